@@ -1,0 +1,8 @@
+package cn.cytanix.fishbowl;
+
+public final class FishbowlIdsDimen {
+	/**
+	 * Resource id kept as a literal, so it must match the generated value.
+	 */
+	public static final int RESOURCE_ID = 2131165184;
+}

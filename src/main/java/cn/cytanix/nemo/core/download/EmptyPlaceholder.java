@@ -1,0 +1,6 @@
+package cn.cytanix.nemo.core.download;
+
+class EmptyPlaceholder {
+	EmptyPlaceholder() {
+	}
+}

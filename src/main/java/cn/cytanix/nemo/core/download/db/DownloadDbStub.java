@@ -1,0 +1,7 @@
+package cn.cytanix.nemo.core.download.db;
+
+/**
+ * Holds no members.
+ */
+public class DownloadDbStub {
+}

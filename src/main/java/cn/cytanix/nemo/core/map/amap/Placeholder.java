@@ -1,0 +1,8 @@
+package cn.cytanix.nemo.core.map.amap;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,28 @@
+package cn.cytanix.nemo.logic.base;
+
+import cn.cytanix.nemo.logic.codec.StructReader;
+
+public class ModeRecord extends StructReader {
+
+	@Override
+	public int getSize() {
+		return 0;
+	}
+	
+	public long key;
+	public int flag;
+	public int version;
+	public int extra3;
+	
+	@Override
+	public void setData(byte[] data) {
+		super.setData(data);
+		key = readLong();
+		// Bit 0 is the flag and the remaining 31 bits are the version.
+		int mFlag1 = readInt();
+		flag = extractInt(mFlag1, 0, 1);
+		version = extractInt(mFlag1, 1, 31);
+		extra3 = readInt();
+	}
+
+}

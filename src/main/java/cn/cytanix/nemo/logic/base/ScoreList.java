@@ -1,0 +1,22 @@
+package cn.cytanix.nemo.logic.base;
+
+import cn.cytanix.nemo.logic.codec.StructReader;
+
+/**
+ * Reads exactly 16 ints. The count is fixed, not read from the data.
+ */
+public class ScoreList extends StructReader {
+    public int[] scores;
+
+    @Override
+    public void setData(byte[] data) {
+        super.setData(data);
+        scores = readInts(16);
+    }
+
+    @Override
+    public int getSize() {
+        return 0;
+    }
+
+}

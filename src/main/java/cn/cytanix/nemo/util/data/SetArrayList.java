@@ -1,0 +1,131 @@
+package cn.cytanix.nemo.util.data;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * @类名  arraylist 由String做唯一的key，适用面较狭隘
+ */
+public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends ArrayList<E>
+{
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 *  保留这个hashset，用作查询和唯一性校验
+	 */
+	public HashSet<String> hashSet = new HashSet<String>();
+
+	/**
+	 * Inserts only when the key is new; a duplicate is dropped silently, and the caller cannot
+	 * tell because this returns nothing.
+	 */
+	@Override
+	public void add(int location, E object)
+	{
+		if (!contains(object))
+		{
+			super.add(location, object);
+		}
+	}
+
+	@Override
+	public boolean add(E object)
+	{
+		// The key check runs first, so a duplicate is never added and this returns false.
+		return !contains(object) && super.add(object);
+	}
+
+	public boolean addItem(int location, E object)
+	{
+		if (!contains(object))
+		{
+			super.add(location, object);
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	/**
+	 * Goes through add(E), so items whose key is already held are skipped, as are repeats within
+	 * the data itself.
+	 */
+	public void addSetAll(ArrayList<? extends SetArrayListItem> data)
+	{
+		int size = data.size();
+		for ( int i = 0; i < size; i++ )
+		{
+			add((E) data.get(i));
+		}
+	}
+
+	@Override
+	public void clear()
+	{
+		// The key set is cleared together with the list so that keys can be used again after
+		// clear.
+		hashSet.clear();
+		super.clear();
+	}
+
+	/**
+	 *  注意：未包含时会把key登记到hashSet中
+	 */
+	@Override
+	public boolean contains(Object object)
+	{
+		if (object == null)
+		{
+			return false;
+		}
+		// HashSet.add returns false when the key is already there, so "contained" means the add
+		// failed. A null object counts as not contained.
+		return !hashSet.add(((SetArrayListItem) object).getSetArrayListKey());
+	}
+
+	@Override
+	public boolean equals(Object object)
+	{
+		return super.equals(object);
+	}
+
+	@Override
+	public E remove(int location)
+	{
+		// Removing by index leaves the key in hashSet, so that key still counts as contained.
+		return super.remove(location);
+	}
+
+	@Override
+	public boolean remove(Object object)
+	{
+		// The key is released before the list removal, so it stays released even when the object
+		// is not in the list.
+		hashSet.remove(((SetArrayListItem) object).getSetArrayListKey());
+		return super.remove(object);
+	}
+
+	@Override
+	public E set(int location, E object)
+	{
+		// Replacing by index skips the key check; the old key stays in hashSet and the new key is
+		// not added to it.
+		return super.set(location, object);
+	}
+
+	/**
+	 * 专属SetArrayList
+	 */
+	public interface SetArrayListItem{
+		
+		/**
+		 *  此方法 专属SetArrayList 
+		 *  ，便于快速的从集合中查询 和 添加 ，保证唯一性
+		 */
+		String getSetArrayListKey();
+		
+	}
+}

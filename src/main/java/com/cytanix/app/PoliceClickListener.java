@@ -1,0 +1,25 @@
+package com.cytanix.app;
+
+import com.cytanix.app.friend.picture.click.ClickArea;
+import com.cytanix.app.friend.picture.click.ClickRegionCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Hands click areas to the fragment's content view once they are loaded; the fragment's picture
+ * listener handles taps on them.
+ */
+class PoliceClickListener implements ClickRegionCallback {
+
+	final MiddlePoliceFragment fragment;
+
+	PoliceClickListener(MiddlePoliceFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onAreasLoaded(ArrayList<ClickArea> areas) {
+		fragment.contentView.setClickAreas(areas, fragment.pictureClickListener);
+	}
+
+}

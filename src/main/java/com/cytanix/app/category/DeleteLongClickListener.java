@@ -1,0 +1,30 @@
+package com.cytanix.app.category;
+
+import android.view.Gravity;
+import android.view.View;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+class DeleteLongClickListener implements View.OnLongClickListener {
+	
+	final RankFiveAdapter adapter;
+	
+	DeleteLongClickListener(RankFiveAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public boolean onLongClick(View v) {
+		ItemTag itemTag = (ItemTag) v.getTag();
+		CytanixMap map = adapter.getMap(itemTag.position);
+		
+		if (adapter.popupWindow == null) {
+			adapter.popupWindow = new DeletePopupWindow(adapter.activity, 
+					new ConfirmDeleteClickListener(this, itemTag, map));
+			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+		} else if (!adapter.popupWindow.isShowing()) {
+			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,25 @@
+package com.cytanix.app.category;
+
+import android.view.View;
+
+import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
+
+class DetailPullListener implements ScrollTopCheck {
+
+	final RankFiveDetailActivity activity;
+	
+	DetailPullListener(RankFiveDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean isReadyForPullUp(View view) {
+		return false;
+	}
+
+	@Override
+	public boolean isReadyForPullDown(View view) {
+		// Pull-down is allowed only when the current tab's list is scrolled to the top.
+		return activity.pagerAdapter.getFragment(activity.tabIndex).isAtTop();
+	}
+}

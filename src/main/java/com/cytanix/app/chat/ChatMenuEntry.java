@@ -1,0 +1,16 @@
+package com.cytanix.app.chat;
+
+/**
+ * Pairs a type with display text for a SharePopupWindow menu.
+ */
+class ChatMenuEntry {
+	
+	final SharePopupWindow owner;
+	
+	ChatMenuEntry(SharePopupWindow owner) {
+		this.owner = owner;
+	}
+	
+	int type;
+	String text;
+}

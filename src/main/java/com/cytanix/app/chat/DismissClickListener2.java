@@ -1,0 +1,19 @@
+package com.cytanix.app.chat;
+
+import android.view.View;
+
+class DismissClickListener2 implements android.view.View.OnClickListener {
+	
+	final SharePopupWindow parent;
+	
+	DismissClickListener2(SharePopupWindow parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (parent.popupWindow != null && parent.popupWindow.isShowing()) {
+			parent.popupWindow.dismiss();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.cytanix.app.chat;
+
+public interface ShareSelectListener {
+	void onShare(String type);
+}

@@ -1,0 +1,22 @@
+package com.cytanix.app.chat.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog when its outer area is tapped.
+ */
+class BroadcastAllClickListener implements View.OnClickListener {
+	
+	final ChatActionDialog owner;
+	
+	BroadcastAllClickListener(ChatActionDialog owner) {
+
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.dismiss();
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.cytanix.app.chat.item;
+
+import android.view.View;
+
+import com.cytanix.app.chat.poker.PokerDialog2;
+import com.cytanix.app.chat.poker.PokerRequester;
+
+/**
+ * Acts on the type returned by refreshSeats: 0 fetches cards, 4 joins the game, and anything else
+ * just closes the dialog.
+ */
+class PokerResultClickListener implements View.OnClickListener {
+
+	final PokerResultCallback callback;
+	final int resultCode;
+	final PokerDialog2 dialog;
+
+	PokerResultClickListener(PokerResultCallback callback, int resultCode, PokerDialog2 dialog) {
+		this.callback = callback;
+		this.resultCode = resultCode;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// For cases 0 and 4, the dialog stays open until the request's callback dismisses it.
+		switch (resultCode) {
+			case 0:
+				new PokerRequester().fetchCards(callback.message.chatSendParam.ownerCode, callback.message.chatSendParam.gameId,
+						new PokerDismissCallback(this));
+				break;
+			case 4:
+				new PokerRequester().joinGame(callback.message.chatSendParam.ownerCode, callback.message.chatSendParam.gameId,
+						new PokerDetailCallback(this), null);
+				break;
+			default:
+				dialog.dismiss();
+				break;
+		}
+	}
+
+}

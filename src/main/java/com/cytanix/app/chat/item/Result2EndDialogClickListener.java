@@ -1,0 +1,33 @@
+package com.cytanix.app.chat.item;
+
+import android.view.View;
+
+import com.cytanix.app.chat.message.ChatCommonData;
+import com.cytanix.app.chat.poker.PokerRequester;
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * OK-button handler for the end dialog of the name-and-score result row.
+ */
+class Result2EndDialogClickListener implements View.OnClickListener {
+
+	final Poker13Result2Adapter owner;
+	final ChatCommonData message;
+	final View view;
+	final ConfigurableDialog dialog;
+
+	Result2EndDialogClickListener(Poker13Result2Adapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
+		this.owner = owner;
+		this.message = message;
+		this.view = view;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The end request is issued first, and the dialog is then closed regardless of the
+		// outcome.
+		new PokerRequester().endGame(message.styleConfig.playerCodes[0], 0L, new Result2EndResultCallback(this));
+		dialog.dismiss();
+	}
+}

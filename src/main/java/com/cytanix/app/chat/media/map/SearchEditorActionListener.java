@@ -1,0 +1,31 @@
+package com.cytanix.app.chat.media.map;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+	final ChatMapSearchActivity activity;
+	
+	SearchEditorActionListener(ChatMapSearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Returns true only when the action is handled, so other IME actions keep their default
+		// behaviour.
+		boolean value = false;
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // Turns load more off before a new search; the search reuses the current pageNum and
+            // does not reset it.
+            activity.refreshView.setLoadMoreEnabled(false, 0);
+            activity.searchPage(activity.pageNum);
+            value = true;
+        }
+        return value;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.cytanix.app.chat.message;
+
+import cn.cytanix.nemo.util.ToastUtil;
+import cn.cytanix.nemo.util.base.EngineCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Shows a toast for every result code, including zero.
+ */
+class ErrorToastCallback extends EngineCallback {
+
+    final MessageSender owner;
+
+    ErrorToastCallback(MessageSender owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void callbackProcess(int code, CytanixMap results) {
+        ToastUtil.toast(null, code);
+    }
+}

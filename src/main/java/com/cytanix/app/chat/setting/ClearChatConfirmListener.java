@@ -1,0 +1,32 @@
+package com.cytanix.app.chat.setting;
+
+import android.view.View;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * Confirm action of the clear-history dialog: it closes the dialog, then asks the server to clear
+ * this contact's messages.
+ */
+class ClearChatConfirmListener implements View.OnClickListener{
+	
+	final PersonChatSetActivity activity;
+	
+	final ConfigurableDialog dialog;
+
+	ClearChatConfirmListener(PersonChatSetActivity activity, ConfigurableDialog dialog){
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		
+		CytanixMap param = new CytanixMap();
+		param.put(17, activity.contactCode);
+		activity.submit(2, 458772, param, new ClearChatCallback(this));
+	}
+}

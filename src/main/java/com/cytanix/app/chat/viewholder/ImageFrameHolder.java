@@ -1,0 +1,15 @@
+package com.cytanix.app.chat.viewholder;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for an image inside a frame layout plus a caption text.
+ */
+public class ImageFrameHolder extends MessageBaseHolder {
+
+	public ImageView messageIc;
+	public FrameLayout messageIcLyt;
+	public TextView messageTv;
+}

@@ -1,0 +1,21 @@
+package com.cytanix.app.chat.viewholder;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Same as TextButtonHolder but with an image in the top-left corner.
+ */
+public class TextButtonIconHolder extends MessageBaseHolder {
+	//头部
+	public TextView messageTitleTv;
+	//中间部分
+	public TextView messageDetailTv;
+	//头部，右边
+	public TextView messageContentTv;
+	//按钮部分
+	public Button messageActionBtn;
+	//左上角的图片
+	public ImageView messageIc;
+}

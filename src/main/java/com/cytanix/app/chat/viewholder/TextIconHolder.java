@@ -1,0 +1,15 @@
+package com.cytanix.app.chat.viewholder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for a message text followed by an icon.
+ */
+public class TextIconHolder extends MessageBaseHolder {
+
+	//消息
+	public TextView messageTv;
+	//图标
+	public ImageView headIv;
+}

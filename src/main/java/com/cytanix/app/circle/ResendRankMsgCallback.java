@@ -1,0 +1,48 @@
+package com.cytanix.app.circle;
+
+import android.os.Bundle;
+
+import cn.cytanix.nemo.util.base.EngineCallback;
+import cn.cytanix.nemo.util.debug.DebugUtil;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.MsgRankConstants;
+
+import com.cytanix.app.circle.circlerank.data.OutboxItem;
+
+class ResendRankMsgCallback extends EngineCallback{
+	
+	final OutboxItem item;
+	final int groupId;
+	final int rankType;
+	final CircleRankOperation owner;
+	
+	ResendRankMsgCallback(CircleRankOperation host, int groupId, int rankType, OutboxItem item) {
+		this.owner = host;
+		this.groupId = groupId;
+		this.rankType = rankType;
+		this.item = item;
+	}
+
+	@Override
+	public void callbackProcess(int statusWord, CytanixMap resultMap) {
+		DebugUtil.printd("BaseRankOperation", "resendRankMsg, statusWord:" + Integer.toHexString(statusWord) + ", resultMap:" + resultMap);
+		// On success, asks for the outbox state to be refreshed and broadcasts the resent item as
+		// event 12.
+		if (statusWord == 0) {
+			CytanixMap outbox = new CytanixMap();
+			outbox.put(660, 2L);
+			outbox.put(292, groupId);
+			outbox.put(280, rankType);
+			outbox.put(-30462, item.time);
+			outbox.put(290, item.senderCode);
+			// Unlike the action callback, this carries the item's own data type.
+			outbox.put(777, item.dataType);
+			owner.updateRankState(rankType, groupId);
+			// 消息广播通知
+			Bundle bundle = new Bundle();
+			bundle.putInt("rank_broadcast", 12);
+			bundle.putSerializable("rank_msg", outbox);
+			MsgRankConstants.sendCircleMsgBroadByCycle(rankType, groupId, bundle);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.cytanix.app.circle.circlehook.layout;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
+
+import com.cytanix.app.circle.circlehook.holder.ItemViewHolder;
+import com.cytanix.app.widgets.ExpandableTextView;
+
+/**
+ * Holds a row's views plus its layout, so listeners can reach the shared state through it.
+ */
+class NineImageViewHolder extends ItemViewHolder {
+
+    ExpandableTextView contentText;
+    ImageView imageView;
+    MeasureGridView imageGrid;
+    RelativeLayout audioLayout;
+    NineImageAdapter adapter;
+
+    final HookNineImageLayout imageLayout;
+
+    NineImageViewHolder(HookNineImageLayout imageLayout) {
+        this.imageLayout = imageLayout;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cytanix.app.circle.circlerank;
+
+import android.view.View;
+
+class DoubleTapListener implements View.OnClickListener {
+
+	final CycleMainFragment fragment;
+
+	DoubleTapListener(CycleMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// rankCodeHolder stores the previous click time; two clicks within 500 ms scroll to the
+		// top and refresh.
+		long lastClickTime = fragment.rankCodeHolder;
+		fragment.rankCodeHolder = System.currentTimeMillis();
+		if (fragment.rankCodeHolder - lastClickTime < 500) {
+			fragment.listView.setSelection(0);
+			fragment.refreshLayout.startRefresh(true, 0L);
+		}
+	}
+
+}

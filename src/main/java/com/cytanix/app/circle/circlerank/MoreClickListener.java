@@ -1,0 +1,25 @@
+package com.cytanix.app.circle.circlerank;
+
+import android.view.View;
+
+import com.cytanix.app.circle.circlerank.data.RankEntry;
+
+/**
+ * Each row binds its own listener so the menu acts on that row's entry.
+ */
+class MoreClickListener implements View.OnClickListener {
+
+	final RankAdapter2 adapter;
+	final RankEntry item;
+	
+	MoreClickListener(RankAdapter2 adapter, RankEntry item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		adapter.showMenu(item);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.cytanix.app.circle.circlerank;
+
+import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
+
+/**
+ * Default menu listener; every selection is ignored.
+ */
+class NoOpMenuListener implements OnListItemSelectListener {
+	
+	final RankAdapter2 adapter;
+	
+	NoOpMenuListener(RankAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onSelect(int position) {
+		;// NOTHING
+	}
+	
+}

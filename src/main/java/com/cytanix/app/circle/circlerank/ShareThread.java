@@ -1,0 +1,22 @@
+package com.cytanix.app.circle.circlerank;
+
+import android.os.Message;
+
+/**
+ * Only sends an empty message to the activity's handler, which shows the success toast.
+ */
+class ShareThread extends Thread {
+
+	final ShareImageTask task;
+
+	ShareThread(ShareImageTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		Message msg = new Message();
+		task.activity.handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.cytanix.app.circle.circlerank.data;
+
+/**
+ * Adds only a content field; parsing is inherited.
+ */
+public class RankVote extends RankEntry {
+
+	public String content;
+
+}

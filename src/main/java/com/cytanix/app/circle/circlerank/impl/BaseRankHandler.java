@@ -1,0 +1,80 @@
+package com.cytanix.app.circle.circlerank.impl;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.CytanixApp;
+import com.cytanix.app.circle.circlerank.data.RankEntry;
+import com.cytanix.app.circle.circlerank.task.RankTask;
+import com.cytanix.app.circle.circlerank.task.RankTaskManager;
+import com.cytanix.app.widgets.CytanixActivity;
+
+/**
+ * Shares the adapter's entries map; attach casts the manager to BaseRankAdapter and its context to
+ * CytanixActivity.
+ */
+public abstract class BaseRankHandler extends RankTask {
+
+	protected CytanixActivity activity;
+
+	private BaseRankAdapter adapter;
+
+	protected long minTime;
+
+	protected RankEntry getEntry(int index) {
+		return adapter.entries.valueAt(index);
+	}
+	
+	
+	protected void requestBroadcast(final int priority, final int cycle) {
+		CytanixMap data = new CytanixMap();
+		data.put(292, cycle);
+		data.put(-31728, priority);
+		CytanixApp.getEngineLoader().submit(0, 1638410, data, new BroadcastCallback(this, priority, cycle));
+	}
+
+	protected void removeEntry(long rawTime) {
+		adapter.entries.remove(rawTime);
+	}
+
+	@Override
+	protected void attach(RankTaskManager manager) {
+		super.attach(manager);
+		adapter = (BaseRankAdapter) manager;
+		activity = (CytanixActivity) adapter.context;
+	}
+
+	protected void addEntry(RankEntry entry) {
+		adapter.entries.put(entry.rawTime, entry);
+	}
+
+	protected void submitEntry(RankEntry entry) {
+		// low 32 bits are seconds, bits 32-51 the sub-second part
+		long time = (0xffffffffL & entry.rawTime) * 1000l * 1000l + (0xfffff & (entry.rawTime >> 32));
+		// 0 means unset, so a real time of 0 can never be kept as the minimum.
+		if (minTime == 0) {
+			minTime = time;
+		} else {
+			if (time < minTime) {
+				minTime = time;
+			}
+		}
+		CytanixMap data = new CytanixMap();
+		data.put(292, entry.cycle);
+		data.put(-31728, entry.priority);
+
+		data.put(48, entry.rawTime);
+		data.put(-32758, entry.createCode);
+		data.put(670, entry.groupCode);
+		data.put(671, entry.seqNo);
+		// The engine result is not used.
+		CytanixApp.getEngineLoader().submit(0, 1638402, data, new EmptyCallback(this));
+	}
+
+	protected int getEntryCount() {
+		return adapter.entries.size();
+	}
+
+	protected void sortEntries() {
+		this.publish(adapter.getComparator());
+	}
+}

@@ -1,0 +1,7 @@
+package com.cytanix.app.circle.circlerank.inform;
+
+/**
+ * Empty class with no members.
+ */
+class CycleHidePlaceholder {
+}

@@ -1,0 +1,24 @@
+package com.cytanix.app.circle.circletide.detail.item;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.cytanix.nemo.util.widget.textview.LinkTextView;
+
+/**
+ * Holds the views of an action row; owner is the ActionAdapter that created it.
+ */
+class ActionHolder extends DetailHolder {
+	
+	public View divider;
+	public ImageView icon;
+	public ImageView headIcon;
+	public LinkTextView text;
+	
+	final ActionAdapter owner;
+	
+	ActionHolder(ActionAdapter item) {
+		super(item);
+		this.owner = item;
+	}
+}

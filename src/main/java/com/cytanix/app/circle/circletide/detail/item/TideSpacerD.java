@@ -1,0 +1,8 @@
+package com.cytanix.app.circle.circletide.detail.item;
+
+/**
+ * Holds no members.
+ */
+class TideSpacerD {
+
+}

@@ -1,0 +1,18 @@
+package com.cytanix.app.circle.circletide.layout;
+
+import android.widget.ImageView;
+
+/**
+ * View holder for match shares, keeping the typed match layout.
+ */
+public class MatchShareHolder extends ExtendedShareHolder {
+	
+	final MatchShareLayout layout12;
+	
+	public ImageView iconView;
+	
+	protected MatchShareHolder(MatchShareLayout layout12) {
+		super(layout12);
+		this.layout12 = layout12;
+	}
+}

@@ -1,0 +1,24 @@
+package com.cytanix.app.circle.circletide.layout;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
+
+/**
+ * Holder for an original share row: an image grid, a single image and a title.
+ */
+class OriginalViewHolder extends ExtendedShareHolder {
+
+	MeasureGridView gridView;
+	ImageView imageView;
+	public TextView titleView2;
+	NineImageAdapter imageAdapter;
+	final OriginalLayout layout2;
+
+	OriginalViewHolder(OriginalLayout layout) {
+		super(layout);
+		this.layout2 = layout;
+	}
+
+}

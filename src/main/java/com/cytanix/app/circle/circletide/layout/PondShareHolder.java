@@ -1,0 +1,19 @@
+package com.cytanix.app.circle.circletide.layout;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View holder for a pond share item: icon plus name, price and count text.
+ */
+public class PondShareHolder extends ExtendedShareHolder {
+	public ImageView iconView;
+	public TextView pondNameView;
+	public TextView pondPriceView;
+	public TextView pondCountView;
+
+
+	protected PondShareHolder(PondShareLayout layout) {
+		super(layout);
+	}
+}

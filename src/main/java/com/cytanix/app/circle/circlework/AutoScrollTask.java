@@ -1,0 +1,18 @@
+package com.cytanix.app.circle.circlework;
+
+import java.util.TimerTask;
+
+class AutoScrollTask extends TimerTask{
+
+	final CircleWorkFragment fragment;
+	AutoScrollTask(CircleWorkFragment fragment){this.fragment = fragment;}
+	@Override
+	public void run() {
+		// Runs on a Timer thread, so it only posts to the handler; it skips during rebuilds, when
+		// hidden, or with one page.
+		if (!fragment.refreshing && fragment.viewPager.isShown() && fragment. typeItems.size() > 1) {
+			fragment.handler.sendEmptyMessage(1);
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.cytanix.app.circle.circlework.brief;
+
+import android.view.View;
+
+class BriefDetailClickListener implements View.OnClickListener {
+
+	final BriefDetailActivity activity;
+
+	BriefDetailClickListener(BriefDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the comment bar for the brief currently shown.
+		activity.showCommentBar(activity.brief);
+	}
+}

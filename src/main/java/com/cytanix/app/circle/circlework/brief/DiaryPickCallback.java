@@ -1,0 +1,19 @@
+package com.cytanix.app.circle.circlework.brief;
+
+import com.cytanix.app.circle.circlework.diary.AwardListener;
+
+class DiaryPickCallback implements AwardListener {
+
+	final BriefMenuClickListener listener;
+	
+	DiaryPickCallback(BriefMenuClickListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onAwardSelected(int level) {
+		listener.popup.promote(level);
+		listener.popup.diaryDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.cytanix.app.circle.circlework.contacts;
+
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+import com.cytanix.app.circle.circlework.icon.Matcher2;
+
+/**
+ * Treats two entries as the same when their accountCode values are equal.
+ */
+class DepartmentCodeComparer implements Matcher2<DetailInfo> {
+	
+	DepartmentEmployeeCallback callback;
+	
+	DepartmentCodeComparer(DepartmentEmployeeCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public boolean matches(DetailInfo piece, DetailInfo param2) {
+		if (piece.accountCode == param2.accountCode) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,88 @@
+package com.cytanix.app.circle.circlework.contacts;
+
+import android.view.View;
+
+import cn.cytanix.nemo.util.base.EngineCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the department screen's paged list: departments are merged by id, then employees by
+ * account code.
+ */
+class DepartmentEmployeeCallback extends EngineCallback {
+	
+	private CircleWorkDepartmentEmployeeActivity activity;
+	
+	DepartmentEmployeeCallback(CircleWorkDepartmentEmployeeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callbackProcess(int talkId, CytanixMap result) {
+		switch (talkId) {
+		case 0:
+		// Talk id 0 and 65637 both carry usable data. Every other id is reported as a failure.
+		case 65637:
+			if (result != null) {
+				
+				activity.pagedList.setMatcher(new DepartmentIdComparer(this));//部门按id比较
+				
+				ArrayList<CytanixMap> team7List = result.getList_CytanixMap(667);
+				if (team7List != null) {
+					for (int i = 0; i < team7List.size(); i++) {
+						CytanixMap map7 = team7List.get(i);
+						DetailInfo info = new DetailInfo();
+						if (map7 != null) {
+							activity.pagedList.addItem(info.parseBrief(map7));	
+						}
+					}
+				}
+				
+				// The matcher must be switched before employees are added. Otherwise employees
+				// would be matched by department id.
+				activity.pagedList.setMatcher(new DepartmentCodeComparer(this));//员工按账号比较
+				
+				ArrayList<CytanixMap> team0List = result.getList_CytanixMap(661);
+				
+				if (((team7List != null) && (team7List.size() > 0)) || ((team0List != null) && (team0List.size() > 0))) {
+					activity.emptyView.setVisibility(View.GONE);
+				}
+					
+				// With no employees the method returns early, so loadComplete is never called and
+				// items is not cleared before copying.
+				if ((team0List == null) || (team0List.size() == 0)) {
+					activity.pagedList.copyTo(activity.items);
+					
+					activity.adapter.notifyDataSetChanged();
+					
+					return ;
+				}
+				
+				for (int i = 0; i < team0List.size(); i++) {
+					CytanixMap map = team0List.get(i);
+					DetailInfo detailInfo = new DetailInfo();
+					activity.pagedList.addItem(detailInfo.parse(map));
+				}
+				
+				activity.items.clear();
+				activity.pagedList.copyTo(activity.items);
+				
+				activity.adapter.notifyDataSetChanged();
+				
+				if (activity.pullRefresh != null) {
+					activity.pullRefresh.loadComplete();
+				}
+
+			}
+			
+			break;
+		default:
+			activity.toast("获取团队列表失败", talkId);
+			break;
+		}
+	}
+}

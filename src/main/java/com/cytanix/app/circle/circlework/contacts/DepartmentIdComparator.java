@@ -1,0 +1,18 @@
+package com.cytanix.app.circle.circlework.contacts;
+
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+import com.cytanix.app.circle.circlework.icon.Matcher2;
+
+class DepartmentIdComparator implements Matcher2<DetailInfo> {
+
+	final DepartmentListCallback adapter;
+	
+	DepartmentIdComparator(DepartmentListCallback adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public boolean matches(DetailInfo first, DetailInfo second) {
+		return first.id == second.id;
+	}
+}

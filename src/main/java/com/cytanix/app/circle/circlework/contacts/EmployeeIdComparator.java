@@ -1,0 +1,18 @@
+package com.cytanix.app.circle.circlework.contacts;
+
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+import com.cytanix.app.circle.circlework.icon.Matcher2;
+
+class EmployeeIdComparator implements Matcher2<DetailInfo> {
+
+	final CircleWorkEmployeeFragment fragment;
+	
+	EmployeeIdComparator(CircleWorkEmployeeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean matches(DetailInfo first, DetailInfo second) {
+		return first.accountCode == second.accountCode;
+	}
+}

@@ -1,0 +1,25 @@
+package com.cytanix.app.circle.circlework.contacts;
+
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+import com.cytanix.app.circle.circlework.icon.Matcher2;
+
+/**
+ * Treats two entries as the same when their departmentId values are equal.
+ */
+class SelectIdComparer implements Matcher2<DetailInfo> {
+	
+	SelectEmployeeCallback callback;
+	
+	SelectIdComparer(SelectEmployeeCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public boolean matches(DetailInfo param1, DetailInfo param2) {
+		if (param1.departmentId == param2.departmentId) {
+			return true;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.cytanix.app.circle.circlework.diary;
+
+class DiaryPlaceholder {
+	
+	DiaryPlaceholder() {
+		
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.cytanix.app.circle.circlework.diary;
+
+import com.cytanix.app.circle.circlework.icon.DiaryInfo;
+import com.cytanix.app.circle.circlework.icon.Matcher2;
+
+/**
+ * Two entries count as the same when their publisherCode values match, whatever their other fields
+ * are.
+ */
+class SummaryItemComparator implements Matcher2<DiaryInfo> {
+	
+	final CircleWorkSummaryListActivity activity;
+	
+	SummaryItemComparator(CircleWorkSummaryListActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean matches(DiaryInfo first, DiaryInfo second) {
+		return first.publisherCode == second.publisherCode;
+	}
+}

@@ -1,0 +1,26 @@
+package com.cytanix.app.circle.circlework.item;
+
+import android.widget.ImageView;
+
+import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
+
+import com.cytanix.app.widgets.ExpandableTextView;
+
+/**
+ * Holds the grid, single image and text of a nine-image item, plus the adapter bound to the grid.
+ */
+class NineImageViewHolder extends BaseViewHolder {
+
+    MeasureGridView gridView;
+
+    ImageView image;
+
+    ExpandableTextView content6;
+
+    NineImageAdapter nineImageAdapter;
+
+    NineImageViewHolder(WorkNineImageLayout layout) {
+        super(layout);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cytanix.app.circle.circlework.item;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the avatar, title, content and seven icons of a notice item.
+ */
+class NoticeViewHolder extends BaseViewHolder {
+
+    ImageView avatarView;
+
+    TextView titleView;
+    TextView contentView;
+
+    ImageView iconView1;
+    ImageView iconView2;
+    ImageView iconView3;
+    ImageView iconView4;
+    ImageView iconView5;
+    ImageView iconView6;
+    ImageView iconView7;
+
+    NoticeViewHolder(WorkNoticeLayout layout) {
+        super(layout);
+    }
+
+}

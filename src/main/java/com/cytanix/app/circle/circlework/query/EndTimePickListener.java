@@ -1,0 +1,21 @@
+package com.cytanix.app.circle.circlework.query;
+
+import com.cytanix.app.widgets.picker.OnValueSelectedListener;
+
+class EndTimePickListener implements OnValueSelectedListener {
+	
+ 	final CircleWorkSignQueryActivity activity;
+	
+	EndTimePickListener(CircleWorkSignQueryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onValueSelected(String hour, String minute) {
+		// Same format as the start picker; the parsed value goes to endTime instead.
+		String time = hour + ":" + minute;
+		activity.endTime = activity.parseTimeToSeconds(time);
+		activity.endTimeTv.setText(time);
+	}
+
+}

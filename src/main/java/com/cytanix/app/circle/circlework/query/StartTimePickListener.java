@@ -1,0 +1,22 @@
+package com.cytanix.app.circle.circlework.query;
+
+import com.cytanix.app.widgets.picker.OnValueSelectedListener;
+
+class StartTimePickListener implements OnValueSelectedListener {
+	
+	final CircleWorkSignQueryActivity activity;
+	
+	StartTimePickListener(CircleWorkSignQueryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onValueSelected(String hour, String minute) {
+		// Builds an "hour:minute" string, e.g. "08" and "30" give "08:30", which is both parsed
+		// and displayed.
+		String time = hour + ":" + minute;
+		activity.startTime = activity.parseTimeToSeconds(time);
+		activity.startTimeTv.setText(time);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.cytanix.app.cupboard;
+
+import android.view.View;
+
+import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
+
+/**
+ * Pull-up is never allowed; pull-down only works when the list is at its top.
+ */
+class CupboardNearbyPullListener implements ScrollTopCheck {
+
+	final CupboardNearbyActivity activity;
+	
+	CupboardNearbyPullListener(CupboardNearbyActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean isReadyForPullUp(View view) {
+		return false;
+	}
+
+	@Override
+	public boolean isReadyForPullDown(View view) {
+		return activity.isAtTop();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cytanix.app.cupboard;
+
+import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
+
+/**
+ * Pull-down reloads the nearby list and also calls request(2); pull-up does nothing.
+ */
+class CupboardNearbyRefreshListener implements PullRefreshListener {
+
+	final CupboardNearbyActivity activity;
+	
+	CupboardNearbyRefreshListener(CupboardNearbyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullUpToRefresh() {
+		
+	}
+
+	@Override
+	public void onPullDownToRefresh() {
+		activity.requestNearby();
+		activity.request(2);
+	}
+}

@@ -1,0 +1,7 @@
+package com.cytanix.app.dragonboat;
+
+/**
+ * Empty class with no members.
+ */
+class DragonboatStub {
+}

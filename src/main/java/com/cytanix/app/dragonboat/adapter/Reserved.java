@@ -1,0 +1,7 @@
+package com.cytanix.app.dragonboat.adapter;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class Reserved {
+}

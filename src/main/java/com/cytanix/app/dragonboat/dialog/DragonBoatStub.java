@@ -1,0 +1,7 @@
+package com.cytanix.app.dragonboat.dialog;
+
+/**
+ * Has no members.
+ */
+class DragonBoatStub {
+}

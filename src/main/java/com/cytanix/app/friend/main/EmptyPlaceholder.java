@@ -1,0 +1,7 @@
+package com.cytanix.app.friend.main;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.cytanix.app.friend.paste;
+
+import android.view.View;
+
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * Cancel button of the no-seal dialog. It only dismisses.
+ */
+class NoSealCloseListener implements View.OnClickListener {
+
+	final FriendPasteActivity activity;
+	final ConfigurableDialog dialog;
+	
+	NoSealCloseListener(FriendPasteActivity activity, ConfigurableDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.cytanix.app.friendselect;
+
+/**
+ * Has no members.
+ */
+class Placeholder {
+	
+}

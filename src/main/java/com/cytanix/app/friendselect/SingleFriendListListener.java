@@ -1,0 +1,37 @@
+package com.cytanix.app.friendselect;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.friend.common.ResultCallback;
+import com.cytanix.app.friend.main.FriendLoadListener;
+
+import java.util.ArrayList;
+
+/**
+ * Passes loaded friends to the result callback and filtered friends to the search views.
+ */
+class SingleFriendListListener implements FriendLoadListener {
+
+	final SelectFriendSingleFragment fragment;
+	final ResultCallback callback;
+	
+	SingleFriendListListener(SelectFriendSingleFragment fragment, ResultCallback callback) {
+		this.fragment = fragment;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFriendsLoaded(ArrayList<CytanixMap> originalFriends) {
+		callback.onResult(originalFriends);
+	}
+
+	@Override
+	public void onFriendsFiltered(ArrayList<CytanixMap> searchFriends) {
+		fragment.searchAdapter.setItems(searchFriends);
+		// The popup may not exist yet; the search adapter is always updated.
+		if (null != fragment.searchPopup) {
+			fragment.searchPopup.refresh(searchFriends);
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.cytanix.app.gift.address;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+
+/**
+ * Reverts the person field when a paste or multi-char insert contains rejected chars such as
+ * emoji.
+ */
+class PersonNameWatcher implements TextWatcher{
+
+	final GiftAddressEditActivity activity;
+	
+	PersonNameWatcher(GiftAddressEditActivity activity){
+		this.activity = activity;
+	}
+	
+	public void afterTextChanged(Editable s) {
+		
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		// Skips saving state during the programmatic revert so the saved text stays the pre-insert
+		// value.
+		if(!activity.ignoreChange){
+			activity.selectionEnd = activity.personEdit.getSelectionEnd();
+	        activity.lastText = s.toString();
+		}
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// The flag absorbs exactly the one change raised by setText in the revert, then clears.
+		if(activity.ignoreChange){
+			activity.ignoreChange = false;
+			return;
+		}
+		
+		// Only inserts of two or more chars are checked; a single char is let through.
+		if(before == 0 && count >= 2){ 
+        	String input = s.subSequence(activity.selectionEnd, activity.selectionEnd + count).toString();
+        	if(GiftAddressEditActivity.containsInvalidChar(input)) {
+        		activity.ignoreChange = true;
+        		activity.toast("不支持输入表情符号");
+                activity.personEdit.setText(activity.lastText);
+                Editable editable = activity.personEdit.getText();
+                if(editable instanceof Spannable){
+                	// Puts the cursor at the end after restoring the old text.
+                	Selection.setSelection((Spannable) editable, editable.length());
+                }
+            }
+        }
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.cytanix.app.group.detail;
+
+import android.view.View;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * Confirm button of the clear-history dialog. It sends only the group code, under key 17.
+ */
+class ClearChatClickListener2 implements View.OnClickListener {
+
+	final GroupDetailTaskActivity activity;
+	final ConfigurableDialog dialog;
+	
+	ClearChatClickListener2(GroupDetailTaskActivity activity, ConfigurableDialog dialog){
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+		
+		CytanixMap req = new CytanixMap();
+		req.put(17, activity.groupCode);
+		
+		activity.submit(2, 458772, req, new ClearChatCallback2(this));
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.cytanix.app.group.detail;
+
+import android.view.View;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * Confirm button of the leave-group dialog. It closes the dialog before it sends the request.
+ */
+class ExitGroupClickListener implements View.OnClickListener {
+
+	final GroupDetailTaskActivity activity;
+	final ConfigurableDialog dialog;
+	
+	ExitGroupClickListener(GroupDetailTaskActivity activity, ConfigurableDialog dialog){
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		
+		CytanixMap req = new CytanixMap();
+		// The request carries the group code under key 2048 and the group name under key 2307.
+		req.put(2048, activity.groupCode);
+		req.put(2307, activity.groupName);
+		
+		activity.submit(2, 262161, req, new ExitGroupCallback2(this));
+	}
+
+	
+}

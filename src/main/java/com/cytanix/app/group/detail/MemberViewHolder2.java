@@ -1,0 +1,18 @@
+package com.cytanix.app.group.detail;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one grid cell so that recycled cells skip findViewById.
+ */
+class MemberViewHolder2 {
+	final MemberGridAdapter adapter;
+	
+	MemberViewHolder2(MemberGridAdapter adapter){
+		this.adapter = adapter;
+	}
+	
+	ImageView avatarView, roleView;
+	TextView nameView;
+}

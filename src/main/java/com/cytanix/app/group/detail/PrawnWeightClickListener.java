@@ -1,0 +1,54 @@
+package com.cytanix.app.group.detail;
+
+import android.view.View;
+
+import cn.cytanix.nemo.util.DataUtil;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Confirm button of the prawn-weight input dialog. It checks the typed grams before sending.
+ */
+class PrawnWeightClickListener implements View.OnClickListener {
+
+	final GroupDetailGeneralActivity activity;
+	final GroupOptionDialog inputDialog;
+
+	PrawnWeightClickListener(GroupDetailGeneralActivity activity,
+			GroupOptionDialog inputDialog) {
+		this.activity = activity;
+		this.inputDialog = inputDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String str = inputDialog.getInputText();
+		if (DataUtil.isEmpty(str)) {
+			activity.toast("请输入克数");
+			return;
+		}
+		// The input watcher keeps the text to at most three digits, so parseInt here does not
+		// overflow.
+		int weight = Integer.parseInt(str);
+		// No return follows this check, so a value of 0 shows the toast and then still passes the
+		// upper-bound branch and is submitted.
+		if (weight < 1) {
+			activity.toast("请输入克数");
+		}
+		// The accepted range ends at 255. A larger value keeps the dialog open so it can be
+		// corrected.
+		if (weight > 255) {
+			activity.toast("冒泡鱼最大克数为255g");
+		} else {
+			inputDialog.dismiss();
+			
+			// 设置冒泡鱼克数
+			final CytanixMap req = new CytanixMap();
+			req.put(2310, weight);
+			req.put(2048, activity.groupCode);
+			req.put(257, activity.accountCode);
+			activity.submit(2, 262152, req,
+					new PrawnWeightCallback(this, weight));
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.cytanix.app.group.member;
+
+/**
+ * Has no fields or methods.
+ */
+class MemberUtil {
+	
+}

@@ -1,0 +1,20 @@
+package com.cytanix.app.group.select;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View holder for rows in the add-member list.
+ */
+class AddMemberItemHolder {
+	
+	final GroupAddMemberFragment fragment;
+	
+	AddMemberItemHolder(GroupAddMemberFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	TextView nameView;
+	ImageView iconView;
+	ImageView badgeView;
+}

@@ -1,0 +1,8 @@
+package com.cytanix.app.group.select;
+
+/**
+ * Holder with no fields.
+ */
+class EmptyHolder {
+	
+}

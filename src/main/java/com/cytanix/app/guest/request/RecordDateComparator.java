@@ -1,0 +1,21 @@
+package com.cytanix.app.guest.request;
+
+import com.cytanix.app.guest.model.TradeRecord;
+
+import java.util.Comparator;
+
+public class RecordDateComparator implements Comparator {
+
+	/**
+	 * Newer startTime first. It never returns 1, so a pair that is out of order compares as equal.
+	 */
+	public int compareByDate(TradeRecord a1, TradeRecord a2) {
+		return a1.startTime > a2.startTime ? -1 : 0;
+	}
+	
+	@Override
+	public int compare(Object lhs, Object rhs) {
+		return compareByDate((TradeRecord)lhs, (TradeRecord)rhs);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.cytanix.app.letter.data;
+
+import cn.cytanix.nemo.util.base.EngineCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Handles the result of accepting an invitation. It behaves exactly like GroupApplyCallback, so
+ * changes should be made in both.
+ */
+class GroupInviteCallback extends EngineCallback {
+
+    final InviteGroupThirdActivity activity;
+
+    GroupInviteCallback(InviteGroupThirdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callbackProcess(int errorCode, CytanixMap data) {
+        if (errorCode == 0) {
+            activity.toast("已同意请求");
+            activity.finish();
+        } else if (errorCode == 1414) {
+            activity.toast("群不存在", errorCode);
+        } else if (errorCode == 1424) {
+            activity.toast("已是群成员", errorCode);
+        } else if (errorCode == 1416) {
+            activity.toast("进入群组失败", errorCode);
+        } else if (errorCode == 1410) {
+            // Code 1410 shows the same message as the join request path.
+            activity.toast("不允许主动加入", errorCode);
+        } else {
+            activity.toast("进入群组失败", errorCode);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cytanix.app.letter.message;
+
+import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
+
+/**
+ * Pulling down loads ten more letters after the current last item.
+ */
+class RoomMessageRefreshListener implements PullRefreshListener {
+
+	final private RoomCustomerMessageActivity activity;
+	
+	public RoomMessageRefreshListener(RoomCustomerMessageActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onRefresh() {
+		// Assumes the adapter has a last item; an empty list would fail here.
+		activity.loadLetters(activity.adapter.getLastItem().cursor.code, activity.adapter.getLastItem().cursor.time, 10);
+		// Refresh finishes right after the request is sent, not when it returns.
+		activity.refreshView.finishRefresh();
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+}

@@ -1,0 +1,28 @@
+package com.cytanix.app.letter.message;
+
+import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
+
+/**
+ * The pull gesture here only loads more messages; no resend step is done.
+ */
+class SystemMessageRefreshListener implements PullRefreshListener {
+	final SystemMessageActivity activity;
+	
+	SystemMessageRefreshListener(SystemMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Loads the next 10 messages from the last item's page cursor; getLastItem must not return
+		// null here.
+		activity.loadMessages(activity.adapter.getLastItem().pageInfo.lastCode, activity.adapter.getLastItem().pageInfo.lastTime, 10);	
+	    activity.refreshView.finishRefresh(); // 下拉刷新
+        activity.refreshView.finishLoadMore(); // 上拉加载
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.cytanix.app.net.dialog;
+
+/**
+ * Empty class with no members.
+ */
+class FishNetPlaceholder {
+
+}

@@ -1,0 +1,51 @@
+package com.cytanix.app.net.dialog;
+
+import com.cytanix.app.net.boat.NetOrderInfo;
+
+import java.util.Comparator;
+
+/**
+ * 网记录比较器1<br/>
+ * 排序方式：<br/>
+ * 0.网价为0的排最前<br/>
+ * 1.网级由高到低<br/>
+ * 2.网价由高到低<br/>
+ * 3.容量由多到少
+ */
+public class NetRecordComparator implements Comparator {
+
+	@Override
+	public int compare(Object obj1, Object obj2) {
+		return compareRecords((NetOrderInfo) obj1, (NetOrderInfo) obj2);
+	}
+
+	/**
+	 * When info01's price is 0 it always sorts first, even if info02's price is also 0, so two
+	 * zero-price records never compare equal.
+	 */
+	public int compareRecords(NetOrderInfo info01, NetOrderInfo info02) {
+		int result = -1;
+		// Price 0 is checked before level, so it overrides every other key.
+		if (info01.price == 0) {
+			result = -1;
+		} else if (info02.price == 0) {
+			result = 1;
+		} else if (info01.level > info02.level) {
+			result = -1;
+		} else if (info01.level < info02.level) {
+			result = 1;
+		} else if (info01.price > info02.price) {
+			result = -1;
+		} else if (info01.price < info02.price) {
+			result = 1;
+		} else if (info01.quantity > info02.quantity) {
+			result = -1;
+		} else if (info01.quantity < info02.quantity) {
+			result = 1;
+		} else {
+			result = 0;
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.cytanix.app.net.harvest;
+
+/**
+ * Passes the chosen harvest status to the person fragment's submit call, together with the current
+ * harvest's codes.
+ */
+class PersonHarvestAction implements StatusListener {
+	
+	final FishNetHarvestPersonFragment personFragment;
+	
+	PersonHarvestAction(FishNetHarvestPersonFragment personFragment) {
+		this.personFragment = personFragment;
+	}
+	
+	@Override
+	public void onStatus(int harvestStatus) {
+		personFragment.submitHarvestOp(personFragment.harvest.code, personFragment.harvest.netCode, personFragment.harvest.type, personFragment.harvest.fishCode, harvestStatus, new PersonHarvestCallback(this));
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.cytanix.app.net.push;
+
+import com.cytanix.app.circle.circlehook.publish.Matcher2;
+import com.cytanix.app.net.boat.NetPushInfo;
+
+/**
+ * Two push entries match when their ids are equal.
+ */
+class EntityIdMatcher implements Matcher2<NetPushInfo> {
+
+    final FishNetPushEntityListActivity activity;
+	
+	EntityIdMatcher(FishNetPushEntityListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean matches(NetPushInfo target, NetPushInfo one) {
+		return target.id == one.id;
+	}
+}

@@ -1,0 +1,36 @@
+package com.cytanix.app.net.visitor;
+
+import android.view.View;
+
+import com.cytanix.app.net.boat.FishNetPushInfo;
+import com.cytanix.app.net.boat.NetHarvestInfo;
+import com.cytanix.app.net.cache.FishNetHelper;
+
+/**
+ * Opens the push screen prefilled from the row, using request code 1 for the result.
+ */
+class TreasureDetailClickListener implements View.OnClickListener {
+
+	final TreasureAdapter owner;
+	
+	TreasureDetailClickListener(TreasureAdapter o) {
+		owner = o;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		NetHarvestInfo info = (NetHarvestInfo) v.getTag();
+		FishNetPushInfo push = new FishNetPushInfo();
+		push.timestamp = info.timestamp;
+		push.y = info.y;
+		push.x = info.x;
+		push.landCode = info.landCode;
+		push.stage = info.stage;
+		// Integer division; a zero quantity throws ArithmeticException here.
+		push.unitWeight = info.harvestLevel / info.quantity;
+		push.quantity = info.quantity;
+		push.refTimestamp = info.timestamp;
+		FishNetHelper.startPushForResult(owner.fragment.context, owner.fragment, push, 1);
+	}
+	
+}

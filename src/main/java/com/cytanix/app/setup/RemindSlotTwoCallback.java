@@ -1,0 +1,25 @@
+package com.cytanix.app.setup;
+
+import cn.cytanix.nemo.util.base.EngineCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Applies the chosen vibrate state only once the engine reports code 0.
+ */
+class RemindSlotTwoCallback extends EngineCallback {
+
+    final SetupRemindActivity activity;
+    final int position;
+
+    RemindSlotTwoCallback(SetupRemindActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void callbackProcess(int errorCode, CytanixMap message) {
+        if (errorCode == 0) {
+            activity.setVibrateState(position);
+        }
+    }
+}

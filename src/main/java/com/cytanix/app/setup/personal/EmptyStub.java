@@ -1,0 +1,7 @@
+package com.cytanix.app.setup.personal;
+
+/**
+ * Has no members.
+ */
+class EmptyStub {
+}

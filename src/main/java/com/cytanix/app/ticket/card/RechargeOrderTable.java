@@ -1,0 +1,7 @@
+package com.cytanix.app.ticket.card;
+
+/**
+ * Declares no members, so it holds no state.
+ */
+class RechargeOrderTable {
+}

@@ -1,0 +1,8 @@
+package com.cytanix.app.wallet;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderHolder {
+
+}

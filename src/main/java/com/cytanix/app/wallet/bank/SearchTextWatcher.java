@@ -1,0 +1,36 @@
+package com.cytanix.app.wallet.bank;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class SearchTextWatcher implements TextWatcher {
+	final WalletBankAccountAddressActivity activity;
+	final Handler handler;
+	SearchTextWatcher(WalletBankAccountAddressActivity activity, Handler handler) {
+		this.activity = activity;
+		this.handler = handler;
+	}
+	@Override
+	public void afterTextChanged(Editable s) {
+		// onTextChanged set this to true. Clearing it here lets only the search posted for the
+		// final text find it false.
+		activity.typing = false;
+		String key = activity.searchEt.getText().toString().trim();
+		if (!TextUtils.isEmpty(key)) {
+			// Each edit posts its own delayed search with the text at that moment. Empty text
+			// posts nothing.
+			handler.postDelayed(new SearchTask(this, key), 1000);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.typing = true;
+	}
+}

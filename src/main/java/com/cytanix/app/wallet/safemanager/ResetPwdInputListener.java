@@ -1,0 +1,32 @@
+package com.cytanix.app.wallet.safemanager;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
+
+/**
+ * 清空已输入的密码并关闭对话框
+ *
+ */
+class ResetPwdInputListener implements OnClickListener {
+
+	final ConfigurableDialog dialog;
+	final WalletSetPwdActivity activity;
+
+	ResetPwdInputListener(WalletSetPwdActivity activity, ConfigurableDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.inputIndex = 0;
+		for (int i = 0; i < 6; i++) {
+			((TextView) activity.pwdViews.get(i)).setText("");
+			activity.secondPwd[i] = "";
+		}
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,6 @@
+package com.cytanix.app.weel.search;
+
+/**
+ * Holder with no fields.
+ */
+class EmptyHolder {}

@@ -1,0 +1,8 @@
+package com.cytanix.app.widgets;
+
+import android.view.KeyEvent;
+
+public interface KeyEventListener {
+
+	boolean onKey(int keyCode, KeyEvent event);
+}

@@ -1,0 +1,23 @@
+package com.cytanix.app.widgets.easygridview;
+
+import android.view.View;
+
+/**
+ * Handles a tap on an image; the tap calls deleteItem, not a select callback.
+ */
+class ItemClickListener implements View.OnClickListener {
+
+	final ImageGridView grid;
+	final int position ;
+	
+	ItemClickListener(ImageGridView grid, int position) {
+		this.grid = grid;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		grid.deleteItem(position);
+	}
+
+}

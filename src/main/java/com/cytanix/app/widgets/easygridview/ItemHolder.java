@@ -1,0 +1,19 @@
+package com.cytanix.app.widgets.easygridview;
+
+import android.widget.ImageView;
+
+/**
+ * Holds one image row's views so recycled rows skip findViewById.
+ */
+class ItemHolder {
+
+	ImageView image;
+    ImageView removeButton;
+    
+    final ImageGridView grid;
+    
+    ItemHolder(ImageGridView grid){
+    	this.grid = grid;
+    }
+    
+}

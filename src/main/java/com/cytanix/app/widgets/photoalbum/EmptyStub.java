@@ -1,0 +1,7 @@
+package com.cytanix.app.widgets.photoalbum;
+
+/**
+ * Holds no members.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,45 @@
+package com.cytanix.app.widgets.photoalbum;
+
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+/**
+ * 显示器holder的回调监听器，用于控制显示器状态
+ */
+class VideoSurfaceCallback implements SurfaceHolder.Callback {
+	final VideoPlayFragment fragment;
+
+	VideoSurfaceCallback(VideoPlayFragment vpf) {
+		fragment = vpf;
+	}
+
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	/**
+	 * The player gets its display only once the surface exists, and is prepared right after.
+	 * Preparing earlier would have no surface to draw on.
+	 */
+	public void surfaceCreated(SurfaceHolder holder) {
+		this.fragment.holder = holder;
+		this.fragment.player.setDisplay(this.fragment.holder);
+		try {
+			this.fragment.player.prepare();
+
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The player is released together with the surface, so playback cannot outlive the view.
+	 */
+	public void surfaceDestroyed(SurfaceHolder holder) {
+
+		this.fragment.releasePlayer();
+
+	}
+}

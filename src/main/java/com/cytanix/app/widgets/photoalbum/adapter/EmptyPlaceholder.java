@@ -1,0 +1,7 @@
+package com.cytanix.app.widgets.photoalbum.adapter;
+
+/**
+ * Holds no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.cytanix.app.widgets.webview.model;
+
+/**
+ * Has no members.
+ */
+class WebModelMarker {
+}
