@@ -1,9 +1,9 @@
 package cn.cytanix.fishbowl.layer;
 
-import cn.cytanix.fishbowl.dialog.FeedAmountListener;
+import cn.cytanix.fishbowl.c.AmountSelectListener;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-class FishSendCallback implements FeedAmountListener {
+class FishSendCallback implements AmountSelectListener {
 
 	final OpenSendDialogTask task;
 	

@@ -1,9 +1,9 @@
 package cn.cytanix.fishbowl.scene;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 
-import cn.cytanix.fishbowl.FishbowlMainActivity;
+import cn.cytanix.fishbowl.FishbowlHelper;
+import cn.cytanix.fishbowl.res.FishbowlAssets;
 import cn.cytanix.nemo.game.base.NemoMatchScene;
 
 import com.orange.content.SceneBundle;
@@ -28,6 +28,10 @@ public class LoadingScene extends NemoMatchScene {
 
 		attachChild(layer);
 		sprite.animate(100);
+	}
+
+	private void loadTextures() {
+		RegionRes.loadTexturesFromAssets(FishbowlAssets.fishbowlAssets);
 	}
 
 	@Override
@@ -58,16 +62,15 @@ public class LoadingScene extends NemoMatchScene {
 
 				getGameActivity().toastOnUIThread("缓存数据完成，准备载入图片，请耐心等待");
 
-				// Textures must be loaded before the main activity starts, which expects them
+				// Textures must be loaded before the fishbowl scene starts, which expects them
 				// ready.
 				loadTextures();
 				getGameActivity().toastOnUIThread("图片载入完成，启动鱼缸");
 
-				Intent intent = new Intent(getGameActivity(), FishbowlMainActivity.class);
-				getGameActivity().startActivity(intent);
-				// The loading scene exits after launching the bowl so back does not return to it;
-				// each resume starts another loading thread.
-				exitGame();
+				startScene(FishbowlScene.class);
+				// The loading scene finishes after starting the bowl scene so back does not
+				// return to it; each resume starts another loading thread.
+				finish();
 			}
 		}).start();
 
