@@ -79,7 +79,7 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 			
 			// The callback carries this send time, which reportStepCount compares against
 			// lastStepSubmitTime.
-			getTransmiter().engineCmd(new StepSubmitCallback(this, stepReportTime, force), 3605, getAccountCode(), 0, 0, data, data.length);
+			getTransmiter().engineCmd(new AppSubmitCallback(this, stepReportTime, force), 3605, getAccountCode(), 0, 0, data, data.length);
 		}
 	}
 	
@@ -241,7 +241,7 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 		
 		byte[] data = map.toByteArray();
 		
-		getTransmiter().engineCmd(new PositionReportCallback(this, latitude, longtitude), 
+		getTransmiter().engineCmd(new ChainedLookupCallback(this, latitude, longtitude), 
 				353, 
 				getAccountCode(), 
 				0, 
@@ -259,7 +259,7 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 		
 		byte[] data = map.toByteArray();
 		
-		getTransmiter().engineCmd(new PositionDetailCallback(this), 
+		getTransmiter().engineCmd(new BrushCallback(this), 
 				807, 
 				getAccountCode(), 
 				0, 
@@ -272,7 +272,7 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 		// An empty payload, so the length passed is 0.
 		byte[] data = new byte[0];
 		
-		getTransmiter().engineCmd(new SyncRequestCallback(this), 
+		getTransmiter().engineCmd(new NoOpCallback(this), 
 				2148, 
 				getAccountCode(), 
 				0, 

@@ -53,7 +53,7 @@ import java.util.Locale;
 public class MainSimpleActivity extends CytanixActivity implements IBroadcastCallback,IBroadcastMethod, OnTabSelectedListener {
 
 	ArrayList<Fragment> fragments;
-	private ATabWidgetLlyt tabWidget;
+	ATabWidgetLlyt tabWidget;
 	private SparseArray<TabIndicator> indicators;
 	ViewpagerFragmentAdapter pagerAdapter;
 	private APagingViewPager pagingViewPager;
@@ -61,7 +61,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 	 * Updated by onTabSelected. The 8216 broadcast reads it to skip the dot on the tab already
 	 * showing.
 	 */
-	private int currentTab = 0;
+	int currentTab = 0;
 	
 	private static final String PARAM_COMEFROM = "comeFrom";
 	

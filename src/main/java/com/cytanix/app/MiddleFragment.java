@@ -160,7 +160,6 @@ public class MiddleFragment extends LazyFragment implements PullRefreshListener 
 		refreshBase.onRefreshComplete();
 	}
 	
-	@Override
 	public void tryLoad() {
 	}
 
@@ -177,7 +176,7 @@ public class MiddleFragment extends LazyFragment implements PullRefreshListener 
 		return span;
 	}
 
-	private void updateCounts(int[] counts) {
+	void updateCounts(int[] counts) {
 		// Needs at least five entries, one per count view. The array is kept so it can be passed
 		// to the detail screen.
 		if (counts == null || counts.length < 5) {
@@ -194,7 +193,7 @@ public class MiddleFragment extends LazyFragment implements PullRefreshListener 
 		}
 	}
 	
-	private void updateResult(int[] animals, int[] stars, int[] elements) {
+	void updateResult(int[] animals, int[] stars, int[] elements) {
 		if (animals != null) {
 			this.animal = indexOfMax(animals);
 			this.animals = animals;

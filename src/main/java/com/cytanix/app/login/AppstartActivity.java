@@ -40,7 +40,7 @@ public class AppstartActivity extends CytanixActivity {
         }
     }
 
-    private void requestLogin(Handler handler, Runnable loginInitTimeoutRunnable) {
+    void requestLogin(Handler handler, Runnable loginInitTimeoutRunnable) {
         super.submit(0, 65546, null, new InitLoginCallback(this, loginInitTimeoutRunnable, handler));
     }
 
@@ -60,7 +60,7 @@ public class AppstartActivity extends CytanixActivity {
 
     }
 
-    private void goToLogin(ArrayList<CytanixMap> accountList, long bufferAccount) {
+    void goToLogin(ArrayList<CytanixMap> accountList, long bufferAccount) {
         Intent intent = new Intent();
         intent.putExtra("goFrom", "AppstartActivity");
         intent.putExtra("accountList", accountList);

@@ -17,8 +17,8 @@ class CancelToastFocusListener implements View.OnFocusChangeListener{
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Null check is needed because the tip toast is created lazily on first focus of the phone
 		// field.
-		if(hasFocus && activity.phoneTipToast != null){
-			activity.phoneTipToast.cancel();
+		if(hasFocus && activity.currentToast != null){
+			activity.currentToast.cancel();
 		}
 	}
 

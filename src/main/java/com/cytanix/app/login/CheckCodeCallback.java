@@ -25,7 +25,7 @@ class CheckCodeCallback extends EngineCallback {
 	@Override
 	public void callbackProcess(int errorCode, CytanixMap cytanixMap) {
 		if (errorCode == 0) {
-			activity.stopCountdown();
+			activity.resetSendState();
 			
 			Intent intent = new Intent(activity, LoginResetPwdActivity.class);
 			intent.putExtra("phoneNum", phoneNum);

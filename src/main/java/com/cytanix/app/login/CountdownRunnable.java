@@ -17,11 +17,11 @@ class CountdownRunnable implements Runnable {
 	@Override
 	public void run() {
 		// A negative value means stopped, so a stray post does nothing.
-		if (activity.secondsLeft >= 0) {
-			activity.countdownTv.setText(activity.secondsLeft + activity.getResources().getString(R.string.register_second));
-			activity.secondsLeft--;
-			if (activity.secondsLeft == -1) {
-				activity.stopCountdown();
+		if (activity.countdown >= 0) {
+			activity.getCodeTv.setText(activity.countdown + activity.getResources().getString(R.string.register_second));
+			activity.countdown--;
+			if (activity.countdown == -1) {
+				activity.resetSendState();
 			} else {
 				activity.handler.postDelayed(activity.countdownRunnable, 1000);
 			}

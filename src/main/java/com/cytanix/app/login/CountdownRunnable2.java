@@ -17,11 +17,11 @@ class CountdownRunnable2 implements Runnable{
 	public void run() {
 		// Shows the current second, then decrements; once the count passes zero, loading is
 		// dismissed and no further tick is posted.
-		if(activity.countdownSeconds >= 0){
-			activity.countdownTv.setText(activity.countdownSeconds + activity.getResources().getString(R.string.register_second));
-			activity.countdownSeconds--;
-			if(activity.countdownSeconds == -1){
-				activity.dismissLoading();
+		if(activity.countdown >= 0){
+			activity.getCodeTv.setText(activity.countdown + activity.getResources().getString(R.string.register_second));
+			activity.countdown--;
+			if(activity.countdown == -1){
+				activity.resetSendState();
 			}else{
 				// Reposts activity.countdownRunnable, not this, so the tick chain follows
 				// whichever runnable the activity holds.

@@ -20,14 +20,14 @@ class ForgetPwdItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 3) {
-			activity.areaCodeTv.setText(popup.getName(position));
-			activity.areaFlag = 1;
+			activity.areaTv.setText(popup.getName(position));
+			activity.accountType = 1;
 		} else {
-			activity.areaCodeTv.setText(popup.getName(position) + "(" + popup.getCode(position) + ")");
-			activity.areaFlag = 0;
+			activity.areaTv.setText(popup.getName(position) + "(" + popup.getCode(position) + ")");
+			activity.accountType = 0;
 		}
 		// refreshArea runs before areaCode is updated, so it still sees the previous code.
-		activity.refreshArea();
+		activity.updateLayoutForMode();
 		activity.areaCode = popup.getCode(position);
 		popup.dismiss();
 	}

@@ -22,13 +22,13 @@ class LoginForWebCallback extends EngineCallback {
 	public void callbackProcess(int errorCode, CytanixMap cytanixMap) {
 		if (errorCode == 0) {
 			activity.toast("登录成功");
-			activity.actionTv.setTextColor(activity.getResources().getColor(R.color.common_text_red_color));
-			activity.actionTv.setBackgroundResource(R.drawable.btn_round_while);
-			activity.actionTv.setText("退出登录");
+			activity.sureBtn.setTextColor(activity.getResources().getColor(R.color.common_text_red_color));
+			activity.sureBtn.setBackgroundResource(R.drawable.btn_round_while);
+			activity.sureBtn.setText("退出登录");
 			activity.findViewById(R.id.cancel_tv).setVisibility(View.GONE);
 			// The flag is set before finish so the activity reads the logged in state while
 			// closing.
-			activity.loggedIn = true;
+			activity.status = true;
 
 			activity.finish();
 		} else if (errorCode == 517) {

@@ -90,7 +90,7 @@ public class LoginForgetPwdActivity extends LoginBaseActivity {
 		
 		final SelectAreaCodeDialog dialog = new SelectAreaCodeDialog(this, titles, areaCodes);
 		
-		dialog.setItemClickListener(new ForgetPwdAreaListener(this, dialog));
+		dialog.setItemClickListener(new ForgetPwdItemClickListener(this, dialog));
 	}
 	
 	/**

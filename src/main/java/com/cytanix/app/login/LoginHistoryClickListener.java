@@ -14,9 +14,9 @@ class LoginHistoryClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		List<String> loginHistoryList = activity.loginHistoryDialog.getHistoryList();
+		List<String> loginHistoryList = activity.loginHistoryDialog.getAccounts();
 		if (loginHistoryList != null && loginHistoryList.size() > 0) {
-			activity.mLastPhoneTv.setText(activity.loginHistoryDialog.getHistoryList().get(0));
+			activity.mLastPhoneTv.setText(activity.loginHistoryDialog.getAccounts().get(0));
 		} else {
 			activity.mLoginType = 0;
 			activity.mAccountLlyt.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class LoginHistoryItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The history item is cast to CharSequence, so the dialog items must be text.
-		activity.mLastPhoneTv.setText((CharSequence) activity.loginHistoryDialog.getItems().get(position));
+		activity.mLastPhoneTv.setText((CharSequence) activity.loginHistoryDialog.getAccounts().get(position));
 		activity.setHeadIcon(position);
 		activity.loginHistoryDialog.dismiss();
 		// The dialog reference is cleared so a fresh one is built the next time.

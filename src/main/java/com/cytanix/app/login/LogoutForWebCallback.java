@@ -18,7 +18,7 @@ class LogoutForWebCallback extends EngineCallback {
 	public void callbackProcess(int errorCode, CytanixMap cytanixMap) {
 		if (errorCode == 0) {
 			activity.toast("退出成功");
-			activity.loggedIn = false;
+			activity.status = false;
 
 			activity.finish();
 		} else {

@@ -23,19 +23,19 @@ class PhoneTipFocusListener implements View.OnFocusChangeListener{
 		if(hasFocus){
 			// The toast is built once and reused; its vertical offset is the phone layout's screen
 			// position at first focus only.
-			if(activity.phoneTipToast == null){
+			if(activity.currentToast == null){
 				int[] location = new int[2];
-				activity.phoneLayout.getLocationOnScreen(location);
+				activity.phoneDivTv.getLocationOnScreen(location);
 				View view = LayoutInflater.from(activity).inflate(R.layout.dialog_register_phonetip, null);
-				activity.setupPhoneTipView(view);
-				activity.phoneTipToast = new Toast(activity);
-				activity.phoneTipToast.setView(view);
-				activity.phoneTipToast.setDuration(Toast.LENGTH_LONG);
-				activity.phoneTipToast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, location[1]);
+				activity.bindPhoneTip(view);
+				activity.currentToast = new Toast(activity);
+				activity.currentToast.setView(view);
+				activity.currentToast.setDuration(Toast.LENGTH_LONG);
+				activity.currentToast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, location[1]);
 				// Clicks on the tip area go to the activity's own click handler.
 				view.findViewById(R.id.register_phonetip_llyt).setOnClickListener(activity);
 			}
-			activity.phoneTipToast.show();
+			activity.currentToast.show();
 		}
 	}
 

@@ -159,7 +159,7 @@ public class RegisterActivity extends LoginBaseActivity {
 		
 		final SelectAreaCodeDialog dialog = new SelectAreaCodeDialog(this, titles, areaCodes);
 		
-		dialog.setItemClickListener(new RegisterAreaListener(this, dialog));
+		dialog.setItemClickListener(new RegisterItemClickListener(this, dialog));
 	}
 	
 	/**

@@ -19,14 +19,14 @@ class RegisterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 3) {
-			activity.areaCodeTv.setText(popup.getName(position));
-			activity.areaFlag = 1;
+			activity.areaTv.setText(popup.getName(position));
+			activity.mode = 1;
 		} else {
-			activity.areaCodeTv.setText(popup.getName(position) + "(" + popup.getCode(position) + ")");
-			activity.areaFlag = 0;
+			activity.areaTv.setText(popup.getName(position) + "(" + popup.getCode(position) + ")");
+			activity.mode = 0;
 		}
 		// refreshArea runs before areaCode changes, so it still sees the old code.
-		activity.refreshArea();
+		activity.updateInputMode();
 		activity.areaCode = popup.getCode(position);
 		popup.dismiss();
 	}

@@ -78,7 +78,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 	 * Closes the earlier registration screens by broadcast before opening the guide screen, so
 	 * back does not return into the flow.
 	 */
-	private void enterApp(long firstFlag) {
+	void enterApp(long firstFlag) {
 		sendCloseBroadcast();
 		Intent intent = new Intent(this, FriendHelper.getGuideTargetClass());
 		intent.putExtra("comeFrom", "RegisterSetPwdActivity");

@@ -19,7 +19,7 @@ class ResetPwdCallback extends EngineCallback {
 		if (errorCode == 0) {
 			// 结果处理
 			activity.toast("修改密码成功");
-			activity.clearPwdFields();
+			activity.notifyForgetPwdClosed();
 			activity.finish();
 		} else if (errorCode == 0x0200) {// 用户名为空
 			activity.toast("账号为空", errorCode);

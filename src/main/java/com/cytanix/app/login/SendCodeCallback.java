@@ -19,18 +19,18 @@ class SendCodeCallback extends EngineCallback {
 		if (errorCode == 0) {
 			activity.hideLoading();
 			activity.toast("验证码已发送");
-			activity.startCountdown();
+			activity.registerSmsObserver();
 		} else if (errorCode == 0x020a) {
-			activity.stopCountdown();
+			activity.resetSendState();
 			activity.toast("账号不存在！", errorCode);
 		} else if(errorCode == 0x0200) {
-			activity.stopCountdown();
+			activity.resetSendState();
 			activity.toast("账号不能为空！", errorCode);
 		} else if(errorCode == 0x040a) {
-			activity.stopCountdown();
+			activity.resetSendState();
 			activity.toast("账号未注册！", errorCode);
 		} else {
-			activity.stopCountdown();
+			activity.resetSendState();
 			activity.toast("获取验证码失败！", errorCode);
 		}
 	}

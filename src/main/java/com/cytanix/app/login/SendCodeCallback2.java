@@ -21,9 +21,9 @@ class SendCodeCallback2 extends EngineCallback{
 			// the sent toast.
 			activity.hideLoading();
 			activity.toast("验证码已发送", resultCode);
-			activity.startCountdown();
+			activity.registerSmsObserver();
 		}else{
-			activity.dismissLoading();
+			activity.resetSendState();
 			/**请升级版本*/
 			if(resultCode == 30){
 				activity.toast("请更新版本后重试！", resultCode);

@@ -25,6 +25,6 @@ class SmsContentObserver extends ContentObserver {
 		super.onChange(selfChange);
 		// Any change to the observed content triggers a fresh read of the SMS code through the
 		// activity.
-		activity.readSmsCode();
+		activity.readVerifyCodeFromSms();
 	}
 }

@@ -22,23 +22,23 @@ class VerifyCodeCallback extends EngineCallback{
 	@Override
 	public void callbackProcess(int resultCode, CytanixMap args) {
 		if(resultCode == 0){
-			activity.dismissLoading();
+			activity.resetSendState();
 			
 			Intent intent = new Intent(activity, RegisterSetPwdActivity.class);
 			// Spaces are stripped from the typed number before it is stored and sent on to the
 			// password screen.
-			activity.phoneNum = activity.phoneEt.getText().toString().trim().replaceAll(" ", "");
+			activity.phone = activity.phoneEt.getText().toString().trim().replaceAll(" ", "");
 			intent.putExtra("areaCode", activity.areaCode);
-			intent.putExtra("type", activity.type);
+			intent.putExtra("type", activity.mode);
 			// With maskPhone set, a trailing "*" is appended to the number passed on; the stored
 			// phoneNum keeps no asterisk.
-			intent.putExtra("phoneNum", activity.maskPhone ? (activity.phoneNum + "*") : activity.phoneNum);
+			intent.putExtra("phoneNum", activity.withStar ? (activity.phone + "*") : activity.phone);
 			intent.putExtra("checkCode", checkCode);
 			activity.startActivity(intent);
 		}else{
 			// Every failure dismisses loading first; codes other than 80 all show the same
 			// wrong-code message.
-			activity.dismissLoading();
+			activity.resetSendState();
 			/**输入错误*/
 			if(resultCode == 532){
 				activity.toast("验证码错误！", resultCode);

@@ -21,6 +21,6 @@ class VerifyCodeObserver extends ContentObserver {
 
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		activity.fillCheckCode();
+		activity.readVerifyCodeFromSms();
 	}
 }

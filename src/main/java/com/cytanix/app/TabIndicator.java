@@ -6,23 +6,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views and per-item state for one list row.
+ * Holds the views and per-key state of one main tab's badge and dot.
  */
-class ListItemHolder {
+class TabIndicator {
 
 	final MainSimpleActivity   activity;
-	final SparseIntArray       intValues;
-	final SparseBooleanArray   boolValues;
+	final SparseIntArray       counts;
+	final SparseBooleanArray   flags;
 
 	ImageView iconView;
-	TextView titleView;
+	TextView textView;
 
 	boolean 	  selected;
 	long    	  timestamp;
 
-	ListItemHolder(MainSimpleActivity activity) {
+	TabIndicator(MainSimpleActivity activity) {
 		this.activity = activity;
-		intValues = new SparseIntArray();
-		boolValues = new SparseBooleanArray();
+		counts = new SparseIntArray();
+		flags = new SparseBooleanArray();
 	}
 }

@@ -1,0 +1,16 @@
+package com.cytanix.app;
+
+import android.webkit.WebViewClient;
+
+/**
+ * The web tab's page client: as a WebViewClient it keeps the links the user follows inside the
+ * tab's web view instead of handing them to a browser.
+ */
+class PageLoadListener extends WebViewClient {
+
+	final MiddleWebFragment fragment;
+
+	PageLoadListener(MiddleWebFragment fragment) {
+		this.fragment = fragment;
+	}
+}
