@@ -147,4 +147,10 @@ public final class StyleableIds {
         2130772021,
         2130772022
     };  
+
+    /** ClickTextView's attributes (normal colour, pressed colour, underline). */
+    public static final int[] ATTR_ID_GROUP_01 = attrIdGroup01;
+
+    /** StrokeTextView's attributes (stroke width, stroke on, stroke colour). */
+    public static final int[] strokeTextView = attrIdGroup05;
 }
