@@ -260,7 +260,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);//业主code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131125, parameter, new BitmapCallback2(this,true,key));
+            BaseApp.getEngineLoader().submit(0, 131125, parameter, new LoadEntityIconCallback(this,true,key));
         }
         return icon;
     }

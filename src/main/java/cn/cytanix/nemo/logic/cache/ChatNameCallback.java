@@ -32,10 +32,10 @@ class ChatNameCallback extends EngineCallback {
 						myProfileReply.setData(replyData);
 						// A zero code or blank name leaves the cached entry untouched; null byte
 						// entries in the list are skipped above.
-						if (myProfileReply.code != 0 && myProfileReply.name != null && myProfileReply.name.trim().length() > 0) {
-							name = host.getCytanixString(myProfileReply.code);
-							name.nameThumb = myProfileReply.nameThumb;
-							name.setContentOnly(myProfileReply.name);
+						if (myProfileReply.uid != 0 && myProfileReply.nickname != null && myProfileReply.nickname.trim().length() > 0) {
+							name = host.getCytanixString(myProfileReply.uid);
+							name.nameThumb = myProfileReply.signature;
+							name.setContentOnly(myProfileReply.nickname);
 						}
 					}
 				}

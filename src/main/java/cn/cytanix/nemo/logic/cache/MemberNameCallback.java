@@ -32,12 +32,12 @@ class MemberNameCallback extends EngineCallback {
 						peerReply.setData(replyData);
 						// Replies with a zero code, zero member code or blank name are skipped, so
 						// an existing cached name is never blanked by an empty reply.
-						if (peerReply.code != 0 &&peerReply.memberCode != 0 && peerReply.name != null && peerReply.name.trim().length() > 0) {
-							name = host.getCytanixString(peerReply.code, peerReply.memberCode);
-							name.nameThumb = peerReply.nameThumb;
+						if (peerReply.userId != 0 &&peerReply.createTime != 0 && peerReply.firstName != null && peerReply.firstName.trim().length() > 0) {
+							name = host.getCytanixString(peerReply.userId, peerReply.createTime);
+							name.nameThumb = peerReply.lastName;
 							// The thumb is set before the content so whatever setContentOnly
 							// triggers already sees the new thumb.
-							name.setContentOnly(peerReply.name);
+							name.setContentOnly(peerReply.firstName);
 						}
 					}
 				}

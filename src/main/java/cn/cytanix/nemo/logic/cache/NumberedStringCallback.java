@@ -32,11 +32,11 @@ class NumberedStringCallback extends EngineCallback {
 					
 					CardReply record = new CardReply();
 					record.setData(bytes);
-					if (record.id != 0 && record.text != null && record.text.trim().length() > 0) {
-						CytanixString as = owner.getCytanixString(record.id);
-						as.nameThumb = record.thumb;
-						as.num = record.detail.number;
-						as.setContentOnly(record.text);
+					if (record.accountId != 0 && record.name != null && record.name.trim().length() > 0) {
+						CytanixString as = owner.getCytanixString(record.accountId);
+						as.nameThumb = record.code;
+						as.num = record.info.rankA;
+						as.setContentOnly(record.name);
 					}
 				}
 			}

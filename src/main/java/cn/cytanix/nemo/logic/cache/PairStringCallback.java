@@ -32,10 +32,10 @@ class PairStringCallback extends EngineCallback {
 					
 					PlayerNameReply record = new PlayerNameReply();
 					record.setData(bytes);
-					if (record.id != 0 && record.scopeId != 0 && record.text != null && record.text.trim().length() > 0) {
-						CytanixString as = owner.getCytanixString(record.id, record.scopeId);
-						as.nameThumb = record.thumb;
-						as.setContentOnly(record.text);
+					if (record.userId != 0 && record.createTime != 0 && record.firstName != null && record.firstName.trim().length() > 0) {
+						CytanixString as = owner.getCytanixString(record.userId, record.createTime);
+						as.nameThumb = record.lastName;
+						as.setContentOnly(record.firstName);
 					}
 				}
 			}

@@ -31,10 +31,10 @@ class ShareNameCallback extends EngineCallback {
 						myProfileReply.setData(replyData);
 						// Only non-zero codes with a non-blank name update the cache, so a partial
 						// reply cannot clear a known name.
-						if (myProfileReply.code != 0 && myProfileReply.name != null && myProfileReply.name.trim().length() > 0) {
-							name = host.getCytanixString(myProfileReply.code);
-							name.nameThumb = myProfileReply.nameThumb;
-							name.setContentOnly(myProfileReply.name);
+						if (myProfileReply.uid != 0 && myProfileReply.title != null && myProfileReply.title.trim().length() > 0) {
+							name = host.getCytanixString(myProfileReply.uid);
+							name.nameThumb = myProfileReply.note;
+							name.setContentOnly(myProfileReply.title);
 						}
 					}
 				}

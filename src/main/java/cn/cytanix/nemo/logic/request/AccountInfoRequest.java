@@ -1,9 +1,9 @@
 package cn.cytanix.nemo.logic.request;
 
-import cn.cytanix.nemo.logic.record.GeneRecord;
+import cn.cytanix.nemo.logic.base.GeneDetail;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class AccountInfoRequest extends GeneRecord {
+public class AccountInfoRequest extends GeneDetail {
 	
 	@Override
 	public CytanixMap getMap() {

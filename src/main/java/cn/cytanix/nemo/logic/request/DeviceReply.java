@@ -9,12 +9,12 @@ public class DeviceReply extends ComplexRecord {
 	public CytanixMap getMap() {
 		CytanixMap map = new CytanixMap();
 		// Each kind value is masked to 0..255 so byte values are not reported as negatives.
-		map.put(741, secret.kindA & 0xff);
-		map.put(30, secret.kindB & 0xff);
-		map.put(1693, secret.kindC & 0xff);
-		map.put(1692, secret.kindD & 0xff);
-		map.put(679, secret.kindE & 0xff);
-		map.put(145, secret.kindF & 0xff);
+		map.put(741, secret.hdrA & 0xff);
+		map.put(30, secret.hdrB & 0xff);
+		map.put(1693, secret.hdrC & 0xff);
+		map.put(1692, secret.hdrD & 0xff);
+		map.put(679, secret.hdrE & 0xff);
+		map.put(145, secret.hdrF & 0xff);
 		map.put(150, valueH);
 		map.put(660, bitsC);
 		map.put(3328, bitsD);

@@ -21,10 +21,10 @@ public class ExchangeRequest extends DetailedRecord{
 		map.put(707, flagX);
 		map.put(1689, minValue);
 		// detail must be non-null when the map is built.
-		map.put(17, detail.geneId);
-		map.put(705, detail.bitsD);
-		map.put(1687, detail.flagE);
-		map.put(710, detail.flagF);
+		map.put(17, detail.statA);
+		map.put(705, detail.statD);
+		map.put(1687, detail.statE);
+		map.put(710, detail.statF);
 		return map;
 	}
 	

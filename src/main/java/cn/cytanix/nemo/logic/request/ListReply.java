@@ -22,10 +22,10 @@ public class ListReply extends PetList {
 		// items must be non-null; an empty array yields an empty list.
 		for (int i = 0; i < items.length; i++) {
 			CytanixMap item = new CytanixMap();
-			item.put(696, items[i].itemId);
-			item.put(697, items[i].itemKey);
-			item.put(737, items[i].containerKey);
-			item.put(738, items[i].containerId);
+			item.put(696, items[i].active);
+			item.put(697, items[i].paused);
+			item.put(737, items[i].synced);
+			item.put(738, items[i].priority);
 			list.add(item);
 		}
 		info.putList_CytanixMap(131, list);

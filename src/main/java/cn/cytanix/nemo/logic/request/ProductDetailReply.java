@@ -38,19 +38,19 @@ public class ProductDetailReply extends StructReader {
 		info.put(1536, record.extraB);
 		info.put(1688, record.extraD);
 		info.put(707, record.flagX);
-		info.put(17, record.detail.id);
-		info.put(705, record.detail.time);
-		info.put(1687, record.detail.mode);
-		info.put(710, record.detail.scale);
-		info.put(1690, record.detail.flag);
+		info.put(17, record.detail.statA);
+		info.put(705, record.detail.statD);
+		info.put(1687, record.detail.statE);
+		info.put(710, record.detail.statF);
+		info.put(1690, record.detail.statG);
 		info.put(2572, record.bulkSize);
 		info.put(1689, record.minValue);
 		info.put(3845, record.token);
 		// seq is the only value here that does not come from the record.
 		info.put(10, seq);
-		info.put(283, record.detail.type);
+		info.put(283, record.detail.statB);
 		info.put(643, record.modeD);
-		info.put(4737, record.detail.state);
+		info.put(4737, record.detail.statC);
 		return info;
 	}
 }

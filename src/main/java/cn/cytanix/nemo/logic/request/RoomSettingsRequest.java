@@ -18,9 +18,9 @@ public class RoomSettingsRequest extends PlayerRecord {
 		map.put(699, valueA);
 		// The three parts of pairInfo go out under separate keys; pairInfo must be non-null here
 		// or this throws.
-		map.put(656, pairInfo.first);
-		map.put(681, pairInfo.second);
-		map.put(774, pairInfo.third);
+		map.put(656, pairInfo.count);
+		map.put(681, pairInfo.shortA);
+		map.put(774, pairInfo.shortB);
         map.put(805, valueB);
 		return map;
 	}

@@ -171,7 +171,7 @@ public class Transmiter extends CytanixJni {
             NestedCard mank = new NestedCard();
             mank.setData(objByte);
             if (mank.flagC == 1) {
-                if (mank.card.flagC == 1) {
+                if (mank.card.isBound == 1) {
                     // A refresh request is sent only when timeI is 0 or differs from timeJ. When
                     // the two are equal and non-zero, the engine is not asked again.
                     if (mank.timeI == 0 || mank.timeI != mank.timeJ) {
@@ -180,7 +180,7 @@ public class Transmiter extends CytanixJni {
                             CytanixMap updataMap = new CytanixMap();
                             updataMap.put(292, 1L);
                             updataMap.put(48, mank.cardId);
-                            updataMap.put(-32758, mank.card.flagK);
+                            updataMap.put(-32758, mank.card.startTime);
                             updataMap.put(670, mank.timeI);
                             byte[] upadatebytes = updataMap.toByteArray();
                             // The request goes through the transmitter held by the application
@@ -763,7 +763,7 @@ public class Transmiter extends CytanixJni {
             if (objMapData != null) {
                 ItemInfoReply detailEntity = new ItemInfoReply();
                 detailEntity.setData(objMapData);
-                CytanixMap itemMap = new CytanixMap(detailEntity.mapData);
+                CytanixMap itemMap = new CytanixMap(detailEntity.payload);
                 byte[] signtrueData = itemMap.getByteArray(-32759);
                 if (signtrueData != null) {
                     Settings2 signEntity = new Settings2();
@@ -773,7 +773,7 @@ public class Transmiter extends CytanixJni {
                     if (signEntity.keyW == 20 && type == 21) {
                         CytanixMap signMap = new CytanixMap(signEntity.signature);
                         signMap.put(656, CodeUtil.getMessageTime(signEntity.id));
-                        signMap.put(290, detailEntity.chatCode);
+                        signMap.put(290, detailEntity.id);
                         Intent intent = new Intent();
                         intent.putExtra("info", signMap);
                         if (signEntity.keyX == 32) {

@@ -45,7 +45,7 @@ public class BaseBroadCastManager {
 	 * @param callback (不是必须的，这个参数可以为null...)
 	 * @param method （不是必须的，用于做回调前的处理）
 	 */
-	private BaseBroadCastManager(CytanixBroadCastManager broadCastManager, Context context, 
+	BaseBroadCastManager(CytanixBroadCastManager broadCastManager, Context context, 
 			String key, IBroadcastCallback callback, IBroadcastMethod method) {
 		this.manager = broadCastManager;
 		this.mReceiverList = new HashMap<String, ActionReceiver>();

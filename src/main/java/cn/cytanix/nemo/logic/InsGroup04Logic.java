@@ -1,0 +1,157 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.request.FriendRequest;
+import cn.cytanix.nemo.logic.request.PlayerInfoResponse;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Routes each flow task to a server command, filling fixed map fields first; an unknown task is
+ * reported through notifyError.
+ */
+public class InsGroup04Logic extends BaseLogic {
+
+    @Override
+    protected void handle(int task, CytanixMap content, LogicCallback callback) {
+        // Several tasks share one command and differ only in the value written to key 739, so that
+        // value is the only thing telling them apart.
+        switch (task) {
+            case 262145:
+                // Fixed values overwrite anything the caller put under these keys.
+                content.put(739, 128L);
+                content.put(662, 1L);
+                // The struct class is registered before sending so the reply under key 2048 can be
+                // parsed as PlayerInfoResponse.
+                callback.addStructClass(2048, PlayerInfoResponse.class);
+                sendCommandWithAccount(2561, content, callback);
+                break;
+            case 262146:
+                content.put(739, 0L);
+                callback.addStructClass(675, FriendRequest.class);
+                sendCommandWithAccount(2568, content, callback);
+                break;
+            case 262147:
+                content.put(739, 1L);
+                callback.addStructClass(675, FriendRequest.class);
+                sendCommandWithAccount(2568, content, callback);
+                break;
+            case 262148:
+                content.put(739, 1L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262149:
+                content.put(739, 2L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262150:
+                content.put(739, 3L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262151:
+                content.put(739, 6L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262152:
+                content.put(739, 8L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262153:
+                content.put(739, 16L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            // These two tasks both send 2566 with 739 set to 131 and differ only in key 704 (2
+            // versus 1).
+            case 262154:
+                content.put(739, 131L);
+                content.put(704, 2L);
+                sendCommandWithAccount(2566, content, callback);
+                break;
+            case 262155:
+                content.put(739, 131L);
+                content.put(704, 1L);
+                sendCommandWithAccount(2566, content, callback);
+                break;
+            case 262156:
+                content.put(739, 129L);
+                sendCommandWithAccount(2563, content, callback);
+                break;
+            case 262157:
+                content.put(739, 129L);
+                sendCommandWithAccount(2562, content, callback);
+                break;
+            case 262158:
+                content.put(739, 128L);
+                sendCommandWithAccount(2562, content, callback);
+                break;
+            case 262159:
+                // The caller's 739 value picks the reply parsing; 1 and 3 register
+                // PlayerInfoResponse, 2, 4 and 8 register nothing, and any other value is reset to
+                // 1.
+                long userChoose = content.getLong(739);
+                if (userChoose == 1L) {
+                    callback.addStructClass(2048, PlayerInfoResponse.class);
+                } else if (userChoose != 2L) {
+                    if (userChoose == 3L) {
+                        callback.addStructClass(2048, PlayerInfoResponse.class);
+                    } else if (userChoose != 4L && userChoose != 8L) {
+                        //默认
+                        content.put(739, 1L);
+                        // For an unrecognised value, 739 is rewritten to 1 before sending, so the
+                        // server sees the same request as an explicit 1; for example 5 is sent as
+                        // 1.
+                        callback.addStructClass(2048, PlayerInfoResponse.class);
+                    }
+                }
+                sendCommandWithAccount(2564, content, callback);
+                break;
+            // The caller's content is sent as given, with no fixed fields.
+            case 262160:
+                sendCommandWithAccount(2567, content, callback);
+                break;
+            case 262161:
+                content.put(739, 130L);
+                sendCommandWithAccount(2562, content, callback);
+                break;
+            case 262162:
+                sendCommandWithAccount(2570, content, callback);
+                break;
+            case 262163:
+                sendCommandWithAccount(2577, content, callback);
+                break;
+            case 262164:
+                content.put(739, 4L);
+                sendCommandWithAccount(2564, content, callback);
+                break;
+            case 262165:
+                content.put(739, 7L);
+                content.put(662, 2L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262166:
+                content.put(739, 10L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262167:
+                content.put(739, 11L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262168:
+                content.put(739, 12L);
+                sendCommandWithAccount(2565, content, callback);
+                break;
+            case 262169:
+                content.put(739, 1L);
+                sendCommandWithAccount(2567, content, callback);
+                break;
+            case 262170:
+                content.put(739, 131L);
+                sendCommandWithAccount(2562, content, callback);
+                break;
+            // An unknown task produces an error callback rather than silently doing nothing.
+            default:
+                notifyError(callback);
+                break;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.request.FishDetailRequest;
+import cn.cytanix.nemo.logic.request.FishStateRecord;
+import cn.cytanix.nemo.logic.request.InfoRequest;
+import cn.cytanix.nemo.logic.request.LoginRequest;
+import cn.cytanix.nemo.logic.request.MapInfoResponse;
+import cn.cytanix.nemo.logic.request.RealmRequest;
+import cn.cytanix.nemo.logic.request.StatusRequest;
+import cn.cytanix.nemo.logic.request.TokenReply;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Maps request codes to server command codes.
+ */
+public class InsGroup10Logic extends BaseLogic {
+
+	/**
+	 * Some cases put fixed values into inMap or register a reply struct before sending; those
+	 * values travel with the command.
+	 */
+	@Override
+	protected void handle(final int hashCode, CytanixMap inMap,
+			final LogicCallback callback) {
+		switch (hashCode) {
+		case 1048577:
+			callback.addStructClass(651, StatusRequest.class);
+			sendCommandWithAccount(4098, inMap, callback);
+			break;
+		case 1048578:
+			callback.addStructClass(698, FishDetailRequest.class);
+			sendCommandWithAccount(4097, inMap, callback);
+			break;
+		case 1048579:
+			callback.addStructClass(651, LoginRequest.class);
+			sendCommandWithAccount(4099, inMap, callback);
+			break;
+		case 1048580:
+			callback.addStructClass(651, StatusRequest.class);
+			sendCommandWithAccount(4102, inMap, callback);
+			break;
+		case 1048581:
+			sendCommandWithAccount(4103, inMap, callback);
+			break;
+		case 1048582:
+			// When key -30457 holds 1, the reply struct is registered under -30456; otherwise it
+			// goes under 698 and key 739 is set to 1.
+			if (inMap.getLong(-30457) == 1L) {
+			    callback.addStructClass(-30456, FishStateRecord.class);
+			} else {
+			    callback.addStructClass(698, FishStateRecord.class);
+			    inMap.put(739, 1L);
+			}
+			sendCommandWithAccount(4104, inMap, callback);
+			break;
+		case 1048583:
+			// Requests 1048583 and 1048584 share command 4109 and differ only in the value stored
+			// under key 739.
+			inMap.put(739, 1L);
+			inMap.put(662, 1L);
+			
+			sendCommandWithAccount(4109, inMap, callback);
+			break;
+		case 1048584:
+			inMap.put(739, 2L);
+			sendCommandWithAccount(4109, inMap, callback);
+			break;
+		case 1048585:
+			callback.addStructClass(698, FishStateRecord.class);
+			sendCommandWithAccount(4104, inMap, callback);
+			break;
+		case 1048586:
+			// Reuses command 4099, like request 1048579, but with fixed values under keys 672 and
+			// 739.
+			inMap.put(672, 0L);
+			inMap.put(739, 3L);
+			callback.addStructClass(651, LoginRequest.class);
+			sendCommandWithAccount(4099, inMap, callback);
+			break;
+		case 1048587:
+			sendCommandWithAccount(4112, inMap, callback);
+			break;
+		case 1048588:
+			callback.addStructClass(651, RealmRequest.class);
+			sendCommandWithAccount(4111, inMap, callback);
+			break;
+		case 1048589:
+		    inMap.put(739, 1L);
+            sendCommandWithAccount(4102, inMap, callback);
+            break;
+		case 1048590:
+		    callback.addStructClass(651, MapInfoResponse.class);
+		    sendCommandWithAccount(4123, inMap, callback);
+		    break;
+		case 1048591:
+		    inMap.put(-30432, 3L);
+		    callback.addStructClass(651, InfoRequest.class);
+		    sendCommandWithAccount(4120, inMap, callback);
+		    break;
+		case 1048592:
+		    inMap.put(-30432, 3L);
+		    callback.addStructClass(651, InfoRequest.class);
+		    sendCommandWithAccount(4119, inMap, callback);
+		    break;
+		case 1048593:
+		    sendCommandWithAccount(806, inMap, callback);
+		    break;
+		case 1048594:
+		    callback.addStructClass(651, TokenReply.class);
+		    sendCommandWithAccount(4122, inMap, callback);
+		    break;
+		case 1048595:
+		    sendCommandWithAccount(1055, inMap, callback);
+		    break;
+		case 1048596:
+		    callback.addStructClass(651, LoginRequest.class);
+		    sendCommandWithAccount(4121, inMap, callback);
+		    break;
+		case 1048597:
+		    sendCommandWithAccount(4118, inMap, callback);
+		    break;
+		case 1048598:
+		    sendCommandWithAccount(4124, inMap, callback);
+		    break;
+		case 1048599:
+		    // This writes 2 to key -30457 itself, then registers the struct under -30456, as
+		    // request 1048582 does when that key holds 1.
+		    inMap.put(-30457, 2L);
+		    callback.addStructClass(-30456, FishStateRecord.class);
+		    sendCommandWithAccount(4104, inMap, callback);
+		    break;
+		default:
+			// no router found
+			notifyError(callback);
+			break;
+		}
+
+	}
+
+}

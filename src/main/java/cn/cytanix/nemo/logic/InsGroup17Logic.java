@@ -1,0 +1,28 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Handles a single mall task; any other task is reported as an error.
+ */
+public class InsGroup17Logic extends BaseLogic {
+
+    /**
+     * Not read in the shown code.
+     */
+    private final String mallName = "LogicMall";
+
+    @Override
+    protected void handle(int task, CytanixMap content, LogicCallback callback) {
+        switch (task) {
+            case 1507329:
+                sendCommandWithAccount(280, content, callback);
+                break;
+            default:
+                notifyError(callback);
+                break;
+        }
+    }
+}

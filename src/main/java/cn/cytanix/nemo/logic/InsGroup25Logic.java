@@ -1,0 +1,31 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.base.ExtendedHeaderRecord;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Three group commands; the first and third expect ExtendedHeaderRecord entries under key 4994.
+ */
+public class InsGroup25Logic extends BaseLogic {
+
+	@Override
+	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
+		// There is no default branch, so an unknown command gets no callback at all.
+		switch (cmd) {
+		case 2424833:
+			callback.addStructClass(4994, ExtendedHeaderRecord.class);
+			sendCommandWithAccount(6141, dataMap, callback);
+			break;
+		case 2424834:
+			sendCommandWithAccount(6142, dataMap, callback);
+			break;
+		case 2424835:
+			callback.addStructClass(4994, ExtendedHeaderRecord.class);
+			sendCommandWithAccount(6143, dataMap, callback);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.request.RoleInfoResponse;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * One group task only; others are ignored with no error callback.
+ */
+public class InsGroup26Logic extends BaseLogic {
+
+    @Override
+    protected void handle(int task, CytanixMap content, LogicCallback callback) {
+        switch (task) {
+            case 2490369:
+                // Same registration and command as the shop task using 413.
+                callback.addStructClass(739, RoleInfoResponse.class);
+                sendCommandWithAccount(413, content, callback);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.request.ChannelRequest2;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+public class InsGroup29Logic extends BaseLogic {
+
+	@Override
+	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
+		switch (cmd) {
+		// Key 739 is forced to 0 here, overwriting any value the caller put in the map.
+		case 2686977:
+			callback.addStructClass(651, ChannelRequest2.class);
+			dataMap.put(739, 0L);
+			sendCommandWithAccount(1059, dataMap, callback);
+			break;
+		case 2686978:
+			sendCommandWithAccount(773, dataMap, callback);
+			break;
+		case 2686979:
+			sendCommandWithAccount(1063, dataMap, callback);
+			break;
+		case 2686980:
+			sendCommandWithAccount(1064, dataMap, callback);
+			break;
+		case 2686981:
+			sendCommandWithAccount(813, dataMap, callback);
+			break;
+		default:
+			notifyError(callback);
+			break;
+		}
+	}
+
+}

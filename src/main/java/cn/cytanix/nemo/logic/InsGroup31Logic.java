@@ -1,0 +1,51 @@
+package cn.cytanix.nemo.logic;
+
+import cn.cytanix.nemo.logic.base.AccountRecord;
+import cn.cytanix.nemo.logic.base.TradeRecord;
+import cn.cytanix.nemo.logic.request.ChannelRequest2;
+import cn.cytanix.nemo.logic.transmit.BaseLogic;
+import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+/**
+ * Maps card tasks to commands; unlike most logic classes an unknown task is ignored with no error
+ * callback.
+ */
+public class InsGroup31Logic extends BaseLogic {
+
+    @Override
+    protected void handle(int task, CytanixMap content, LogicCallback callback) {
+        switch (task) {
+            case 3211265:
+                callback.addStructClass(651, AccountRecord.class);
+                sendCommandWithAccount(1088, content, callback);
+                break;
+
+            case 3211266:
+                callback.addStructClass(651, TradeRecord.class);
+                sendCommandWithAccount(1089, content, callback);
+                break;
+
+            case 3211268:
+                sendCommandWithAccount(1091, content, callback);
+                break;
+
+            case 3211270:
+                sendCommandWithAccount(1090, content, callback);
+                break;
+
+            case 3211271:
+                callback.addStructClass(651, ChannelRequest2.class);
+                // Key 739 is fixed to 2 for this request; the reply under 651 is parsed as
+                // ChannelRequest2.
+                content.put(739, 2L);
+                sendCommandWithAccount(1059, content, callback);
+                break;
+            // No notifyError here, so the callback gets no answer for an unknown task.
+            default:
+                break;
+        }
+    }
+
+
+}

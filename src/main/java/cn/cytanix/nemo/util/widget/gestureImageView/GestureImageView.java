@@ -1,0 +1,3 @@
+package cn.cytanix.nemo.util.widget.gestureImageView;
+
+public class GestureImageView extends android.widget.ImageView { public GestureImageView(android.content.Context c){super(c);} }
