@@ -15,7 +15,7 @@ class ChatItemHolder {
 		this.owner = owner;
 	}
 	
-	ImageView icon;
-	TextView title;
-	LinearLayout container;
+	ImageView headView;
+	TextView nameView;
+	LinearLayout shareLayout;
 }

@@ -11,6 +11,6 @@ class ChatMenuEntry {
 		this.owner = owner;
 	}
 	
-	int type;
-	String text;
+	int iconRes;
+	String title;
 }

@@ -50,18 +50,18 @@ public class ChatUrlSelectGroupActivity extends CytanixActivity implements Choos
 
 		@Override
 		protected View createItemView(int position, View convertView, ViewGroup parent, CytanixMap data) {
-			ViewHolder holder;
+			InviteGroupViewHolder holder;
 			// Rows are recycled. A new view is inflated and its holder stored as the tag only when
 			// convertView is null; otherwise the tag already holds the holder.
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.listitem_group_select, parent, false);
-				holder = new ViewHolder(this);
+				holder = new InviteGroupViewHolder(this);
 				holder.iconView = (ImageView) convertView.findViewById(R.id.icon_iv);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
 				holder.infoView = (TextView) convertView.findViewById(R.id.count_tv);
 				convertView.setTag(holder);
 			} else {
-				holder = (ViewHolder) convertView.getTag();
+				holder = (InviteGroupViewHolder) convertView.getTag();
 			}
 			String groupName = data.getString(2307);
 			long code = data.getLong(48);

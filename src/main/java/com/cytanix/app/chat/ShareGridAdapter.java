@@ -16,19 +16,19 @@ class ShareGridAdapter extends BaseAdapter {
 	
 	final SharePopupWindow parent;
 	
-	private ArrayList<WorkRankCallback2> items;
+	private ArrayList<ChatMenuEntry> items;
 	private View.OnClickListener clickListener;
 	
 	public ShareGridAdapter(SharePopupWindow parent) {
 		this.parent = parent;
 		this.clickListener = new ShareItemClickListener(this);
-		this.items = new ArrayList<WorkRankCallback2>();
+		this.items = new ArrayList<ChatMenuEntry>();
 	}
 	
-	final void setItems(ArrayList<WorkRankCallback2> items) {
+	final void setItems(ArrayList<ChatMenuEntry> items) {
 		if (items != null && items.size() >= 1) {
 			this.items.clear();
-			for (WorkRankCallback2 item : items) {
+			for (ChatMenuEntry item : items) {
 				this.items.add(item);
 			}
 			notifyDataSetChanged();
@@ -52,9 +52,9 @@ class ShareGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CycleRefreshListener holder;
+		ChatItemHolder holder;
 		if (convertView == null) {
-			holder = new CycleRefreshListener(this);
+			holder = new ChatItemHolder(this);
 			convertView = LayoutInflater.from(this.parent.context).inflate(R.layout.griditem_url_share, parent, false);
 			holder.shareLayout = (LinearLayout) convertView.findViewById(R.id.share_llyt);
 			holder.shareLayout.setOnClickListener(clickListener);
@@ -62,9 +62,9 @@ class ShareGridAdapter extends BaseAdapter {
 			holder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
 			convertView.setTag(holder);
 		} else {
-			holder = (CycleRefreshListener) convertView.getTag();
+			holder = (ChatItemHolder) convertView.getTag();
 		}
-		WorkRankCallback2 imgItem = items.get(position);
+		ChatMenuEntry imgItem = items.get(position);
 		holder.headView.setImageResource(imgItem.iconRes);
 		holder.nameView.setText(imgItem.title);
 		holder.shareLayout.setTag(imgItem.title);

@@ -19,7 +19,7 @@ public class SharePopupWindow extends PopupWindow {
 	Context context;
 	PopupWindow popupWindow;
 	ShareSelectListener shareListener;
-	private ArrayList<WorkRankCallback2> shareItems;
+	private ArrayList<ChatMenuEntry> shareItems;
 	private ShareGridAdapter shareAdapter;
 	private Bundle extras;
 	
@@ -47,18 +47,18 @@ public class SharePopupWindow extends PopupWindow {
 	}
 	
 	private void initShareItems() {
-		shareItems = new ArrayList<WorkRankCallback2>();
-		WorkRankCallback2 chatlist = new WorkRankCallback2(this);
+		shareItems = new ArrayList<ChatMenuEntry>();
+		ChatMenuEntry chatlist = new ChatMenuEntry(this);
 		chatlist.title = "";
 		chatlist.iconRes = R.drawable.ic_weichat;
 		shareItems.add(chatlist);
 		
-		WorkRankCallback2 hetong = new WorkRankCallback2(this);
+		ChatMenuEntry hetong = new ChatMenuEntry(this);
 		hetong.title = "";
 		hetong.iconRes = R.drawable.ic_weichat_cycle;
 		shareItems.add(hetong);
 		
-		WorkRankCallback2 xianji = new WorkRankCallback2(this);
+		ChatMenuEntry xianji = new ChatMenuEntry(this);
 		xianji.title = "";
 		xianji.iconRes = R.drawable.ic_share_friend_cycle;
 		shareItems.add(xianji);

@@ -12,8 +12,8 @@ import com.cytanix.app.chat.layout.ChatHolder;
 import com.cytanix.app.chat.layout.Switchable;
 
 /**
- * The locked flag is only stored and reported back through setActive and isActive; it does not
- * change how show behaves.
+ * The locked flag is only stored and reported back through setActive and isPatrol; it does not
+ * change how hide behaves.
  */
 public class SoftKeyboardHelper extends ChatHolder implements Switchable {
 
@@ -35,8 +35,8 @@ public class SoftKeyboardHelper extends ChatHolder implements Switchable {
 
     // Hides the soft keyboard from the currently focused view
     @Override
-    public void show() {
-        // Any failure while hiding the keyboard is swallowed, so show never throws.
+    public void hide() {
+        // Any failure while hiding the keyboard is swallowed, so hide never throws.
         try {
             InputMethodManager iimm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (iimm.isActive()) {
@@ -58,7 +58,7 @@ public class SoftKeyboardHelper extends ChatHolder implements Switchable {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isPatrol() {
         return locked;
     }
 }

@@ -18,7 +18,7 @@ import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.ChatRequestCode;
 import com.cytanix.app.chat.layout.ActivityLifecycle;
 import com.cytanix.app.chat.layout.ChatHolder;
-import com.cytanix.app.chat.layout.ChatMenuHelper;
+import com.cytanix.app.chat.layout.Switchable;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.MessageSender;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -32,7 +32,7 @@ import com.cytanix.heshan.jingwu.app.R;
 public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle {
 
 	
-	final ChatMenuHelper menu;
+	final Switchable menu;
 	/**
 	 * Set to true only by HeaderStatusCallback once a non-empty dial number arrives; nothing here
 	 * resets it.

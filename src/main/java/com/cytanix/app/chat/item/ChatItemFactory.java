@@ -115,9 +115,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
                 ChatLayoutType.CupboardRight.ordinal());
 
         // 战果展示
-        new DragonboatResultAdapter(chatController, collection, ChatLayoutType.DragonboatResult.ordinal());
+        new DragonboatResultLayout(chatController, collection, ChatLayoutType.DragonboatResult.ordinal());
         // 比赛进度
-        new DragonboatProgressAdapter(chatController, collection, ChatLayoutType.DragonboatProgress.ordinal());
+        new DragonboatProgressLayout(chatController, collection, ChatLayoutType.DragonboatProgress.ordinal());
         // 桌台欢迎
         new WelcomeAdapter(chatController, collection, ChatLayoutType.TableWelcome.ordinal());
         // 入场券

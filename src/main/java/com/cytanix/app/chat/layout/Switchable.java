@@ -1,14 +1,14 @@
 package com.cytanix.app.chat.layout;
 
 /**
- * A panel that can be turned on or off and shown.
+ * A panel that can be turned on or off and hidden.
  */
 public interface Switchable {
     
-    boolean isActive();
+    boolean isPatrol();
     
     void setActive(boolean active);
 
-    void show();
+    void hide();
     
 }

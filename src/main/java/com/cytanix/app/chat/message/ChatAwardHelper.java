@@ -122,7 +122,7 @@ public class ChatAwardHelper {
                 tvGrab.setBackgroundResource(R.drawable.btn_chat_broadcast_gray_selector);
                 tvGrab.setEnabled(false);
             }
-            tvGrab.setOnClickListener(new BroadcastClickListener(this, broadcastDlg, currentData, parentData, payCode));
+            tvGrab.setOnClickListener(new GrabClickListener(this, broadcastDlg, currentData, parentData, payCode));
         } else {
             tvGrab.setVisibility(View.INVISIBLE);
         }

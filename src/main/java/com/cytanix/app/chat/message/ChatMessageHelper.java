@@ -358,7 +358,7 @@ public class ChatMessageHelper {
 
                     // 明细
                     tag.resultList = DataUtil.getArrayListList(groupMap.getByteArray(777), 6, 10, 16, 777, LoginRequest2.class,
-                            new ListItemFactory());
+                            new LongKeyDescComparator());
                     break;
 
                 case 40:

@@ -24,7 +24,7 @@ class DataCallback extends EngineCallback {
     public void callbackProcess(int status, CytanixMap results) {
         if (status == 0) {
             if (results != null) {
-                ChatParam chat = ChatMessageHelper.parseChatParamToChat(results);
+                ChatCommonData chat = ChatMessageHelper.parseChatParamToChat(results);
                 host.bindBroadcastView(chat, message, timestamp);
             } else {
                 ToastUtil.toast("数据异常");

@@ -24,7 +24,7 @@ class DataLoadCallback extends EngineCallback {
     public void callbackProcess(int status, CytanixMap results) {
         if (status == 0) {
             if (results != null) {
-                ChatParam chat = ChatMessageHelper.parseChatParamToChat(results);
+                ChatCommonData chat = ChatMessageHelper.parseChatParamToChat(results);
                 host.bindAwardView(chat, message, timestamp);
             } else {
                 ToastUtil.toast("数据异常");

@@ -67,7 +67,7 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 		pendingRequest = 0;
 		CytanixMap map = new CytanixMap();
 		map.put(786, entity);
-		CytanixApp.getEngineLoader().submit(0, 1048594, map, new LoadEntityIconCallback(this));
+		CytanixApp.getEngineLoader().submit(0, 1048594, map, new MemberInfoCallback(this));
 	}
 
 	/**

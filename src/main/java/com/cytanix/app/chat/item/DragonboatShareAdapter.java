@@ -26,9 +26,9 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * 展示比赛开赛信息
  */
-public class PoolStartAdapter extends ChatMessageLayout implements View.OnClickListener {
+public class DragonboatShareAdapter extends ChatMessageLayout implements View.OnClickListener {
 	
-	public PoolStartAdapter(ChatContext chatContext, SparseArray itemLayouts, int viewType, int chatType) {
+	public DragonboatShareAdapter(ChatContext chatContext, SparseArray itemLayouts, int viewType, int chatType) {
 		super(chatContext, itemLayouts, viewType, chatType);
 	}
 
