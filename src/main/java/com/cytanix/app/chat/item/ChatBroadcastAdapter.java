@@ -43,12 +43,12 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 	}
 
 	@Override
-	public TextImageHolder newHolder() {
+	public TextImageHolder createHolder() {
 		return new TextImageHolder();
 	}
 
 	@Override
-	public void findViews(TextImageHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(TextImageHolder holder, int pos, View convertView, ViewGroup parent) {
 		holder.titleView = (TextView) convertView.findViewById(R.id.chat_jion_tv);
 		holder.bodyView = (TextView) convertView.findViewById(R.id.chat_content_tv);
 		holder.dateView = (TextView) convertView.findViewById(R.id.chat_title_tv);
@@ -57,7 +57,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, TextImageHolder holder, int pos) { 
+	public void bindHolder(ChatCommonData data, TextImageHolder holder, int pos) { 
 		holder.titleView.setTag(data);
 		// Enabled state and visibility are reset on every bind, because a recycled view may carry
 		// another message's disabled state.

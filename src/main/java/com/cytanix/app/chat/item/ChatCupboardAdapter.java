@@ -90,7 +90,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindCupboard(data, (TextImageTwoHolder) holder, position);
     }
 
@@ -105,7 +105,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initCupboardViews((TextImageTwoHolder) holder, position, convertView, parent);
     }
 

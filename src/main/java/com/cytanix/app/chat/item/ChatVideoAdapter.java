@@ -78,7 +78,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindVideoHolder(data, (ProgressImageHolder) holder, position);
     }
 
@@ -95,7 +95,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initVideoViews((ProgressImageHolder) holder, position, convertView, parent);
     }
 

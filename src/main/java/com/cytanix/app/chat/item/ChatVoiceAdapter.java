@@ -165,7 +165,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindVoiceHolder(data, (GifTextHolder) holder, position);
     }
 
@@ -177,7 +177,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initVoiceViews((GifTextHolder) holder, position, convertView, parent);
     }
 

@@ -81,7 +81,7 @@ public class ChatWordAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindTextHolder(data, (LinkTextHolder) holder, position);
     }
 
@@ -90,7 +90,7 @@ public class ChatWordAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initTextViews((LinkTextHolder) holder, position, convertView, parent);
     }
 

@@ -142,7 +142,7 @@ public class DragonboatShareAdapter extends ChatMessageLayout implements View.On
 	}
 
 	@Override
-	public void bindData(ChatCommonData data, Object holder, int position) {
+	public void bindHolder(ChatCommonData data, Object holder, int position) {
 		bindData(data, (MultiRowHolder) holder, position);
 	}
 
@@ -159,7 +159,7 @@ public class DragonboatShareAdapter extends ChatMessageLayout implements View.On
 	}
 
 	@Override
-	public void initView(Object holder, int position, View view, ViewGroup parent) {
+	public void initHolder(Object holder, int position, View view, ViewGroup parent) {
 		initView((MultiRowHolder) holder, position, view, parent);
 	}
 

@@ -75,7 +75,7 @@ public class ImageChatItem extends ChatMessageLayout {
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindImage(data, (ImageFrameHolder) holder, position);
     }
 
@@ -86,7 +86,7 @@ public class ImageChatItem extends ChatMessageLayout {
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initViews((ImageFrameHolder) holder, position, convertView, parent);
     }
 

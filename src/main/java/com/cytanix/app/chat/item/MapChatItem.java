@@ -65,7 +65,7 @@ public class MapChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void bindData(ChatCommonData data, Object holder, int position) {
+	public void bindHolder(ChatCommonData data, Object holder, int position) {
 		bindMap(data, (IconLabelHolder) holder, position);
 	}
 	
@@ -75,7 +75,7 @@ public class MapChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+	public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
 		initViews((IconLabelHolder) holder, position, convertView, parent);
 	}
 

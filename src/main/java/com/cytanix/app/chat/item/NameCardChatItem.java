@@ -101,7 +101,7 @@ public class NameCardChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void bindData(ChatCommonData data, Object holder, int position) {
+	public void bindHolder(ChatCommonData data, Object holder, int position) {
 		bindNameCard(data, (TextButtonIconHolder) holder, position);
 	}
 	
@@ -114,7 +114,7 @@ public class NameCardChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+	public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
 		initViews((TextButtonIconHolder) holder, position, convertView, parent);
 	}
 

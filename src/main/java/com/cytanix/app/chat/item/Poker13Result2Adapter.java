@@ -48,12 +48,12 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	}
 
 	@Override
-	public GridRowHolder newHolder() {
+	public GridRowHolder createHolder() {
 		return new GridRowHolder();
 	}
 
 	@Override
-	public void findViews(GridRowHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(GridRowHolder holder, int pos, View convertView, ViewGroup parent) {
 		holder.headerView = (TextView) convertView.findViewById(R.id.chat_content_tv);
 		holder.dateView = (TextView) convertView.findViewById(R.id.chat_award_jion_tv);
 		// Here the end button is nameView5 and summaryView is the continue button. onClick
@@ -78,7 +78,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, GridRowHolder holder, int pos) {
+	public void bindHolder(ChatCommonData data, GridRowHolder holder, int pos) {
 		
 		holder.dateView.setTag(data);
 		holder.summaryView.setTag(data);

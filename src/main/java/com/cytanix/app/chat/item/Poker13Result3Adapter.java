@@ -65,12 +65,12 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	}
 
 	@Override
-	public GridHolder newHolder() {
+	public GridHolder createHolder() {
 		return new GridHolder();
 	}
 
 	@Override
-	public void findViews(GridHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(GridHolder holder, int pos, View convertView, ViewGroup parent) {
 		// The holder fields are reused under different names: dateView is the detail button,
 		// nameView4 the end button and summaryView the continue button. onClick dispatches on
 		// their view ids.
@@ -109,7 +109,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, GridHolder holder, int pos) {
+	public void bindHolder(ChatCommonData data, GridHolder holder, int pos) {
 		
 		// Each button carries the message as its tag, because the single onClick handler reads the
 		// data back from the clicked view.

@@ -68,12 +68,12 @@ public class PokerItemAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindItem(ChatCommonData message, Object holder, int position) {
+    public void bindHolder(ChatCommonData message, Object holder, int position) {
         bindItem(message, (ThreeTextImageHolder) holder, position);
     }
 
     @Override
-    public void setupView(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         findViews((ThreeTextImageHolder) holder, position, convertView, parent);
     }
 

@@ -98,7 +98,7 @@ public class PoolItemAdapter extends ChatMessageLayout implements View.OnClickLi
     }
 
     @Override
-    public void bindItem(ChatCommonData message, Object holder, int position) {
+    public void bindHolder(ChatCommonData message, Object holder, int position) {
         bindItem(message, (DoubleImageHolder) holder, position);
     }
 
@@ -137,7 +137,7 @@ public class PoolItemAdapter extends ChatMessageLayout implements View.OnClickLi
     }
 
     @Override
-    public void setupView(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         findViews((DoubleImageHolder) holder, position, convertView, parent);
     }
 

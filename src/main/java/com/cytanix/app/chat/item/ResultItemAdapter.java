@@ -46,12 +46,12 @@ public class ResultItemAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindItem(ChatCommonData message, Object holder, int position) {
+    public void bindHolder(ChatCommonData message, Object holder, int position) {
         bindItem(message, (GridRowHolder) holder, position);
     }
 
     @Override
-    public void setupView(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         findViews((GridRowHolder) holder, position, convertView, parent);
     }
 

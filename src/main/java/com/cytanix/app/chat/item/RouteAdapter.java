@@ -96,7 +96,7 @@ public class RouteAdapter extends ChatMessageLayout implements View.OnClickListe
 	}
 
 	@Override
-	public void bind(ChatCommonData ncd, Object obj, int position) {
+	public void bindHolder(ChatCommonData ncd, Object obj, int position) {
 		bindRoute(ncd, (TextIconDoubleHolder) obj, position);
 	}
 
@@ -108,7 +108,7 @@ public class RouteAdapter extends ChatMessageLayout implements View.OnClickListe
 	}
 
 	@Override
-	public void findViews(Object obj, int position, View contentView, ViewGroup parent) {
+	public void initHolder(Object obj, int position, View contentView, ViewGroup parent) {
 		findHolderViews((TextIconDoubleHolder) obj, position, contentView, parent);
 	}
 

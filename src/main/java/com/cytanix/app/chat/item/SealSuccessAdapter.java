@@ -111,7 +111,7 @@ public class SealSuccessAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void bind(ChatCommonData ncd, Object obj, int position) {
+	public void bindHolder(ChatCommonData ncd, Object obj, int position) {
 		bindSealMessage(ncd, (AvatarTextHolder) obj, position);
 	}
 
@@ -121,7 +121,7 @@ public class SealSuccessAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void findViews(Object obj, int position, View contentView, ViewGroup parent) {
+	public void initHolder(Object obj, int position, View contentView, ViewGroup parent) {
 		findHolderViews((AvatarTextHolder) obj, position, contentView, parent);
 	}
 

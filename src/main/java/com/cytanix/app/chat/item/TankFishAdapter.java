@@ -49,7 +49,7 @@ public class TankFishAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void bind(ChatCommonData ncd, Object obj, int position) {
+	public void bindHolder(ChatCommonData ncd, Object obj, int position) {
 		bindTankFish(ncd, (TextIconHolder) obj, position);
 	}
 
@@ -59,7 +59,7 @@ public class TankFishAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void findViews(Object obj, int position, View contentView, ViewGroup parent) {
+	public void initHolder(Object obj, int position, View contentView, ViewGroup parent) {
 		findHolderViews((TextIconHolder) obj, position, contentView, parent);
 	}
 

@@ -77,7 +77,7 @@ public class UrlAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void bind(ChatCommonData ncd, Object obj, int position) {
+	public void bindHolder(ChatCommonData ncd, Object obj, int position) {
 		bindUrl(ncd, (IconTwoTextHolder) obj, position);
 	}
 
@@ -88,7 +88,7 @@ public class UrlAdapter extends ChatMessageLayout {
 	}
 
 	@Override
-	public void findViews(Object obj, int position, View contentView, ViewGroup parent) {
+	public void initHolder(Object obj, int position, View contentView, ViewGroup parent) {
 		findHolderViews((IconTwoTextHolder) obj, position, contentView, parent);
 	}
 

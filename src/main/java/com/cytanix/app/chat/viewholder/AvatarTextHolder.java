@@ -9,8 +9,8 @@ import android.widget.TextView;
 public class AvatarTextHolder extends MessageBaseHolder {
 
 	//头像
-	public ImageView headIv;
+	public ImageView avatarView2;
 	//消息
-	public TextView messageTv;
+	public TextView textView;
 	
 }

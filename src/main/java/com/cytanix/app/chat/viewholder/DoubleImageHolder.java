@@ -9,13 +9,13 @@ import android.widget.TextView;
 public class DoubleImageHolder extends MessageBaseHolder {
 	
 	//中间文字
-	public TextView messageTv;
+	public TextView nameView7;
 	//左边图片
-	public ImageView messageLeftIc;	
+	public ImageView leftImage;	
 	//右边图片
-	public ImageView messageRightIc;
+	public ImageView rightImage;
 	//左边文字
-	public TextView messageLeftTv;
+	public TextView timeView5;
 	//右边文字
-	public TextView messageRightTv;
+	public TextView contentView3;
 }

@@ -11,19 +11,19 @@ import android.widget.TextView;
 public class FileHolder extends MessageBaseHolder {
 
 	//文件大小
-	public TextView messageSizeTv;
+	public TextView sizeView;
 	//文件
-	public ImageView messageIc;
+	public ImageView fileIconView;
 	//重发按钮
-	public Button messageResendBtn;
+	public Button actionButton;
 	//文件属性
-	public TextView messageOriFileTv;
+	public TextView fileNameView;
 	//文件加载进度
-	public ProgressBar messagePb;
+	public ProgressBar progressView;
 	//加载失败文字
-	public TextView messageFailedTv;
+	public TextView stateView;
 	//加载出错
-	public TextView messageFailedBtn;
+	public TextView speedView;
 	//文件名
-	public TextView messageFileTv;
+	public TextView percentView;
 }

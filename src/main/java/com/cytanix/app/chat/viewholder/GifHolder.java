@@ -8,5 +8,5 @@ import pl.droidsonroids.gif.GifImageView;
 public class GifHolder extends MessageBaseHolder {
 
 	//消息内容
-	public GifImageView gifIv;
+	public GifImageView gifView;
 }

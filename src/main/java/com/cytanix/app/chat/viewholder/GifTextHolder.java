@@ -11,11 +11,11 @@ import pl.droidsonroids.gif.GifImageView;
 public class GifTextHolder extends MessageBaseHolder {
 
 	//gif图片
-	public GifImageView gifIv;
+	public GifImageView gifView;
 	
-	public TextView topTv;
+	public TextView nameView13;
 	
-	public TextView bottomTv;
+	public TextView timeView11;
 	
-	public View coverView;
+	public View maskView;
 }

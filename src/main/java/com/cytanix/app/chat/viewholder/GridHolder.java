@@ -11,25 +11,25 @@ import android.widget.TextView;
 public class GridHolder extends MessageBaseHolder {
 
 	// 消息tv的集合
-	public TextView[] messageTvs = new TextView[4];
+	public TextView[] cellTexts = new TextView[4];
 	// 标签tv的集合
-	public TextView[] labelTvs = new TextView[4];
+	public TextView[] cellSubTexts = new TextView[4];
 	// 4行，每行13个图片
-	public ImageView[][] messageIvs = new ImageView[4][13];
+	public ImageView[][] cellImages = new ImageView[4][13];
 	
 	/**
 	 * One divider view per grid row, sized to match the four rows.
 	 */
-	public View[] lines = new View[4];
+	public View[] cellViews = new View[4];
 	
-	public LinearLayout HorizontalLayout;
+	public LinearLayout container;
 	
-	public TextView messageDateTv_fi;
+	public TextView dateView;
 	
-	public TextView messageNameTv_fi;
+	public TextView headerView;
 	
-	public TextView messageDateTv_l;
+	public TextView nameView4;
 	
-	public TextView messageNameTv_l;
+	public TextView summaryView;
 	
 }

@@ -10,25 +10,25 @@ import android.widget.TextView;
 public class GridRowHolder extends MessageBaseHolder {
 
 	// 消息tv的集合
-	public TextView[] messageTvs = new TextView[4];
+	public TextView[] cellTexts = new TextView[4];
 	// 标签tv的集合
-	public TextView[] labelTvs = new TextView[4];
+	public TextView[] cellSubTexts = new TextView[4];
 	
-	public View[] lines = new View[4];
+	public View[] cellViews = new View[4];
 	
-	public TextView messageDateTv_fi;
+	public TextView dateView;
 	
-	public TextView messageNameTv_fi;
+	public TextView headerView;
 	
-	public TextView messageDateTv_l;
+	public TextView nameView5;
 	
-	public TextView messageNameTv_l;
+	public TextView summaryView;
 	
-	public LinearLayout grid_layout_last_info;
+	public LinearLayout container;
 	
 	/**
-	 * One vertical layout per row, indexed like messageTvs and labelTvs.
+	 * One vertical layout per row, indexed like cellTexts and cellSubTexts.
 	 */
-	public LinearLayout[] verticalLayout = new LinearLayout[4];
+	public LinearLayout[] cellContainers = new LinearLayout[4];
 
 }

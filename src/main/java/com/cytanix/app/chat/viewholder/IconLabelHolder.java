@@ -11,10 +11,10 @@ public class IconLabelHolder extends MessageBaseHolder {
   /**
    * 消息图标
    */
-  public ImageView messageIv;
+  public ImageView iconView;
 
   /**
    * 消息文字
    */
-  public TextView labelTv;
+  public TextView labelView;
 }

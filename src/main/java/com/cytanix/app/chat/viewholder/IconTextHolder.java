@@ -10,10 +10,10 @@ import android.widget.TextView;
 public class IconTextHolder extends MessageBaseHolder {
 
 	//消息的图标
-	public ImageView messageIc;
+	public ImageView iconView;
 	//消息内容
-	public TextView messageTitleTv;
+	public TextView textView;
 	//消息内容外层包围
-	public LinearLayout messageLyt;
+	public LinearLayout container;
 
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 public class IconTwoTextHolder extends MessageBaseHolder {
 	//图片
-	public ImageView pictureIv;
+	public ImageView iconView;
 	//第一行文字
-	public TextView topTv;
+	public TextView nameView12;
 	//第二行文字
-	public TextView bottomTv;
+	public TextView timeView10;
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public class ImageFrameHolder extends MessageBaseHolder {
 
-	public ImageView messageIc;
-	public FrameLayout messageIcLyt;
-	public TextView messageTv;
+	public ImageView imageView;
+	public FrameLayout frameView;
+	public TextView captionView;
 }

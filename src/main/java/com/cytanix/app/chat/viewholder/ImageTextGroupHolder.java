@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 public class ImageTextGroupHolder extends MessageBaseHolder {
 	//组名
-	public TextView groupNameTv;
+	public TextView nameView10;
 	//类型标签
-	public TextView groupFlagTv;
+	public TextView statusView3;
 	//组头像
-	public ImageView groupFaceIv;
+	public ImageView imageView;
 	//组内人数
-	public TextView memberCountTv;
+	public TextView contentView4;
 	//分组标题
-	public TextView groupTitleTv;
+	public TextView timeView8;
 }

@@ -6,5 +6,5 @@ import cn.cytanix.nemo.util.widget.textview.LinkTextView;
  * Holder for a message whose body is a single link-aware text view.
  */
 public class LinkTextHolder extends MessageBaseHolder {
-  public LinkTextView messageLtv;
+  public LinkTextView linkView;
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
  */
 public class MessageBaseHolder {
 	// 时间
-	public TextView dateTv;		
+	public TextView nameView;		
 	//头像
-	public ImageView headIc;	
+	public ImageView avatarView;	
 	// 真名
-	public TextView nameTv;		
+	public TextView timeView;		
 	// 状态图标
-	public ImageView statusIc;	
+	public ImageView statusView;	
 	// 发送中
-	public ProgressBar progress;
+	public ProgressBar progressBar;
 	// 载体view
-	public View layout;			// 保存最外层的view
+	public View contentView;			// 保存最外层的view
 
 }

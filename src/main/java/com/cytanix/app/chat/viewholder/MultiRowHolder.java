@@ -11,22 +11,22 @@ import android.widget.TextView;
 public class MultiRowHolder extends MessageBaseHolder {
 	
 	//最下面一层的布局
-	public LinearLayout messageLyt;
+	public LinearLayout layoutContainer;
 	//消息的标题
-	public TextView messageTitleTv;
+	public TextView titleView;
 	//消息的内容
-	public TextView messageContentTv;
+	public TextView countView;
 	//附加信息1或者动作
-	public TextView messageAllianceTv;
+	public TextView textView;
 	//附加信息2
-	public TextView messageNumberTv;
+	public TextView subView;
 	//状态栏的黄色状态
-	public TextView messageStateTv;
+	public TextView nameView3;
 	//消息内容中的表情
-	public ImageView messageFaceIc;
+	public ImageView imageView;
 	//消息提醒的信息
-	public TextView messageRemindTv;
+	public TextView secondaryView;
 	//分隔线
-	public View dividingIc;
+	public View dividerView;
 
 }

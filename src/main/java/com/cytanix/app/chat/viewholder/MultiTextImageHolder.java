@@ -9,17 +9,17 @@ import android.widget.TextView;
 public class MultiTextImageHolder extends MessageBaseHolder {
 
 	//第一行
-	public TextView messageTopTv;
+	public TextView titleView;
 	//第二行
-	public TextView messageBottomTv;
+	public TextView nameView8;
 	//第三行
-	public TextView messageFootTv;
+	public TextView timeView6;
 	//右边的图标
-	public ImageView messageIc;
+	public ImageView imageView;
 	//右边的文字
-	public TextView messageRightTv;
+	public TextView priceView;
 	//右边的前标示
-	public TextView messageRightHeadTv;
+	public TextView countView;
 	//右边的后标示
-	public TextView messageRightBackTv;
+	public TextView statusView2;
 }

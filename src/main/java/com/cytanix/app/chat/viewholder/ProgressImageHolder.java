@@ -12,22 +12,22 @@ import android.widget.TextView;
 public class ProgressImageHolder extends MessageBaseHolder {
 
 	//头像
-	public ImageView portraitIv;
+	public ImageView thumbView;
 	
-	public TextView numberTv;
+	public TextView durationView;
 	//图片
-	public ImageView imageIv;
+	public ImageView imageView;
 	//进度条
-	public ProgressBar imagePb;
+	public ProgressBar progressBar2;
 	//失败tv
-	public TextView failTv;
+	public TextView captionView;
 	//失败btn
-	public ImageView failBtn;
+	public ImageView playView;
 	//文件属性
-	public LinearLayout fileLayout;
+	public LinearLayout infoLayout;
 	//文件名
-	public TextView fileNameTv;
+	public TextView sizeView;
 	//图标底座
-	public FrameLayout floatLayout;
+	public FrameLayout frameView;
 	
 }

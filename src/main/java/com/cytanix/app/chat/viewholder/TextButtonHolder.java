@@ -10,13 +10,13 @@ import android.widget.TextView;
 public class TextButtonHolder extends MessageBaseHolder {
 	
 	//头部
-	public TextView messageTitleTv;
+	public TextView titleView;
 	//中间部分
-	public TextView messageDetailTv;
+	public TextView detailView;
 	//头部，右边
-	public TextView messageContentTv;
+	public TextView subtitleView;
 	//按钮部分
-	public Button messageActionBtn;
+	public Button actionButton;
 
-	public LinearLayout messageActionLayout;
+	public LinearLayout bottomLayout;
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
  */
 public class TextButtonIconHolder extends MessageBaseHolder {
 	//头部
-	public TextView messageTitleTv;
+	public TextView titleView;
 	//中间部分
-	public TextView messageDetailTv;
+	public TextView bodyView;
 	//头部，右边
-	public TextView messageContentTv;
+	public TextView timeView3;
 	//按钮部分
-	public Button messageActionBtn;
+	public Button retryButton;
 	//左上角的图片
-	public ImageView messageIc;
+	public ImageView iconView;
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 public class TextIconDoubleHolder extends MessageBaseHolder {
 
 	//第一行文字
-	public TextView topTv;
+	public TextView titleView;
 	//第二行文字
-	public TextView bottomTv;
+	public TextView nameView11;
 	//二维码下载
-	public TextView downloadTv;
+	public TextView timeView9;
 	//二维码
-	public ImageView QRCodeIv;
+	public ImageView iconView;
 
 }

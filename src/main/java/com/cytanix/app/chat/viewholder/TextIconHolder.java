@@ -9,7 +9,7 @@ import android.widget.TextView;
 public class TextIconHolder extends MessageBaseHolder {
 
 	//消息
-	public TextView messageTv;
+	public TextView textView;
 	//图标
-	public ImageView headIv;
+	public ImageView iconView;
 }

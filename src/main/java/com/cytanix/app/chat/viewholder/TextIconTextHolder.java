@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 public class TextIconTextHolder extends MessageBaseHolder {
 
-	public TextView messageTitleTv;
+	public TextView leftText;
 	
-	public ImageView messageIc;
+	public ImageView iconView;
 	
-	public TextView messageNameTv;
+	public TextView rightText;
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 public class TextImageHolder extends MessageBaseHolder {
 	
 	//头部
-	public TextView messageTitleTv;
+	public TextView titleView;
 	//中间部分
-	public TextView messageDetailTv;
+	public TextView bodyView;
 	//尾部动作
-	public TextView messageActionTv;
+	public TextView dateView;
 	//图片
-	public ImageView messageIc;
+	public ImageView imageView;
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 public class TextImageTwoHolder extends MessageBaseHolder {
 	
 	//组名
-	public TextView messageNameTv;
+	public TextView nameView2;
 	//组内人数
-	public TextView messageTitleTv;
+	public TextView contentView2;
 	//组类型
-	public ImageView messageIc;
+	public ImageView pictureView;
 	//动作
-	public TextView messageActionTv;
+	public TextView timeView2;
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
  */
 public class ThreeTextImageHolder extends MessageBaseHolder {
 	//标题(表情图片)
-	public TextView messageTitleTv;
+	public TextView titleView;
 	//第一个标题（左边）
-	public TextView messageReAllianceTv;
+	public TextView timeView4;
 	//第二个标题（左边）
-	public TextView messageReNumberTv;
+	public TextView nameView6;
 	//图片
-	public ImageView messageIc;
+	public ImageView imageView;
 }

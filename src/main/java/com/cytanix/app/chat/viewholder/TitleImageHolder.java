@@ -8,11 +8,11 @@ import android.widget.TextView;
  */
 public class TitleImageHolder extends MessageBaseHolder {
 	//头部
-	public TextView messageTitleTv;	
+	public TextView titleView;	
 	//内容
-	public TextView messageDetailTv_head;
+	public TextView nameView9;
 	//辅助内容
-	public TextView messageContentTv_head;
+	public TextView timeView7;
 	//图片
-	public ImageView messageIc;
+	public ImageView imageView;
 }

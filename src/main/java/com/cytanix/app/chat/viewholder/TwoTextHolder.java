@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class TwoTextHolder extends MessageBaseHolder {
 
 	//第一行
-	public TextView messageTitleTv;
+	public TextView leftView;
 	//第二行
-	public TextView messageDetailTv;
+	public TextView rightView;
 }
