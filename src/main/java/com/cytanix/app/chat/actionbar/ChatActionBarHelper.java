@@ -57,7 +57,7 @@ public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle
 		dialView.setVisibility(View.GONE);
 		dialView.setOnClickListener(new DialClickListener(this));
 		
-		long roomId = getChatController().getChatParam().chatCode;
+		long roomId = getChatController().getChatParam().msgId;
     	// Only codes of type 5 with room type 7 trigger the lookup; for every other chat the dial
     	// button stays hidden.
     	if (CodeUtil.getType(roomId) == 5 && CodeUtil.getRoomType(roomId) == 7) {
@@ -176,10 +176,10 @@ public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle
     	ChatContext chatContext = getChatController();
     	ImageView remindView = (ImageView) getChatController().getActivity().findViewById(R.id.chat_actionbar_remind_iv);
     	remindView.setVisibility(View.GONE);
-    	if ((CodeUtil.getType(chatContext.getChatParam().chatCode) == 5
-    			|| CodeUtil.getType(chatContext.getChatParam().chatCode) == 0)
-    			&& BaseApp.getInfoLoader().getRemindConfig(chatContext.getChatParam().chatCode) != null) {
-    		int remindConfig = BaseApp.getInfoLoader().getRemindConfig(chatContext.getChatParam().chatCode);
+    	if ((CodeUtil.getType(chatContext.getChatParam().msgId) == 5
+    			|| CodeUtil.getType(chatContext.getChatParam().msgId) == 0)
+    			&& BaseApp.getInfoLoader().getRemindConfig(chatContext.getChatParam().msgId) != null) {
+    		int remindConfig = BaseApp.getInfoLoader().getRemindConfig(chatContext.getChatParam().msgId);
     		if (remindConfig == 1) {//免打扰
     			remindView.setVisibility(View.VISIBLE);
     			Drawable drawable = BaseApp.getApplication().getResources().getDrawable(R.drawable.ic_letter_novoice);

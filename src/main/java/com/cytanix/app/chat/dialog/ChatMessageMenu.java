@@ -94,10 +94,10 @@ public class ChatMessageMenu extends ChatHolder implements MessageFilter {
             FishCanonDialog dialog = new FishCanonDialog(getChatController().getActivity());
             // The order of the two ids depends on the chat type: for type 5 the sender comes
             // first, otherwise the chat code comes first.
-            if (CodeUtil.getType(getChatController().getChatParam().code) == 5) {
-                dialog.setIds(commonData.accountCode, getChatController().getChatParam().code, 0L);
+            if (CodeUtil.getType(getChatController().getChatParam().msgId) == 5) {
+                dialog.setIds(commonData.accountCode, getChatController().getChatParam().msgId, 0L);
             } else {
-                dialog.setIds(getChatController().getChatParam().code, commonData.accountCode, 0L);
+                dialog.setIds(getChatController().getChatParam().msgId, commonData.accountCode, 0L);
             }
             dialog.show();
         } else if (menuAction.equals("保存图片")) {
@@ -160,7 +160,7 @@ public class ChatMessageMenu extends ChatHolder implements MessageFilter {
             stringList.remove("送鱼");
         }
         // Chats whose code type is 0 never offer sending fish.
-        if (CodeUtil.getType(getChatController().getChatParam().code) == 0) {
+        if (CodeUtil.getType(getChatController().getChatParam().msgId) == 0) {
             stringList.remove("送鱼");
         }
         if (commonData.accountCode == CytanixApp.getInstance().getAccountCode()) {
@@ -169,7 +169,7 @@ public class ChatMessageMenu extends ChatHolder implements MessageFilter {
             }
         }
         // Recall is also hidden in type 5 chats and when the chat code is the user's own account.
-        if (getChatController().getChatParam().type == 5 || getChatController().getChatParam().code == BaseApp.getApplication().getAccountCode()) {
+        if (getChatController().getChatParam().type == 5 || getChatController().getChatParam().msgId == BaseApp.getApplication().getAccountCode()) {
             stringList.remove("撤回");
         }
 
@@ -211,7 +211,7 @@ public class ChatMessageMenu extends ChatHolder implements MessageFilter {
         bundle.putLong("msgCode", commonData.itemKey);
         bundle.putLong("from", commonData.extraLongD5);
         if (getChatController().getChatParam() != null) {
-            bundle.putLong("senderCode", getChatController().getChatParam().code);
+            bundle.putLong("senderCode", getChatController().getChatParam().msgId);
         }
         SelectFriendActivity.startSelectFriendActivity(activity, ChatSelectModel.class, bundle);
     }

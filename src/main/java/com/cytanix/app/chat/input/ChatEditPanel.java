@@ -55,7 +55,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
         // Whitespace-only input sends nothing and keeps the field; other text is sent as typed,
         // not trimmed.
         if (inputEdit.getText().toString().trim().length() > 0) {
-            long roomCode = getChatContext().getChatParam().code;
+            long roomCode = getChatContext().getChatParam().msgId;
             String text = inputEdit.getText().toString();
             // Fish text opens the dialog for a rich message; other text is sent at once as a plain
             // text message.
@@ -63,7 +63,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
                 showSendDialog(text, roomCode);
             } else {
                 MessageSender sender = new MessageSender();
-                sender.sendTextMessage(roomCode, getChatContext().getChatParam().extra, text);
+                sender.sendTextMessage(roomCode, getChatContext().getChatParam().time, text);
             }
             // The field is cleared even when the dialog is still open; cancelling it does not
             // bring the text back.
@@ -95,7 +95,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
     }
 
     @Override
-    public void resetInput() {
+    public void showGames() {
 
     }
 
@@ -110,12 +110,12 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
     }
 
     @Override
-    public void onSend() {
+    public void showScenes() {
 
     }
 
     @Override
-    public void onTextChanged() {
+    public void refreshFaces() {
 
     }
 
@@ -158,7 +158,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
     }
 
     @Override
-    public void clearInput() {
+    public void showFishDictionary() {
 
     }
 

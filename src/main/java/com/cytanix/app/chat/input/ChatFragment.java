@@ -94,19 +94,19 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
             long code = isTestServer ? 140737488376608L : 140737488373938L;
             CytanixApp.getInfoLoader().setName(titleText, code, 0.0f);
             findView(R.id.chat_actionbar_right_iv).setVisibility(View.GONE);
-        } else if (context.getChatParam().type == 5 || context.getChatParam().code == BaseApp.getApplication().getAccountCode()) {
+        } else if (context.getChatParam().type == 5 || context.getChatParam().msgId == BaseApp.getApplication().getAccountCode()) {
             titleText.setText("文件传输助手");
             findView(R.id.chat_actionbar_right_iv).setVisibility(View.GONE);
         } else {
-            CytanixApp.getInfoLoader().setName(titleText, context.getChatParam().code, 1.0f);
+            CytanixApp.getInfoLoader().setName(titleText, context.getChatParam().msgId, 1.0f);
 
             ImageView remindIcon = (ImageView) findView(R.id.chat_actionbar_remind_iv);
             remindIcon.setVisibility(View.GONE);
             // The remind icon is only shown for code types 5 and 0 with a stored config: 1 shows
             // the no-voice icon, 2 the no-remind icon, anything else keeps it hidden.
-            if ((CodeUtil.getType(context.getChatParam().code) == 5 || CodeUtil.getType(context.getChatParam().code) == 0)
-                    && BaseApp.getInfoLoader().getRemindConfig(context.getChatParam().code) != null) {
-                int config = BaseApp.getInfoLoader().getRemindConfig(context.getChatParam().code);
+            if ((CodeUtil.getType(context.getChatParam().msgId) == 5 || CodeUtil.getType(context.getChatParam().msgId) == 0)
+                    && BaseApp.getInfoLoader().getRemindConfig(context.getChatParam().msgId) != null) {
+                int config = BaseApp.getInfoLoader().getRemindConfig(context.getChatParam().msgId);
                 if (config == 1) {
                     remindIcon.setVisibility(View.VISIBLE);
                     remindIcon.setImageDrawable(BaseApp.getApplication().getResources().getDrawable(R.drawable.ic_letter_novoice));
@@ -118,7 +118,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
         }
 
         // Records this chat's code as the current room in the application.
-        BaseApp.getApplication().setRoomCode(context.getChatParam().code);
+        BaseApp.getApplication().setRoomCode(context.getChatParam().msgId);
 
         listView = (ListView) findView(R.id.chat_content_lv);
         // Scrolling cache is turned off on the message list.
@@ -239,7 +239,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
         getChatController().getTopBar().setCurrentCode(0L);
         getChatController().getMediaHelper().reset();
         Bundle bundle = new Bundle();
-        bundle.putLong("letter_target", getChatController().getChatParam().code);
+        bundle.putLong("letter_target", getChatController().getChatParam().msgId);
         BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionLetterUpdateMsg, bundle);
         if (getChatController() != null && getChatController().getActivity() != null) {
             getChatController().getActivity().finish();

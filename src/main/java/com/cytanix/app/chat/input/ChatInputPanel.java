@@ -184,9 +184,9 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       }
       fishCanonPanel = new FishDictionaryPanel(
           getChatController().getActivity(), panelContainer);
-      fishCanonPanel.setFaceHelper(getChatController().getFaceHelper());
-      fishCanonPanel.setDictionaryParam(getChatController().getChatParam().dictionaryParam);
-      fishCanonPanel.setSessionCode(getChatController().getChatParam().sessionCode);
+      fishCanonPanel.onFaceClick(getChatController().getFaceHelper());
+      fishCanonPanel.setTargetCode(getChatController().getChatParam().time);
+      fishCanonPanel.setGroupCode(getChatController().getChatParam().msgId);
     }
     fishCanonPanel.show(type);
   }
@@ -213,7 +213,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    */
   private void sendMessage() {
     // session
-    long session = getChatController().getChatParam().sessionCode;
+    long session = getChatController().getChatParam().msgId;
     // text
     String text = messageEdit.getText().toString();
     
@@ -232,15 +232,15 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
         int type = CodeUtil.getType(session);
         if (type == 5) {
           new MessageSender().sendMentionMessage(session,
-              getChatController().getChatParam().sendType, text,
+              getChatController().getChatParam().time, text,
               this.attachedMaps, extraData);
         } else {
           new MessageSender().sendTextMessage(session,
-              getChatController().getChatParam().sendType, text);
+              getChatController().getChatParam().time, text);
         }
       } else {
         new MessageSender().sendTextMessage(session,
-            getChatController().getChatParam().sendType, text);
+            getChatController().getChatParam().time, text);
       }
 
     }
@@ -298,7 +298,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   private void hideFishCanon() {
     // The dictionary may never have been created, so hiding is skipped in that case.
     if (null != fishCanonPanel) {
-      fishCanonPanel.hide();
+      fishCanonPanel.release();
     }
   }
 
@@ -398,7 +398,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       // Without extra data only the generic gift label is shown; with it, the giver's name, fish
       // name (falling back to the name looked up by code) and weight from key 710 are added.
       if (message.extraMap != null) {
-        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().sessionCode, message.memberCode).toString();
+        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().msgId, message.memberCode).toString();
         String fishName = message.extraMap.getString(256);
         long realCode = CodeUtil.getRealFishCode(message.extraMap.getLong(706));
         fishName = DataUtil.isEmpty(fishName) ? CytanixApp.getInfoLoader().getName(realCode).toString() : fishName;
@@ -407,7 +407,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       }
       contentTv.setText(str);
     } else {
-      contentTv.setText(SystemNoticeAdapter.getNoticeText(message, getChatController().getChatParam().sessionCode));
+      contentTv.setText(SystemNoticeAdapter.getNoticeText(message, getChatController().getChatParam().msgId));
     }
 
     // 处理提醒
@@ -481,9 +481,9 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void resetInput() {
-    // Reset opens the face panel on the session's reset tab and leaves voice mode.
-    showSmileyPanel(getChatController().getChatParam().resetLabel);
+  public void showGames() {
+    // Opens the face panel on the session's game tab and leaves voice mode.
+    showSmileyPanel(getChatController().getChatParam().extra);
 
     // 复位输入栏状态
     resetInputState();
@@ -501,7 +501,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
     } else {
       plusIcon.setVisibility(View.VISIBLE);
     }
-    showSmileyPanel(getChatController().getChatParam().plusLabel, true);
+    showSmileyPanel(getChatController().getChatParam().title, true);
   }
 
   @Override
@@ -514,7 +514,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void clearInput() {
+  public void showFishDictionary() {
     // Dictionary mode swaps send and plus for the back button, then opens the dictionary panel.
     dictMode = true;
     sendLayout.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public View getInputView() {
+  public View getInputBar() {
     return rootView;
   }
 
@@ -551,7 +551,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void onTextChanged() {
+  public void refreshFaces() {
     if (panelContainer == null) {
       panelContainer = (LinearLayout) getChatController().getMessageModel().getFooterView();
     }
@@ -564,7 +564,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void onSend() {
+  public void showScenes() {
     dictMode = true;
     sendLayout.setVisibility(View.GONE);
     plusIcon.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
     }
     faceListPanel = new FishFacePanel(getChatController().getActivity(),
         panelContainer);
-    faceListPanel.setSessionCode(getChatController().getChatParam().sessionCode);
+    faceListPanel.setRoomId(getChatController().getChatParam().msgId);
     faceListPanel.refresh();
   }
 
@@ -651,7 +651,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    * Opens the face tab and brings the bar back from voice mode.
    */
   public void toggleFacePanel() {
-    showSmileyPanel(getChatController().getChatParam().faceLabel);
+    showSmileyPanel(getChatController().getChatParam().url);
 
     // 复位输入栏状态
     resetInputState();
@@ -661,7 +661,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    * Opens the plus tab and brings the bar back from voice mode.
    */
   public void showPlusPanel() {
-    showSmileyPanel(getChatController().getChatParam().plusLabel);
+    showSmileyPanel(getChatController().getChatParam().title);
 
     // 复位输入栏状态
     resetInputState();

@@ -26,9 +26,9 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (dialog.isLoaded()) {
             MessageSender sender = new MessageSender();
-            // The room code and text come from when the dialog was opened, and extra is read again
+            // The room code and text come from when the dialog was opened, and time is read again
             // now.
-            sender.sendRichMessage(roomCode, host.getChatContext().getChatParam().extra, text, dialog.getTitleText(), dialog.getSubtitleText(), dialog.getExtraInfo(), dialog.getImageBytes());
+            sender.sendRichMessage(roomCode, host.getChatContext().getChatParam().time, text, dialog.getTitleText(), dialog.getSubtitleText(), dialog.getExtraInfo(), dialog.getImageBytes());
             host.inputEdit.setText("");
             dialog.deleteTempFiles();
             dialog.dismiss();

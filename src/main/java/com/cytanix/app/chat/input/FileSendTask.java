@@ -20,7 +20,7 @@ class FileSendTask implements Runnable {
         // The returned activity is not used.
         host.getChatContext().getActivity();
         MessageSender sender = new MessageSender();
-        sender.sendFileMessage(host.getChatContext().getChatParam().code,
-                host.getChatContext().getChatParam().extra, text, host.voiceSeconds);
+        sender.sendFileMessage(host.getChatContext().getChatParam().msgId,
+                host.getChatContext().getChatParam().time, text, host.voiceSeconds);
     }
 }

@@ -32,7 +32,7 @@ class SendFishListener implements View.OnClickListener {
     // Before the preview loads a click is ignored and the dialog stays open.
     if (popup.isLoaded()) {
       new MessageSender().sendRichMessage(fishCode,
-          outer.getChatController().getChatParam().sendType,
+          outer.getChatController().getChatParam().time,
           text,
           popup.getTitleText(), popup.getSubtitleText(),
           popup.getExtraInfo(), popup.getImageBytes());

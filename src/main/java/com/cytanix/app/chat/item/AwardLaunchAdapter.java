@@ -133,10 +133,10 @@ public class AwardLaunchAdapter extends ChatMessageLayout implements OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.chat_award_jion_tv: //参与
-			new ChatAwardHelper().submitAwardJoin((ChatCommonData)v.getTag(), chatController.getChatParam().groupCode);
+			new ChatAwardHelper().submitAwardJoin((ChatCommonData)v.getTag(), chatController.getChatParam().msgId);
 			break;
 		case R.id.chat_award_people_llyt: //选人
-			new ChatAwardHelper().openAwardSelect((ChatCommonData)v.getTag(), chatController.getChatParam().groupCode);
+			new ChatAwardHelper().openAwardSelect((ChatCommonData)v.getTag(), chatController.getChatParam().msgId);
 			break;
 		case R.id.chat_award_stop_btn: //停止
 			new ChatAwardHelper().requestAwardInfo((ChatCommonData)v.getTag());

@@ -66,8 +66,8 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 		if(message.extraLongD2 == 200L && message.msgType == 44){
 			//气泡消息
 			CytanixString name;
-			if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-				name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.accountCode);
+			if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+				name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
 			}else{
 				name = CytanixApp.getInfoLoader().getName(message.accountCode);
 			}

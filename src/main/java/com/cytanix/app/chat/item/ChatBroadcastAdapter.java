@@ -108,7 +108,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 			// The tag is the message bound in bindItem, and it is passed along with the current
 			// chat code to submit the award claim.
 			ChatCommonData data = (ChatCommonData) v.getTag();
-			new ChatAwardHelper().submitAwardReceive(data, chatController.getChatParam().chatCode);
+			new ChatAwardHelper().submitAwardReceive(data, chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

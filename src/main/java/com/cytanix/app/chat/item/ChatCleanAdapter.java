@@ -45,8 +45,8 @@ public class ChatCleanAdapter extends AppItemLayout implements View.OnClickListe
             CytanixString name;
             // In a chat whose code type is 5 the member name within that chat is used; otherwise
             // the account's general name is used.
-            if (CodeUtil.getType(chatController.getChatParam().code) == 5) {
-                name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().code, message.accountCode);
+            if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+                name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
             } else {
                 name = CytanixApp.getInfoLoader().getName(message.accountCode);
             }

@@ -132,7 +132,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
             case R.id.chat_jion_tv:
                 ChatAwardHelper chatAwardHelper = new ChatAwardHelper();
                 // Settles the award for this message in the current chat.
-                chatAwardHelper.submitAwardSettle(data, chatController.getChatParam().code);
+                chatAwardHelper.submitAwardSettle(data, chatController.getChatParam().msgId);
                 break;
             case R.id.chat_content_tv:
                 Intent intent = new Intent(context, EntityDetailActivity.class);

@@ -41,8 +41,8 @@ public class ChatDonateAdapter extends AppItemLayout implements View.OnClickList
         if (message.extraLongD2 == 200L && message.msgType == 42) {
             CytanixString name;
             // In a type-5 chat the member name is used; otherwise the general account name.
-            if (CodeUtil.getType(chatController.getChatParam().code) == 5) {
-                name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().code, message.accountCode);
+            if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+                name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
             } else {
                 name = CytanixApp.getInfoLoader().getName(message.accountCode);
             }

@@ -128,8 +128,8 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 		CytanixString name = null;
 		// Chat code type 5 looks names up as members of this chat; other types use the global name
 		// lookup.
-		if (CodeUtil.getType(chatController.getChatParam().chatCode) == 5) {
-			name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, info.accountCode);
+		if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+			name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, info.accountCode);
 		}else {
 			name = CytanixApp.getInfoLoader().getName(info.accountCode);
 		}
@@ -157,8 +157,8 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 				accountCode = info.extraLongC1;
 			}
 			CytanixString info2 = null;
-			if (CodeUtil.getType(chatController.getChatParam().chatCode) == 5) {
-				info2 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, accountCode);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+				info2 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, accountCode);
 			}else {
 				info2 = CytanixApp.getInfoLoader().getName(accountCode);
 			}
@@ -227,7 +227,7 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 			 ChatCommonData info = (ChatCommonData) v.getTag();
 			 if (info != null) {
 				 // The chat code of the current chat is used as the boat code.
-				 requestEnter(info, chatController.getChatParam().chatCode);
+				 requestEnter(info, chatController.getChatParam().msgId);
 			 }
 			 break;
 

@@ -24,7 +24,7 @@ class DragonboatCheerClickListener implements View.OnClickListener{
 		dialog.dismiss();
 		if ((message.status & 2) != 2) {
 			ChatAwardHelper awardHelper = new ChatAwardHelper();
-			awardHelper.submitAwardRedeem(message, adapter.chatController.getChatParam().chatCode);
+			awardHelper.submitAwardRedeem(message, adapter.chatController.getChatParam().msgId);
 		}
 	}
 }

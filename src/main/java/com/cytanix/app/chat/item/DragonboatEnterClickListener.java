@@ -31,7 +31,7 @@ class DragonboatEnterClickListener implements View.OnClickListener{
 			// The award record is queried only while bit 1 (entered) is unset.
 			if ((message.status & 1) != 1) {
 				ChatAwardHelper awardHelper = new ChatAwardHelper();
-				awardHelper.queryAwardRecord(message, adapter.chatController.getChatParam().chatCode);
+				awardHelper.queryAwardRecord(message, adapter.chatController.getChatParam().msgId);
 			}
 		}
 	}

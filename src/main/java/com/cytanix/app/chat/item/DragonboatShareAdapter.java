@@ -194,14 +194,14 @@ public class DragonboatShareAdapter extends ChatMessageLayout implements View.On
 			// Sign-up is only sent below status 4 with bit 0 clear, so for 0 and 2, matching the
 			// active styling.
 			if (data.status < 4 && (data.status&1) != 1) {
-				new ChatAwardHelper().queryAwardRecord(data, chatController.getChatParam().chatCode);
+				new ChatAwardHelper().queryAwardRecord(data, chatController.getChatParam().msgId);
 			}
 			break;
 		case R.id.chat_cheer_tv:// 加油
 			// Cheer checks only bit 1, so it is also sent for status 4, 5, 8 and other values
 			// where that bit is clear.
 			if ((data.status&2) != 2) {
-				new ChatAwardHelper().submitAwardRedeem(data, chatController.getChatParam().chatCode);
+				new ChatAwardHelper().submitAwardRedeem(data, chatController.getChatParam().msgId);
 			}
 			break;
 		case R.id.chat_paper_llyt:

@@ -43,7 +43,7 @@ public class GiftSingleAdapter extends ChatMessageLayout {
 		data.put(5,message.extraLongB2);
 		// resetSubNumber turns the gift code into the code used here for the fish's icon and name.
 		data.put(10, CodeUtil.resetSubNumber(message.goodsCode));//鱼
-		data.put(675, chatController.getChatParam().groupCode);
+		data.put(675, chatController.getChatParam().msgId);
 		data.put(25, message.seatCount);
         datas.add(data);
         GiftDetailActivity.start(chatController.getActivity(), datas, message.goodsCode);

@@ -91,9 +91,9 @@ public class GiftSystemAdapter extends AppItemLayout implements View.OnClickList
 			
 			// Entity type 5 resolves names through the member list of that entity; other types use
 			// the plain account name.
-			if (CodeUtil.getType(chatController.getChatParam().entityCode) == 5) {
-				sender = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().entityCode, dm.accountCode);
-				receiver = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().entityCode, dm.operatorCode);				
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+				sender = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, dm.accountCode);
+				receiver = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, dm.operatorCode);				
 			} else {
 				sender = CytanixApp.getInfoLoader().getName(dm.accountCode);
 				receiver = CytanixApp.getInfoLoader().getName(dm.operatorCode);
@@ -127,7 +127,7 @@ public class GiftSystemAdapter extends AppItemLayout implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.chat_gift_llyt:
 			ChatCommonData dmAction = (ChatCommonData) v.getTag();
-			sendGift(chatController.getChatParam().entityCode, dmAction);
+			sendGift(chatController.getChatParam().msgId, dmAction);
 			break;
 		}
 	}

@@ -137,7 +137,7 @@ public class GiftWalkAdapter extends ChatMessageLayout implements OnClickListene
 	        GiftDetailActivity.start(chatController.getActivity(), datas, message.goodsCode);
 			break;
 		case R.id.chat_gift_btn: //打开
-			new ChatAwardHelper().openGiftDialog(message, chatController.getChatParam().groupCode);
+			new ChatAwardHelper().openGiftDialog(message, chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -40,7 +40,7 @@ public class GuestSendTicketAdapter extends AppItemLayout implements OnClickList
 			bundle.putBoolean("ticket_send", true);
 			bundle.putByteArray("info", message.ticketData);
 			bundle.putLong("code", message.itemKey);
-			bundle.putLong("groupCode", chatController.getChatParam().groupCode);
+			bundle.putLong("groupCode", chatController.getChatParam().msgId);
 			bundle.putSerializable("content", message);
 			intent.putExtras(bundle);
 			chatController.getActivity().startActivityForResult(intent, ChatRequestCode.GUEST_TICKET.ordinal());

@@ -30,7 +30,7 @@ class JoinDialogClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		new ChatAwardHelper().openGiftDialog(Message, outer.chatController.getChatParam().groupCode);
+		new ChatAwardHelper().openGiftDialog(Message, outer.chatController.getChatParam().msgId);
 	}
 
 }

@@ -41,7 +41,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
     }
 
     private void bindContent(ChatItemViewHolder holder, ChatCommonData data) {
-        long chatCode = chatController.getChatParam().code;
+        long chatCode = chatController.getChatParam().msgId;
         holder.contentText.setText(SystemNoticeAdapter.getRoundText(data, chatCode));
         CytanixApp.getInfoLoader().setIcon(holder.fishIcon, data.chatSendParam.ownerCode, R.drawable.ic_default);
     }
@@ -88,7 +88,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
                     requestPokerResult(data);
                 } else if (data.msgType == 39) {
                     Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-                    intent.putExtra("group", chatController.getChatParam().code);
+                    intent.putExtra("group", chatController.getChatParam().msgId);
                     intent.putExtra("chat_msg_data", data.styleConfig);
                     chatController.getActivity().startActivity(intent);
                 } else if (data.msgType == 40) {

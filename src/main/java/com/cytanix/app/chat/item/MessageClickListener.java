@@ -24,12 +24,12 @@ class MessageClickListener implements View.OnClickListener {
 			if (message.msgType == 39) {
 				
 				ChatAwardHelper helper = new ChatAwardHelper();
-				helper.queryAwardDetail(message, holder.chatController.getChatParam().code);
+				helper.queryAwardDetail(message, holder.chatController.getChatParam().msgId);
 				
 			} else if (message.msgType == 34) {
 				
 				ChatAwardHelper helper = new ChatAwardHelper();
-				helper.queryAwardResult(message, holder.chatController.getChatParam().code);
+				helper.queryAwardResult(message, holder.chatController.getChatParam().msgId);
 				
 
 			}
@@ -37,7 +37,7 @@ class MessageClickListener implements View.OnClickListener {
 		} else if (message.extraLongD2 == 10) {
 			if (message.msgType == 42) {
 				ChatAwardHelper helper = new ChatAwardHelper();
-				helper.openGiftDialog(message, holder.chatController.getChatParam().code);
+				helper.openGiftDialog(message, holder.chatController.getChatParam().msgId);
 			}
 		} else if (message.extraLongD2 == 200) {
 			if (message.msgType == 34) {

@@ -54,10 +54,10 @@ public class NameCardChatItem extends ChatMessageLayout {
 			Intent intent = new Intent(context, EntityDetailActivity.class);
 			intent.putExtra("48", data.extraCodeA);
 			context.startActivity(intent);
-		} else if (CodeUtil.getType(chatController.getChatParam().code) == 5) {
+		} else if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
 			Intent it = new Intent(BaseApp.getApplication(), FriendDetailActivity.class);
 			it.putExtra("code", data.extraCodeA);
-			it.putExtra("groupcode", chatController.getChatParam().code);
+			it.putExtra("groupcode", chatController.getChatParam().msgId);
 			TextView title = (TextView) this.chatController.getActivity().findViewById(R.id.chat_actionbar_title_tv);
 			String groupName = title.getText().toString();
 			it.putExtra("groupName", DataUtil.isNotEmpty(groupName) ? groupName.toString() : "");

@@ -84,7 +84,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		holder.summaryView.setTag(data);
 		holder.nameView5.setTag(data);
 		
-		long groupCode = chatController.getChatParam().chatCode;
+		long groupCode = chatController.getChatParam().msgId;
 		// playerCodes[0] is required, and a null name is rendered as the text "null".
 		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
 		String tip = "第" + data.styleConfig.round + "局结束";
@@ -177,7 +177,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		switch (v.getId()) {
 		case R.id.chat_award_jion_tv:
 			Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-			intent.putExtra("group", chatController.getChatParam().chatCode);
+			intent.putExtra("group", chatController.getChatParam().msgId);
 			intent.putExtra("chat_msg_data", data.styleConfig);
 			chatController.getActivity().startActivity(intent);
 			break;
@@ -190,7 +190,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		case R.id.chat_continue_tv: // 同意继续
 			// The callback keeps the tapped view so it can hide the button row when the code says
 			// the game has ended.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().chatCode);
+			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

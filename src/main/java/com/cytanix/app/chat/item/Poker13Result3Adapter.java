@@ -117,7 +117,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		holder.nameView4.setTag(data);
 		holder.summaryView.setTag(data);
 		
-		long groupCode = chatController.getChatParam().chatCode;
+		long groupCode = chatController.getChatParam().msgId;
 		// The leading empty string turns a null name into the text "null" instead of throwing.
 		// playerCodes[0] must exist, or this throws.
 		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
@@ -231,7 +231,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 			// The detail screen receives the group code and the whole styleConfig under the keys
 			// it reads.
 			Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-			intent.putExtra("group", chatController.getChatParam().chatCode);
+			intent.putExtra("group", chatController.getChatParam().msgId);
 			intent.putExtra("chat_msg_data", data.styleConfig);
 			chatController.getActivity().startActivity(intent);
 			break;
@@ -244,7 +244,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		case R.id.chat_continue_tv: // 同意继续
 			// The continue request uses the first player code and the game code, and the callback
 			// updates the message state from the result code.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new ContinueResultCallback(this, data, v), chatController.getChatParam().chatCode);
+			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -40,7 +40,7 @@ class PokerResultCallback extends EngineCallback {
 			}
 			PokerDialog2 dia = new PokerDialog2(owner.chatController.getActivity(), 2);
 			dia.setCountText("(第" + message.chatSendParam.round + "局" + ")");
-			long sit = owner.chatController.getChatParam().code;
+			long sit = owner.chatController.getChatParam().msgId;
 			// The returned type decides what the OK button does in PokerResultClickListener.
 			int type = dia.refreshSeats(sit, sync.stamps, rets);
 			dia.setOkClickListener(new PokerResultClickListener(this, type, dia));

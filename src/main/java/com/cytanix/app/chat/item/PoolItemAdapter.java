@@ -55,8 +55,8 @@ public class PoolItemAdapter extends ChatMessageLayout implements View.OnClickLi
         CytanixString sourceName;
         // Chats of type 5 name the pond owner as a member of the target; other chats use the plain
         // name.
-        if (CodeUtil.getType(chatController.getChatParam().targetCode) == 5) {
-            sourceName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().targetCode
+        if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+            sourceName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId
                     , message.extraLongA4);
         } else {
             sourceName = CytanixApp.getInfoLoader().getName(message.extraLongA4);

@@ -96,8 +96,8 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 			// In a session whose code type is 5 the name is looked up as a member of that session;
 			// otherwise the plain name lookup is used. The same split repeats for every name
 			// below.
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.masterName, chatController.getChatParam().sessionCode, longAcode1, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.masterName, chatController.getChatParam().msgId, longAcode1, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.masterName, longAcode1, 1.0F);
 			}
@@ -106,8 +106,8 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		if (longAcode2 == 0) {
 			holder.powerName.setText("空");
 		} else {
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.powerName, chatController.getChatParam().sessionCode, longAcode2, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.powerName, chatController.getChatParam().msgId, longAcode2, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.powerName, longAcode2, 1.0F);
 			}
@@ -116,8 +116,8 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		if (longAcode3 == 0) {
 			holder.sadAngleName.setText("空");
 		} else {
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.sadAngleName, chatController.getChatParam().sessionCode, longAcode3, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.sadAngleName, chatController.getChatParam().msgId, longAcode3, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.sadAngleName, longAcode3, 1.0F);
 			}
@@ -126,8 +126,8 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		if (longAcode4 == 0) {
 			holder.loserName.setText("空");
 		} else {
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.loserName, chatController.getChatParam().sessionCode, longAcode4, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.loserName, chatController.getChatParam().msgId, longAcode4, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.loserName, longAcode4, 1.0F);
 			}			
@@ -136,8 +136,8 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		if (longAcode5 == 0) {
 			holder.visitorName.setText("空");
 		} else {
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.visitorName, chatController.getChatParam().sessionCode, longAcode5, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.visitorName, chatController.getChatParam().msgId, longAcode5, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.visitorName, longAcode5, 1.0F);
 			}
@@ -146,16 +146,16 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		if (longAcode6 == 0) {
 			holder.goodAngleName.setText("空");
 		} else {
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				CytanixApp.getInfoLoader().setMemberName(holder.goodAngleName, chatController.getChatParam().sessionCode, longAcode6, 1.0F);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				CytanixApp.getInfoLoader().setMemberName(holder.goodAngleName, chatController.getChatParam().msgId, longAcode6, 1.0F);
 			} else {// 好友
 				CytanixApp.getInfoLoader().setName(holder.goodAngleName, longAcode6, 1.0F);
 			}
 		}	
 		
 		CytanixString name;
-		if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-			name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, h.extraLongA4); 
+		if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+			name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, h.extraLongA4); 
 		} else {// 好友
 			name = CytanixApp.getInfoLoader().getName(h.extraLongA4);
 		}

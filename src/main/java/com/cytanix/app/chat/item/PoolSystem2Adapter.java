@@ -26,8 +26,8 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 		switch (item.msgType) {
 		case 44:
 			CytanixString ownerName;
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				ownerName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA4);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				ownerName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA4);
 			} else {// 好友
 				ownerName = CytanixApp.getInfoLoader().getName(item.extraLongA4);
 			}
@@ -38,8 +38,8 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 				holder.text.setText(String.format("%1s在鱼塘加鱼%3sg", ownerName, item.extraLongB7 + ""));
 			} else {
 				CytanixString senderName;
-				if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-					senderName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.accountCode);
+				if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+					senderName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.accountCode);
 				} else {// 好友
 					senderName = CytanixApp.getInfoLoader().getName(item.accountCode);
 				}	

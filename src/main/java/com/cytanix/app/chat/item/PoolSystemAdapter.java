@@ -29,8 +29,8 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 	 */
 	private void bindEventText(ChatCommonData item, TextView label, ImageView fish) {
 		CytanixString actorName;
-		if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-			actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.accountCode);
+		if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+			actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.accountCode);
 		} else {// 好友
 			actorName = CytanixApp.getInfoLoader().getName(item.accountCode);
 		}	
@@ -44,8 +44,8 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 			// For relation 1 the second person comes from key 21 of extraMapB, not from
 			// extraLongA4.
 			CytanixString targetName;
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraMapB.getLong(21));
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraMapB.getLong(21));
 			} else {// 好友
 				targetName = CytanixApp.getInfoLoader().getName(item.extraMapB.getLong(21));
 			}
@@ -59,8 +59,8 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 				imgId = R.drawable.ic_pool_fish_bomb;
 			}
 			CytanixString targetName;
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA4);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA4);
 			} else {// 好友
 				targetName = CytanixApp.getInfoLoader().getName(item.extraLongA4);
 			}	
@@ -88,13 +88,13 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 		// Types 41 and 42 share one wording, and the rod icon is picked from extraLongA12.
 		case 41:
 		case 42:
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.accountCode);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.accountCode);
 			} else {// 好友
 				actorName = CytanixApp.getInfoLoader().getName(item.accountCode);
 			}	
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA4);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA4);
 			} else {// 好友
 				targetName = CytanixApp.getInfoLoader().getName(item.extraLongA4);
 			}					
@@ -105,13 +105,13 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 		// accountCode.
 		case 43:
 			holder.fishIcon.setImageResource(R.drawable.pool_eq_15);
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA13);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				actorName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA13);
 			} else {// 好友
 				actorName = CytanixApp.getInfoLoader().getName(item.extraLongA13);
 			}							
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA14);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				targetName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA14);
 			} else {// 好友
 				targetName = CytanixApp.getInfoLoader().getName(item.extraLongA14);
 			}	

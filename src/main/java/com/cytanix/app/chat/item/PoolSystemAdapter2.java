@@ -57,8 +57,8 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 	private void bindContent(PoolSystemHolder2 holder, ChatCommonData message) {
 		
 		CytanixString msName;
-		if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-			msName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.extraLongA4);
+		if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+			msName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.extraLongA4);
 		}else{
 			msName = CytanixApp.getInfoLoader().getName(message.extraLongA4);
 		}
@@ -70,8 +70,8 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 				holder.contentTv.setText("" + msName + "\u7684\u9c7c\u5858\u62a2\u5ea7\u6210\u529f");
 			} else {
 				CytanixString peopleName_2;
-				if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-					peopleName_2 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.accountCode);
+				if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+					peopleName_2 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
 				}else{
 					peopleName_2 = CytanixApp.getInfoLoader().getName(message.accountCode);
 				}
@@ -84,8 +84,8 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 				holder.contentTv.setText("" + msName + "\u7684\u9c7c\u5858\u62a2\u5ea7\u5931\u8d25");
 			} else {
 				CytanixString peopleName_4;
-				if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-					peopleName_4 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.accountCode);
+				if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+					peopleName_4 = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
 				}else{
 					peopleName_4 = CytanixApp.getInfoLoader().getName(message.accountCode);
 				}
@@ -97,8 +97,8 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 				holder.contentTv.setText("" + msName + "\u7684\u9c7c\u5858\u88ab\u6324\u8d70\u4e86");
 			} else {
 				CytanixString peopleName;
-				if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-					peopleName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.extraLongA7);
+				if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+					peopleName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.extraLongA7);
 				}else{
 					peopleName = CytanixApp.getInfoLoader().getName(message.extraLongA7);
 				}

@@ -36,7 +36,7 @@ public class ResultItemAdapter extends ChatMessageLayout {
 
     public void bindItem(ChatCommonData message, GridRowHolder holder, int position) {
         // The chat target, not the logged-in account, decides how player names are resolved.
-        long accountCode = chatController.getChatParam().targetCode;
+        long accountCode = chatController.getChatParam().msgId;
 
         // For example, roundCount 5 produces "游戏结束(共5局)".
         final String finalString = "游戏结束(共" + message.styleConfig.roundCount + "局)";

@@ -37,9 +37,9 @@ public class SaltAdapter extends ChatMessageLayout implements View.OnClickListen
 	public void bindSalt(final ChatCommonData message, ImageTextGroupHolder holder, int position) {
 		
 		CytanixString giveName, myName;
-		if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-			giveName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.extraLongD3);
-			myName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.accountCode);
+		if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+			giveName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.extraLongD3);
+			myName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
 		}else{
 			giveName = CytanixApp.getInfoLoader().getName(message.extraLongD3);
 			myName = CytanixApp.getInfoLoader().getName(message.accountCode);

@@ -47,8 +47,8 @@ class SaltCallback extends EngineCallback {
 			//更新领取状态
 			new MessageSender().sendMessageState(message, 2);
 			CytanixString giveName;
-			if(CodeUtil.getType(adapter.chatController.getChatParam().chatCode) == 5){
-				giveName = CytanixApp.getInfoLoader().getMemberName(adapter.chatController.getChatParam().chatCode, message.accountCode);
+			if(CodeUtil.getType(adapter.chatController.getChatParam().msgId) == 5){
+				giveName = CytanixApp.getInfoLoader().getMemberName(adapter.chatController.getChatParam().msgId, message.accountCode);
 			}else{
 				giveName = CytanixApp.getInfoLoader().getName(message.accountCode);
 				
@@ -69,8 +69,8 @@ class SaltCallback extends EngineCallback {
 			//更新领取状态
 			new MessageSender().sendMessageState(message, 2);
 			CytanixString giveName;
-			if(CodeUtil.getType(adapter.chatController.getChatParam().chatCode) == 5){
-				giveName = CytanixApp.getInfoLoader().getMemberName(adapter.chatController.getChatParam().chatCode, message.accountCode);
+			if(CodeUtil.getType(adapter.chatController.getChatParam().msgId) == 5){
+				giveName = CytanixApp.getInfoLoader().getMemberName(adapter.chatController.getChatParam().msgId, message.accountCode);
 			}else{
 				giveName = CytanixApp.getInfoLoader().getName(message.accountCode);
 				

@@ -54,7 +54,7 @@ public class SystemNoticeAdapter extends AppItemLayout {
 		bindTime(data, holder);
 		// The chat code is passed through so that group chats can show member names rather than
 		// global names. A null result leaves the text view empty.
-		holder.contentTv.setText(getNoticeText(data, chatController.getChatParam().chatCode));
+		holder.contentTv.setText(getNoticeText(data, chatController.getChatParam().msgId));
 		// The listener is rebound on every call because a recycled view may still hold the
 		// listener for a different message.
 		bindClick(holder.contentTv, data);

@@ -21,15 +21,15 @@ public interface ChatInputBar {
      */
     EditText getInputEditText();
     
-    void resetInput();
+    void showGames();
     
     boolean isEditing();
     
-    void onTextChanged();
+    void refreshFaces();
 
-    void onSend();
+    void showScenes();
     
-    void clearInput();
+    void showFishDictionary();
 
     /**
      * Returns whether the mention was accepted; callers change the text only when it was.

@@ -28,7 +28,7 @@ class AlbumPhotoSendTask implements Runnable {
 				ChatContext chatBody = owner.getChatController();
 				// The list is raw, so any element that is not AlbumLabels fails this cast and ends
 				// the loop early.
-				new MessageSender().sendPhoto((AlbumLabels)result.get(index), chatBody.getChatParam().chatId, chatBody.getChatParam().roomCode);
+				new MessageSender().sendPhoto((AlbumLabels)result.get(index), chatBody.getChatParam().msgId, chatBody.getChatParam().time);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ class AlbumVideoSendTask implements Runnable {
 				// The list is raw, so a non-AlbumLabels element throws ClassCastException and
 				// stops the loop.
 				AlbumLabels labels = (AlbumLabels) object;
-				new MessageSender().sendVideo(labels, owner.getChatController().getChatParam().chatId, owner.getChatController().getChatParam().roomCode);
+				new MessageSender().sendVideo(labels, owner.getChatController().getChatParam().msgId, owner.getChatController().getChatParam().time);
 			}
 		}
 	}

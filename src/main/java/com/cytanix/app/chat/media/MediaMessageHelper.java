@@ -59,7 +59,7 @@ public class MediaMessageHelper extends ChatHolder implements ChatMapCallback {
 			// when absent.
 			long lng = data.getLongExtra("long_lng", 0);
 			long lat = data.getLongExtra("long_lat", 0);
-			new MessageSender().sendRecordRequest(getChatController().getChatParam().chatId, getChatController().getChatParam().roomCode, addressName, lng, lat);
+			new MessageSender().sendRecordRequest(getChatController().getChatParam().msgId, getChatController().getChatParam().time, addressName, lng, lat);
 		}
 	}
 	
@@ -92,9 +92,9 @@ public class MediaMessageHelper extends ChatHolder implements ChatMapCallback {
 					int size = dataList.size();
 					for (int i = 0; i < size; i++) {
 						ChatCommonData chatMsgData = dataList.get(i);
-						// This writes roomDock into roomCode on every message in the shared list,
+						// This writes the chat param time into roomCode on every message in the shared list,
 						// not only on images.
-						chatMsgData.roomCode = chatContext.getChatParam().roomDock;
+						chatMsgData.roomCode = chatContext.getChatParam().time;
 						if (chatMsgData.typeFlag == ChatLayoutType.imageLeft.ordinal() || chatMsgData.typeFlag == ChatLayoutType.imageRight.ordinal()) {
 							chatMsgData.isHidden = chatMsgData.awardEndTime == 1;
 							chatMsgData.isLocked = chatMsgData.awardStartTime == 1;

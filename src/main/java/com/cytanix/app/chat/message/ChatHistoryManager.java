@@ -54,7 +54,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 		ChatCommonData chatCommonData = ChatMessageHelper.parseChatParamToChat(params);
 		// A message for another target is dropped before any list is touched, so only the open
 		// conversation reaches these buffers.
-		if (chatCommonData.extraLongD5 != getChatContext().getChatParam().targetCode) {
+		if (chatCommonData.extraLongD5 != getChatContext().getChatParam().msgId) {
 			return false;
 		}
 
@@ -215,7 +215,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 		}
 		DebugUtil.print("batch","isHistory:"+isHistory+",flat:"+data.getLong(660));
 		// A batch for another session returns true, which the caller treats as nothing to show.
-		if (data.getLong(290) != getChatContext().getChatParam().sessionCode) {
+		if (data.getLong(290) != getChatContext().getChatParam().msgId) {
 			return true;
 		}
 		data.getLong(669);
@@ -376,7 +376,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			String content = intent.getStringExtra("chat_toast_content");
 			// For the current target a toast is shown, then reloadChat runs after chat_delay_time,
 			// which finishes the activity.
-			if (commonData.extraLongD5 == getChatContext().getChatParam().targetCode) {
+			if (commonData.extraLongD5 == getChatContext().getChatParam().msgId) {
 				if (null != content)
 					handler.post(new ToastTask(this, content));
 				handler.postDelayed(new ReloadTask(this), delayTime);
@@ -386,7 +386,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 		case 10:
 			commonData = (ChatCommonData) intent.getSerializableExtra("chat_msg_data");
 			// This case reacts only when the target differs from the open chat.
-			if (commonData.extraLongD5 != getChatContext().getChatParam().targetCode) {
+			if (commonData.extraLongD5 != getChatContext().getChatParam().msgId) {
 				reloadChat();
 				return null;
 			}
@@ -488,7 +488,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			// 第一次进入
 			if (needInitialLoad) {
 				MessageSender sender = new MessageSender();
-				sender.sendSelectTargetQuery(getChatContext().getChatParam().targetCode, needInitialLoad, 0, 0, position);
+				sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, needInitialLoad, 0, 0, position);
 				needInitialLoad = false;
 				return;
 			}
@@ -499,7 +499,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 				chat = new ChatCommonData();
 			}
 			MessageSender sender = new MessageSender();
-			sender.sendSelectTargetQuery(getChatContext().getChatParam().targetCode, needInitialLoad, chat.chatTime, chat.roomId, position);
+			sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, needInitialLoad, chat.chatTime, chat.roomId, position);
 			return;
 		}
 		// Every pending holder gets a sync; the list is copied first so callbacks that remove

@@ -66,7 +66,7 @@ public class FaceEventHandler extends ChatHolder implements FaceListener, Serial
 			fishHandler.handleIcon(faceIcon);
 		} else if (faceIcon.level.startsWith("gif")) {
 			// A gif face is sent at once as a notice carrying its face name, with no preview.
-			new MessageSender().sendNotice(getChatController().getChatParam().chatCode, getChatController().getChatParam().msgType, faceIcon.faceName);
+			new MessageSender().sendNotice(getChatController().getChatParam().msgId, getChatController().getChatParam().time, faceIcon.faceName);
 		} else if (faceIcon.level.startsWith("game")) {
 			if (gameHandler == null) {
 				gameHandler = new PokerFaceHandler(getChatController());

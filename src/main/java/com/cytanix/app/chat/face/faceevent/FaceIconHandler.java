@@ -20,6 +20,6 @@ public class FaceIconHandler extends ChatHolder {
 	 * Inserts the face into the chat input's edit view instead of sending it.
 	 */
 	public void handleIcon(PageIcon icon) {
-		FacePanel.insertFace(icon, getChatController().getInputPanel().getEditView());
+		FacePanel.insertFace(icon, getChatController().getInputPanel().getInputEditText());
 	}
 }

@@ -20,6 +20,6 @@ class GameEndListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.joinDialog.dismiss();
-		new PokerRequester().endGame(BaseApp.getApplication().getAccountCode(), owner.getChatController().getChatParam().chatCode, null); // 关闭原有牌局 - 这里不判断错误
+		new PokerRequester().endGame(BaseApp.getApplication().getAccountCode(), owner.getChatController().getChatParam().msgId, null); // 关闭原有牌局 - 这里不判断错误
 	}
 }

@@ -34,10 +34,10 @@ public class MenuFaceHandler extends ChatHolder {
 			getChatController().getMediaPicker().pickVideo();
 		} else if (icon.faceName.equals("名片")) {
 			Bundle b = new Bundle();
-			b.putLong("code", getChatController().getChatParam().chatCode);
+			b.putLong("code", getChatController().getChatParam().msgId);
 			// Type 5 marks the chat as a group, which lets the card picker include the user's own
 			// card.
-			if (CodeUtil.getType(getChatController().getChatParam().chatCode) == 5) {
+			if (CodeUtil.getType(getChatController().getChatParam().msgId) == 5) {
 				b.putString("type", "groupChat");
 			}
 			SelectFriendActivity.startSelectFriendActivity(getChatController().getActivity(), FaceCardSelectModel.class, b);
@@ -49,7 +49,7 @@ public class MenuFaceHandler extends ChatHolder {
 			getChatController().getInputPanel().showGames();
 		} else if (icon.faceName.equals("轨迹")) {
 			Intent intent = new Intent(getChatController().getActivity(), ChatTraceActivity.class);
-			intent.putExtra("chat_msg_data", getChatController().getChatParam().chatCode);
+			intent.putExtra("chat_msg_data", getChatController().getChatParam().msgId);
 			getChatController().getActivity().startActivity(intent);
 		}
 	}

@@ -25,6 +25,6 @@ class PokerConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		// 这里不处理错误
-		new PokerRequester().startGame(BaseApp.getApplication().getAccountCode(), owner.getChatController().getChatParam().chatCode, (ResultCallback) null);
+		new PokerRequester().startGame(BaseApp.getApplication().getAccountCode(), owner.getChatController().getChatParam().msgId, (ResultCallback) null);
 	}
 }

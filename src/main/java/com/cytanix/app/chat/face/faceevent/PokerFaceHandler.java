@@ -57,7 +57,7 @@ public class PokerFaceHandler extends ChatHolder {
 		long code = m.getLong(2048);
 		// If the game runs in another chat, ask whether to end it and start here; the first call
 		// only builds the dialog, and later calls show it.
-		if (code != getChatController().getChatParam().chatCode) {
+		if (code != getChatController().getChatParam().msgId) {
 			if (joinDialog == null) {
 				joinDialog = new ConfigurableDialog(getChatController().getActivity(), 1);
 				String name = "" + CytanixApp.getInfoLoader().getName(code);
@@ -142,7 +142,7 @@ public class PokerFaceHandler extends ChatHolder {
 		if (icon.faceName.equals("[十三水]")) {
 			getChatController().getActivity();
 			// 查询状态
-			new PokerRequester().queryGameState(BaseApp.getApplication().getAccountCode(), getChatController().getChatParam().chatCode, new PokerStateCallback(this));
+			new PokerRequester().queryGameState(BaseApp.getApplication().getAccountCode(), getChatController().getChatParam().msgId, new PokerStateCallback(this));
 		}
 	}
 }

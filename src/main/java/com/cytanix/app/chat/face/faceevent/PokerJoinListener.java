@@ -21,7 +21,7 @@ class PokerJoinListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new PokerRequester().loadRound(BaseApp.getApplication().getAccountCode(), code, null, owner.getChatController().getChatParam().chatCode);
+		new PokerRequester().loadRound(BaseApp.getApplication().getAccountCode(), code, null, owner.getChatController().getChatParam().msgId);
 		owner.gameDialog.dismiss();
 	}
 }

@@ -40,6 +40,6 @@ class BuyAmountClickListener implements View.OnClickListener {
 		}
 
 		host.inputDialog.dismiss();
-		host.showConfirmation(host.fishCode, weight);
+		host.submitShare(host.fishCode, weight);
 	}
 }

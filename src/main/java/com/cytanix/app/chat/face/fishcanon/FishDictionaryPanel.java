@@ -70,7 +70,7 @@ public class FishDictionaryPanel {
 	 * Shares with a single target; targetCode is used both as the one recipient and as the group
 	 * field 290.
 	 */
-	private void submitShare(long fishCode, int num) {
+	void submitShare(long fishCode, int num) {
 		CytanixMap map = new CytanixMap();
 		map.put(291, new long[] { targetCode });
 		long sort = System.currentTimeMillis() * 1000L;

@@ -68,8 +68,8 @@ public class TextDetailDialog extends CytanixDialog {
 			ChatContext chatController) {
 		StringBuffer sb = new StringBuffer();
 		CytanixString accountName = null;
-		if (CodeUtil.getType(chatController.getChatParam().entityCode) == 5) {
-			accountName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().entityCode, dm.extraLongD3);
+		if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {
+			accountName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, dm.extraLongD3);
 		} else {
 			accountName = CytanixApp.getInfoLoader().getName(dm.extraLongD3);
 		}
@@ -84,7 +84,7 @@ public class TextDetailDialog extends CytanixDialog {
 	private void bindMentionText(TextView contentTv, ChatCommonData dm, ChatContext chatController) {
 		if (dm.itemMaps != null && dm.itemMaps.size() > 0) {
 			CytanixString[] names = new CytanixString[dm.itemMaps.size()];
-			long entityCode = chatController.getChatParam().entityCode;
+			long entityCode = chatController.getChatParam().msgId;
 			// Names are resolved first so the second loop can use the same index; key 48 holds
 			// each account code.
 			for (int i = 0; i < dm.itemMaps.size(); i++) {
