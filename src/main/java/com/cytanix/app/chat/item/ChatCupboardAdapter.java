@@ -90,7 +90,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
     }
 
     @Override
-    public void bindData(ChatCommonData data, Object holder, int position) {
+    public void bindHolder(ChatCommonData data, Object holder, int position) {
         bindCupboard(data, (TextImageTwoHolder) holder, position);
     }
 
@@ -105,7 +105,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
     }
 
     @Override
-    public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         initCupboardViews((TextImageTwoHolder) holder, position, convertView, parent);
     }
 
@@ -132,7 +132,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
             case R.id.chat_jion_tv:
                 ChatAwardHelper chatAwardHelper = new ChatAwardHelper();
                 // Settles the award for this message in the current chat.
-                chatAwardHelper.submitAwardSettle(data, chatController.getChatParam().code);
+                chatAwardHelper.submitAwardSettle(data, chatController.getChatParam().msgId);
                 break;
             case R.id.chat_content_tv:
                 Intent intent = new Intent(context, EntityDetailActivity.class);

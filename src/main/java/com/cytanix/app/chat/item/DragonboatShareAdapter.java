@@ -26,9 +26,9 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * 展示比赛开赛信息
  */
-public class PoolStartAdapter extends ChatMessageLayout implements View.OnClickListener {
+public class DragonboatShareAdapter extends ChatMessageLayout implements View.OnClickListener {
 	
-	public PoolStartAdapter(ChatContext chatContext, SparseArray itemLayouts, int viewType, int chatType) {
+	public DragonboatShareAdapter(ChatContext chatContext, SparseArray itemLayouts, int viewType, int chatType) {
 		super(chatContext, itemLayouts, viewType, chatType);
 	}
 
@@ -142,7 +142,7 @@ public class PoolStartAdapter extends ChatMessageLayout implements View.OnClickL
 	}
 
 	@Override
-	public void bindData(ChatCommonData data, Object holder, int position) {
+	public void bindHolder(ChatCommonData data, Object holder, int position) {
 		bindData(data, (MultiRowHolder) holder, position);
 	}
 
@@ -159,7 +159,7 @@ public class PoolStartAdapter extends ChatMessageLayout implements View.OnClickL
 	}
 
 	@Override
-	public void initView(Object holder, int position, View view, ViewGroup parent) {
+	public void initHolder(Object holder, int position, View view, ViewGroup parent) {
 		initView((MultiRowHolder) holder, position, view, parent);
 	}
 
@@ -194,14 +194,14 @@ public class PoolStartAdapter extends ChatMessageLayout implements View.OnClickL
 			// Sign-up is only sent below status 4 with bit 0 clear, so for 0 and 2, matching the
 			// active styling.
 			if (data.status < 4 && (data.status&1) != 1) {
-				new ChatAwardHelper().queryAwardRecord(data, chatController.getChatParam().chatCode);
+				new ChatAwardHelper().queryAwardRecord(data, chatController.getChatParam().msgId);
 			}
 			break;
 		case R.id.chat_cheer_tv:// 加油
 			// Cheer checks only bit 1, so it is also sent for status 4, 5, 8 and other values
 			// where that bit is clear.
 			if ((data.status&2) != 2) {
-				new ChatAwardHelper().submitAwardRedeem(data, chatController.getChatParam().chatCode);
+				new ChatAwardHelper().submitAwardRedeem(data, chatController.getChatParam().msgId);
 			}
 			break;
 		case R.id.chat_paper_llyt:
