@@ -62,6 +62,7 @@ public class LogicHelper {
 		intent.putExtra("ins", sdkins);
 		intent.putExtra("callback", flag);
 		intent.putExtra("map", map);
+		intent.setPackage(context.getPackageName());
 		context.startService(intent);
 	}
 	
@@ -83,6 +84,7 @@ public class LogicHelper {
 		}
 		context.unregisterReceiver(receiver);
 		Intent intent = new Intent(ACTION_BIND_SERVICE);
+		intent.setPackage(context.getPackageName());
 		context.stopService(intent);
 		context = null;
 	}

@@ -32,6 +32,8 @@ public class BaseApp extends Application {
 	
 	private long mDebugLogAccountTag;
 
+	private boolean mLoggedOut;
+
 	public String mProcessName;
 
 	public static void clearCache() {
@@ -209,6 +211,13 @@ public class BaseApp extends Application {
 
 	public void setIsSpeakerMode(boolean isSpeakerMode) {
 		this.mIsSpeakerMode = isSpeakerMode;
+	}
+
+	/**
+	 * Marks that the user logged out (set before the account is reset and the start screen opens).
+	 */
+	public void setLoggedOut(boolean loggedOut) {
+		mLoggedOut = loggedOut;
 	}
 
 	public void setRoomCode(long roomCode) {
