@@ -11,7 +11,7 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/gen
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   case "$(basename "$aar")" in
-    monitor-*) out="$target/test-classes" ;;
+    *monitor-*) out="$target/test-classes" ;;
     *) out="$target/classes" ;;
   esac
   tmp=$(mktemp)
