@@ -65,12 +65,12 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	}
 
 	@Override
-	public GridHolder newHolder() {
+	public GridHolder createHolder() {
 		return new GridHolder();
 	}
 
 	@Override
-	public void findViews(GridHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(GridHolder holder, int pos, View convertView, ViewGroup parent) {
 		// The holder fields are reused under different names: dateView is the detail button,
 		// nameView4 the end button and summaryView the continue button. onClick dispatches on
 		// their view ids.
@@ -109,7 +109,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, GridHolder holder, int pos) {
+	public void bindHolder(ChatCommonData data, GridHolder holder, int pos) {
 		
 		// Each button carries the message as its tag, because the single onClick handler reads the
 		// data back from the clicked view.
@@ -117,7 +117,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		holder.nameView4.setTag(data);
 		holder.summaryView.setTag(data);
 		
-		long groupCode = chatController.getChatParam().chatCode;
+		long groupCode = chatController.getChatParam().msgId;
 		// The leading empty string turns a null name into the text "null" instead of throwing.
 		// playerCodes[0] must exist, or this throws.
 		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
@@ -231,7 +231,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 			// The detail screen receives the group code and the whole styleConfig under the keys
 			// it reads.
 			Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-			intent.putExtra("group", chatController.getChatParam().chatCode);
+			intent.putExtra("group", chatController.getChatParam().msgId);
 			intent.putExtra("chat_msg_data", data.styleConfig);
 			chatController.getActivity().startActivity(intent);
 			break;
@@ -244,7 +244,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		case R.id.chat_continue_tv: // 同意继续
 			// The continue request uses the first player code and the game code, and the callback
 			// updates the message state from the result code.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new ContinueResultCallback(this, data, v), chatController.getChatParam().chatCode);
+			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;
