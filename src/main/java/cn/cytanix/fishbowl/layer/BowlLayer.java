@@ -65,7 +65,7 @@ public class BowlLayer extends MatchLayer implements ButtonListener {
 	/**
 	 * Swims a fish to a new spawn point, choosing the facing animation by direction of travel.
 	 */
-	private void swimFish(int tag) {
+	final void swimFish(int tag) {
 		FishSprite fish = (FishSprite) getChildByTag(tag);
 		PointF spawnPoint = fish.pickSpawnPoint(getWidth(), getHeight(), false);
 
