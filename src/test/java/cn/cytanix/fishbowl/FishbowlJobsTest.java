@@ -1,0 +1,196 @@
+package cn.cytanix.fishbowl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import cn.cytanix.fishbowl.layer.BowlLayer;
+import cn.cytanix.fishbowl.scene.FishbowlScene;
+import cn.cytanix.nemo.logic.service.LogicService;
+import cn.cytanix.nemo.util.AndroidUtil;
+import cn.cytanix.nemo.util.base.BaseApp;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import cn.cytanix.nemo.game.widget.TiledButton;
+
+import com.orange.engine.camera.Camera;
+import com.orange.entity.Entity;
+import com.orange.entity.IEntity;
+import com.orange.entity.scene.Scene;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The fishbowl's jobs, from the screen the app starts by class name, through LogicHelper and
+ * LogicService to the engine stand-in and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class FishbowlJobsTest {
+
+	private static final long OWNER = 1001L;
+	private static final long FRIEND = 2002L;
+
+	private ActivityController<? extends Activity> bowl;
+
+	/** Leaves the bowl, as the app does: its LogicHelper goes with it. */
+	@After
+	public void closeBowl() {
+		if (bowl != null) {
+			bowl.pause().stop().destroy();
+		}
+	}
+
+	private interface Condition {
+		boolean holds();
+	}
+
+	private static void await(Condition condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.holds()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+	}
+
+	/** Opens the bowl as GameActivity does, and waits for the loading scene to hand over. */
+	private FishbowlMainActivity openBowl(Bundle extras) throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		AndroidUtil.goToActivity(host, host.getPackageName(), "cn.cytanix.fishbowl.FishbowlMainActivity", extras);
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		bowl = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		final FishbowlMainActivity activity = (FishbowlMainActivity) bowl.get();
+		await(new Condition() {
+			@Override
+			public boolean holds() {
+				return scene(activity) instanceof FishbowlScene;
+			}
+		});
+		return activity;
+	}
+
+	private static Scene scene(FishbowlMainActivity activity) {
+		return activity.launcher.getEngine().getSceneGroup().getLastScene();
+	}
+
+	/** The first entity of the given class and tag under the entity. */
+	private static <T> T find(Entity parent, Class<T> type, int tag) {
+		if (parent.getChildren() != null) {
+			for (IEntity child : parent.getChildren()) {
+				if (type.isInstance(child) && child.getTag() == tag) {
+					return type.cast(child);
+				}
+				T found = find((Entity) child, type, tag);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A finger down and up on the entity's centre, in screen pixels. */
+	private static void tap(FishbowlMainActivity activity, IEntity entity) {
+		float[] origin = entity.convertSceneToLocalCoordinates(0, 0);
+		Camera camera = activity.launcher.getEngine().getCamera();
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		float x = (entity.getWidth() / 2 - origin[0]) * metrics.widthPixels / camera.getWidth();
+		float y = (entity.getHeight() / 2 - origin[1]) * metrics.heightPixels / camera.getHeight();
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Runs the request the screen handed to LogicService, and returns the engine's answer as it
+	 * was broadcast back to the screen.
+	 */
+	private static Intent serve(Intent request) throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		final int before = shadowOf(app).getBroadcastIntents().size();
+		Robolectric.buildService(LogicService.class, request).create().startCommand(0, 1);
+		await(new Condition() {
+			@Override
+			public boolean holds() {
+				return shadowOf(app).getBroadcastIntents().size() > before;
+			}
+		});
+		return shadowOf(app).getBroadcastIntents().get(before);
+	}
+
+	private static Intent nextRequest() {
+		Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertNotNull("no request", request);
+		return request;
+	}
+
+	@Test
+	public void openBowlLoadsTheOwnersBowl() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_cur_account_code", OWNER);
+		final FishbowlMainActivity activity = openBowl(extras);
+
+		Intent request = nextRequest();
+		assertEquals(2293762, request.getIntExtra("ins", 0));
+		Intent answer = serve(request);
+		assertEquals(0, answer.getIntExtra("statusWord", -1));
+		assertEquals(OWNER, ((CytanixMap) answer.getSerializableExtra("resultMap")).getLong(5));
+		shadowOf(Looper.getMainLooper()).idle();
+		// the stand-in's answer lists no fish: the bowl stays empty, the owner's four buttons show
+		assertEquals(null, ((FishbowlScene) scene(activity)).getFishView().getChildren());
+		for (int tag = 1; tag <= 4; tag++) {
+			assertNotNull(find(scene(activity), TiledButton.class, tag));
+		}
+	}
+
+	@Test
+	public void sendFishToAFriendsBowl() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_friend_code", FRIEND);
+		FishbowlMainActivity activity = openBowl(extras);
+		serve(nextRequest());
+
+		tap(activity, find(scene(activity), TiledButton.class, 5));
+		ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText("300");
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
+
+		Intent request = nextRequest();
+		assertEquals(2293761, request.getIntExtra("ins", 0));
+		CytanixMap args = (CytanixMap) request.getSerializableExtra("map");
+		assertEquals(FRIEND, args.getLong(1536));
+		assertEquals(300, args.getLong(698));
+		assertEquals(767, args.getLong(2311));
+		serve(request);
+		await(new Condition() {
+			@Override
+			public boolean holds() {
+				return "送鱼成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+}
