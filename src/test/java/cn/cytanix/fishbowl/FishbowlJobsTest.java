@@ -14,8 +14,14 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
-import cn.cytanix.fishbowl.layer.BowlLayer;
+import cn.cytanix.fishbowl.detail.BowlDataDetailActivity;
+import cn.cytanix.fishbowl.detail.BowlDataResultActivity;
+import cn.cytanix.fishbowl.detail.BowlSceneActivity;
+import cn.cytanix.fishbowl.model.FishItem;
 import cn.cytanix.fishbowl.scene.FishbowlScene;
 import cn.cytanix.nemo.logic.service.LogicService;
 import cn.cytanix.nemo.util.AndroidUtil;
@@ -192,5 +198,54 @@ public class FishbowlJobsTest {
 				return "送鱼成功".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+	}
+
+	private static TextView text(Activity activity, int id) {
+		return (TextView) activity.findViewById(id);
+	}
+
+	@Test
+	public void bowlDataAndHistory() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_cur_account_code", OWNER);
+		FishbowlMainActivity activity = openBowl(extras);
+		serve(nextRequest());
+
+		tap(activity, find(scene(activity), TiledButton.class, 3));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(OWNER, intent.getLongExtra("intent_cur_account_code", 0));
+		final Activity data = Robolectric.buildActivity(BowlDataResultActivity.class, intent).setup().get();
+		await(new Condition() {
+			@Override
+			public boolean holds() {
+				return ((GridView) data.findViewById(ViewIds.grid)).getAdapter() != null;
+			}
+		});
+		assertEquals("鱼缸数据", text(data, ViewIds.title).getText().toString());
+		assertEquals(0, ((GridView) data.findViewById(ViewIds.grid)).getAdapter().getCount());
+		assertEquals("您还没有鱼", ShadowToast.getTextOfLatestToast());
+
+		// a fish of the grid opens its history: house fish, total 350 g
+		BowlDataDetailActivity.start(data, 767, 350);
+		final Activity history = Robolectric.buildActivity(BowlDataDetailActivity.class, shadowOf(data).getNextStartedActivity()).setup().get();
+		assertEquals("串门鱼数据", text(history, ViewIds.title).getText().toString());
+		assertEquals("累计获得(g)", text(history, ViewIds.detailTitle).getText().toString());
+		assertEquals("350", text(history, ViewIds.detailScore).getText().toString());
+		assertEquals("好友在鱼缸送您的鱼", text(history, ViewIds.detailDesc).getText().toString());
+	}
+
+	@Test
+	public void themesAndGallery() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_cur_account_code", OWNER);
+		FishbowlMainActivity activity = openBowl(extras);
+		serve(nextRequest());
+
+		tap(activity, find(scene(activity), TiledButton.class, 4));
+		Activity themes = Robolectric.buildActivity(BowlSceneActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertEquals("更换主题", text(themes, ViewIds.title).getText().toString());
+		ListAdapter list = ((GridView) themes.findViewById(ViewIds.grid)).getAdapter();
+		assertEquals(6, list.getCount());
+		assertEquals("十里长亭", ((FishItem) list.getItem(2)).title);
 	}
 }
