@@ -20,8 +20,11 @@ import android.widget.TextView;
 
 import cn.cytanix.fishbowl.detail.BowlDataDetailActivity;
 import cn.cytanix.fishbowl.detail.BowlDataResultActivity;
+import cn.cytanix.fishbowl.detail.BowlGalleryActivity;
 import cn.cytanix.fishbowl.detail.BowlSceneActivity;
+import cn.cytanix.fishbowl.layer.BowlLayer;
 import cn.cytanix.fishbowl.model.FishItem;
+import cn.cytanix.fishbowl.widget.FancyCoverFlow;
 import cn.cytanix.fishbowl.scene.FishbowlScene;
 import cn.cytanix.nemo.logic.service.LogicService;
 import cn.cytanix.nemo.util.AndroidUtil;
@@ -34,6 +37,7 @@ import com.orange.engine.camera.Camera;
 import com.orange.entity.Entity;
 import com.orange.entity.IEntity;
 import com.orange.entity.scene.Scene;
+import com.orange.entity.text.Text;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +49,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The fishbowl's jobs, from the screen the app starts by class name, through LogicHelper and
@@ -119,13 +126,18 @@ public class FishbowlJobsTest {
 		return null;
 	}
 
-	/** A finger down and up on the entity's centre, in screen pixels. */
+	/** A finger down and up on the entity's centre. */
 	private static void tap(FishbowlMainActivity activity, IEntity entity) {
 		float[] origin = entity.convertSceneToLocalCoordinates(0, 0);
+		tap(activity, entity.getWidth() / 2 - origin[0], entity.getHeight() / 2 - origin[1]);
+	}
+
+	/** A finger down and up on a scene point, in screen pixels. */
+	private static void tap(FishbowlMainActivity activity, float sceneX, float sceneY) {
 		Camera camera = activity.launcher.getEngine().getCamera();
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		float x = (entity.getWidth() / 2 - origin[0]) * metrics.widthPixels / camera.getWidth();
-		float y = (entity.getHeight() / 2 - origin[1]) * metrics.heightPixels / camera.getHeight();
+		float x = sceneX * metrics.widthPixels / camera.getWidth();
+		float y = sceneY * metrics.heightPixels / camera.getHeight();
 		long now = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
@@ -247,5 +259,83 @@ public class FishbowlJobsTest {
 		ListAdapter list = ((GridView) themes.findViewById(ViewIds.grid)).getAdapter();
 		assertEquals(6, list.getCount());
 		assertEquals("十里长亭", ((FishItem) list.getItem(2)).title);
+
+		// a tap on the bowl's first fish opens the gallery at it (see the bowl answer test)
+		BowlGalleryActivity.start(activity, 0);
+		final Activity gallery = Robolectric.buildActivity(BowlGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((FancyCoverFlow) gallery.findViewById(ViewIds.coverFlow)).getAdapter().getCount());
+	}
+
+	private static CytanixMap fish(long type, long score, long rawCode) {
+		CytanixMap fish = new CytanixMap();
+		fish.put(48, type);
+		fish.put(2562, score);
+		fish.put(2573, rawCode);
+		fish.put(654, 1L);
+		return fish;
+	}
+
+	/**
+	 * A bowl answer as LogicService broadcasts it: only special kinds with a code of at least 1000
+	 * are placed, the day's first visit shows their scores, a quick tap on the water feeds them (a
+	 * bubble with the fish's grams rises for 4 s), and a tap on a fish opens the gallery at it.
+	 */
+	@Test
+	public void bowlAnswerPlacesTheSpecialFishAndATapOpensTheGallery() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_cur_account_code", OWNER);
+		FishbowlMainActivity activity = openBowl(extras);
+		Intent request = nextRequest();
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(fish(999, 5, 350000));
+		list.add(fish(770, 5, 999));
+		list.add(fish(767, 20, 350000));
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, list);
+		Intent broadcast = new Intent("com.cytanix.heshan.jingwu.app.logic.service.LogicHelper.receiver");
+		broadcast.setPackage(activity.getPackageName());
+		broadcast.putExtra("statusWord", 0);
+		broadcast.putExtra("resultMap", answer);
+		broadcast.putExtra("flag", request.getLongExtra("callback", 0));
+		activity.sendBroadcast(broadcast);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		BowlLayer bowlLayer = ((FishbowlScene) scene(activity)).getFishView();
+		assertEquals(1, bowlLayer.getChildren().size());
+		TextView score = (TextView) ((GridView) ShadowDialog.getLatestDialog().findViewById(ViewIds.rewardGrid))
+				.getAdapter().getView(0, null, null).findViewById(ViewIds.fishScore);
+		assertEquals("+20g", score.getText().toString());
+
+		IEntity fish = bowlLayer.getChildByTag(0);
+		tap(activity, 0, fish.getCentreY() > bowlLayer.getHeight() / 2 ? 20 : bowlLayer.getHeight() - 240);
+		Entity launch = ((FishbowlScene) scene(activity)).getListView();
+		assertEquals("350", find((Entity) launch.getChildByIndex(0), Text.class, 0).getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(0, launch.getChildren().size());
+
+		tap(activity, bowlLayer.getChildByTag(0));
+		Intent gallery = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BowlGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+		assertEquals(0, gallery.getIntExtra("bowl_fish_type_key", -1));
+	}
+
+	/** The amount must be 1 to 10000 grams; anything else is refused before a request is made. */
+	@Test
+	public void feedAmountOutsideItsRangeSendsNothing() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_friend_code", FRIEND);
+		FishbowlMainActivity activity = openBowl(extras);
+		serve(nextRequest());
+		tap(activity, find(scene(activity), TiledButton.class, 5));
+
+		String[][] refusals = { { "", "输入不能为空" }, { "0", "鱼克数必须大于0" }, { "10001", "送鱼最大克数为10000g" } };
+		for (String[] refusal : refusals) {
+			ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText(refusal[0]);
+			ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(refusal[1], ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 }
