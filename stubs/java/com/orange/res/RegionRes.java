@@ -1,38 +1,26 @@
-// Stand-in for the orange engine's region store: a region (and its texture) is made from its name; nothing is drawn.
+// Stand-in for the orange engine's region store: a region (and its texture) is made from its name; no art is read, nothing is drawn.
 package com.orange.res;
 
 import com.orange.opengl.texture.ITexture;
 import com.orange.util.texturepack.ITiledTexturePackTextureRegion;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Texture packs and bitmaps are recorded by path when loaded. Their art is not read: every region
- * name gives a one-tile region of REGION_SIZE pixels, kept so that a name always gives the same
- * region.
+ * Nothing is drawn, so texture packs and bitmaps are not read: every region name gives a one-tile
+ * region of REGION_SIZE pixels, kept so that a name always gives the same region.
  */
 public class RegionRes {
 
 	static final int REGION_SIZE = 64;
 
-	private static final Set<String> sLoaded = new HashSet<String>();
 	private static final Map<String, Region> sRegions = new HashMap<String, Region>();
 
-	public static synchronized void loadTexturesFromAssets(String[] pPaths) {
-		for (String path : pPaths) {
-			sLoaded.add(path);
-		}
+	public static void loadTexturesFromAssets(String[] pPaths) {
 	}
 
-	public static synchronized void loadBitmapTextureFromAssets(String pPath) {
-		sLoaded.add(pPath);
-	}
-
-	public static synchronized boolean isLoaded(String pPath) {
-		return sLoaded.contains(pPath);
+	public static void loadBitmapTextureFromAssets(String pPath) {
 	}
 
 	public static synchronized ITiledTexturePackTextureRegion getRegion(String pName) {

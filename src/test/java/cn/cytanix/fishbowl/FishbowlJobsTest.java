@@ -24,14 +24,13 @@ import cn.cytanix.fishbowl.detail.BowlGalleryActivity;
 import cn.cytanix.fishbowl.detail.BowlSceneActivity;
 import cn.cytanix.fishbowl.layer.BowlLayer;
 import cn.cytanix.fishbowl.model.FishItem;
-import cn.cytanix.fishbowl.widget.FancyCoverFlow;
 import cn.cytanix.fishbowl.scene.FishbowlScene;
+import cn.cytanix.fishbowl.widget.FancyCoverFlow;
+import cn.cytanix.nemo.game.widget.TiledButton;
 import cn.cytanix.nemo.logic.service.LogicService;
 import cn.cytanix.nemo.util.AndroidUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
-
-import cn.cytanix.nemo.game.widget.TiledButton;
 
 import com.orange.engine.camera.Camera;
 import com.orange.entity.Entity;
