@@ -378,27 +378,27 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
 
     // 处理文字
     // 通过消息的布局类型得出不同的设置
-    if (message.layoutType == ChatLayoutType.wordLeft.ordinal() || message.layoutType == ChatLayoutType.wordRight.ordinal()) {
+    if (message.typeFlag == ChatLayoutType.wordLeft.ordinal() || message.typeFlag == ChatLayoutType.wordRight.ordinal()) {
       // Mention notices get a prefix and the sender's member name, then expressions and links are
-      // rendered; other word messages keep their existing displayText.
-      if (message.atFlag == 1) {
+      // rendered; other word messages keep their existing spannableText.
+      if (message.ownerAccountA == 1) {
         String adapter = ChatMessageHelper.buildAtText(message);
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.senderCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode);
         adapter = "[有人@我]" + name + "\b:\b" + adapter;
-        message.displayText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
-      } else if (message.quietAtFlag == 1) {
+        message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
+      } else if (message.ownerAccountB == 1) {
         String adapter = message.text;
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.senderCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode);
         adapter = "[有人悄悄@我]" + name + "\b:\b" + adapter;
-        message.displayText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
+        message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
       }
-      contentTv.setText(message.displayText);
-    } else if (message.layoutType == ChatLayoutType.GroupDicLeft.ordinal() || message.layoutType == ChatLayoutType.GroupDicRight.ordinal()) {
+      contentTv.setText(message.spannableText);
+    } else if (message.typeFlag == ChatLayoutType.GroupDicLeft.ordinal() || message.typeFlag == ChatLayoutType.GroupDicRight.ordinal()) {
       String str = "[有人送我鱼]";
       // Without extra data only the generic gift label is shown; with it, the giver's name, fish
       // name (falling back to the name looked up by code) and weight from key 710 are added.
       if (message.extraMap != null) {
-        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().msgId, message.memberCode).toString();
+        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().msgId, message.extraLongD3).toString();
         String fishName = message.extraMap.getString(256);
         long realCode = CodeUtil.getRealFishCode(message.extraMap.getLong(706));
         fishName = DataUtil.isEmpty(fishName) ? CytanixApp.getInfoLoader().getName(realCode).toString() : fishName;

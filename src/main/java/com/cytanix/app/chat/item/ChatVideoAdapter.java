@@ -53,7 +53,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
      * and would otherwise keep the previous message's values.
      */
     public void bindVideoHolder(ChatCommonData data, ProgressImageHolder holder, int position) {
-        holder.sizeView.setText(data.remark);
+        holder.sizeView.setText(data.extraStringH);
 
         // The frame is sized from the message itself, so awardLimit is the width and awardCount
         // the height in pixels; e.g. 240 and 320 give a 240x320 frame.

@@ -137,8 +137,8 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 		//加入龙舟赛
 		if (info.msgType == 33) {
 			CytanixString groupName = null;
-			if (info.chatExtraData != null) {
-				groupName = CytanixApp.getInfoLoader().getName(info.chatExtraData.entityCode);
+			if (info.groupCode != 0) {
+				groupName = CytanixApp.getInfoLoader().getName(info.groupCode);
 			}
 			// The "+ """ also turns a non-null name whose text is empty into "", which falls back
 			// to the version without a group name.

@@ -28,7 +28,7 @@ class EndDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The request is sent before the dialog is dismissed. The result arrives later through
 		// EndResultCallback.
-		new PokerRequester().endGame(message.styleConfig.playerCodes[0], 0L, new EndResultCallback(this));
+		new PokerRequester().endGame(message.styleConfig.stamps[0], 0L, new EndResultCallback(this));
 		dialog.dismiss();
 	}
 }

@@ -41,7 +41,7 @@ public class FishCanonAdapter extends ChatMessageLayout {
 			long fish = CodeUtil.getRealFishCode(message.extraMap.getLong(706));
 			CytanixApp.getInfoLoader().setIcon(holder.iconView, fish);
 			// The recipient name is looked up from the group member list by memberCode.
-			String memberName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.memberCode).toString();
+			String memberName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.extraLongD3).toString();
 			String name = message.extraMap.getString(256);
 			// If no name is carried in the map, the fish's own loaded name is used.
 			if(DataUtil.isEmpty(name)){

@@ -34,11 +34,11 @@ public class GuestSendTicketAdapter extends AppItemLayout implements OnClickList
 	 * the GUEST_TICKET request code.
 	 */
 	private void openTicket(ChatCommonData message){
-		if((null != message.ticketData) && (0 < message.ticketData.length)){
+		if((null != message.byteArrayD) && (0 < message.byteArrayD.length)){
 			Intent intent = new Intent(chatController.getActivity(), UserScanResultActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("ticket_send", true);
-			bundle.putByteArray("info", message.ticketData);
+			bundle.putByteArray("info", message.byteArrayD);
 			bundle.putLong("code", message.itemKey);
 			bundle.putLong("groupCode", chatController.getChatParam().msgId);
 			bundle.putSerializable("content", message);
@@ -63,9 +63,9 @@ public class GuestSendTicketAdapter extends AppItemLayout implements OnClickList
 		
 		CytanixApp.getInfoLoader().setImageView(holder.fishIcon, R.drawable.ic_default);
 		
-		if((null != message.ticketData) && (0 < message.ticketData.length)){
+		if((null != message.byteArrayD) && (0 < message.byteArrayD.length)){
 			PlayerRecord playerRecord = new PlayerRecord();
-			playerRecord.setData(message.ticketData);
+			playerRecord.setData(message.byteArrayD);
 			// playerRecord.time is passed as the code for both the name and the icon lookups.
 			CytanixApp.getInfoLoader().setName(holder.nameText, playerRecord.time, 1F);
 			CytanixApp.getInfoLoader().setIcon(holder.fishIcon, playerRecord.time);

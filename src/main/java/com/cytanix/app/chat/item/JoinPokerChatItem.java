@@ -28,7 +28,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
     private void requestPokerResult(ChatCommonData data) {
         // The result arrives asynchronously in PokerResultCallback, which keeps this item and the
         // message.
-        new PokerRequester().queryPlayerCards(data.chatSendParam.ownerCode, data.chatSendParam.gameId, new PokerResultCallback(this, data));
+        new PokerRequester().queryPlayerCards(data.balanceRecord.ownerId, data.balanceRecord.baseId, new PokerResultCallback(this, data));
     }
 
     private void bindTime(ChatCommonData data, ChatItemViewHolder holder) {
@@ -43,7 +43,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
     private void bindContent(ChatItemViewHolder holder, ChatCommonData data) {
         long chatCode = chatController.getChatParam().msgId;
         holder.contentText.setText(SystemNoticeAdapter.getRoundText(data, chatCode));
-        CytanixApp.getInfoLoader().setIcon(holder.fishIcon, data.chatSendParam.ownerCode, R.drawable.ic_default);
+        CytanixApp.getInfoLoader().setIcon(holder.fishIcon, data.balanceRecord.ownerId, R.drawable.ic_default);
     }
 
     @Override

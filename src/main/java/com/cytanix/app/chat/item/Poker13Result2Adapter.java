@@ -86,8 +86,8 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		
 		long groupCode = chatController.getChatParam().msgId;
 		// playerCodes[0] is required, and a null name is rendered as the text "null".
-		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
-		String tip = "第" + data.styleConfig.round + "局结束";
+		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.stamps[0]);
+		String tip = "第" + data.styleConfig.total + "局结束";
 		SpannableString ss = new SpannableString(nameStr + tip);
 		int nameColor = context.getResources().getColor(R.color.common_blue_color);
 		ForegroundColorSpan fcsBlue = new ForegroundColorSpan(nameColor);
@@ -136,7 +136,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	private void bindPlayers(ChatCommonData data, GridRowHolder holder, long groupCode) {
 		// 绑定名字，类型5时显示群成员名
-		long[] mArr = data.styleConfig.playerCodes;
+		long[] mArr = data.styleConfig.stamps;
 		if (mArr!=null) {
 			// More than four player codes would overflow the cellTexts array.
 			for (int i = 0, len = mArr.length; i < len; i++) {
@@ -190,7 +190,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		case R.id.chat_continue_tv: // 同意继续
 			// The callback keeps the tapped view so it can hide the button row when the code says
 			// the game has ended.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
+			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -120,8 +120,8 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		long groupCode = chatController.getChatParam().msgId;
 		// The leading empty string turns a null name into the text "null" instead of throwing.
 		// playerCodes[0] must exist, or this throws.
-		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
-		String tip = "第" + data.styleConfig.round + "局结束";
+		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.stamps[0]);
+		String tip = "第" + data.styleConfig.total + "局结束";
 		SpannableString ss = new SpannableString(nameStr + tip);
 		int nameColor = context.getResources().getColor(R.color.common_blue_color);
 		ForegroundColorSpan fcsBlue = new ForegroundColorSpan(nameColor);
@@ -172,7 +172,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	}
 	
 	private void bindPlayers(ChatCommonData data, GridHolder holder, long groupCode) {
-		long[] mArr = data.styleConfig.playerCodes;
+		long[] mArr = data.styleConfig.stamps;
 		if (mArr!=null) {
 			// At most four players fit, matching the four cell blocks. A longer playerCodes array
 			// would index past the holder arrays.
@@ -191,8 +191,8 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 				for (int j = 0; j < 13; j++) {
 					// Each card code packs the suit in the low 2 bits and the point in the next 4
 					// bits. For example, code 0x2D gives suit 1 and point 11.
-					colorArr[j] = data.styleConfig.cardCodes[i][j]&0x03;
-					pointArr[j] = (data.styleConfig.cardCodes[i][j]>>2)&0x0f;
+					colorArr[j] = data.styleConfig.matrix[i][j]&0x03;
+					pointArr[j] = (data.styleConfig.matrix[i][j]>>2)&0x0f;
 				}
 				for (int j = 0; j < 13; j++) {
 					String uri = "assets://" + PokerDialog.getPageImagePath(colorArr[j], pointArr[j]);
@@ -244,7 +244,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 		case R.id.chat_continue_tv: // 同意继续
 			// The continue request uses the first player code and the game code, and the callback
 			// updates the message state from the result code.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
+			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -111,7 +111,7 @@ public class PokerItemAdapter extends ChatMessageLayout {
      * along with the callback.
      */
     private void requestTakePoker(final ThreeTextImageHolder holder, final ChatCommonData message) {
-        new PokerRequester().joinGame(message.chatSendParam.gameCode, message.chatSendParam.roundCode,
+        new PokerRequester().joinGame(message.balanceRecord.ownerId, message.balanceRecord.baseId,
                 new ResultCallback() {
                     @Override
                     public void onResult(int code) {
@@ -124,7 +124,7 @@ public class PokerItemAdapter extends ChatMessageLayout {
      * Fetches cards for the same round; the result goes through the same state handler as a join.
      */
     private void requestPokerCards(final ThreeTextImageHolder holder, final ChatCommonData message) {
-        new PokerRequester().fetchCards(message.chatSendParam.gameCode, message.chatSendParam.roundCode,
+        new PokerRequester().fetchCards(message.balanceRecord.ownerId, message.balanceRecord.baseId,
                 new ResultCallback() {
                     @Override
                     public void onResult(int code) {

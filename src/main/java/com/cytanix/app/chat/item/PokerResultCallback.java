@@ -39,7 +39,7 @@ class PokerResultCallback extends EngineCallback {
 				rets[i] = (byte) (opC == 1 ? 2 : (opD == 1 ? 1 : 0));
 			}
 			PokerDialog2 dia = new PokerDialog2(owner.chatController.getActivity(), 2);
-			dia.setCountText("(第" + message.chatSendParam.round + "局" + ")");
+			dia.setCountText("(第" + message.balanceRecord.rank + "局" + ")");
 			long sit = owner.chatController.getChatParam().msgId;
 			// The returned type decides what the OK button does in PokerResultClickListener.
 			int type = dia.refreshSeats(sit, sync.stamps, rets);

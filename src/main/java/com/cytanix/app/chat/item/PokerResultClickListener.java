@@ -26,11 +26,11 @@ class PokerResultClickListener implements View.OnClickListener {
 		// For cases 0 and 4, the dialog stays open until the request's callback dismisses it.
 		switch (resultCode) {
 			case 0:
-				new PokerRequester().fetchCards(callback.message.chatSendParam.ownerCode, callback.message.chatSendParam.gameId,
+				new PokerRequester().fetchCards(callback.message.balanceRecord.ownerId, callback.message.balanceRecord.baseId,
 						new PokerDismissCallback(this));
 				break;
 			case 4:
-				new PokerRequester().joinGame(callback.message.chatSendParam.ownerCode, callback.message.chatSendParam.gameId,
+				new PokerRequester().joinGame(callback.message.balanceRecord.ownerId, callback.message.balanceRecord.baseId,
 						new PokerDetailCallback(this), null);
 				break;
 			default:

@@ -57,9 +57,9 @@ public class PoolStartAdapter extends ChatMessageLayout<MultiTextImageHolder> im
 	@Override
 	public void bindHolder(ChatCommonData item, MultiTextImageHolder holder, int position) {
 
-        // An empty extraText falls back to the default add-fish line.
-        if (!DataUtil.isEmpty(item.extraText)) {
-            holder.statusView2.setText(item.extraText);
+        // An empty extraStringG falls back to the default add-fish line.
+        if (!DataUtil.isEmpty(item.extraStringG)) {
+            holder.statusView2.setText(item.extraStringG);
         } else {
             holder.statusView2.setText("加鱼啦，我为鱼塘加鱼...");
         }

@@ -27,7 +27,7 @@ class Result2EndDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The end request is issued first, and the dialog is then closed regardless of the
 		// outcome.
-		new PokerRequester().endGame(message.styleConfig.playerCodes[0], 0L, new Result2EndResultCallback(this));
+		new PokerRequester().endGame(message.styleConfig.stamps[0], 0L, new Result2EndResultCallback(this));
 		dialog.dismiss();
 	}
 }

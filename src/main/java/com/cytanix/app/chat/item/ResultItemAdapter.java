@@ -39,7 +39,7 @@ public class ResultItemAdapter extends ChatMessageLayout {
         long accountCode = chatController.getChatParam().msgId;
 
         // For example, roundCount 5 produces "游戏结束(共5局)".
-        final String finalString = "游戏结束(共" + message.styleConfig.roundCount + "局)";
+        final String finalString = "游戏结束(共" + message.styleConfig.total + "局)";
         holder.headerView.setText(finalString);
 
         bindPlayers(message, holder, accountCode);
@@ -89,7 +89,7 @@ public class ResultItemAdapter extends ChatMessageLayout {
      * the cells is left as it was.
      */
     private void bindPlayers(ChatCommonData message, GridRowHolder holder, long accountCode) {
-        long[] players = message.styleConfig.playerCodes;
+        long[] players = message.styleConfig.stamps;
 
         if (null != players) {
             final int playerCount = players.length;

@@ -192,29 +192,29 @@ public class SystemNoticeAdapter extends AppItemLayout {
 		String text = null;
 		InfoLoader loader = CytanixApp.getInfoLoader();
 		if(data.msgType == 36) {//加入牌局
-			CytanixString name1 = loader.getMemberName(chatCode, data.chatSendParam.playerCode);
-			CytanixString name2 = loader.getMemberName(chatCode, data.chatSendParam.ownerCode);
+			CytanixString name1 = loader.getMemberName(chatCode, data.balanceRecord.expireTime);
+			CytanixString name2 = loader.getMemberName(chatCode, data.balanceRecord.ownerId);
 			text = name1 + "加入" + name2 + "的牌局";
 		} else if(data.msgType == 41) {//结束牌局
-			CytanixString name1 = loader.getMemberName(chatCode, data.chatSendParam.playerCode);
-			CytanixString name2 = loader.getMemberName(chatCode, data.chatSendParam.ownerCode);
+			CytanixString name1 = loader.getMemberName(chatCode, data.balanceRecord.expireTime);
+			CytanixString name2 = loader.getMemberName(chatCode, data.balanceRecord.ownerId);
 			// When the player is also the owner, the shorter form is used so the same name is not
 			// repeated.
-			if(data.chatSendParam.ownerCode == data.chatSendParam.playerCode) {
+			if(data.balanceRecord.ownerId == data.balanceRecord.expireTime) {
 				text = name1 + "结束牌局";
 			} else {
 				text = name1 + "结束了" + name2 + "的牌局";
 			}
 		} else if(data.msgType == 35) {//开始新牌局
-			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.chatSendParam.roundIndex + "局牌开始";
+			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.balanceRecord.rank + "局牌开始";
 		} else if(data.msgType == 40) {//开始新牌局
-			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.chatSendParam.roundIndex + "局牌开始";
+			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.balanceRecord.rank + "局牌开始";
 		}  else if(data.msgType == 39) {//牌局结束
 			text = loader.getMemberName(chatCode, data.accountCode) + "的牌局结束";
 		}  else if(data.msgType == 42) {//牌局结束
-			// This branch uses styleConfig.roundCount, not chatSendParam.roundIndex as 35 and 40
+			// This branch uses styleConfig.total, not balanceRecord.rank as 35 and 40
 			// do.
-			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.styleConfig.roundCount + "局牌已结束";
+			text = loader.getMemberName(chatCode, data.accountCode) + "的第" + data.styleConfig.total + "局牌已结束";
 		} 
 		return text;
 	}
@@ -577,10 +577,10 @@ public class SystemNoticeAdapter extends AppItemLayout {
 			CytanixString sealerName = null;
 			if(CodeUtil.getType(chatCode) == 5) {
 				rollerName = CytanixApp.getInfoLoader().getMemberName(chatCode, data.extraLongB6);
-				sealerName = CytanixApp.getInfoLoader().getMemberName(chatCode, data.ownerAccount);
+				sealerName = CytanixApp.getInfoLoader().getMemberName(chatCode, data.participantCode);
 			} else {
 				rollerName = CytanixApp.getInfoLoader().getName(data.extraLongB6);
-				sealerName = CytanixApp.getInfoLoader().getMemberName(chatCode, data.ownerAccount);
+				sealerName = CytanixApp.getInfoLoader().getMemberName(chatCode, data.participantCode);
 			}
 			if(data.extraLongB5 == FishFacePanel.TYPE_BROADCAST) {
 				return sealerName + "抢到了" + rollerName + "的广播鱼";

@@ -39,10 +39,10 @@ public class UrlAdapter extends ChatMessageLayout {
 	}
 	
 	private void bindUrlTitle(ChatCommonData ncd, IconTwoTextHolder holder) {
-		if (TextUtils.isEmpty(ncd.urlTitle)) {
+		if (TextUtils.isEmpty(ncd.extraStringA)) {
 			holder.nameView12.setText(ncd.titleText);
 		} else {
-			holder.nameView12.setText(ncd.urlTitle);
+			holder.nameView12.setText(ncd.extraStringA);
 		}
 	}
 	
@@ -57,7 +57,7 @@ public class UrlAdapter extends ChatMessageLayout {
 			ChatMessageHelper.openMall(ncd.titleText);
 		} else {
 			Bundle bundle = new Bundle();
-			bundle.putString("urlTitle", ncd.urlTitle);
+			bundle.putString("urlTitle", ncd.extraStringA);
 			bundle.putString("urlArticle", ncd.bannerUrl);
 			bundle.putByteArray("urlThumb", ncd.payloadBytes);
 			bundle.putString("urlPicPath", ncd.text);

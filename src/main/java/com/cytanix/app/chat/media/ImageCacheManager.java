@@ -97,7 +97,7 @@ public class ImageCacheManager {
 						data.put(662, 0l);
 						data.put(707, 100l);
 						data.put(-30444, msgData.itemKey);
-						data.put(682, msgData.sourceCode);
+						data.put(682, msgData.sendTime);
 						Intent intent = new Intent();
 						intent.putExtra("media_pic", data);
 						BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionChatUpdateCommand, intent);

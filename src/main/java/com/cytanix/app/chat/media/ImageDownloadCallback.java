@@ -53,7 +53,7 @@ class ImageDownloadCallback extends EngineCallback {
 				data.put(662, 0l);
 				data.put(707, 100l);
 				data.put(-30444, task.msg.itemKey);
-				data.put(682, task.msg.sourceCode);
+				data.put(682, task.msg.sendTime);
 				ArrayList<TextView> views = task.owner.viewsByKey.get(task.owner.toKey(task.msg.itemName));
 				if (views != null) {
 					// Every view that waited on this name is hidden before the chat-update

@@ -46,7 +46,7 @@ class VideoDownloadCallback extends EngineCallback {
 				data.put(662, 2l);
 				data.put(707, 100l);
 				data.put(-30444, task.msg.itemKey);
-				data.put(682, task.msg.sourceCode);
+				data.put(682, task.msg.sendTime);
 				Intent intent = new Intent();
 				intent.putExtra("media_pic", data);
 				BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionPicCommand, intent);

@@ -56,6 +56,8 @@ public class ChatCommonData extends ChatBaseData implements Serializable {
 	public long extraLongA10;
 	public long extraLongA11;
 	public long extraLongA12;
+	public long extraLongA13;
+	public long extraLongA14;
 	public long extraLongB1;
 	public long extraLongB2;
 	public long extraLongB3;

@@ -107,9 +107,9 @@ public class ChatHistoryManager extends BaseChatHandler {
 		for (i = 0; i < N; i++) {
 			// A messageId of 0 never matches, so such messages are always appended rather than
 			// replacing one.
-			if (msg.messageId != 0 && msg.messageId == liveMessages.get(i).messageId) {
+			if (msg.itemKey != 0 && msg.messageId == liveMessages.get(i).itemKey) {
 				DebugUtil.printe("broadcastHandleMethod1",
-						"0msgcode:" + msg.itemKey + ",msgState:" + msg.msgState + ",content:" + msg.content);
+						"0msgcode:" + msg.itemKey + ",msgState:" + msg.sendTime + ",content:" + msg.content);
 				liveMessages.set(i, msg);
 				break;
 			}
@@ -229,7 +229,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			ChatCommonData chatCommonData = ChatMessageHelper.parseChatParamToChat(cytanix);
 			// Unread candidates are collected before filtering; history pages go to the front so
 			// older messages stay ahead of newer ones.
-			if (!chatCommonData.hasFlag && chatCommonData.flagA) {
+			if (!chatCommonData.hasFlag && chatCommonData.isOwner) {
 				if(isHistory){
 					unreadMessages.add(0, chatCommonData);
 				}else {

@@ -102,135 +102,135 @@ public class ChatMessageHelper {
         st.setData(chatMap.getByteArray(651));
 
         ChatCommonData tag = new ChatCommonData();
-        tag.senderCode = st.timeZ;
-        tag.messageCode = st.code;
-        tag.mediaType = st.media;
-        tag.chatMode = st.mode;
-        tag.whisperFlag = st.whisper;
-        tag.level = st.level;
-        tag.state = st.state;
-        tag.subCode = st.subCode;
-        tag.option = st.option;
+        tag.accountCode = st.timeZ;
+        tag.itemKey = st.id;
+        tag.ownerCode = st.flagB;
+        tag.ownerAccountA = st.flagC;
+        tag.ownerAccountB = st.flagD;
+        tag.ownerAccountC = st.flagE;
+        tag.itemCode = st.rangeJ;
+        tag.ownerAccountE = st.modeG;
+        tag.extraLongD1 = st.flagH;
         // Only the low 8 bits are kept, so mainType is always 0..255. The type checks below (2, 5,
         // 6, 10, 18, 26, 29, 200, 202) all fall inside that range.
-        tag.mainType = st.keyW & 0xFF;
-        tag.subType = st.keyX;
-        tag.targetCode = st.timeY;
-        tag.startTime = st.startTime;
-        tag.groupCode = st.endTime;
-        tag.lastTime = st.lastTime;
-        tag.range = st.rangeP;
-        tag.messageClass = CodeUtil.getMessageClass(st.code);
-        tag.messageType = CodeUtil.getMessageType(st.code);
-        tag.messageSub = CodeUtil.getMessageSub(st.code);
-        tag.miniTime = CodeUtil.getMessageMiniTime(st.code);
+        tag.extraLongD2 = st.keyW & 0xFF;
+        tag.msgType = st.keyX;
+        tag.extraLongD3 = st.timeY;
+        tag.extraLongD4 = st.startTime;
+        tag.extraLongD5 = st.endTime;
+        tag.createTime = st.lastTime;
+        tag.extraLongD6 = st.rangeP;
+        tag.seqNo = CodeUtil.getMessageClass(st.id);
+        tag.roomKey = CodeUtil.getMessageType(st.id);
+        tag.batchId = CodeUtil.getMessageSub(st.id);
+        tag.roomId = CodeUtil.getMessageMiniTime(st.id);
 
         CytanixMap signMap = new CytanixMap(st.signature);
-        tag.messageTime = CodeUtil.getMessageTime(st.code);
-        tag.chatDate = DateUtil.getChatDate(tag.messageTime);
+        tag.chatTime = CodeUtil.getMessageTime(st.id);
+        tag.chatDateText = DateUtil.getChatDate(tag.chatTime);
 
-        tag.callCount = (int) signMap.getLong(660);
+        tag.sendMode = (int) signMap.getLong(660);
         tag.content = signMap.getString(-32764);
-        tag.contentType = signMap.getLong(-30460);
+        tag.sendTime = signMap.getLong(-30460);
         // Coordinates are sent as whole millionths of a degree, e.g. 120123456 becomes 120.123456.
         // A missing tag gives 0.0.
-        tag.longitude = (double) signMap.getLong(178) / Math.pow(10, 6);
-        tag.latitude = (double) signMap.getLong(177) / Math.pow(10, 6);
-        tag.address = signMap.getString(658);
-        tag.directory = signMap.getString(-31217);
-        tag.peerCode = signMap.getLong(48);
-        tag.publisherCode = signMap.getLong(51);
-        tag.extra = st.extra;
+        tag.amountX = (double) signMap.getLong(178) / Math.pow(10, 6);
+        tag.amountY = (double) signMap.getLong(177) / Math.pow(10, 6);
+        tag.faceText = signMap.getString(658);
+        tag.itemName = signMap.getString(-31217);
+        tag.extraCodeA = signMap.getLong(48);
+        tag.operatorCode = signMap.getLong(51);
+        tag.extraType = st.rangeI;
 
-        tag.name = signMap.getString(266);
-        tag.note = signMap.getString(697);
-        tag.randomValue = signMap.getLong(54);
+        tag.titleText = signMap.getString(266);
+        tag.bannerUrl = signMap.getString(697);
+        tag.targetCode = signMap.getLong(54);
 
         // Tag 697 is read here both as the note string and, further down, as the game config
         // bytes.
-        tag.starData = signMap.getByteArray(264);
-        tag.limitValue = signMap.getLong(698);
-        tag.totalMap = signMap.getCytanixMap(772);
-        tag.sizeValue = signMap.getLong(704);
-        tag.kindValue = (int) signMap.getLong(52);
-        tag.enabled = signMap.getLong(7) != 0;
+        tag.payloadBytes = signMap.getByteArray(264);
+        tag.extraValueB = signMap.getLong(698);
+        tag.extraMap = signMap.getCytanixMap(772);
+        tag.expireTime = signMap.getLong(704);
+        tag.readState = (int) signMap.getLong(52);
+        tag.hasFlag = signMap.getLong(7) != 0;
         // 扩展字段
-        tag.extension = st.extension;
+        tag.seatCount = st.flagN;
 
-        tag.atList = signMap.getList_CytanixMap(651);
+        tag.itemMaps = signMap.getList_CytanixMap(651);
 
         tag.text = signMap.getString(718);
-        tag.subject = signMap.getString(2307);
+        tag.roomName = signMap.getString(2307);
         tag.roomCode = signMap.getLong(2048);
-        tag.addressCode = signMap.getLong(657);
-        tag.about = signMap.getString(256);
+        tag.peerCode = signMap.getLong(657);
+        tag.extraStringC = signMap.getString(256);
 
-        tag.fishCount = signMap.getLong(1303);
-        tag.chip = signMap.getLong(778);
-        tag.teamCode = signMap.getLong(691);
+        tag.extraLongB3 = signMap.getLong(1303);
+        tag.shareCount = signMap.getLong(778);
+        tag.keyCode = signMap.getLong(691);
 
-        tag.minValue = signMap.getLong(291);
-        tag.maxValue = signMap.getLong(706);
-        tag.extendValue = signMap.getLong(290);
-        tag.aimValue = signMap.getLong(669);
-        tag.infoValue = signMap.getLong(-31722);
+        tag.extraLongB6 = signMap.getLong(291);
+        tag.extraLongB5 = signMap.getLong(706);
+        tag.extraLongC8 = signMap.getLong(290);
+        tag.joinedCount = signMap.getLong(669);
+        tag.extraLongC13 = signMap.getLong(-31722);
 
-        tag.remark = signMap.getLong(662);
-        tag.tip = signMap.getLong(1538);
-        tag.objectValue = signMap.getLong(2050);
+        tag.groupKey = signMap.getLong(662);
+        tag.extraLongC9 = signMap.getLong(1538);
+        tag.participantCode = signMap.getLong(2050);
 
-        tag.transact = signMap.getLong(786);
-        tag.tradeLimit = signMap.getLong(779);
-        tag.tradeAnother = signMap.getLong(656);
-        tag.tradeCatch = signMap.getLong(788);
+        tag.extraLongC11 = signMap.getLong(786);
+        tag.extraLongC12 = signMap.getLong(779);
+        tag.extraLongC10 = signMap.getLong(656);
+        tag.extraLongC14 = signMap.getLong(788);
 
-        tag.readKind = signMap.getLong(50);
-        tag.score = (int) signMap.getLong(-30438);
+        tag.groupCode = signMap.getLong(50);
+        tag.extraIntD = (int) signMap.getLong(-30438);
 
-        tag.paradiseLimit = signMap.getLong(713);
-        tag.bigCount = (int) signMap.getLong(777);
-        tag.middleCount = (int) signMap.getLong(824);
-        tag.smallCount = (int) signMap.getLong(2578);
-        tag.indexValue = (int) signMap.getLong(737);
-        tag.countValue = (int) signMap.getLong(738);
-        tag.worth = signMap.getLong(821);
-        tag.incomeData = signMap.getByteArray(752);
-        tag.gameConfig = signMap.getByteArray(697);
+        tag.extraLongC16 = signMap.getLong(713);
+        tag.extraIntF = (int) signMap.getLong(777);
+        tag.extraIntB = (int) signMap.getLong(824);
+        tag.extraIntG = (int) signMap.getLong(2578);
+        tag.extraIntA = (int) signMap.getLong(737);
+        tag.extraIntC = (int) signMap.getLong(738);
+        tag.extraLongC1 = signMap.getLong(821);
+        tag.byteArrayB = signMap.getByteArray(752);
+        tag.byteArrayC = signMap.getByteArray(697);
 
-        tag.homeMessageType = (int) signMap.getLong(0x02BC);
+        tag.quality = (int) signMap.getLong(0x02BC);
 
-        tag.receiveValue = (int) signMap.getLong(680);
-        tag.tone = (int) signMap.getLong(643);
-        tag.cash = signMap.getLong(747);
-        tag.value = signMap.getString(55);
+        tag.status = (int) signMap.getLong(680);
+        tag.extraIntE = (int) signMap.getLong(643);
+        tag.extraLongC2 = signMap.getLong(747);
+        tag.extraStringF = signMap.getString(55);
 
-        tag.activityLevel = signMap.getLong(0x50F);
-        tag.lockData = signMap.getByteArray(-31736);
+        tag.extraLongC3 = signMap.getLong(0x50F);
+        tag.itemBytes = signMap.getByteArray(-31736);
 
         // The media fields are filled only when lock data is present. Otherwise they keep their
         // defaults, and parseChatParamToChat then treats the image size as 1x1.
-        if (tag.lockData != null) {
+        if (tag.itemBytes != null) {
             LockInfo info = new LockInfo();
-            info.setData(tag.lockData);
+            info.setData(tag.itemBytes);
 
-            tag.mediaCode = info.code;
-            tag.mediaFlags = info.flags;
-            tag.mediaFormat = info.format;
-            tag.mediaClass = info.mediaClass;
-            tag.mediaExtra = info.extra;
-            tag.duration = info.duration;
-            tag.fileSize = info.size;
+            tag.awardRecordCode = info.typeA;
+            tag.awardStartTime = info.typeB;
+            tag.awardEndTime = info.typeC;
+            tag.awardTypeCode = info.sizeA;
+            tag.awardSerial = info.sizeB;
+            tag.awardTotal = info.range;
+            tag.awardCost = info.cursor;
             // Masking keeps only the low byte, so each dimension is 0..255; e.g. 300 becomes 44.
             // parseChatParamToChat uses only the ratio of the two values.
-            tag.imageHeight = info.height & 0xFF;
-            tag.imageWidth = info.width & 0xFF;
+            tag.awardCount = info.flagX & 0xFF;
+            tag.awardLimit = info.flagY & 0xFF;
 
-            DebugUtil.printe("pic", "nHeight" + tag.imageHeight + ",nWidth:" + tag.imageWidth);
+            DebugUtil.printe("pic", "nHeight" + tag.awardCount + ",nWidth:" + tag.awardLimit);
         }
 
-        if (tag.mainType == 2L) {
+        if (tag.extraLongD2 == 2L) {
             // The same tag 651 bytes are decoded twice, once as a BalanceRecord and once as a
-            // SyncRecord. containsSelf needs syncRecord to be set.
+            // SyncRecord. isSelfInList needs styleConfig to be set.
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
             if (targetData != null) {
                 tag.balanceRecord = new BalanceRecord();
@@ -239,30 +239,30 @@ public class ChatMessageHelper {
 
             byte[] synData = new CytanixMap(st.signature).getByteArray(651);
             if (synData != null) {
-                tag.syncRecord = new SyncRecord();
-                tag.syncRecord.setData(synData);
+                tag.styleConfig = new SyncRecord();
+                tag.styleConfig.setData(synData);
             }
 
-        } else if (tag.mainType == 200L
-                && (tag.subType == 34 || tag.subType == 38 || tag.subType == 39)) {
+        } else if (tag.extraLongD2 == 200L
+                && (tag.msgType == 34 || tag.msgType == 38 || tag.msgType == 39)) {
 
-            CytanixString fisHeap = CytanixApp.getInfoLoader().getCytanixString(tag.groupCode);
-            fisHeap.num = tag.aimValue;
+            CytanixString fisHeap = CytanixApp.getInfoLoader().getCytanixString(tag.extraLongD5);
+            fisHeap.num = tag.joinedCount;
 
-        } else if (tag.mainType == 5L) {
+        } else if (tag.extraLongD2 == 5L) {
             CytanixMap awardMap = new CytanixMap(st.signature);
-            tag.awardPeer = awardMap.getLong(662);
-            tag.awardTarget = awardMap.getLong(692);
+            tag.groupKey = awardMap.getLong(662);
+            tag.extraLongA12 = awardMap.getLong(692);
 
-        } else if (tag.mainType == 10L) {
+        } else if (tag.extraLongD2 == 10L) {
             CytanixMap itemMap = new CytanixMap(st.signature);
-            tag.itemPrice = itemMap.getLong(693);
-            tag.itemCatch = itemMap.getLong(-32758);
+            tag.fishCode = itemMap.getLong(693);
+            tag.extraLongC5 = itemMap.getLong(-32758);
 
-        } else if (tag.mainType == 18L) {
+        } else if (tag.extraLongD2 == 18L) {
             CytanixMap bubbleMap = new CytanixMap(st.signature);
-            tag.bubbleKind = bubbleMap.getLong(-31731);
-            tag.bubbleObject = bubbleMap.getLong(656);
+            tag.extraLongC6 = bubbleMap.getLong(-31731);
+            tag.extraLongC10 = bubbleMap.getLong(656);
 
         }
 
@@ -271,17 +271,17 @@ public class ChatMessageHelper {
             DetailedRecord taskRt = new DetailedRecord();
             taskRt.setData(taskArray);
 
-            int requireVal = taskRt.detail.requiredCount;
+            int requireVal = taskRt.detail.statA;
 
-            tag.taskCode = taskRt.taskCode;
-            tag.taskTime = taskRt.timestamp;
-            tag.taskMode = taskRt.modeB;
+            tag.goodsCode = taskRt.serial;
+            tag.extraLongB2 = taskRt.timestamp;
+            tag.extraLongC7 = taskRt.modeB;
 
             // A zero required count takes the fixed "0%" and "0/100" texts. This keeps the
             // division on 280 from ever running with a zero divisor.
             if (requireVal == 0) {
-                tag.progressPercent = "0%";
-                tag.progressText = "0/100";
+                tag.extraStringE = "0%";
+                tag.extraStringD = "0/100";
             } else {
 
                 double total = taskRt.extraA;
@@ -292,130 +292,130 @@ public class ChatMessageHelper {
                 // infinity or NaN. Example: 3 finished of 8 gives "37.5%", and "##.#" keeps at
                 // most one decimal.
                 if (taskRt.extraA != 0 && taskRt.extraB != 0) {
-                    tag.progressPercent = decimalFormat.format(finished * 100 / total) + "%";
+                    tag.extraStringE = decimalFormat.format(finished * 100 / total) + "%";
                 } else {
-                    tag.progressPercent = "0%";
+                    tag.extraStringE = "0%";
                 }
 
                 // The text shows extraA over the required count, while the percentage above
                 // divides extraB by extraA.
-                tag.progressText = taskRt.extraA + "/" + requireVal;
-                tag.progressRatio = taskRt.extraA / requireVal;
+                tag.extraStringD = taskRt.extraA + "/" + requireVal;
+                tag.extraLongB1 = taskRt.extraA / requireVal;
             }
 
         }
 
-        if (tag.mainType == 6L) {
+        if (tag.extraLongD2 == 6L) {
             // For pool messages this replaces the senderCode set on 101. The later own-message
             // check on 800 therefore sees the reset number.
-            tag.senderCode = CodeUtil.resetSubNumber(st.timeZ);
+            tag.accountCode = CodeUtil.resetSubNumber(st.timeZ);
 
             CytanixMap groupMap = new CytanixMap(st.signature);
-            switch ((int) tag.subType) {
+            switch ((int) tag.msgType) {
                 case 32:
-                    tag.poolChip = groupMap.getLong(698);
-                    tag.poolLimit = groupMap.getLong(788);
-                    tag.expireTime = groupMap.getLong(787);
-                    tag.poolName = groupMap.getString(658);
-                    tag.poolAim = groupMap.getLong(669);
-                    tag.recoverValue = groupMap.getLong(2052);
+                    tag.extraLongB7 = groupMap.getLong(698);
+                    tag.extraLongA1 = groupMap.getLong(788);
+                    tag.extraLongA2 = groupMap.getLong(787);
+                    tag.extraStringG = groupMap.getString(658);
+                    tag.extraLongA3 = groupMap.getLong(669);
+                    tag.extraLongA4 = groupMap.getLong(2052);
                     break;
 
                 case 33:
-                    tag.poolMax = groupMap.getLong(706);
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA5 = groupMap.getLong(706);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 34:
                 case 35:
                 case 36:
                 case 37:
-                    tag.firstSeat = groupMap.getLong(3076);
-                    tag.secondSeat = groupMap.getLong(3077);
-                    tag.thirdSeat = groupMap.getLong(3078);
-                    tag.fourthSeat = groupMap.getLong(3079);
+                    tag.extraLongA6 = groupMap.getLong(3076);
+                    tag.extraLongA7 = groupMap.getLong(3077);
+                    tag.extraLongA8 = groupMap.getLong(3078);
+                    tag.extraLongA9 = groupMap.getLong(3079);
 
-                    tag.poolMax = groupMap.getLong(706);
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA5 = groupMap.getLong(706);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 38:
-                    tag.poolCash = groupMap.getLong(3074);
+                    tag.extraLongA10 = groupMap.getLong(3074);
 
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 39:
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.poolCash = groupMap.getLong(3074);
-                    tag.poolRemark = groupMap.getLong(749);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA10 = groupMap.getLong(3074);
+                    tag.extraLongA11 = groupMap.getLong(749);
 
-                    tag.poolAim = groupMap.getLong(669);
-                    tag.poolChip = groupMap.getLong(698);
+                    tag.extraLongA3 = groupMap.getLong(669);
+                    tag.extraLongB7 = groupMap.getLong(698);
 
                     // 明细
-                    tag.resultList = DataUtil.getArrayListList(groupMap.getByteArray(777), 6, 10, 16, 777, LoginRequest2.class,
+                    tag.nestedMapLists = DataUtil.getArrayListList(groupMap.getByteArray(777), 6, 10, 16, 777, LoginRequest2.class,
                             new LongKeyDescComparator());
                     break;
 
                 case 40:
 
                     groupMap.addStructMap(651, ItemListRequest.class);
-                    tag.poolDownMap = groupMap.getCytanixMap(651);
+                    tag.extraMapB = groupMap.getCytanixMap(651);
 
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 41:
                 case 42:
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.poolObject = groupMap.getLong(692);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA12 = groupMap.getLong(692);
 
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 43:
-                    tag.poolPublisher = groupMap.getLong(51);
-                    tag.poolPeer = groupMap.getLong(48);
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongA13 = groupMap.getLong(51);
+                    tag.extraLongA14 = groupMap.getLong(48);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
                 case 44:
-                    tag.poolChip = groupMap.getLong(698);
-                    tag.recoverValue = groupMap.getLong(2052);
-                    tag.expireTime = groupMap.getLong(787);
+                    tag.extraLongB7 = groupMap.getLong(698);
+                    tag.extraLongA4 = groupMap.getLong(2052);
+                    tag.extraLongA2 = groupMap.getLong(787);
                     break;
 
             }
             // expireTime is in seconds and the clock is in milliseconds, hence the factor 1000. A
             // missing expire time (0) always counts as expired.
-            if (tag.expireTime * 1000 > System.currentTimeMillis()) {
-                tag.expired = false;
+            if (tag.extraLongA2 * 1000 > System.currentTimeMillis()) {
+                tag.isPinned = false;
             } else {
-                tag.expired = true;
+                tag.isPinned = true;
             }
 
         }
-        if (tag.mainType == 26L && tag.subType == 43) {
+        if (tag.extraLongD2 == 26L && tag.msgType == 43) {
 
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
             if (targetData != null) {
-                tag.traceRecord = new TripleRecord();
-                tag.traceRecord.setData(targetData);
+                tag.tripleRecord = new TripleRecord();
+                tag.tripleRecord.setData(targetData);
             }
-        } else if (tag.mainType == 26L && tag.subType == 44) {
+        } else if (tag.extraLongD2 == 26L && tag.msgType == 44) {
             long traceCode = signMap.getLong(-32759);
-            tag.traceCall = signMap.getLong(660);
+            tag.sendMode = signMap.getLong(660);
 
             if (traceCode != 0) {
                 // Parsing has a side effect here: a trace state check is started whenever a
                 // non-zero trace code is present.
-                new TraceRequestHelper().checkTraceState(traceCode, tag.groupCode);
+                new TraceRequestHelper().checkTraceState(traceCode, tag.extraLongD5);
             }
 
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
@@ -429,18 +429,18 @@ public class ChatMessageHelper {
                     System.arraycopy(targetData, i * 12, data, 0, data.length);
                     TripleRecord record = new TripleRecord();
                     record.setData(data);
-                    tag.traceRecords.add(record);
+                    tag.pollItems.add(record);
                 }
             }
-        } else if (tag.mainType == 202L) {
+        } else if (tag.extraLongD2 == 202L) {
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
             if (targetData != null) {
                 // An empty array is treated like a missing one, so productData stays unset.
                 if (targetData.length > 0) {
-                    tag.productData = targetData;
+                    tag.byteArrayD = targetData;
                 }
             }
-        } else if (tag.mainType == 29L && tag.subType == 33) {
+        } else if (tag.extraLongD2 == 29L && tag.msgType == 33) {
 
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
             if (targetData != null) {
@@ -453,21 +453,21 @@ public class ChatMessageHelper {
 
         // Tag 696 means different things by type: result bytes for dragonboat 38, a count for
         // bubble 46, and item text for everything else.
-        if (tag.mainType == 29L && tag.subType == 38) {
-            tag.dragonboatResult = signMap.getByteArray(696);
-        } else if (tag.mainType == 18L && tag.subType == 46) {
+        if (tag.extraLongD2 == 29L && tag.msgType == 38) {
+            tag.byteArrayA = signMap.getByteArray(696);
+        } else if (tag.extraLongD2 == 18L && tag.msgType == 46) {
             // For this type these values override the counts read on 181-185 from other tags.
-            tag.bigCount = (int) signMap.getLong(696);
-            tag.middleCount = (int) signMap.getLong(697);
-            tag.indexValue = (int) signMap.getLong(737);
-            tag.countValue = (int) signMap.getLong(738);
-            tag.smallCount = (int) signMap.getLong(825);
+            tag.extraIntF = (int) signMap.getLong(696);
+            tag.extraIntB = (int) signMap.getLong(697);
+            tag.extraIntA = (int) signMap.getLong(737);
+            tag.extraIntC = (int) signMap.getLong(738);
+            tag.extraIntG = (int) signMap.getLong(825);
 
         } else {
-            tag.itemText = signMap.getString(696);
+            tag.extraStringA = signMap.getString(696);
         }
 
-        if (tag.mainType == 200L && tag.subType == 35) {
+        if (tag.extraLongD2 == 200L && tag.msgType == 35) {
             // Only this one table sub type carries the extra award tags.
             parseExtraTag(tag, signMap);
         }
@@ -475,10 +475,10 @@ public class ChatMessageHelper {
         // The arguments are passed as subType, mediaType, mediaClass, duration, senderCode and
         // range, which fill buildStakeText's msgType, mediaType, subType, costObj, roomCode and
         // flag.
-        if (tag.mediaType == 1L) {
-            tag.stakeText = buildStakeText(tag.subType, (int) tag.mediaType, (int) tag.mediaClass, tag.duration, tag.senderCode, tag.range);
+        if (tag.ownerCode == 1L) {
+            tag.extraStringB = buildStakeText(tag.msgType, (int) tag.ownerCode, (int) tag.awardTypeCode, tag.awardTotal, tag.accountCode, tag.extraLongD6);
         }
-        DebugUtil.print("ChatCommonData", "getChatParam, content:" + tag.content + ", msgType:" + tag.subType + ",text:" + tag.text + ",roomCode:" + tag.roomCode);
+        DebugUtil.print("ChatCommonData", "getChatParam, content:" + tag.content + ", msgType:" + tag.msgType + ",text:" + tag.text + ",roomCode:" + tag.roomCode);
         return tag;
 
     }
@@ -579,9 +579,9 @@ public class ChatMessageHelper {
      * 构建悄悄@的文本
      */
     public static final String buildQuoteText(ChatCommonData tag) {
-        long analyse = tag.targetCode;
+        long analyse = tag.extraLongD3;
         String quoteStr = "悄悄@";
-        String userName = CytanixApp.getInfoLoader().getMemberName(tag.groupCode, analyse);
+        String userName = CytanixApp.getInfoLoader().getMemberName(tag.extraLongD5, analyse);
         // The '\b' character separates the name from the content, matching the separator used in
         // buildAtText.
         quoteStr = quoteStr + userName + '\b' + tag.content;
@@ -595,29 +595,29 @@ public class ChatMessageHelper {
         // Only the first tag found, in this order, is read. A map that carries several of these
         // tags fills just one field.
         if (signMap.isContainTag(0x901)) {
-            tag.pileCount = signMap.getLong(0x901);
+            tag.defaultLongA = signMap.getLong(0x901);
         } else if (signMap.isContainTag(0x902)) {
-            tag.fishShape = signMap.getLong(0x902);
+            tag.defaultLongB = signMap.getLong(0x902);
         } else if (signMap.isContainTag(0x904)) {
-            tag.actualShape = signMap.getLong(0x904);
+            tag.defaultLongC = signMap.getLong(0x904);
         } else if (signMap.isContainTag(0x903)) {
-            tag.awardNote = signMap.getString(0x903);
+            tag.cachedName = signMap.getString(0x903);
         } else if (signMap.isContainTag(0x905)) {
-            tag.objectCode = signMap.getLong(0x905);
+            tag.defaultLongD = signMap.getLong(0x905);
         } else if (signMap.isContainTag(0x1100)) {
-            tag.awardTask = signMap.getLong(0x1100);
+            tag.defaultLongE = signMap.getLong(0x1100);
         } else if (signMap.isContainTag(279)) {
-            tag.awardKind = signMap.getLong(279);
+            tag.defaultLongF = signMap.getLong(279);
         } else if (signMap.isContainTag(0x906)) {
-            tag.awardAmount = signMap.getLong(0x906);
+            tag.defaultLongG = signMap.getLong(0x906);
         } else if (signMap.isContainTag(0x907)) {
-            tag.awardCount = signMap.getLong(0x907);
+            tag.defaultLongH = signMap.getLong(0x907);
         } else if (signMap.isContainTag(0x908)) {
-            tag.awardTotal = signMap.getLong(0x908);
+            tag.defaultLongI = signMap.getLong(0x908);
         } else if (signMap.isContainTag(656)) {
-            tag.awardAnother = signMap.getLong(656);
+            tag.defaultLongJ = signMap.getLong(656);
         } else if (signMap.isContainTag(259)) {
-            tag.awardFirst = signMap.getString(259);
+            tag.cachedText = signMap.getString(259);
         }
     }
 
@@ -641,54 +641,54 @@ public class ChatMessageHelper {
             return null;
         }
         // A zero dimension becomes 1 so the scaling below never divides by zero.
-        long imgHeight0 = (tag.imageHeight ==0) ? 1: tag.imageHeight;
-        long imgWidth0 = (tag.imageWidth == 0) ? 1: tag.imageWidth;
+        long imgHeight0 = (tag.awardCount ==0) ? 1: tag.awardCount;
+        long imgWidth0 = (tag.awardLimit == 0) ? 1: tag.awardLimit;
 
         // The longer side is fixed at 180dp and the other side is scaled to keep the ratio.
         // Example: width 100 and height 50 give width 180dp and height 50*180/100 = 90dp. The
         // division is integer, so the scaled side is rounded down.
         if (imgHeight0 > imgWidth0) {
-            tag.imageHeight = (int)DeviceUtil.dip2px(180.0F);
-            tag.imageWidth = (int)DeviceUtil.dip2px(imgWidth0 * 180L / imgHeight0);
+            tag.awardCount = (int)DeviceUtil.dip2px(180.0F);
+            tag.awardLimit = (int)DeviceUtil.dip2px(imgWidth0 * 180L / imgHeight0);
         } else {
-            tag.imageHeight = (int)DeviceUtil.dip2px(imgHeight0 * 180L / imgWidth0);
-            tag.imageWidth = (int)DeviceUtil.dip2px(180.0F);
+            tag.awardCount = (int)DeviceUtil.dip2px(imgHeight0 * 180L / imgWidth0);
+            tag.awardLimit = (int)DeviceUtil.dip2px(180.0F);
         }
 
-        if (tag.fileSize > 0) {
-            tag.fileSizeText = FileUtil.getFileSizeString(tag.fileSize);
+        if (tag.awardCost > 0) {
+            tag.extraStringH = FileUtil.getFileSizeString(tag.awardCost);
         } else {
-            tag.fileSizeText = "";
+            tag.extraStringH = "";
         }
 
-        DebugUtil.printe("pic", "width:" + tag.imageWidth + ",height:" + tag.imageHeight);
+        DebugUtil.printe("pic", "width:" + tag.awardLimit + ",height:" + tag.awardCount);
 
         // contentType is stored raw by parseChatParam and only normalized here, so the two methods
         // give different values for this field.
-        tag.contentType = ChatMessageHelper.normalizeType((int) tag.contentType);
+        tag.sendTime = ChatMessageHelper.normalizeType((int) tag.sendTime);
 
         // The layout type must be set before the text steps below, because they select on it.
-        tag.layoutType = getChatType(tag);
+        tag.typeFlag = getChatType(tag);
 
         // Only word and URL layouts get face expressions and link spans.
-        if (tag.layoutType == ChatLayoutType.wordLeft.ordinal() || tag.layoutType == ChatLayoutType.wordRight.ordinal() || tag.layoutType == ChatLayoutType.urlLeft.ordinal()
-                || tag.layoutType == ChatLayoutType.urlRight.ordinal()) {
+        if (tag.typeFlag == ChatLayoutType.wordLeft.ordinal() || tag.typeFlag == ChatLayoutType.wordRight.ordinal() || tag.typeFlag == ChatLayoutType.urlLeft.ordinal()
+                || tag.typeFlag == ChatLayoutType.urlRight.ordinal()) {
 
             float size = Float
                     .parseFloat(BaseApp.getApplication().getResources().getString(R.string.chat_face_static_size));
-            tag.spannedText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(tag.content, size));
+            tag.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(tag.content, size));
         }
 
         // 构建@MEMBER
-        if ((tag.layoutType == ChatLayoutType.wordLeft.ordinal() || tag.layoutType == ChatLayoutType.wordRight.ordinal()) && tag.chatMode == 1L) {// 文字消息并且需要解析@内容
+        if ((tag.typeFlag == ChatLayoutType.wordLeft.ordinal() || tag.typeFlag == ChatLayoutType.wordRight.ordinal()) && tag.ownerAccountA == 1L) {// 文字消息并且需要解析@内容
             buildAtText(tag);
         }
 
-        if (tag.mainType == 101L) {
-            tag.isQuery = true;
+        if (tag.extraLongD2 == 101L) {
+            tag.selected = true;
         }
 
-        DebugUtil.printe("getChatParamToChat", "type" + tag.subType + ",class:" + tag.mediaClass + ",media:" + tag.mediaType);
+        DebugUtil.printe("getChatParamToChat", "type" + tag.msgType + ",class:" + tag.awardTypeCode + ",media:" + tag.ownerCode);
 
         return tag;
     }
@@ -699,27 +699,27 @@ public class ChatMessageHelper {
     public static final String buildAtText(ChatCommonData tag) {
         String text = tag.content;// 原来的内容
 
-        if (tag.atList != null && tag.atList.size() > 0) {// 里面有@
+        if (tag.itemMaps != null && tag.itemMaps.size() > 0) {// 里面有@
 
-            CytanixString[] at = new CytanixString[tag.atList.size()];// 返回的@集合
-            for (int i = 0; i < tag.atList.size(); i++) {
+            CytanixString[] at = new CytanixString[tag.itemMaps.size()];// 返回的@集合
+            for (int i = 0; i < tag.itemMaps.size(); i++) {
 
-                long hotel = tag.atList.get(i).getLong(48);
+                long hotel = tag.itemMaps.get(i).getLong(48);
 
                 // Being mentioned by account code marks the message as one that mentions the
                 // current user.
                 if (hotel == BaseApp.getApplication().getAccountCode()) {// 如果@的是自己
-                    tag.mentionsMe = true;
+                    tag.isOwner = true;
                 }
-                CytanixString userName = CytanixApp.getInfoLoader().getMemberName(tag.groupCode, hotel);
+                CytanixString userName = CytanixApp.getInfoLoader().getMemberName(tag.extraLongD5, hotel);
 
                 at[i] = userName;
             }
 
             // at[i] and atList entry i line up by index. Each mention adds "\b@name\b" and then
             // the entry's own text (tag 718, or "" if missing).
-            for (int i = 0; i < tag.atList.size(); i++) {
-                CytanixMap map = tag.atList.get(i);
+            for (int i = 0; i < tag.itemMaps.size(); i++) {
+                CytanixMap map = tag.itemMaps.get(i);
                 String jew = map.getString(718) == null ? "" : map.getString(718);
 
                 text = text + "\b@" + at[i] + "\b" + jew;
@@ -762,8 +762,8 @@ public class ChatMessageHelper {
         // that parseChatParam reads.
         CytanixMap traceMap = chatMap.getCytanixMap(651);
         ChatCommonData tag = new ChatCommonData();
-        tag.messageCode = traceMap.getLong(-32750);
-        tag.contentType = traceMap.getLong(682);
+        tag.itemKey = traceMap.getLong(-32750);
+        tag.sendTime = traceMap.getLong(682);
 
         return tag;
     }
@@ -771,13 +771,13 @@ public class ChatMessageHelper {
     /**
      * 判断自己是否在同步记录的成员列表中
      */
-    public static final boolean containsSelf(ChatCommonData tag) {
+    public static final boolean isSelfInList(ChatCommonData tag) {
         boolean contains = false;
-        // Precondition: syncRecord is set, which parseChatParam does only for mainType 2 messages
+        // Precondition: styleConfig is set, which parseChatParam does only for mainType 2 messages
         // that carry tag 651 data.
-        int length = tag.syncRecord.members.length;
+        int length = tag.styleConfig.stamps.length;
         for (int i = 0; i < length; i++) {
-            if (tag.syncRecord.members[i] == BaseApp.getApplication().getAccountCode()) {
+            if (tag.styleConfig.stamps[i] == BaseApp.getApplication().getAccountCode()) {
                 contains = true;
                 break;
             }
@@ -795,11 +795,11 @@ public class ChatMessageHelper {
     public static final ChatCommonData parseSimpleParam(CytanixMap chatMap) {
         ChatCommonData tag = new ChatCommonData();
         // This reads flat tags straight from the given map, with no struct or signature decoding.
-        tag.messageCode = chatMap.getLong(-30461);
-        tag.groupCode = chatMap.getLong(290);
-        tag.subCode = chatMap.getLong(-30453);
-        tag.contentType = chatMap.getLong(660);
-        tag.lastTime = chatMap.getLong(-30462);
+        tag.itemKey = chatMap.getLong(-30461);
+        tag.extraLongD5 = chatMap.getLong(290);
+        tag.ownerAccountE = chatMap.getLong(-30453);
+        tag.sendTime = chatMap.getLong(660);
+        tag.createTime = chatMap.getLong(-30462);
         return tag;
     }
 
@@ -833,8 +833,8 @@ public class ChatMessageHelper {
 
         int type = 0;
 
-        int mainType = (int) tag.mainType;
-        long peer = tag.senderCode;
+        int mainType = (int) tag.extraLongD2;
+        long peer = tag.accountCode;
 
         switch (mainType) {
             case 1:
@@ -877,7 +877,7 @@ public class ChatMessageHelper {
         // For the user's own messages with range 0, the right-hand layout is taken as the next
         // enum ordinal. ChatLayoutType must keep each right variant directly after its left one.
         // The types listed are one-sided and are not shifted.
-        if (peer == BaseApp.getApplication().getAccountCode() && tag.range == 0) {
+        if (peer == BaseApp.getApplication().getAccountCode() && tag.extraLongD6 == 0) {
 
             if (type != ChatLayoutType.system.ordinal() && type != ChatLayoutType.GiftSystem.ordinal() && type != ChatLayoutType.CleanFish.ordinal()
                     && type != ChatLayoutType.DonateFish.ordinal() && type != ChatLayoutType.PoolSystem.ordinal()
@@ -900,7 +900,7 @@ public class ChatMessageHelper {
     private static int getPokerType(ChatCommonData tag) {
         // Unlisted sub types return 0, the first ChatLayoutType ordinal.
         int type = 0;
-        switch ((int) tag.subType) {
+        switch ((int) tag.msgType) {
             case 35:
                 type = ChatLayoutType.PokerLeft.ordinal();
                 break;
@@ -928,15 +928,15 @@ public class ChatMessageHelper {
      */
     private static int getPoolType(ChatCommonData tag) {
         int type;
-        switch (tag.subType) {
+        switch (tag.msgType) {
             case 32:
                 type = ChatLayoutType.PoolStartLeft.ordinal();
                 break;
             case 33:
             case 34:
                 // The user is flagged as mentioned when holding the first seat.
-                if (CytanixApp.getApp().getAccountCode() == tag.firstSeat) {
-                    tag.mentionsMe = true;
+                if (CytanixApp.getApp().getAccountCode() == tag.extraLongA6) {
+                    tag.isOwner = true;
                 }
                 type = ChatLayoutType.PoolSystemSeat.ordinal();
                 break;
@@ -947,9 +947,9 @@ public class ChatMessageHelper {
                 break;
             case 38:
                 // For the user's own message the content is replaced by a fixed notice.
-                if (CytanixApp.getApp().getAccountCode() == tag.senderCode) {
+                if (CytanixApp.getApp().getAccountCode() == tag.accountCode) {
                     tag.content = "[有鱼上钩]";
-                    tag.mentionsMe = true;
+                    tag.isOwner = true;
                 }
                 type = ChatLayoutType.PoolDownLeft.ordinal();
                 break;
@@ -959,7 +959,7 @@ public class ChatMessageHelper {
             case 40:
                 // A value below 100 in tag 4866 of the down map shows the system layout. From 100
                 // up it shows the down layout.
-                type = tag.poolDownMap.getLong(4866) < 100L ? ChatLayoutType.PoolSystem.ordinal()
+                type = tag.extraMapB.getLong(4866) < 100L ? ChatLayoutType.PoolSystem.ordinal()
                         : ChatLayoutType.PoolDownLeft.ordinal();
                 break;
             case 41:
@@ -980,7 +980,7 @@ public class ChatMessageHelper {
     private static int getSealType(ChatCommonData tag) {
 
         int type = 0;
-        switch ((int) tag.subType) {
+        switch ((int) tag.msgType) {
             case 37:
             case 38:
             case 40:
@@ -998,7 +998,7 @@ public class ChatMessageHelper {
 
     private static int getGiftType(ChatCommonData tag) {
         int type = 0;
-        switch ((int) tag.subType) {
+        switch ((int) tag.msgType) {
             case 33:
                 type = ChatLayoutType.GiftWalkLeft.ordinal();
                 break;
@@ -1025,8 +1025,8 @@ public class ChatMessageHelper {
      * 主类型为16的时候会调用此方法<br>
      */
     private static int getFishType(ChatCommonData tag) {
-        int subType = tag.subType;
-        long peer = tag.groupCode;
+        int subType = tag.msgType;
+        long peer = tag.extraLongD5;
 
         int type = 0;
         // Unlisted sub types fall through to 0, the first ChatLayoutType ordinal.
@@ -1037,9 +1037,9 @@ public class ChatMessageHelper {
                 if (CodeUtil.getType(peer) == 0) {
                     type = ChatLayoutType.fishDicLeft.ordinal();
                 } else {
-                    long account = tag.targetCode;
+                    long account = tag.extraLongD3;
                     if (account == BaseApp.getApplication().getAccountCode()) {
-                        tag.mentionsMe = true;
+                        tag.isOwner = true;
                     }
                     type = ChatLayoutType.GroupDicLeft.ordinal();
                 }
@@ -1077,14 +1077,14 @@ public class ChatMessageHelper {
     private static final int getMediaType(ChatCommonData tag) {
         int type = 0;
 
-        int mediaType = (int) tag.mediaClass;
-        int mainType = tag.subType;
+        int mediaType = (int) tag.awardTypeCode;
+        int mainType = tag.msgType;
 
         // Sub type 32 is a chat message: with mediaType 1 the media class picks the layout, and
         // any other media type is a word message. Unlisted media classes leave type at 0.
-        if (tag.subType == 32) {
+        if (tag.msgType == 32) {
 
-            if (tag.mediaType == 1L) {
+            if (tag.ownerCode == 1L) {
                 switch (mediaType) {
                     case 1:
                         type = ChatLayoutType.imageLeft.ordinal();
@@ -1103,8 +1103,8 @@ public class ChatMessageHelper {
             } else {// default word
                 type = ChatLayoutType.wordLeft.ordinal();
                 // A whisper addressed to the current user counts as a mention.
-                if (tag.whisperFlag == 1L && tag.targetCode == BaseApp.getApplication().getAccountCode()) {
-                    tag.mentionsMe = true;
+                if (tag.ownerAccountB == 1L && tag.extraLongD3 == BaseApp.getApplication().getAccountCode()) {
+                    tag.isOwner = true;
                 }
             }
 
@@ -1141,9 +1141,9 @@ public class ChatMessageHelper {
     private static final int getTableType(ChatCommonData tag) {
 
         int type = 0;
-        int mainType = tag.subType;
-        int mediaType = (int) tag.mediaType;
-        int awardType = (int) tag.mediaClass;
+        int mainType = tag.msgType;
+        int mediaType = (int) tag.ownerCode;
+        int awardType = (int) tag.awardTypeCode;
 
         // The default is the system layout, so unlisted sub types never return 0.
         type = ChatLayoutType.system.ordinal();
@@ -1178,7 +1178,7 @@ public class ChatMessageHelper {
 
     private static int getGroupTraceType(ChatCommonData tag) {
         int type;
-        switch (tag.subType) {
+        switch (tag.msgType) {
             case 43:
             case 44:
                 type = ChatLayoutType.GroupTraceLeft.ordinal();
@@ -1192,7 +1192,7 @@ public class ChatMessageHelper {
 
     private static int getDragonboatType(ChatCommonData tag) {
         int type;
-        switch (tag.subType) {
+        switch (tag.msgType) {
             case 32:
             case 33:
                 type = ChatLayoutType.DragonboatEnter.ordinal();
@@ -1215,7 +1215,7 @@ public class ChatMessageHelper {
 
     private static int getGuestTicketType(ChatCommonData tag) {
         int type;
-        switch (tag.subType) {
+        switch (tag.msgType) {
             case 33:
                 type = ChatLayoutType.GuestTicket.ordinal();
                 break;

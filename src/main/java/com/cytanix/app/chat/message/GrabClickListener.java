@@ -31,7 +31,7 @@ class GrabClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Status 1 on either message means it was already handled, and a user cannot grab from
         // their own target, so nothing is submitted.
-        if (sender.status == 1 || target.status == 1 || target.ownerAccount == BaseApp.getApplication().getAccountCode())
+        if (sender.status == 1 || target.status == 1 || target.participantCode == BaseApp.getApplication().getAccountCode())
             return;
         host.submitAwardReceive(sender, activityCode);
     }
