@@ -119,7 +119,7 @@ public class AwardLaunchAdapter extends ChatMessageLayout implements OnClickList
 	
     @Override
 	public boolean onMessageLongClick(View v, ChatCommonData message) {
-		return chatController.getMessageSender().onAwardLaunchLongClick(message);
+		return chatController.getMessageSender().canEdit(message);
 	}
 
 	public TextButtonHolder newHolder() {

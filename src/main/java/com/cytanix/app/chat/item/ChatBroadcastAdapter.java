@@ -12,6 +12,7 @@ import cn.cytanix.nemo.util.face.ExpressionUtil;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.face.fish.FishFacePanel;
 import com.cytanix.app.chat.viewholder.TextImageHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatAwardHelper;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -25,7 +26,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 
 	private float faceTextSize;
 	
-	public ChatBroadcastAdapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public ChatBroadcastAdapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 		
 		// The face size resource must parse as a float, or construction fails.
@@ -98,7 +99,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickBroadcast(data);
+		return chatController.getMessageSender().canEdit(data);
 	}
 
 	@Override

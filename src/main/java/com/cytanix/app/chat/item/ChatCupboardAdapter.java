@@ -121,7 +121,7 @@ public class ChatCupboardAdapter extends ChatMessageLayout implements View.OnCli
 
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData data) {
-        return chatController.getMessageSender().canRecallCupboard(data);
+        return chatController.getMessageSender().canSelect(data);
     }
 
     @Override

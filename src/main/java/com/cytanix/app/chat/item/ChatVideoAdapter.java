@@ -113,7 +113,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
     public boolean onMessageLongClick(View view, ChatCommonData data) {
         // A long press only reports whether the video may be recalled; the return value decides
         // whether the press is consumed.
-        return chatController.getMessageSender().canRecallVideo(data);
+        return chatController.getMessageSender().canDelete(data);
     }
 
 }

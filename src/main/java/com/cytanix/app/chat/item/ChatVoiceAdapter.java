@@ -194,6 +194,6 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData data) {
         // Long press only reports whether the voice message may be recalled.
-        return chatController.getMessageSender().canRecallVoice(data);
+        return chatController.getMessageSender().canTop(data);
     }
 }

@@ -107,6 +107,6 @@ public class ChatWordAdapter extends ChatMessageLayout {
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData data) {
         // Long press here asks the sender to recall the message and returns its result.
-        return chatController.getMessageSender().sendRecall(data);
+        return chatController.getMessageSender().canForward(data);
     }
 }

@@ -178,7 +178,7 @@ public class DragonboatShareAdapter extends ChatMessageLayout implements View.On
 
 	@Override
 	public boolean onMessageLongClick(View view, ChatCommonData data) {
-		return chatController.getMessageSender().handleLongClick(data);
+		return chatController.getMessageSender().canHide(data);
 	}
 
 	public MultiRowHolder newHolder() {

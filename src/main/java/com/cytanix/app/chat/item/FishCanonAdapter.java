@@ -87,7 +87,7 @@ public class FishCanonAdapter extends ChatMessageLayout {
 	
     @Override
 	public boolean onMessageLongClick(View v, ChatCommonData message) {
-		return chatController.getMessageSender().onFishCanonLongClick(message);
+		return chatController.getMessageSender().canRepeat(message);
 	}
 
 	public IconTextHolder newHolder() {

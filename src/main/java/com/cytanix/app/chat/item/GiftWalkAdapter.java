@@ -111,7 +111,7 @@ public class GiftWalkAdapter extends ChatMessageLayout implements OnClickListene
 	
     @Override
 	public boolean onMessageLongClick(View v, ChatCommonData message) {
-    	return chatController.getMessageSender().onGiftWalkLongClick(message);
+    	return chatController.getMessageSender().canRepeat(message);
 	}
 
 	public FileHolder newHolder() {

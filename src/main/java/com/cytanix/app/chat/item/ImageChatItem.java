@@ -104,7 +104,7 @@ public class ImageChatItem extends ChatMessageLayout {
 
     @Override
     public boolean onMessageLongClick(View v, ChatCommonData data) {
-        return this.chatController.getMessageSender().showImageMenu(data);
+        return this.chatController.getMessageSender().canReply(data);
     }
 
 }

@@ -91,7 +91,7 @@ public class MapChatItem extends ChatMessageLayout {
 
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return this.chatController.getMessageSender().showMapMenu(data);
+		return this.chatController.getMessageSender().canRetry(data);
 	}
 
 }

@@ -130,7 +130,7 @@ public class NameCardChatItem extends ChatMessageLayout {
 
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return this.chatController.getMessageSender().showNameCardMenu(data);
+		return this.chatController.getMessageSender().canSave(data);
 	}
 
 }

@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.viewholder.GridRowHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.ChatMessageHelper;
@@ -32,7 +33,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	/**
 	 * Same flow as the 13-card result adapter, but each player row shows only a name and a score.
 	 */
-	public Poker13Result2Adapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public Poker13Result2Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 	}
 
@@ -110,7 +111,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickPokerResult(data);
+		return chatController.getMessageSender().canMark(data);
 	}
 	
 	/** 

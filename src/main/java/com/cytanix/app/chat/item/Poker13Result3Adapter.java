@@ -18,6 +18,7 @@ import cn.cytanix.nemo.util.base.BaseApp;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.viewholder.GridHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.ChatMessageHelper;
@@ -46,7 +47,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	
 	float detailTextSize;
 
-	public Poker13Result3Adapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public Poker13Result3Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 		// The text size comes from a string resource, so it must parse as a float or construction
 		// throws NumberFormatException.
@@ -147,7 +148,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickPokerResult(data);
+		return chatController.getMessageSender().canMark(data);
 	}
 	
 	/** 

@@ -200,6 +200,6 @@ public class PokerItemAdapter extends ChatMessageLayout {
 
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData message) {
-        return chatController.getMessageSender().onPokerLongClick(message);
+        return chatController.getMessageSender().canPin(message);
     }
 }

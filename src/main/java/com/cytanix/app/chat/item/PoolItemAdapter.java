@@ -161,7 +161,7 @@ public class PoolItemAdapter extends ChatMessageLayout implements View.OnClickLi
 
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData message) {
-        return chatController.getMessageSender().onPoolLongClick(message);
+        return chatController.getMessageSender().canReport(message);
     }
 
     @Override

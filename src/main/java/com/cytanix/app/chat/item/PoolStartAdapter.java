@@ -83,7 +83,7 @@ public class PoolStartAdapter extends ChatMessageLayout<MultiTextImageHolder> im
 	
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData item) {
-		return chatController.getMessageSender().handleLongClick(item);
+		return chatController.getMessageSender().canHide(item);
 	}
 
 	@Override

@@ -143,6 +143,6 @@ public class ResultItemAdapter extends ChatMessageLayout {
 
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData message) {
-        return chatController.getMessageSender().onPokerLongClick(message);
+        return chatController.getMessageSender().canPin(message);
     }
 }

@@ -124,7 +124,7 @@ public class RouteAdapter extends ChatMessageLayout implements View.OnClickListe
 
 	@Override
 	public boolean onMessageLongClick(View view, ChatCommonData message) {
-		return chatController.getMessageSender().canLongClickRoute(message);
+		return chatController.getMessageSender().canOpen(message);
 	}
 
 	public TextIconDoubleHolder newHolder() {

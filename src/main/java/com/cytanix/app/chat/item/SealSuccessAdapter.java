@@ -137,7 +137,7 @@ public class SealSuccessAdapter extends ChatMessageLayout {
 
 	@Override
 	public boolean onMessageLongClick(View view, ChatCommonData message) {
-		return chatController.getMessageSender().canLongClickSeal(message);
+		return chatController.getMessageSender().canQuote(message);
 	}
 
 	public AvatarTextHolder newHolder() {

@@ -75,7 +75,7 @@ public class TankFishAdapter extends ChatMessageLayout {
 	
 	@Override
 	public boolean onMessageLongClick(View view, ChatCommonData message) {
-		return chatController.getMessageSender().canLongClickTankFish(message);
+		return chatController.getMessageSender().canShare(message);
 	}
 
 	public TextIconHolder newHolder() {

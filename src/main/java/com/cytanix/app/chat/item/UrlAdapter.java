@@ -105,7 +105,7 @@ public class UrlAdapter extends ChatMessageLayout {
 	@Override
 	public boolean onMessageLongClick(View view, ChatCommonData message) {
 		message.content = message.titleText;
-		return chatController.getMessageSender().canLongClick(message);
+		return chatController.getMessageSender().canCollect(message);
 	}
 
 	public IconTwoTextHolder newHolder() {

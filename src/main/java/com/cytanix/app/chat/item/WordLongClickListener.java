@@ -20,7 +20,7 @@ class WordLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        owner.chatController.getMessageSender().sendRecall(message);
+        owner.chatController.getMessageSender().canForward(message);
         return true;
     }
 }

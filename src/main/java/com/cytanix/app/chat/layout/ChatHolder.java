@@ -15,5 +15,9 @@ public abstract class ChatHolder {
     public ChatContext getChatController() {
         return chatController;
     }
+
+    public ChatContext getChatContext() {
+        return chatController;
+    }
     
 }

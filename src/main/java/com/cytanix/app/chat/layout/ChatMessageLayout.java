@@ -176,7 +176,7 @@ public abstract class ChatMessageLayout<T extends MessageBaseHolder> extends Bas
      * @param message
      */
     protected boolean checkMessage(ChatCommonData message) {
-        return chatController.getMessageSender().handleFailedMessage(message);
+        return chatController.getMessageSender().canCopy(message);
     }
     
     @Override

@@ -78,7 +78,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 
 			// With an empty chat list nothing else will trigger a status sync, so it is started
 			// here right away.
-			if (chatMessages != null && chatMessages.size() == 0) {
+			if (historyList != null && historyList.size() == 0) {
 				MessageSender sender = new MessageSender();
 				sender.syncMessageStatus(holder.chatData);
 			}
@@ -89,7 +89,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			if (chatCommonData.accountCode == BaseApp.getApplication().getAccountCode()) {
 				updateMessage(chatCommonData);
 			} else {
-				incomingMessages.add(chatCommonData);
+				stateList.add(chatCommonData);
 			}
 		}
 		return true;
@@ -98,45 +98,45 @@ public class ChatHistoryManager extends BaseChatHandler {
 	// 接统称消息
 	private void addHistoryMessage(Intent intent) {
 		ChatCommonData simpleMessageParam = ChatMessageHelper.parseSimpleParam((CytanixMap) intent.getSerializableExtra("chat_msg_data"));
-		pendingHistory.add(simpleMessageParam);
+		cancelList.add(simpleMessageParam);
 	}
 	
 	// 替换或追加消息
 	private void updateMessage(ChatCommonData msg) {
-		int i, N = liveMessages.size();
+		int i, N = sendingList.size();
 		for (i = 0; i < N; i++) {
 			// A messageId of 0 never matches, so such messages are always appended rather than
 			// replacing one.
-			if (msg.itemKey != 0 && msg.messageId == liveMessages.get(i).itemKey) {
+			if (msg.itemKey != 0 && msg.itemKey == sendingList.get(i).itemKey) {
 				DebugUtil.printe("broadcastHandleMethod1",
 						"0msgcode:" + msg.itemKey + ",msgState:" + msg.sendTime + ",content:" + msg.content);
-				liveMessages.set(i, msg);
+				sendingList.set(i, msg);
 				break;
 			}
 		}
 		// The loop leaves i equal to N only when no match broke out, which is what triggers the
 		// append.
 		if (i >= N) {
-			liveMessages.add(msg);
+			sendingList.add(msg);
 		}
 	}
 	
 	// 添加未上划的消息
 	private void addDelayedMessage(Intent intent) {
 		ChatCommonData msg = (ChatCommonData)intent.getSerializableExtra("chat_msg_data");
-		delayedMessages.add(msg);
+		readList.add(msg);
 	}
 
 	// 接更新后的消息
 	private boolean mergeMessage(ChatCommonData msg) {
-		int i, N = updatedMessages.size();
+		int i, N = updatingList.size();
 		for (i = 0; i < N; i++) {
-			ChatCommonData b = updatedMessages.get(i);
+			ChatCommonData b = updatingList.get(i);
 			// Only a newer itemCode for the same itemKey is taken; an equal or older one falls
 			// through and may be appended as a second entry.
 			if (msg.itemKey == b.itemKey && msg.itemCode > b.itemCode) {
 				b.itemCode = msg.itemCode;
-				updatedMessages.set(i, b);
+				updatingList.set(i, b);
 				break;
 			}
 		}
@@ -146,7 +146,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			if (msg.itemCode == 0) {
 				return true;
 			} else {
-				updatedMessages.add(msg);
+				updatingList.add(msg);
 			}
 		}		
 		return false;
@@ -160,13 +160,13 @@ public class ChatHistoryManager extends BaseChatHandler {
 
 	// 接删除的消息
 	private boolean markMessageRead(ChatCommonData mesage) {
-		int i, N = deletedMessages.size();
+		int i, N = recallList.size();
 
 		for (i = 0; i < N; i++) {
-			ChatCommonData b = deletedMessages.get(i);
+			ChatCommonData b = recallList.get(i);
 			if ((mesage.itemKey == b.itemKey)) {
 				b.readState = 1;
-				deletedMessages.set(i, b);
+				recallList.set(i, b);
 				return true;
 			}
 		}
@@ -177,7 +177,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 	
 	// 接清空历史记录
 	private void clearHistory(Intent intent) {
-		chatMessages.clear();
+		historyList.clear();
 	}
 
 	// 接状态的消息
@@ -187,18 +187,18 @@ public class ChatHistoryManager extends BaseChatHandler {
 
 	// 接状态的消息
 	private boolean updateMessageState(ChatCommonData message) {
-		int i, N = deletedMessages.size();
+		int i, N = recallList.size();
 		for (i = 0; i < N; i++) {
-			ChatCommonData b = deletedMessages.get(i);
+			ChatCommonData b = recallList.get(i);
 			if ((message.itemKey == b.itemKey)) {
 				b.readState = message.readState;
-				deletedMessages.set(i, b);
+				recallList.set(i, b);
 				break;
 			}
 		}
 		// An unknown itemKey is added, so this always reports a change.
 		if (i == N) {
-			deletedMessages.add(message);
+			recallList.add(message);
 		}
 		return true;
 	}
@@ -231,9 +231,9 @@ public class ChatHistoryManager extends BaseChatHandler {
 			// older messages stay ahead of newer ones.
 			if (!chatCommonData.hasFlag && chatCommonData.isOwner) {
 				if(isHistory){
-					unreadMessages.add(0, chatCommonData);
+					selectedList.add(0, chatCommonData);
 				}else {
-					unreadMessages.add(chatCommonData);
+					selectedList.add(chatCommonData);
 				}
 			}
 			// 过滤撮合的消息
@@ -266,7 +266,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 				pendingMessages.addAll(deferredMessages);
 			}
 			if (isHistory) {
-				historyMessages.addAll(chatMessages);
+				waitingList.addAll(chatMessages);
 			}
 		}
 		return false;
@@ -411,38 +411,38 @@ public class ChatHistoryManager extends BaseChatHandler {
 		}
 		// Once no more pages remain and messages are already shown, further broadcasts produce no
 		// refresh.
-		if (!hasMore() && chatMessages.size() > 0) {
+		if (!hasAnyPending() && historyList.size() > 0) {
 			return null;
 		}
 		busy = true;
 		message.arg1 = 1;
 		
 		// 标记是否还需要刷新一次
-		needRefresh = !isLastPage();
+		needRefresh = !hasOnlyDeletes();
 		// what 1 carries changed messages in the bundle; what 0 means the buffered lists were
-		// merged into chatMessages here.
-		message.what = hasLiveMessages() ? 1 : 0;
+		// merged into historyList here.
+		message.what = hasInProgress() ? 1 : 0;
 		if (message.what == 1) {
 			// A HashSet merges the three lists, so one object present in several lists is sent
 			// once and order is not kept.
 			HashSet<ChatCommonData> caches = new HashSet<ChatCommonData>();
-			collectMessages(updatedMessages, caches);
-			collectMessages(deletedMessages, caches);
-			collectMessages(liveMessages, caches);
+			collectToSet(updatingList, caches);
+			collectToSet(recallList, caches);
+			collectToSet(sendingList, caches);
 			ArrayList<ChatCommonData> params = new ArrayList<ChatCommonData>(caches);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("chat_msg_data", params);
 			message.setData(bundle);
-			clearUpdates(updatedMessages);
-			clearList(deletedMessages);
-			clearList(liveMessages);
+			updateCodes(updatingList);
+			updateMessages(recallList);
+			updateMessages(sendingList);
 		} else {
-			int historyCount = historyMessages.size();	// 历史消息数
+			int historyCount = waitingList.size();	// 历史消息数
 			int enableCount = 0;	// 要新增的消息数
-			if (historyMessages.size() > 0) {
+			if (waitingList.size() > 0) {
 				// sort history messages first
-				sortMessages(historyMessages);				
-				int cacheCount = countMessages(chatMessages);
+				sortByTime(waitingList);				
+				int cacheCount = removeDuplicates(historyList);
 				// New count is history size minus cached count, floored at 0; for example 30
 				// history and 20 cached gives 10.
 				enableCount = historyCount - cacheCount;
@@ -453,17 +453,17 @@ public class ChatHistoryManager extends BaseChatHandler {
 				bundle.putInt("historyCount", enableCount);
 				message.setData(bundle);
 			}
-			copyMessages(delayedMessages, liveMessages);
-			appendMessages(delayedMessages);
-			appendMessages(incomingMessages);
-			clearUpdates(updatedMessages);
-			clearList(deletedMessages);
-			clearList(liveMessages);
-			flushList(pendingHistory);
-			flushList(tempMessages);
-			countMessages(chatMessages);
-			reviewMessages(chatMessages);
-			trimMessages(chatMessages);
+			replaceMatching(readList, sendingList);
+			moveToHistory(readList);
+			moveToHistory(stateList);
+			updateCodes(updatingList);
+			updateMessages(recallList);
+			updateMessages(sendingList);
+			removeMessages(cancelList);
+			prependHistory(waitingList);
+			removeDuplicates(historyList);
+			sortByTime(historyList);
+			markTimeSeparators(historyList);
 			// A later page asks for pageSize entries (550); the last page asks for 50.
 			if (needRefresh) {
 				message.obj = pageSize;
@@ -486,20 +486,20 @@ public class ChatHistoryManager extends BaseChatHandler {
 		int N = holders.size();
 		if (N == 0) {
 			// 第一次进入
-			if (needInitialLoad) {
+			if (canRefresh) {
 				MessageSender sender = new MessageSender();
-				sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, needInitialLoad, 0, 0, position);
-				needInitialLoad = false;
+				sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, canRefresh, 0, 0, position);
+				canRefresh = false;
 				return;
 			}
 			ChatCommonData chat = null;
-			if (messageCache != null && messageCache.size() > 0) {
-				chat = messageCache.get(0);
+			if (displayList != null && displayList.size() > 0) {
+				chat = displayList.get(0);
 			} else {
 				chat = new ChatCommonData();
 			}
 			MessageSender sender = new MessageSender();
-			sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, needInitialLoad, chat.chatTime, chat.roomId, position);
+			sender.sendSelectTargetQuery(getChatContext().getChatParam().msgId, canRefresh, chat.chatTime, chat.roomId, position);
 			return;
 		}
 		// Every pending holder gets a sync; the list is copied first so callbacks that remove

@@ -28,14 +28,14 @@ class HistoryLoadTask implements Runnable {
 		if (message.what == 1) {
 			@SuppressWarnings("unchecked")
 			ArrayList<ChatCommonData> messages = (ArrayList<ChatCommonData>) message.getData().getSerializable("chat_msg_data");
-			owner.addMessages(messages);
+			owner.refreshItems(messages);
 		} else {
-			owner.trimHistory(historyCount);
+			owner.refreshList(historyCount);
 		}
 		// busy is cleared before the next request, so the type 11 broadcast can start another
 		// refresh while more pages remain.
 		owner.busy = false;
-		if (owner.hasMore()) {
+		if (owner.hasAnyPending()) {
 			Intent intent = new Intent();
 			intent.putExtra("chat_reveice_type", 11);
 			BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionChatUpdateCommand, intent);
