@@ -46,14 +46,14 @@ public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle
 	
 	@Override
 	public void onStart() {
-		View exitView = getChatController().getMessageModel().getExitView();
+		View exitView = getChatController().getMessageModel().getEmptyView();
 		exitView.setVisibility(View.GONE);
 		exitView.setOnClickListener(new ExitClickListener(this));
 	}
 	
 	@Override
 	public void onStop() {
-		View dialView = getChatController().getMessageModel().getDialView();
+		View dialView = getChatController().getMessageModel().getTelView();
 		dialView.setVisibility(View.GONE);
 		dialView.setOnClickListener(new DialClickListener(this));
 		

@@ -33,7 +33,7 @@ class HeaderStatusCallback extends EngineCallback {
 
 			if (DataUtil.isNotEmpty(dialNumber)) {
 				actionBar.hasDialNumber = true;
-				View dialIv = actionBar.getChatController().getMessageModel().getDialView();
+				View dialIv = actionBar.getChatController().getMessageModel().getTelView();
 				dialIv.setVisibility(View.VISIBLE);
 				dialIv.setTag(dialNumber);
 				actionBar.menu.setActive(true);
@@ -49,7 +49,7 @@ class HeaderStatusCallback extends EngineCallback {
 				type = walletReply.getLong(707);
 			}
 			
-			View roomInfoView = actionBar.getChatController().getMessageModel().getRoomInfoView();
+			View roomInfoView = actionBar.getChatController().getMessageModel().getTaskView();
 			if ((type == 2 || type == 3) && upFishState != 1) {
 				roomInfoView.setVisibility(View.VISIBLE);
 			} else {

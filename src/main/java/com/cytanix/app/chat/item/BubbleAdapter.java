@@ -41,7 +41,7 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 			holder = (ChatTextHolder) convertView.getTag(R.layout.listitem_chat_bubble_fish);
 		}
 		
-		ChatCommonData message = chatController.getTopBar().getItem(position);
+		ChatCommonData message = chatController.getTopBar().getMessage(position);
 		this.bindTime(message, holder);
 		this.bindBubbleContent(message, holder);
 		return convertView;
@@ -75,10 +75,10 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 			
 			if(message.accountCode == BaseApp.getApplication().getAccountCode()){//对我个人有用
 				if(message.readState == 0){
-					if(!chatController.getMessageModel().getDropView().isRuning()) {
+					if(!chatController.getMessageModel().getCoinAnim().isRuning()) {
 						//修改气泡状态为已读
 						message.readState = 1;
-						chatController.getMessageModel().getDropView().setDropResourceId(R.drawable.ic_chat_bubble);
+						chatController.getMessageModel().getCoinAnim().setDropResourceId(R.drawable.ic_chat_bubble);
 						//开始飞鱼喷水效果
 						new Handler().post(new ChatStartRunnable(this));
 						MessageSender sender = new MessageSender();

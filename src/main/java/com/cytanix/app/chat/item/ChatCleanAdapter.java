@@ -71,7 +71,7 @@ public class ChatCleanAdapter extends AppItemLayout implements View.OnClickListe
             holder = (ChatCleanHolder) convertView.getTag(R.layout.listitem_chat_clean_fish);
         }
 
-        ChatCommonData message = chatController.getTopBar().getItem(position);
+        ChatCommonData message = chatController.getTopBar().getMessage(position);
         bindTitle(message, holder);
         bindContent(message, holder);
         return convertView;

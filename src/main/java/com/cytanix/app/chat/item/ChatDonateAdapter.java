@@ -76,7 +76,7 @@ public class ChatDonateAdapter extends AppItemLayout implements View.OnClickList
             holder = (ChatDonateHolder) convertView.getTag(R.layout.listitem_chat_donate_fish);
         }
 
-        ChatCommonData message = chatController.getTopBar().getItem(position);
+        ChatCommonData message = chatController.getTopBar().getMessage(position);
         bindTime(message, holder);
         bindDonate(message, holder);
         return convertView;

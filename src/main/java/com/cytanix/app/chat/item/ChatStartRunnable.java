@@ -1,7 +1,7 @@
 package com.cytanix.app.chat.item;
 
 /**
- * Starts the owner's input menu with the current input panel when run.
+ * Starts the drop animation of the chat page when run.
  */
 class ChatStartRunnable implements Runnable {
     final BubbleAdapter owner;
@@ -12,6 +12,6 @@ class ChatStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.chatController.getMessageModel().getMenu().start(owner.chatController.getMessageModel().getInputPanel());
+        owner.chatController.getMessageModel().getDropLayout().start(owner.chatController.getMessageModel().getDropHelper());
     }
 }

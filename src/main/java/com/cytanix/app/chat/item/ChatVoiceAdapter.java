@@ -46,7 +46,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
         boolean isSpeaker = BaseApp.getApplication().isSpeakerMode();
         // The cache path check keeps a row whose audio is not cached from animating even when its
         // key matches.
-        if (ImageCacheManager.getCachePath(data) != null && data.itemKey == chatController.getTopBar().getPlayingKey()) {
+        if (ImageCacheManager.getCachePath(data) != null && data.itemKey == chatController.getTopBar().getFirstCode()) {
             if (isSpeaker) {
                 if (isViewType(position)) {
                     holder.gifView.setImageResource(R.drawable.gif_chat_voice_left);
@@ -121,33 +121,33 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
         if (cachePath != null) {
             File file = new File(cachePath);
             if (file.exists()) {
-                if (data.itemKey == chatController.getTopBar().getPlayingKey()) {
-                    chatController.getTopBar().setPlayingKey(0L);
+                if (data.itemKey == chatController.getTopBar().getFirstCode()) {
+                    chatController.getTopBar().setCurrentCode(0L);
                     chatController.getMediaHelper().stop();
                 } else {
                     // A bare copy holding only the old key lets the previously playing row be
                     // refreshed after the key moves.
                     ChatCommonData oldState = new ChatCommonData();
-                    oldState.itemKey = chatController.getTopBar().getPlayingKey();
+                    oldState.itemKey = chatController.getTopBar().getFirstCode();
 
-                    chatController.getTopBar().setPlayingKey(data.itemKey);
+                    chatController.getTopBar().setCurrentCode(data.itemKey);
                     // First play of an unread message from someone else marks it read (attribute
                     // 1) and turns on auto play; otherwise auto play is off.
                     if (data.readState == 0
                             && data.accountCode != BaseApp.getApplication().getAccountCode()) {
                         new MessageSender().sendMessageAttribute(data, 1);
-                        chatController.getTopBar().setAutoPlay(true);
+                        chatController.getTopBar().setRefreshing(true);
                     } else {
-                        chatController.getTopBar().setAutoPlay(false);
+                        chatController.getTopBar().setRefreshing(false);
                     }
                     chatController.getMediaHelper().play(cachePath);
                     // Key 0 means nothing was playing, so there is no old row to refresh.
                     if (oldState.itemKey != 0) {
-                        chatController.getTopBar().setPlayingData(oldState);
+                        chatController.getTopBar().addMessage(oldState);
                     }
                 }
                 // Runs on both paths so the tapped row redraws with its new state.
-                chatController.getTopBar().setPlayingData(data);
+                chatController.getTopBar().addMessage(data);
             }
         }
 

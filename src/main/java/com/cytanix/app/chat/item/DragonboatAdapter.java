@@ -200,7 +200,7 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 			convertView.setTag(R.layout.listitem_chat_dragonboat_enter, holder);
 		}
 		//赋值
-		ChatCommonData info = chatController.getTopBar().getItem(position);
+		ChatCommonData info = chatController.getTopBar().getMessage(position);
 		setSystemTip(info, holder);
 		bindMessageView(holder, info);
 		return convertView;

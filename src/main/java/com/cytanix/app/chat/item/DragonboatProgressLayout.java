@@ -138,7 +138,7 @@ public class DragonboatProgressLayout extends AppItemLayout implements View.OnCl
 			holder = (DragonboatProgressHolder) view.getTag(R.layout.listitem_chat_dragonboat_progress);
 		}
 		// Data comes from the top bar's items, not the main message list.
-		ChatCommonData data = chatController.getTopBar().getItemData(position);
+		ChatCommonData data = chatController.getTopBar().getMessage(position);
 		bindTime(data, holder);
 		bindProgress(data, holder);
 		return view;

@@ -137,7 +137,7 @@ public class DragonboatResultLayout extends AppItemLayout implements View.OnClic
 		} else {
 			holder = (DragonboatResultHolder) view.getTag(R.layout.listitem_chat_dragonboat_result);
 		}
-		ChatCommonData data = chatController.getTopBar().getItemData(position);
+		ChatCommonData data = chatController.getTopBar().getMessage(position);
 		bindTime(data, holder);
 		bindResult(data, holder);
 		return view;

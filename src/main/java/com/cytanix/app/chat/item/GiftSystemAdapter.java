@@ -51,7 +51,7 @@ public class GiftSystemAdapter extends AppItemLayout implements View.OnClickList
 		}
 		
 		/**时间*/
-		ChatCommonData dm = chatController.getTopBar().getItem(position);
+		ChatCommonData dm = chatController.getTopBar().getMessage(position);
 		// The time label is bound before the content; both must run on every call because recycled
 		// views keep the previous row's state.
 		bindTimeLabel(dm, viewHolder);

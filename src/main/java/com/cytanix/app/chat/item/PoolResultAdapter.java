@@ -70,7 +70,7 @@ public class PoolResultAdapter extends AppItemLayout implements View.OnClickList
 		}
 		// Binding runs on every call, fresh or recycled, so every field below must be set on each
 		// branch or a recycled row shows stale data.
-		ChatCommonData h = chatController.getMessageModel().getMessage(position);
+		ChatCommonData h = chatController.getTopBar().getMessage(position);
 		bindChatTime(h, holder);
 		
 		// The three drawables are handed to setFormattedCount for the plain, wan and yi scales of

@@ -67,7 +67,7 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 			holder.container = convertView.findViewById(R.id.chat_pool_system_llyt2);
 			convertView.setTag(R.layout.listitem_chat_pool_system2, holder);
 		}	
-		ChatCommonData system = chatController.getMessageModel().getMessage(position);
+		ChatCommonData system = chatController.getTopBar().getMessage(position);
 		// The click target is rebound on each call so it refers to the message at this position.
 		holder.container.setOnClickListener(new PoolSystem2ClickListener(this, system));
 

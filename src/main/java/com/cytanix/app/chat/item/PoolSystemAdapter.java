@@ -142,7 +142,7 @@ public class PoolSystemAdapter extends AppItemLayout implements View.OnClickList
 			holder.container = convertView.findViewById(R.id.chat_pool_system_llyt);
 			convertView.setTag(R.layout.listitem_chat_pool_system, holder);
 		}
-		ChatCommonData system = chatController.getMessageModel().getMessage(position);
+		ChatCommonData system = chatController.getTopBar().getMessage(position);
 		holder.container.setOnClickListener(new PoolSystemClickListener(this, system));
 		
 		// The time is bound before the content; the two set separate views, so each row gets both

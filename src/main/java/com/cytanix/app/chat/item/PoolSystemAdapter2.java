@@ -39,7 +39,7 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 			holder = (PoolSystemHolder2) convertView.getTag(R.layout.listitem_chat_pool_system_seat);
 		}
 		
-		ChatCommonData message = chatController.getTopBar().getItem(position);
+		ChatCommonData message = chatController.getTopBar().getMessage(position);
 		this.bindTime(message, holder);
 		this.bindContent(holder, message);
 		return convertView;

@@ -63,7 +63,7 @@ public class WelcomeAdapter extends AppItemLayout implements View.OnClickListene
 			convertView.setTag(R.layout.listitem_chat_table_welcome, holder);
 		}
 
-		ChatCommonData message = chatController.getTopBar().getItem(position);
+		ChatCommonData message = chatController.getTopBar().getMessage(position);
 
 		bindTime(message, holder);
 

@@ -26,8 +26,8 @@ public interface ChatPage extends ChatRefreshCallback {
 
     CoinAnim getCoinAnim();
     
-    View getInputView();
+    View getTelView();
     
-    View getBottomView();
+    View getTaskView();
     
 }

@@ -664,7 +664,7 @@ public class PokerDialog implements OnListChangedListener {
         specialButton.setVisibility(View.GONE);
         
         progressLayout.setVisibility(View.INVISIBLE);
-        dragGridView.setLocked(true);
+        dragGridView.setDragLocked(true);
         startButton.setOnClickListener(new PokerCloseListener(this));
     }
     
@@ -673,7 +673,7 @@ public class PokerDialog implements OnListChangedListener {
             adapter.clear();
         }
         if (dragGridView != null) {
-            dragGridView.release();
+            dragGridView.startDragDelayed();
         }
     }
 }

@@ -226,7 +226,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		new TraceRequestHelper().fetchTraceInfo(senderCode, new TraceStateCallback(this), 3);
 	}
 
-	private void loadTraceMap(boolean loadTrace, long accountCode) {
+	void loadTraceMap(boolean loadTrace, long accountCode) {
 		long taskRoomCode = roomCode;
 		// Only type 5 codes of room type 7 have task route data. Anything else returns without a
 		// request.
@@ -243,7 +243,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		CytanixApp.getEngineLoader().submit(2, 262159, cytanixMap, new TraceDetailCallback(this, loadTrace, taskRoomCode, accountCode));
 	}
 
-	private void submitTraceData(long roomCode, long accountCode, long trackType) {
+	void submitTraceData(long roomCode, long accountCode, long trackType) {
 		// The request uses the room code with type 0 and a reset sub-number, paired with the track
 		// type.
 		long code = CodeUtil.resetSubNumber(CodeUtil.setType(roomCode, 0));
@@ -258,13 +258,13 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		CytanixApp.getEngineLoader().submit(2, 2228258, cytanixMap, new TraceMapCallback(this));
 	}
 
-	private void uploadTracePoint(long time, long index, TripleRecord record, boolean forceStop) {
+	void uploadTracePoint(long time, long index, TripleRecord record, boolean forceStop) {
 		TraceRequestHelper helper = new TraceRequestHelper();
 		helper.submitTrace(this.dataId, this.sourceCode, sourceIndex, delayTime, 3, new TraceResultCallback(
 				this, forceStop), record, time, index);
 	}
 
-	private void uploadStartPoint(TripleRecord tr, LatLng latLng) {
+	void uploadStartPoint(TripleRecord tr, LatLng latLng) {
 		new TraceRequestHelper().uploadTraceData(roomCode, sourceCode, sourceIndex, tr, new TraceStartCallback2(this, latLng), routeMap);
 	}
 
@@ -275,7 +275,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * 
 	 * @param cytanixMap
 	 */
-	private void parseTraceMap(CytanixMap cytanixMap, int traceState) {
+	void parseTraceMap(CytanixMap cytanixMap, int traceState) {
 		ArrayList<byte[]> pointByteList = cytanixMap.getList_ByteArray(651);
 
 		cytanixMap.getLong(669);
@@ -307,7 +307,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * the last point are never removed, and lists with fewer than 3 points come back unchanged.
 	 * Example: with gaps of 10 m, 40 m and 5 m between points A, B, C, D, only B is removed.
 	 */
-	private ArrayList<TripleRecord> filterTrackPoints(ArrayList<TripleRecord> list) {
+	ArrayList<TripleRecord> filterTrackPoints(ArrayList<TripleRecord> list) {
 		if (list != null && list.size() >= 3) {
 			ArrayList<TripleRecord> removeList = new ArrayList<TripleRecord>();
 
@@ -336,7 +336,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		return list;
 	}
 
-	private void addStartMarker(double latitude, double longitude) {
+	void addStartMarker(double latitude, double longitude) {
 		if (!markerHidden) {
 			LatLng latLng = new LatLng(latitude, longitude);
 			MarkerOptions mo = new MarkerOptions();
@@ -350,7 +350,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * (paused). Mode 3 shows start together with the data panel (ended). Mode 5 hides the control
 	 * bar. Read-only screens always hide the bar, whatever the mode.
 	 */
-	private void updateButtons(int mode) {
+	void updateButtons(int mode) {
 		switch (mode) {
 		case 0:
 			traceDataLayout.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * Formats seconds as hh:mm:ss with each part padded to two digits. Example: 3725 gives
 	 * 01:02:05. A duration of 0 or less shows 00:00:00.
 	 */
-	private void updateElapsedTime(long duration, int traceState) {
+	void updateElapsedTime(long duration, int traceState) {
 		String hour = "00";
 		String minute = "00";
 		String second = "00";
@@ -767,7 +767,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * more show as km with up to 2 decimals, e.g. 1234 becomes "1.23km"; shorter ones show as
 	 * whole metres.
 	 */
-	private void updateStats(long seconds, long degrees, double doubleKm, int intKm) {
+	void updateStats(long seconds, long degrees, double doubleKm, int intKm) {
 		/**** 更新总路程(行程)和耗时(时间) 根据不同的任务状态刷新ui ***/
 		distanceText.setText("0m");
 		if (seconds == 0) {
@@ -826,7 +826,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	 * skipStartCheck is set. Those rooms upload with forceStop true; other rooms upload with
 	 * false.
 	 */
-	private void stopTrace(long totalDistance, long totalDuration) {
+	void stopTrace(long totalDistance, long totalDuration) {
 		// 停止任务 和提交路径与耗时
 		double latitude, longitude;
 		latitude = TracePrefs.getLat();

@@ -33,8 +33,8 @@ class TracePauseCallback implements ResultCallback {
             intent.setClass(activity, TraceService.class);
             activity.stopService(intent);
             ToastUtil.toast("暂停了活动");
-            activity.updateTraceStatus(2);
-            activity.onTracePaused();
+            activity.updateButtons(2);
+            activity.stopTimer();
         } else {
             ToastUtil.toast("", code);
         }

@@ -32,9 +32,9 @@ class TraceResumeCallback implements ResultCallback {
             activity.startService(intent);
 
             ToastUtil.toast("继续了活动");
-            activity.updateTraceStatus(1);
+            activity.updateButtons(1);
 
-            activity.onTraceResumed();
+            activity.startTimer();
 
         } else {
 

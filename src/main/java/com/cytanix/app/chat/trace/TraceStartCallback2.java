@@ -36,13 +36,13 @@ class TraceStartCallback2 implements ResultCallback {
             // room to record.
             TracePrefs.setRoom(activity.roomCode);
             activity.dataId = activity.roomCode;
-            activity.updateTraceStatus(1);
+            activity.updateButtons(1);
             // 总路程
             activity.distance = 0;
             activity.duration = 0;
             activity.lastDuration = 0;
             activity.speed = 0;
-            activity.updateTraceInfo(activity.distance, activity.duration, activity.speed, 1);
+            activity.updateStats(activity.distance, activity.duration, activity.speed, 1);
             activity.hintText.setVisibility(View.GONE);
 
 
@@ -63,7 +63,7 @@ class TraceStartCallback2 implements ResultCallback {
         } else if (code == 568) {
             // Code 568 means a trace is already running, so the status is set to running without
             // resetting any counters.
-            activity.updateTraceStatus(1);
+            activity.updateButtons(1);
             ToastUtil.toast("活动进行中");
         }else if (code==518){
             ToastUtil.toast("轨迹创建坐标不能为空");

@@ -26,15 +26,15 @@ class TraceStartClickListener implements View.OnClickListener {
         // 房间类型 7 为活动房间
         if (CodeUtil.getRoomType(activity.roomCode) == 7) {
             // A zero source code means no source is known yet, so one is queried before the task
-            // trace starts.
+            // trace ends.
             if (activity.sourceCode == 0L) {
-                activity.querySource(true, 0L);
+                activity.loadTraceMap(true, 0L);
             }
-            activity.startTaskTrace(activity.sourceCode, activity.sourceIndex);
+            activity.stopTrace(activity.sourceCode, activity.sourceIndex);
         } else {
-            activity.startTrace();
+            activity.endTrace();
         }
-        // Dismissal runs after either start path, so the dialog closes whether or not starting
+        // Dismissal runs after either end path, so the dialog closes whether or not ending
         // succeeded.
         dialog.dismiss();
     }

@@ -40,7 +40,7 @@ class TraceStateCallback implements ResultCallback {
             this.activity.hasStartPoint = data.getLong(696);
             this.activity.pendingValue = data.getLong(697);
             this.activity.hasEndPoint = data.getLong(737);
-            this.activity.additionalValue = data.getLong(738);
+            this.activity.pointTag = data.getLong(738);
             this.activity.extraValue = data.getLong(825);
             long mapCode = data.getLong(660);
             // A map code of 0 keeps the existing zoom.

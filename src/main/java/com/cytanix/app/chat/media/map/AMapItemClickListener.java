@@ -23,9 +23,9 @@ class AMapItemClickListener implements AdapterView.OnItemClickListener {
 		// Clicking the already selected POI changes nothing.
 		if (!poiItem.toString().equals(fragment.adapter.getSelected())) {
 			fragment.address = poiItem.getTitle();
-			fragment.mapCallback.setStatus(1);
-			fragment.mapCallback.setLocation(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
-			fragment.mapCallback.setAddress(fragment.address);
+			fragment.mapCallback.setViewId(1);
+			fragment.mapCallback.setLatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+			fragment.mapCallback.setTitle(fragment.address);
 			fragment.adapter.setSelected(poiItem.toString());
 			fragment.adapter.notifyDataSetChanged();
 			// Zoom 18 matches the zoom of the static map image.

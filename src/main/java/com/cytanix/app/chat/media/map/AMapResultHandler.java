@@ -22,9 +22,9 @@ class AMapResultHandler extends Handler {
 		case 1:
 			Bundle data = msg.getData();
 			fragment.address = data.getString("desc");
-			fragment.mapCallback.setStatus(1);
-			fragment.mapCallback.setLocation(fragment.latitude, fragment.longitude);
-			fragment.mapCallback.setAddress(fragment.address);
+			fragment.mapCallback.setViewId(1);
+			fragment.mapCallback.setLatLng(fragment.latitude, fragment.longitude);
+			fragment.mapCallback.setTitle(fragment.address);
 			break;
 		}
 	}

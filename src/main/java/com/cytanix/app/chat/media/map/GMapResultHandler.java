@@ -43,23 +43,23 @@ class GMapResultHandler extends Handler {
 			}
 			fragment.addressView.setText(address);
 			fragment.addressView.setVisibility(View.VISIBLE);
-			fragment.mapCallback.setStatus(msg.arg1);
-			fragment.mapCallback.setLocation(fragment.latitude, fragment.longitude);
-			fragment.mapCallback.setAddress(address);
-			fragment.mapCallback.setMode(2);
+			fragment.mapCallback.setViewId(msg.arg1);
+			fragment.mapCallback.setLatLng(fragment.latitude, fragment.longitude);
+			fragment.mapCallback.setTitle(address);
+			fragment.mapCallback.setTitleId(2);
 			break;
 		// Statuses 2 and 3 show the text without setting a location or a mode.
 		case 2:
 			fragment.onLocationPrepared();
 			fragment.addressView.setText((String) msg.obj);
 			fragment.addressView.setVisibility(View.VISIBLE);
-			fragment.mapCallback.setStatus(msg.arg1);
+			fragment.mapCallback.setViewId(msg.arg1);
 			break;
 		case 3:
 			fragment.onLocationPrepared();
 			fragment.addressView.setText((String) msg.obj);
 			fragment.addressView.setVisibility(View.VISIBLE);
-			fragment.mapCallback.setStatus(msg.arg1);
+			fragment.mapCallback.setViewId(msg.arg1);
 			break;
 		}
 	}

@@ -15,17 +15,17 @@ class AutoScrollRunnable implements Runnable {
 		// Pending runs are removed at either end of the list, but a border check below can post
 		// the next run again.
 		if (grid.getFirstVisiblePosition() == 0 || grid.getLastVisiblePosition() == grid.getCount()-1) {
-			grid.scrollHandler.removeCallbacks(grid.scrollRunnable);
+			grid.handler.removeCallbacks(grid.updateRunnable);
 		}
-		if (grid.moveY > grid.downScrollBorder) {//尝试向下滚动   
+		if (grid.touchY > grid.scrollLowerBound) {//尝试向下滚动   
 			y = 20;//向下滚动 
-			grid.scrollHandler.postDelayed(grid.scrollRunnable, 25);
-		} else if (grid.moveY < grid.upScrollBorder) {//尝试向上滚动   
+			grid.handler.postDelayed(grid.updateRunnable, 25);
+		} else if (grid.touchY < grid.scrollUpperBound) {//尝试向上滚动   
 			y = -20;//向上滚动   
-			grid.scrollHandler.postDelayed(grid.scrollRunnable, 25);
+			grid.handler.postDelayed(grid.updateRunnable, 25);
 		} else {   
 			y = 0;   
-			grid.scrollHandler.removeCallbacks(grid.scrollRunnable);
+			grid.handler.removeCallbacks(grid.updateRunnable);
 		}
 		grid.smoothScrollBy(y, 10); 
 	}

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Tracks whether a reorder animation is still running, using the grid's animationEnd flag.
+ * Tracks whether a reorder animation is still running, using the grid's dragEnabled flag.
  */
 class DragAnimatorListener extends AnimatorListenerAdapter{
 	
@@ -14,11 +14,11 @@ class DragAnimatorListener extends AnimatorListenerAdapter{
 	
 	@Override  
 	public void onAnimationStart(Animator animation){   
-		grid.animationEnd = false;   
+		grid.dragEnabled = false;   
 	}   
 	
 	@Override  
 	public void onAnimationEnd(Animator animation){   
-		grid.animationEnd = true;   
+		grid.dragEnabled = true;   
 	}  
 }

@@ -192,7 +192,7 @@ public class DragGridView extends GridView {
 		return contains;
 	}
 	
-	private void showDragImage(Bitmap bitmap, int x, int y) { 
+	void showDragImage(Bitmap bitmap, int x, int y) { 
 		dragParams = new WindowManager.LayoutParams(); 
 		dragParams.format = PixelFormat.TRANSLUCENT; 
 		dragParams.gravity = Gravity.TOP | Gravity.LEFT; 

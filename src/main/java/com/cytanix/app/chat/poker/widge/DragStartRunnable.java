@@ -14,9 +14,9 @@ class DragStartRunnable implements Runnable{
     
 	@Override  
     public void run(){   
-        grid.isDrag = true;
+        grid.dragging = true;
         grid.vibrator.vibrate(50);
         grid.dragItemView.setVisibility(View.INVISIBLE);
-        grid.createDragImage(grid.dragBitmap, grid.downX, grid.downY);   
+        grid.showDragImage(grid.dragBitmap, grid.downX, grid.downY);   
     }   
 }

@@ -12,9 +12,9 @@ class RemoveFloatViewRunnable implements Runnable{
 	
 	@Override  
 	public void run(){   
-	   if(grid.windowManager != null && grid.dragImageView != null){   
-		   grid.windowManager.removeView(grid.dragImageView);   
-		   grid.dragImageView = null;   
+	   if(grid.windowManager != null && grid.dragImage != null){   
+		   grid.windowManager.removeView(grid.dragImage);   
+		   grid.dragImage = null;   
 	   }   
 	}   
 }
