@@ -21,23 +21,23 @@ public class ChatActivity extends CytanixActivity {
 	
 	@Override
 	public void onBackPressed() {
-		helper.onBackPressed();
+		helper.refresh();
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		helper = new ChatPresenter();
-		helper.attachActivity(this);
-		helper.beforeCreate(savedInstanceState);
+		helper.setActivity(this);
+		helper.init(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		helper.onCreate(savedInstanceState);
+		helper.restoreState(savedInstanceState);
 	}
 	
 	@Override
 	protected void onDestroy() {
-		// onDestroy is called on the presenter before it is dropped; the null check after it never
+		// release is called on the presenter before it is dropped; the null check after it never
 		// skips that call.
-		helper.onDestroy();
+		helper.release();
 		if(helper != null) {
 			helper = null;
 		}
@@ -52,7 +52,7 @@ public class ChatActivity extends CytanixActivity {
 	
 	@Override
 	protected void onRestart() {
-		helper.onRestart();
+		helper.onShow();
 		super.onRestart();
 	}
 	
@@ -81,7 +81,7 @@ public class ChatActivity extends CytanixActivity {
 	public void recreate() {
 		// The presenter is told before the base recreate so it can act while the activity is still
 		// intact.
-		helper.recreate();
+		helper.onHide();
 		super.recreate();
 	}
 	

@@ -129,7 +129,7 @@ class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
     @Override
     protected void onSearchText(String keyWord) {
         if (memberAdapter != null) {
-            memberAdapter.search(keyWord);
+            memberAdapter.filter(keyWord);
         }
     }
 
@@ -141,8 +141,8 @@ class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
     private void showMembers(final ResultCallback callback, ArrayList<CytanixMap> entities) {
         // The list manager is made once and reused, so later calls only replace its members.
         if (memberAdapter == null)
-            memberAdapter = new MemberListManager(hostActivity, 0, new FriendMemberListener(this, callback));
-        memberAdapter.setMembers(entities);
+            memberAdapter = new MemberListManager(activity, 0, new FriendMemberListener(this, callback));
+        memberAdapter.addMembers(entities);
     }
 
     @Override
@@ -152,7 +152,7 @@ class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
             ToastUtil.toast("请先选择报名者");
             return;
         }
-        ChatActionDialog dialog = new ChatActionDialog(hostActivity, 2);
+        ChatActionDialog dialog = new ChatActionDialog(activity, 2);
         dialog.addInputWatcher(new FishCountWatcher(this));
         dialog.setOkListener(new RewardClickListener(this, dialog, selectsCopy));
     }
@@ -187,7 +187,7 @@ class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
     public void onDestroy() {
         super.onDestroy();
         if (memberAdapter != null) {
-            memberAdapter.release();
+            memberAdapter.destroy();
         }
     }
 }

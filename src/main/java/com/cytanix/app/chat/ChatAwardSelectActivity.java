@@ -31,7 +31,7 @@ public class ChatAwardSelectActivity extends CytanixActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.app_common_bar_right_iv:
-			friendSelectFragment.submitSelection();
+			friendSelectFragment.toggleSelectAll();
 			break;
 		default:
 			break;

@@ -31,14 +31,14 @@ public class ChatHeaderLoadingLayout extends LoadingLayout {
 	}
 
 	@Override
-	public int getHeaderHeight() {
+	public int getLoadingHeight() {
 		// Until the content layout is found, height falls back to 60dp; at density 2 that is
 		// 120px.
 		return contentLayout !=null ? contentLayout.getHeight() : (int) (60 * getResources().getDisplayMetrics().density);
 	}
 
 	@Override
-	protected View createHeaderView(Context context, AttributeSet attrs) {
+	protected View createLoadingView(Context context, AttributeSet attrs) {
 		// Passing a null parent means the inflated root's layout params are not applied.
 		return LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_chat, null);
 	}
@@ -49,23 +49,23 @@ public class ChatHeaderLoadingLayout extends LoadingLayout {
 	}
 
 	@Override
-	public void setLastUpdateText(CharSequence label) {
+	public void setSubTitle(CharSequence label) {
 	}
 
 	@Override
-	protected void onReset() {
+	protected void onResetState() {
 	}
 
 	@Override
-	protected void onPullToRefresh() {
+	protected void onPullState() {
 	}
 
 	@Override
-	protected void onReleaseToRefresh() {
+	protected void onReleaseState() {
 	}
 
 	@Override
-	protected void onRefreshing() {
+	protected void onRefreshingState() {
 	}
 
 }

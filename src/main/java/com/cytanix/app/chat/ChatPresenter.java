@@ -83,7 +83,7 @@ public class ChatPresenter implements BundleRestorer, ChatContext {
         // call.
         if (chatParam == null) {
             chatParam = (ChatData) activity.getIntent().getSerializableExtra("ChatParam");
-            ChatFactory.prepare(chatParam);
+            ChatFactory.configureMenu(chatParam);
         }
         return chatParam;
     }
@@ -103,7 +103,7 @@ public class ChatPresenter implements BundleRestorer, ChatContext {
         app = (CytanixApp) activity.getApplication();
 
         // The controller must exist before restoreState, which calls controller.restoreState.
-        controller = ChatFactory.createController(bundle);
+        controller = ChatFactory.createChatActivity(bundle);
         controller.attach(activity);
         controller.setChatController(this);
         // The controller gets the activity and this presenter before it restores its state.

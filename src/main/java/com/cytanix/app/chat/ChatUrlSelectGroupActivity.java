@@ -42,7 +42,7 @@ public class ChatUrlSelectGroupActivity extends CytanixActivity implements Choos
 		}
 		
 		@Override
-		protected int getCodeKey() {
+		protected int getItemLayout() {
 			// Each row's group code is read back with this same key in createItemView and in
 			// chooseGroupClicked.
 			return 48;

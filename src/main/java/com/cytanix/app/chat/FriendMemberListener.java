@@ -33,9 +33,9 @@ class FriendMemberListener implements MemberListView {
 	
 	@Override
 	public void removeMembers(ArrayList<CytanixMap> deleteMembers) {
-		chatModel.memberListView.setMembers(deleteMembers);
+		chatModel.searchAdapter.setItems(deleteMembers);
 		if (chatModel.searchPopup != null) {
-			chatModel.searchPopup.onSelectResult(deleteMembers);
+			chatModel.searchPopup.showResult(deleteMembers);
 		}
 	}
 	

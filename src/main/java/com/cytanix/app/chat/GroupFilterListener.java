@@ -3,11 +3,11 @@ package com.cytanix.app.chat;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.chat.ChatUrlSelectGroupActivity.SelectInviteGroupFragment;
-import com.cytanix.app.group.GroupResultListener;
+import com.cytanix.app.group.GroupListListener;
 
 import java.util.ArrayList;
 
-class GroupFilterListener implements GroupResultListener {
+class GroupFilterListener implements GroupListListener {
 	
 	final SelectInviteGroupFragment fragment;
 	
@@ -19,9 +19,9 @@ class GroupFilterListener implements GroupResultListener {
 	public void onGroupsLoaded(ArrayList<CytanixMap> result) {
 		// Search results always replace the search adapter's data. The popup is updated only when
 		// it exists.
-		fragment.searchAdapter.setData(result);
+		fragment.searchAdapter.setItems(result);
 		if(fragment.searchPopup != null) {
-			fragment.searchPopup.showResults(result);
+			fragment.searchPopup.showResult(result);
 		}
 	}
 	

@@ -25,7 +25,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         // Rows with an empty value under key 2307 are ignored, so a click on them never reaches
         // the choose listener.
         if (DataUtil.isNotEmpty(name)) {
-            fragment.chooseListener.chooseGroupClicked(chat);
+            fragment.selectListener.chooseGroupClicked(chat);
         }
     }
 }

@@ -4,14 +4,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.chat.ChatUrlSelectGroupActivity.SelectInviteGroupFragment;
 import com.cytanix.app.friend.common.ResultCallback;
-import com.cytanix.app.group.GroupResultListener;
 
 import java.util.ArrayList;
 
 /**
  * Forwards groups loaded by GroupManager to the ResultCallback given to setResultCallback.
  */
-class GroupListListener implements GroupResultListener {
+class GroupListListener implements com.cytanix.app.group.GroupListListener {
 	
 	final SelectInviteGroupFragment fragment;
 	final ResultCallback selectListener;

@@ -44,17 +44,17 @@ public class MessageDataSource extends BaseAdapter implements ChatAdapter {
 	public int getItemViewType(int position) {
 		// ListView requires this type to lie in 0..getViewTypeCount()-1, and both values come from
 		// the same helper.
-		return chatContext.getSelectionHelper().getMessageType(position);
+		return chatContext.getSelectionHelper().getLayoutType(position);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		int type = getItemViewType(position);
-		return chatContext.getSelectionHelper().createView(type, position, convertView, parent);
+		return chatContext.getSelectionHelper().getLayoutView(type, position, convertView, parent);
 	}
 	
 	@Override
 	public int getViewTypeCount() {
-		return chatContext.getSelectionHelper().getTypeCount();
+		return chatContext.getSelectionHelper().getLayoutCount();
 	}
 }

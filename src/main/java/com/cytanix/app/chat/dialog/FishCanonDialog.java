@@ -74,7 +74,7 @@ public class FishCanonDialog extends Dialog implements View.OnClickListener  {
 	/**
 	 * 提交查询请求，结果由MinFishCountCallback处理
 	 */
-	private void requestCannonInfo(final long cannonId) {
+	void requestCannonInfo(final long cannonId) {
 		// Clear first, because the reply arrives later in MinFishCountCallback.
 		grams = 0;
 		CytanixMap content = new CytanixMap();
@@ -89,7 +89,7 @@ public class FishCanonDialog extends Dialog implements View.OnClickListener  {
 	/**
 	 * 需要选择克数时弹出dialog
 	 */
-	private void showGramInput(long fishId, long iconId, String title) {
+	void showGramInput(long fishId, long iconId, String title) {
 		this.selectedFishId = fishId;
 		this.note = title;
 		// The input dialog is built once and reused; later calls only refresh title, icon and

@@ -32,10 +32,10 @@ class FishCanonItemClickListener implements AdapterView.OnItemClickListener {
 				// A zero minimum means the item carried none, so it is fetched separately and
 				// filled in later by the engine callback.
 				if (owner.defaultGrams == 0) {
-					owner.queryMinFishGram(code);
+					owner.requestCannonInfo(code);
 				}
 
-				owner.showSendFishDialog(code, entityCode, name);
+				owner.showGramInput(code, entityCode, name);
 			}
 		}
 	}

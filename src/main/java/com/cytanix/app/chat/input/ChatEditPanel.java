@@ -45,7 +45,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
      * Fish text is expanded first, and that expanded text is what a confirm in the dialog sends.
      */
     private void showSendDialog(String text, long roomCode) {
-        text = getChatContext().getEmojiHelper().expandFishText(text);
+        text = getChatContext().getEmojiHelper().convertText(text);
         UrlSendDialog dialog = new UrlSendDialog(getChatContext().getActivity(), text);
         dialog.setCancelListener(new CancelClickListener(this, dialog));
         dialog.setOkListener(new ConfirmClickListener(this, dialog, roomCode, text));
@@ -59,7 +59,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
             String text = inputEdit.getText().toString();
             // Fish text opens the dialog for a rich message; other text is sent at once as a plain
             // text message.
-            if (getChatContext().getEmojiHelper().isFishText(text)) {
+            if (getChatContext().getEmojiHelper().hasEmoji(text)) {
                 showSendDialog(text, roomCode);
             } else {
                 MessageSender sender = new MessageSender();
@@ -173,7 +173,7 @@ public class ChatEditPanel extends ChatHolder implements View.OnClickListener, C
                 sendMessage();
                 break;
             case R.id.chat_edit_pic_iv:
-                getChatContext().getMediaPicker().open();
+                getChatContext().getMediaPicker().clear();
                 break;
             default:
                 break;

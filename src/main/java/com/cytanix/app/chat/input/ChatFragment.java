@@ -142,7 +142,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
         initDrop();
 
         // The list uses the adapter held by the footer, so it shows the same data.
-        listView.setAdapter(getChatController().getFooter().getAdapter());
+        listView.setAdapter(getChatController().getFooter().getDataAdapter());
         listView.setOnTouchListener(new ChatTouchListener(this));
         listView.setOnScrollListener(new ChatScrollListener(this));
         pullRefresh.a(new ChatRefreshListener(this));
@@ -215,7 +215,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
                 }
                 break;
             case R.id.chat_actionbar_right_iv:
-                getChatController().getDetailNavigator().open(view, 0);
+                getChatController().getDetailNavigator().onViewSelected(view, 0);
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
     @Override
     public void refresh() {
         getChatController().getTopBar().setCurrentCode(0L);
-        getChatController().getMediaHelper().reset();
+        getChatController().getMediaHelper().clear();
         Bundle bundle = new Bundle();
         bundle.putLong("letter_target", getChatController().getChatParam().msgId);
         BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionLetterUpdateMsg, bundle);

@@ -200,12 +200,12 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   private void showFishDialog(String text, long session) {
     // Text recognised as a fish canon entry is turned into a URL and offered through a send dialog
     // instead of being sent as plain text.
-    String address = getChatController().getEmojiHelper().getFishCanonUrl(
+    String address = getChatController().getEmojiHelper().convertText(
         text);
     final UrlSendDialog popup = new UrlSendDialog(getChatController()
         .getActivity(), address);
     popup.setCancelListener(new ClearTextListener(this, popup));
-    popup.setSendListener(new SendFishListener(this, popup, session, address));
+    popup.setOkListener(new SendFishListener(this, popup, session, address));
   }
 
   /**
@@ -219,7 +219,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
     
     // Fish canon text takes the link-dialog path; the input is then cleared below without sending,
     // and the dialog keeps its own copy of the address.
-    if (getChatController().getEmojiHelper().isFishCanon(text)) {
+    if (getChatController().getEmojiHelper().hasEmoji(text)) {
 
       showFishDialog(text, session);
 

@@ -17,7 +17,7 @@ class ChatTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (host.getChatController() != null && host.getChatController().getMenu() != null && host.getChatController().getKeyboardHelper() != null && host.getChatController().getInputPanel() != null) {
-            host.getChatController().getMenu().collapse();
+            host.getChatController().getMenu().refresh();
             host.getChatController().getKeyboardHelper().hide();
             host.getChatController().getInputPanel().showInput();
         }

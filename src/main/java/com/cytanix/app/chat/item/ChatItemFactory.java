@@ -24,9 +24,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
 
     @Override
     public int getLayoutType(int index) {
-        // Delegates to the message adapter, which must return ordinals from ChatLayoutType that
+        // Delegates to the message list, which must return ordinals from ChatLayoutType that
         // were registered in initLayouts.
-        return BaseItemLayout.getMessageAdapter().getItemLayoutType(index);
+        return chatController.getTopBar().getMessageType(index);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
 
     @Override
     public void onItemClick(View view, ChatCommonData data) {
-        chatController.getMediaPicker().openVideo(chatController.getActivity(), data);
+        chatController.getMediaPicker().sendLocation(chatController.getActivity(), data);
     }
 
     /**

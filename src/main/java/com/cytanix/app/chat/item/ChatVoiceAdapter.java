@@ -123,7 +123,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
             if (file.exists()) {
                 if (data.itemKey == chatController.getTopBar().getFirstCode()) {
                     chatController.getTopBar().setCurrentCode(0L);
-                    chatController.getMediaHelper().stop();
+                    chatController.getMediaHelper().clear();
                 } else {
                     // A bare copy holding only the old key lets the previously playing row be
                     // refreshed after the key moves.
@@ -140,7 +140,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                     } else {
                         chatController.getTopBar().setRefreshing(false);
                     }
-                    chatController.getMediaHelper().play(cachePath);
+                    chatController.getMediaHelper().setText(cachePath);
                     // Key 0 means nothing was playing, so there is no old row to refresh.
                     if (oldState.itemKey != 0) {
                         chatController.getTopBar().addMessage(oldState);

@@ -35,12 +35,12 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 		if (activity != null) {
 			final ChatActionDialog dialog = new ChatActionDialog(activity, 11);
 			TextView scoreText = null;
-			if ((scoreText = dialog.getScoreText()) != null) {
+			if ((scoreText = dialog.getTitleTv()) != null) {
 				scoreText.setText("" + ScoreCalculator.totalScore(chat.extraIntB));
 			}
 			
 			TextView enterText = null;
-			if ((enterText = dialog.getEnterText()) != null) {
+			if ((enterText = dialog.getHintTwoTv()) != null) {
 				if (info.extraIntD == 1) {
 					// When info.extraIntD is 1 the boat counts as full, so bit 4 is set and pushed
 					// to the message state before the button is greyed out.
@@ -74,7 +74,7 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 			}
 			
 			TextView cheerText = null;
-			if ((cheerText = dialog.getCheerText()) != null) {
+			if ((cheerText = dialog.getHintThreeTv()) != null) {
 				// Bit 2 means already cheered; the button stays clickable and the listener itself
 				// skips the request.
 				if ((chat.status & 2) == 2) {
@@ -88,9 +88,9 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 			}
 			
 			View paperLine = dialog.getPaperLine();
-			LinearLayout paperLayout = dialog.getPaperLayout();
-			ImageView paperIcon = dialog.getPaperIcon();
-			TextView paperText = dialog.getPaperText();
+			LinearLayout paperLayout = dialog.getPeopleLayout();
+			ImageView paperIcon = dialog.getIconIv();
+			TextView paperText = dialog.getPaperTv();
 			// A non-zero extraLongC2 names a paper to show; zero hides both the divider line and
 			// the paper row.
 			if (chat.extraLongC2 != 0) {

@@ -43,7 +43,7 @@ public class ImageChatItem extends ChatMessageLayout {
 
     @Override
     public void onItemClick(View v, ChatCommonData data) {
-        chatController.getMediaPicker().openImage(data);
+        chatController.getMediaPicker().onMessageSelected(data);
     }
 
     public ImageFrameHolder newHolder() {

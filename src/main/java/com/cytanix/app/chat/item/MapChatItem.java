@@ -43,7 +43,7 @@ public class MapChatItem extends ChatMessageLayout {
 		double dialogX = data.amountY;
 		double dialogY = data.amountX;
 		LatLng latlng = new LatLng(dialogY, dialogX);
-		chatController.getMediaPicker().openLocation(latlng, addr);
+		chatController.getMediaPicker().onLocationPicked(latlng, addr);
 	}
 	
 	public IconLabelHolder newHolder() {

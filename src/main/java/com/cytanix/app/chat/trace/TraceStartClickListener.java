@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
 /**
- * Click handler for the start button in the trace dialog; it picks between a task trace and a
+ * Click handler for the confirm button of the end-trace dialog; it picks between a task trace and a
  * plain trace by room type, then always closes the dialog.
  */
 class TraceStartClickListener implements View.OnClickListener {

@@ -27,11 +27,11 @@ public class MenuFaceHandler extends ChatHolder {
 	 */
 	public void handleIcon(PageIcon icon) {
 		if (icon.faceName.equals("图片")) {
-			getChatController().getMediaPicker().pickImage();
+			getChatController().getMediaPicker().clear();
 		} else if (icon.faceName.equals("位置")) {
-			getChatController().getMediaPicker().pickLocation();
+			getChatController().getMediaPicker().showMap();
 		} else if (icon.faceName.equals("视频")) {
-			getChatController().getMediaPicker().pickVideo();
+			getChatController().getMediaPicker().hideMap();
 		} else if (icon.faceName.equals("名片")) {
 			Bundle b = new Bundle();
 			b.putLong("code", getChatController().getChatParam().msgId);

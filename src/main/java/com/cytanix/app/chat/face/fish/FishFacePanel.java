@@ -179,7 +179,7 @@ public class FishFacePanel {
 			View view = createGrid();
 			container.addView(view);
 		}
-		gridAdapter.refreshData(fishItems);
+		gridAdapter.setItems(fishItems);
 	}
 	
 	public void setRoomId(long roomId) {

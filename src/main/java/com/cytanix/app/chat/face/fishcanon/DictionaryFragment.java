@@ -69,7 +69,7 @@ class DictionaryFragment extends CytanixFragment implements AdapterView.OnItemCl
         if (memberMode) {
             CytanixMap map = adapter.getMap(position);
             if (null != map) {
-                activity.fishCanonPanel.pickFish(map);
+                activity.fishCanonPanel.removeFish(map);
             }
         }
     }
@@ -80,9 +80,9 @@ class DictionaryFragment extends CytanixFragment implements AdapterView.OnItemCl
         CytanixMap map = adapter.getMap(position);
         if (null != map) {
             if (memberMode) {
-                activity.fishCanonPanel.pickFishForMember(map);
+                activity.fishCanonPanel.fetchFishDetail(map);
             } else {
-                activity.fishCanonPanel.showFishDetail(map);
+                activity.fishCanonPanel.toggleFish(map);
             }
         }
         // Returning true consumes the long press so no plain click follows it.

@@ -11,7 +11,7 @@ class EntryHolder {
     final FishListAdapter owner;
     
     ImageView icon;
-    TextView name;
+    TextView title;
     
     EntryHolder(FishListAdapter owner) {
         this.owner = owner;

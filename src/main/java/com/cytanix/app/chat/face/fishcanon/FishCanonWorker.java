@@ -73,7 +73,7 @@ class FishCanonWorker extends EasyQueueThread {
 			if (obj1 instanceof ArrayList) {
 				ArrayList<CytanixMap> fishSpecies = (ArrayList<CytanixMap>) obj1;
 				if (fishSpecies.size() > 0) {
-					owner.parseFishSpecies(fishSpecies);
+					owner.cacheFishes(fishSpecies);
 					owner.rebuildFishList();
 					return REFRESH_FISH;
 				}
@@ -83,7 +83,7 @@ class FishCanonWorker extends EasyQueueThread {
 			if (obj1 instanceof ArrayList) {
 				ArrayList<CytanixMap> fishSpecies = (ArrayList<CytanixMap>) obj1;
 				if (fishSpecies.size() > 0) {
-					owner.parseMemberSpecies(fishSpecies);
+					owner.cacheMembers(fishSpecies);
 					owner.rebuildMemberList();
 					return REFRESH_MEMBER;
 				}

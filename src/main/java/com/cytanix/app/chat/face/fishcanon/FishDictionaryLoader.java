@@ -71,7 +71,7 @@ public class FishDictionaryLoader {
 	 * the cache by it. A missing name is filled from the info loader, or with "" so that 256 is
 	 * never left unset.
 	 */
-	private void cacheFishes(ArrayList<CytanixMap> fishes) {
+	void cacheFishes(ArrayList<CytanixMap> fishes) {
 		if (this.fishesByCode == null) {
 			this.fishesByCode = new LongSparseArray<CytanixMap>();
 		}
@@ -98,7 +98,7 @@ public class FishDictionaryLoader {
 		}
 	}
 
-	private void cacheMembers(ArrayList<CytanixMap> members) {
+	void cacheMembers(ArrayList<CytanixMap> members) {
 		if (this.membersByCode == null) {
 			this.membersByCode = new LongSparseArray<CytanixMap>();
 		}

@@ -35,7 +35,7 @@ class PriceInfoCallback extends EngineCallback {
 		// The minimum is shown as a hint only while the field is empty, so typed text is left
 		// alone.
 		if (host.inputDialog != null && DataUtil.isEmpty(host.inputDialog.getInputText()) && host.shareLimit > 0) {
-			host.inputDialog.setHint(host.shareLimit + "");
+			host.inputDialog.setInputHint(host.shareLimit + "");
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class TextDetailDialog extends CytanixDialog {
 		} else if (dm.ownerAccountB == 1) { // 悄悄@消息
 			bindFaceText(contentTv, dm, chatController);
 		} else { // 正常信息
-			chatController.getEmojiHelper().showFaceText(contentTv, dm.content, 1.4f);
+			chatController.getEmojiHelper().applyText(contentTv, dm.content, 1.4f);
 		}
 	}
 	
