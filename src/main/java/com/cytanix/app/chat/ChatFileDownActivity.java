@@ -140,7 +140,7 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		submitDownloadTask();
 	}
 	
-	private boolean fileExists(String path) {
+	boolean fileExists(String path) {
 		return path != null && new File(path).exists();
 	}
 	

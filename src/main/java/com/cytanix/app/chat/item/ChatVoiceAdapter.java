@@ -1,5 +1,6 @@
 package com.cytanix.app.chat.item;
 
+import android.graphics.drawable.Animatable;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                     holder.gifView.setImageResource(R.drawable.gif_chat_voice_ear_right);
                 }
             }
-            holder.gifView.play();
+            if (holder.gifView.getDrawable() instanceof Animatable) ((Animatable) holder.gifView.getDrawable()).start();
         } else {
             if (isSpeaker) {
                 if (isViewType(position)) {
@@ -71,7 +72,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                 // stop() is wrapped because the gif drawable is replaced just before; any
                 // exception is ignored so binding continues to the still icon.
                 try {
-                    holder.gifView.stop();
+                    ((Animatable) holder.gifView.getDrawable()).stop();
                 } catch (Exception e) {
                 }
                 // The still icon overwrites the gif resource set above, which only gave stop() a
@@ -88,7 +89,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                     holder.gifView.setImageResource(R.drawable.gif_chat_voice_ear_right);
                 }
                 try {
-                    holder.gifView.stop();
+                    ((Animatable) holder.gifView.getDrawable()).stop();
                 } catch (Exception e) {
                 }
                 if (isViewType(position)) {

@@ -25,7 +25,7 @@ public class ChatAwardHelper {
     /**
      * Builds the award dialog; nothing happens when there is no current activity.
      */
-    private void bindAwardView(final ChatCommonData currentData, final ChatCommonData parentData, final long payCode) {
+    void bindAwardView(final ChatCommonData currentData, final ChatCommonData parentData, final long payCode) {
         BaseActivity currentActivity = CytanixApp.getInstance().getCurrentActivity();
         if (currentActivity == null) return;
 

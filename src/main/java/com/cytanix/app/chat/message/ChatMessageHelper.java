@@ -410,7 +410,7 @@ public class ChatMessageHelper {
             }
         } else if (tag.extraLongD2 == 26L && tag.msgType == 44) {
             long traceCode = signMap.getLong(-32759);
-            tag.sendMode = signMap.getLong(660);
+            tag.extraLongB4 = signMap.getLong(660);
 
             if (traceCode != 0) {
                 // Parsing has a side effect here: a trace state check is started whenever a
