@@ -61,7 +61,7 @@ public class UrlAdapter extends ChatMessageLayout {
 			bundle.putString("urlArticle", ncd.bannerUrl);
 			bundle.putByteArray("urlThumb", ncd.payloadBytes);
 			bundle.putString("urlPicPath", ncd.text);
-			CytanixWebActivity.open(context, ChatUrlWebModel.class, ncd.titleText, bundle);
+			CytanixWebActivity.launchWithModel(context, ChatUrlWebModel.class, ncd.titleText, bundle);
 		}
 	}
 	

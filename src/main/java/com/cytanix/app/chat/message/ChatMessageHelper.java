@@ -935,7 +935,7 @@ public class ChatMessageHelper {
             case 33:
             case 34:
                 // The user is flagged as mentioned when holding the first seat.
-                if (CytanixApp.getApp().getAccountCode() == tag.extraLongA6) {
+                if (CytanixApp.getInstance().getAccountCode() == tag.extraLongA6) {
                     tag.isOwner = true;
                 }
                 type = ChatLayoutType.PoolSystemSeat.ordinal();
@@ -947,7 +947,7 @@ public class ChatMessageHelper {
                 break;
             case 38:
                 // For the user's own message the content is replaced by a fixed notice.
-                if (CytanixApp.getApp().getAccountCode() == tag.accountCode) {
+                if (CytanixApp.getInstance().getAccountCode() == tag.accountCode) {
                     tag.content = "[有鱼上钩]";
                     tag.isOwner = true;
                 }

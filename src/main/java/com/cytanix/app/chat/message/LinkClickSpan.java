@@ -26,7 +26,7 @@ final class LinkClickSpan extends IndexedClickSpan {
             	// application context.
             	url = ChatMessageHelper.normalizeUrl(url);
             	//普通链接
-            	CytanixWebActivity.a(BaseApp.getApplication().getApplicationContext(), ChatUrlWebModel.class, url, null);
+            	CytanixWebActivity.launchWithModel(BaseApp.getApplication().getApplicationContext(), ChatUrlWebModel.class, url, null);
             }
         }
     }

@@ -103,7 +103,7 @@ public class PokerRequester
             points[i] = (cards[i] >> 2) & 0xf;
         }
 
-        BaseActivity baseactivity = CytanixApp.getApp().getCurrentActivity();
+        BaseActivity baseactivity = CytanixApp.getInstance().getCurrentActivity();
         // With no foreground activity, nothing is shown and the cards are dropped.
         if(baseactivity != null)
         {

@@ -288,7 +288,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		if (pointByteList != null && pointByteList.size() > 0) {
 			for (byte[] point : pointByteList) {
 				TripleRecord tripleRecord = new TripleRecord();
-				tripleRecord.fromBytes(point);
+				tripleRecord.setData(point);
 
 				trackPoints.add(tripleRecord);
 			}

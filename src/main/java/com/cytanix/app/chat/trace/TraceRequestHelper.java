@@ -52,7 +52,7 @@ public class TraceRequestHelper {
 		out1.put(792, dataId);
 		out1.put(48, BaseApp.getApplication().getAccountCode());
 		out1.put(706, delayTime);
-		out1.put(651, point.toBytes());
+		out1.put(651, point.getExtra());
 		if (out != null) {
 			// The trace fields are read from a copy rebuilt from the bytes of out, while the
 			// wallet struct is added to out itself.
@@ -100,7 +100,7 @@ public class TraceRequestHelper {
 		CytanixMap out = new CytanixMap();
 		out.put(48, BaseApp.getApplication().getAccountCode());
 		out.put(656, delayTime);
-		out.put(651, point.toBytes());
+		out.put(651, point.getExtra());
 		CytanixApp.getEngineLoader().submit(0, 2228268, out, new TraceUploadCallback(this, roomCode, delayTime));
 	}
 
@@ -122,7 +122,7 @@ public class TraceRequestHelper {
 		out.put(656, code);
 		out.put(706, delayTime);
 		out.put(660, type);
-		out.put(651, point.toBytes());
+		out.put(651, point.getExtra());
 
 		// Only type 3 adds the extra value, the 256 flag and value2; the other types send the
 		// position only.
