@@ -1,12 +1,12 @@
 package com.cytanix.app.chat;
 
-import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.chat.message.MessageSender;
 
-class PicSaveCallback extends LogicCallback {
+class PicSaveCallback extends EngineCallback {
 	
 	final ChatPicSelectModel model;
 	final boolean finishAfter;

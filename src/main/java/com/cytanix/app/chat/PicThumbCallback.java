@@ -1,11 +1,11 @@
 package com.cytanix.app.chat;
 
-import cn.cytanix.nemo.logic.transmit.LogicCallback;
+import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-class PicThumbCallback extends LogicCallback {
+class PicThumbCallback extends EngineCallback {
 	
 	final ChatPicSelectModel model;
 	final boolean finishAfter;

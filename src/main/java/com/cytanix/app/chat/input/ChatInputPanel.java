@@ -383,12 +383,12 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       // rendered; other word messages keep their existing spannableText.
       if (message.ownerAccountA == 1) {
         String adapter = ChatMessageHelper.buildAtText(message);
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode).toString();
         adapter = "[有人@我]" + name + "\b:\b" + adapter;
         message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
       } else if (message.ownerAccountB == 1) {
         String adapter = message.text;
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode).toString();
         adapter = "[有人悄悄@我]" + name + "\b:\b" + adapter;
         message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
       }

@@ -581,7 +581,7 @@ public class ChatMessageHelper {
     public static final String buildQuoteText(ChatCommonData tag) {
         long analyse = tag.extraLongD3;
         String quoteStr = "悄悄@";
-        String userName = CytanixApp.getInfoLoader().getMemberName(tag.extraLongD5, analyse);
+        String userName = CytanixApp.getInfoLoader().getMemberName(tag.extraLongD5, analyse).toString();
         // The '\b' character separates the name from the content, matching the separator used in
         // buildAtText.
         quoteStr = quoteStr + userName + '\b' + tag.content;

@@ -30,7 +30,7 @@ class TraceLocationCallback implements ResultCallback {
 				if(bytes != null && bytes.size() > 0){
 					for (byte[] bs : bytes) {
 						MailItem item = new MailItem();
-						item.parse(bs);
+						item.setData(bs);
 						items.add(item);
 						// Coordinates are stored as integer micro-degrees, for example 22543210
 						// becomes 22.54321. The cast to float keeps only about 7 significant
