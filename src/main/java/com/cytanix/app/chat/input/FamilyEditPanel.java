@@ -31,7 +31,7 @@ public class FamilyEditPanel extends ChatInputPanel {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.include_chat_edit_family;
     }
 

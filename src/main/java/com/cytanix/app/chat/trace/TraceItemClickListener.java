@@ -27,7 +27,7 @@ class TraceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onPointSelected(item, location);
+        activity.uploadStartPoint(item, location);
         dialog.dismiss();
     }
 }
