@@ -1,6 +1,5 @@
 package com.cytanix.app.chat.item;
 
-import android.graphics.drawable.Animatable;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +60,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                     holder.gifView.setImageResource(R.drawable.gif_chat_voice_ear_right);
                 }
             }
-            if (holder.gifView.getDrawable() instanceof Animatable) ((Animatable) holder.gifView.getDrawable()).start();
+            holder.gifView.play();
         } else {
             if (isSpeaker) {
                 if (isViewType(position)) {
@@ -72,7 +71,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                 // stop() is wrapped because the gif drawable is replaced just before; any
                 // exception is ignored so binding continues to the still icon.
                 try {
-                    ((Animatable) holder.gifView.getDrawable()).stop();
+                    holder.gifView.stop();
                 } catch (Exception e) {
                 }
                 // The still icon overwrites the gif resource set above, which only gave stop() a
@@ -89,7 +88,7 @@ public class ChatVoiceAdapter extends ChatMessageLayout {
                     holder.gifView.setImageResource(R.drawable.gif_chat_voice_ear_right);
                 }
                 try {
-                    ((Animatable) holder.gifView.getDrawable()).stop();
+                    holder.gifView.stop();
                 } catch (Exception e) {
                 }
                 if (isViewType(position)) {

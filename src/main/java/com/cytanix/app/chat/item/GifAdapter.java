@@ -14,9 +14,7 @@ import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.heshan.jingwu.app.R;
 
 import java.io.File;
-import java.io.IOException;
 
-import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 public class GifAdapter extends ChatMessageLayout{
@@ -116,10 +114,7 @@ public class GifAdapter extends ChatMessageLayout{
 		String gifPath = null;
 		if ((gifPath = getGifPath(info.content)) != null) {
 			byte[] gifByte = FileUtil.File2byteByAssert(gifPath);
-			try {
-				holder.gifView.setImageDrawable(new GifDrawable(gifByte));
-			} catch (IOException e) {
-			}
+			holder.gifView.setImageBytes(gifByte);
 		}else {
 			// Unknown face names fall back to a fixed drawable instead of an asset.
 			holder.gifView.setImageResource(R.drawable.gif_img1);

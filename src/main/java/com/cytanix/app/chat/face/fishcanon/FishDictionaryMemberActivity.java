@@ -142,8 +142,8 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back closes an open drawer first and consumes the key instead of leaving the screen.
-		if (keyCode == KeyEvent.KEYCODE_BACK && drawerUtil != null && drawerUtil.isOpened()) {
-			drawerUtil.close();
+		if (keyCode == KeyEvent.KEYCODE_BACK && drawerUtil != null && drawerUtil.isDrawerOpen()) {
+			drawerUtil.closeDrawer();
 			return false;
 		}
 
