@@ -38,7 +38,7 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 	 * A missing key makes this default to 0.
 	 */
 	public static final String INTENT_CYCLE_IMAGE_RANK_SEND_PERSON_CODE_KEY = "intent_cycle_rank_send_person_code";
-	private long personCode;
+	long personCode;
 
 	/**
 	 * Set only by CycleQrDecodeTask after a successful decode, and cleared before each new decode.
