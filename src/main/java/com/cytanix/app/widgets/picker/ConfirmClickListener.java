@@ -3,9 +3,9 @@ package com.cytanix.app.widgets.picker;
 import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
-	final BottomRollPopup dialog;
+	final HourMinutePicker dialog;
 
-	ConfirmClickListener(BottomRollPopup dialog) {
+	ConfirmClickListener(HourMinutePicker dialog) {
 		this.dialog = dialog;
 	}
 

@@ -8,7 +8,7 @@ class DayChangedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		picker.selectedDay = selectedValue;
 		// A day change skips the day-picker refresh; only the stored day and the listeners update.
 		picker.notifyListener(picker.selectedYear, picker.selectedMonth, picker.selectedDay);

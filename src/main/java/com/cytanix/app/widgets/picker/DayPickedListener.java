@@ -8,7 +8,7 @@ class DayPickedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		dialog.dayText = selectedValue;
 		// Hours are rebuilt before minutes, because updateHourList may change hourText.
 		dialog.updateHourList();

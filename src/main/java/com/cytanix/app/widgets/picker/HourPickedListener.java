@@ -7,7 +7,7 @@ class HourPickedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		dialog.hourText = selectedValue;
 		// Only the minute list depends on the chosen hour.
 		dialog.updateMinuteList();

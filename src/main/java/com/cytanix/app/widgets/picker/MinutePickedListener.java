@@ -7,7 +7,7 @@ class MinutePickedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		// Only recorded here; confirm reads the pickers directly.
 		dialog.minuteText = selectedValue;
 	}

@@ -8,7 +8,7 @@ class MonthChangedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		picker.selectedMonth = (selectedValue);
 		// Stored year, month and day must each parse as integers, or this throws.
 		picker.updateDayPicker(Integer.valueOf(picker.selectedYear), Integer.valueOf(picker.selectedMonth),

@@ -7,5 +7,5 @@ public interface OnValueSelectedListener {
 	/**
 	 * Gets the selected item as a string; callers parse it themselves.
 	 */
-	void onValueChanged(String selectedValue);
+	void onValueSelected(String selectedValue);
 }

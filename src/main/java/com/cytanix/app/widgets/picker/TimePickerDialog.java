@@ -291,4 +291,8 @@ public class TimePickerDialog extends Dialog {
 	public void setOnTimeSelectedListener(DateSelectListener timeListener) {
 		this.timeListener = timeListener;
 	}
+
+	public void setListener(DateSelectListener timeListener) {
+		setOnTimeSelectedListener(timeListener);
+	}
 }

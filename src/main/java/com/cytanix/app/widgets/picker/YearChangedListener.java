@@ -8,7 +8,7 @@ class YearChangedListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String selectedValue) {
+	public void onValueSelected(String selectedValue) {
 		picker.selectedYear = selectedValue;
 		// Stored year, month and day must each parse as integers, or this throws.
 		picker.updateDayPicker(Integer.valueOf(picker.selectedYear), Integer.valueOf(picker.selectedMonth),

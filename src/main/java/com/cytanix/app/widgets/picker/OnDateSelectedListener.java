@@ -1,0 +1,9 @@
+package com.cytanix.app.widgets.picker;
+
+/**
+ * Told the date a MyDatePicker shows whenever one of its wheels comes to rest.
+ */
+public interface OnDateSelectedListener {
+
+	void onDateSelected(String year, String month, String day);
+}
