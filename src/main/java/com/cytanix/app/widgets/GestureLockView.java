@@ -109,6 +109,11 @@ public class GestureLockView extends View {
 	public void setPassword(String psw) {
 		this.password = psw;
 	}
+
+	/** The pattern drawn first, which the next one must match. */
+	public void setFirstPwd(String psw) {
+		setPassword(psw);
+	}
 	
 	@Override
 	protected void onDraw(Canvas canvas) {

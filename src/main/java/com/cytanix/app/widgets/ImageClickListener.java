@@ -16,7 +16,7 @@ class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (layout.listener != null) {
-        	layout.listener.onImageClick(position);
+        	layout.listener.onIndexSelected(position);
         }
     }
 

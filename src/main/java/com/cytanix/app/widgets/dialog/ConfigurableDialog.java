@@ -332,4 +332,54 @@ public class ConfigurableDialog extends Dialog {
     		rootLayout.setOnClickListener(new LayoutClickListener(this));
     	}
     }
+
+	// The other names the screens call these by.
+
+	public void setMessage(String text) {
+		setHint(text);
+	}
+
+	public void setContent(String text) {
+		setHint(text);
+	}
+
+	public void setConfirmListener(View.OnClickListener listener) {
+		setOkClickListener(listener);
+	}
+
+	public void setPositiveListener(View.OnClickListener listener) {
+		setOkClickListener(listener);
+	}
+
+	public void setOnConfirmListener(View.OnClickListener listener) {
+		setOkClickListener(listener);
+	}
+
+	public void setOnSureClickListener(View.OnClickListener listener) {
+		setOkClickListener(listener);
+	}
+
+	public void setCancelListener(View.OnClickListener listener) {
+		setCancelClickListener(listener);
+	}
+
+	public void setNegativeListener(View.OnClickListener listener) {
+		setCancelClickListener(listener);
+	}
+
+	public void setConfirmText(String text) {
+		setOkText(text);
+	}
+
+	public void setPositiveText(String text) {
+		setOkText(text);
+	}
+
+	public void setSureText(String text) {
+		setOkText(text);
+	}
+
+	public void setNegativeText(String text) {
+		setCancelText(text);
+	}
 }

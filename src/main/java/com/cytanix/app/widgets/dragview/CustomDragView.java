@@ -316,6 +316,15 @@ public class CustomDragView extends View{
         }
     }
 
+    /** Drops a drag in progress (the floating copy goes, the item stays where it was). */
+    public void reset() {
+        cancelLongPress();
+        endDrag();
+        dragging = false;
+        dragItem = null;
+        invalidate();
+    }
+
     public void cancelLongPress() {
         if (handler != null && longPressTask != null) {
             handler.removeCallbacks(longPressTask);

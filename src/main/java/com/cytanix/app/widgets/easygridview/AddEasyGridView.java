@@ -26,6 +26,10 @@ public class AddEasyGridView extends EasyGridView {
 		super(context);
 	}
 
+	public void setAddIcon(int addIconRes) {
+		setAddIconRes(addIconRes);
+	}
+
 	/**
 	 * The display list holds the data items, then the add button unless the limit is reached or
 	 * edit mode is on, then blanks to fill the last row. A maxCount of 0 means no limit.

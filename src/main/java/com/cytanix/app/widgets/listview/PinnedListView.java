@@ -104,6 +104,14 @@ public class PinnedListView extends ListView implements AbsListView.OnScrollList
 		this.sectionAdapter = sectionadapter;
 	}
 
+	public void setPinnedHeader(View newpinned, ListAdapterCallback sectionadapter) {
+		setPinnedView(newpinned, sectionadapter);
+	}
+
+	public void setPinnedHeaderView(View newpinned, ListAdapterCallback sectionadapter) {
+		setPinnedView(newpinned, sectionadapter);
+	}
+
 	@Override protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
 		if (pinnedView != null && headerVisible) {

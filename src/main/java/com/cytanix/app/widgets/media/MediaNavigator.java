@@ -115,7 +115,7 @@ public class MediaNavigator {
 	}
 
 	public static void playVideo(Context context, ChatCommonData videoData) {
-		VideoPlayActivity.start(context, videoData);
+		VideoPlayActivity.launch(context, videoData);
 	}
 
 	/**

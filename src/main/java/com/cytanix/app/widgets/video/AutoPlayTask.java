@@ -10,6 +10,6 @@ class AutoPlayTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.playButton.performClick();
+		activity.playPauseIv.performClick();
 	}
 }

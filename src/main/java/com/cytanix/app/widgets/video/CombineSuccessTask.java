@@ -13,7 +13,7 @@ class CombineSuccessTask implements Runnable {
 		task.activity.hideLoading();
 		task.activity.videoView.setOnTouchListener(task.activity.touchListener);
 		task.activity.videoView.setOnPreparedListener(task.activity.preparedListener);
-		task.activity.videoView.setVideoPath(task.activity.filePath);
+		task.activity.videoView.setVideoPath(task.activity.videoPath);
 		task.activity.videoView.setOnCompletionListener(task.activity.completionListener);
 	}
 }

@@ -17,22 +17,22 @@ class CombineVideoTask implements Runnable {
 	@Override
 	public void run() {
 		boolean success = true;
-		if (activity.fromFile) {
-			activity.filePath = activity.getIntent().getStringExtra("filePath");
+		if (activity.fromChat) {
+			activity.videoPath = activity.getIntent().getStringExtra("filePath");
 		} else {
-			activity.filePath = FilePath.getTempPath() + "combine_" + DateUtil.getNowtimeKeyStr() + ".mp4";
+			activity.videoPath = FilePath.getTempPath() + "combine_" + DateUtil.getNowtimeKeyStr() + ".mp4";
 			List<VideoSegment> videoSegments = (ArrayList<VideoSegment>) activity.getIntent().getSerializableExtra("VideoSdPathList");
 			for (VideoSegment segment : videoSegments) {
-				activity.pathList.add(segment.path);
+				activity.tempFiles.add(segment.path);
 			}
-			if (activity.pathList.size() > 1) {
-				success = VideoUtil.combineVideo(activity.pathList, activity.filePath);
+			if (activity.tempFiles.size() > 1) {
+				success = VideoUtil.combineVideo(activity.tempFiles, activity.videoPath);
 				// On failure only the failure task is posted, which finishes the activity.
 				if (!success) {
 					activity.runOnUiThread(new CombineFailedTask(this));
 				}
 			} else {
-				activity.filePath = activity.pathList.get(0);
+				activity.videoPath = activity.tempFiles.get(0);
 			}
 		}
 		if (success) {

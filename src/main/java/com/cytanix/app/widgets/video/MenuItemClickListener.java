@@ -24,11 +24,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		dialog.dismiss();
 		if (position == 0) {
 			Bundle data = new Bundle();
-			data.putLong("msgCode", this.parent.activity.chatItem.msgCode);
-			data.putLong("from", this.parent.activity.chatItem.fromCode);
+			data.putLong("msgCode", this.parent.activity.videoItem.msgCode);
+			data.putLong("from", this.parent.activity.videoItem.fromCode);
 			SelectFriendActivity.startSelectFriendActivity(this.parent.activity, ChatSelectModel.class, data);
 		} else if (position == 1) {
-			this.parent.activity.saveVideoToPhone(this.parent.activity.chatItem);
+			this.parent.activity.saveVideo(this.parent.activity.videoItem);
 		}
 	}
 }

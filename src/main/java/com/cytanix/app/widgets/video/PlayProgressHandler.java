@@ -15,11 +15,11 @@ class PlayProgressHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Updates the UI only while the position is within the duration, so timer overshoot is not
 		// shown.
-		if (activity.currentPosition <= activity.duration) {
-			activity.currentTimeText.setText(DateUtil.getDurationDigitStr(activity.currentPosition));
-			activity.totalTimeText.setText(DateUtil.getDurationDigitStr(activity.duration));
-			activity.seekBar.setProgress(activity.currentPosition);
-			activity.seekBar.setMax(activity.duration);
+		if (activity.playPosition <= activity.durationMs) {
+			activity.timeTv.setText(DateUtil.getDurationDigitStr(activity.playPosition));
+			activity.totalTimeTv.setText(DateUtil.getDurationDigitStr(activity.durationMs));
+			activity.progressBar.setProgress(activity.playPosition);
+			activity.progressBar.setMax(activity.durationMs);
 		}
 	}
 }

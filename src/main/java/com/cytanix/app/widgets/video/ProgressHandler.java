@@ -28,7 +28,7 @@ class ProgressHandler extends Handler {
 		case 2:
 			view.handler.removeMessages(1);
 			if (view.listener != null) {
-				view.listener.onComplete();
+				view.listener.onTimeFull();
 			}
 			break;
 		}

@@ -14,7 +14,7 @@ class ProgressTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.currentPosition += 1000;
-		activity.progressHandler.sendEmptyMessage(0);
+		activity.playPosition += 1000;
+		activity.handler.sendEmptyMessage(0);
 	}
 }

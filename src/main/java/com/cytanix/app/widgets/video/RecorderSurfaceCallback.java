@@ -24,9 +24,9 @@ class RecorderSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		host.surfaceHolder = holder;
-		host.bindSurface();
+		host.openCamera();
 		if (host.camera != null) {
-			host.openCamera();
+			host.startPreview();
 		}
 		host.mediaRecorder = new MediaRecorder();
 	}
@@ -34,9 +34,9 @@ class RecorderSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		DebugUtil.printd("CytanixVideo", "surfaceDestroyed");
-		if (host.completeListener != null) {
-			host.completeListener.onComplete();
+		if (host.cameraCallback != null) {
+			host.cameraCallback.onComplete();
 		}
-		host.release();
+		host.releaseAll();
 	}
 }

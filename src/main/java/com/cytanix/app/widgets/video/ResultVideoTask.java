@@ -28,11 +28,11 @@ class ResultVideoTask implements Runnable {
 	@Override
 	public void run() {
 		String compressFilePath = FilePath.getTempPath() + "compress_" + DateUtil.getNowtimeKeyStr() + ".mp4";
-		boolean success = VideoUtil.compressMPEG4Video(activity.filePath, compressFilePath);
+		boolean success = VideoUtil.compressMPEG4Video(activity.videoPath, compressFilePath);
 		String srcFile;
 		if (!success) {
 			DebugUtil.print("VideoPreviewActivity", "压缩失败");
-			srcFile = activity.filePath;
+			srcFile = activity.videoPath;
 		} else {
 			srcFile = compressFilePath;
 		}
@@ -41,19 +41,19 @@ class ResultVideoTask implements Runnable {
 		try {
 			if (FileUtil.copyFile(srcFile, distFile)) {
 				srcFile = distFile;
-			} else if (success || activity.pathList.size() < 2) {
-				activity.hasResult = false;
+			} else if (success || activity.tempFiles.size() < 2) {
+				activity.shouldDeleteTemp = false;
 			}
 		} catch (IOException e) {
 			DebugUtil.print("VideoPreviewActivity", e.getMessage());
 		}
 		// With several segments the combined file is still prepared even when the copy failed.
-		if (activity.hasResult || activity.pathList.size() > 1) {
-			activity.prepareVideo();
+		if (activity.shouldDeleteTemp || activity.tempFiles.size() > 1) {
+			activity.deleteTempFiles();
 		}
 		// Deleted only when the copy succeeded, because srcFile may still point at the compressed
 		// file.
-		if (success && activity.hasResult) {
+		if (success && activity.shouldDeleteTemp) {
 			FileUtil.deleteFile(compressFilePath);
 		}
 		try {

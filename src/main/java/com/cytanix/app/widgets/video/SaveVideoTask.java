@@ -26,24 +26,24 @@ class SaveVideoTask implements Runnable {
 	@Override
 	public void run() {
 		String compressFilePath = FilePath.getVideoPath() + "compress_" + DateUtil.getNowtimeKeyStr() + ".mp4";
-		boolean success = VideoUtil.compressMPEG4Video(activity.filePath, compressFilePath);
+		boolean success = VideoUtil.compressMPEG4Video(activity.videoPath, compressFilePath);
 		String srcFile;
 		// If compression fails, the uncompressed recording is copied instead, so saving still
 		// works.
 		if (!success) {
 			DebugUtil.print("VideoPreviewActivity", "压缩失败");
-			srcFile = activity.filePath;
+			srcFile = activity.videoPath;
 
 		} else {
 			srcFile = compressFilePath;
 		}
 		String distFile = FilePath.getVideoPath() + "baiyu_" + DateUtil.getNowtimeKeyStr() + ".mp4";
 		// Reset first so an IOException from the copy leaves the result reported as failed.
-		activity.saved = false;
+		activity.flagL = false;
 		try {
-			activity.saved = FileUtil.copyFile(srcFile, distFile);
+			activity.flagL = FileUtil.copyFile(srcFile, distFile);
 
-			if (activity.saved) {
+			if (activity.flagL) {
 				try {
 					// Asks the media scanner to index the new file so it shows up in the gallery.
 					Uri localUri = Uri.parse("file://" + distFile);

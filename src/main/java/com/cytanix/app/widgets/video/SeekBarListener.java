@@ -24,20 +24,20 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		activity.currentPosition = seekBar.getProgress();
+		activity.playPosition = seekBar.getProgress();
 		if (activity.playState == 0) {
 			return;
 		}
 		if (activity.playState == 1) {
-			activity.mediaPlayer.seekTo(activity.currentPosition);
+			activity.mediaPlayer.seekTo(activity.playPosition);
 		} else {
 			if (activity.mediaPlayer != null && !activity.mediaPlayer.isPlaying()) {
 				activity.mediaPlayer.start();
-				activity.playButton.setImageResource(R.drawable.btn_chat_video_pause);
+				activity.playPauseIv.setImageResource(R.drawable.btn_chat_video_pause);
 				activity.playState = 1;
-				activity.mediaPlayer.seekTo(activity.currentPosition);
-				activity.timer = new Timer(true);
-				activity.timer.schedule(new ProgressTimerTask(activity), 0, 1000);
+				activity.mediaPlayer.seekTo(activity.playPosition);
+				activity.progressTimer = new Timer(true);
+				activity.progressTimer.schedule(new ProgressTimerTask(activity), 0, 1000);
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public class VideoCaptureActivity extends CytanixActivity implements ProgressCom
 	 * depends on whether any segment was kept, since short clips are rejected.
 	 */
 	final void refreshProgress() {
-		String path = recorder.getCurrentPath();
+		String path = recorder.stopRecording();
 		progressView.stopRecording(path);
 		if (progressView.getSegments().size() < 1) {
 			updateHint(RECORD_STATE_NONE);
@@ -94,7 +94,7 @@ public class VideoCaptureActivity extends CytanixActivity implements ProgressCom
 		// start only when all pass, so their states stay in step.
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			ToastUtil.toast(R.string.video_capture_sdcard_noexists);
-		} else if (!recorder.initCamera()) {
+		} else if (!recorder.isCameraReady()) {
 			ToastUtil.toast(R.string.init_camera_failure);
 		} else if (progressView.isFull()) {
 			ToastUtil.toast(R.string.video_record_time_full);
@@ -208,7 +208,7 @@ public class VideoCaptureActivity extends CytanixActivity implements ProgressCom
 			}
 			break;
 		case R.id.record_right_iv:
-			VideoPreviewActivity.launch(this, 10, progressView.getSegments());
+			VideoPreviewActivity.launchForResult(this, 10, progressView.getSegments());
 			break;
 		}
 	}
@@ -217,7 +217,7 @@ public class VideoCaptureActivity extends CytanixActivity implements ProgressCom
 	protected void onDestroy() {
 		// The recorder is released before the super call so the camera is freed while the activity
 		// is still valid.
-		recorder.release();
+		recorder.releaseAll();
 		super.onDestroy();
 	}
 	

@@ -197,7 +197,7 @@ public class VideoPlayActivity extends CytanixActivity implements
 	 * Copies the cached video into FilePath.getVideoPath() under a timestamped name. Returns
 	 * without a message when SD space is short, the cache path is empty or the file is missing.
 	 */
-	private void saveVideo(ChatCommonData item) {
+	void saveVideo(ChatCommonData item) {
 		if (!AndroidUtil.isHasEnoughSpaceOnSD()) {
 			DebugUtil.printe(TAG, "have no enough space on SD !");
 			return;

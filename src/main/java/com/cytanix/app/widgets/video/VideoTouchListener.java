@@ -14,11 +14,11 @@ class VideoTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (activity.playing) {
 				activity.videoView.pause();
-				activity.playIcon.setVisibility(View.VISIBLE);
+				activity.previewIv.setVisibility(View.VISIBLE);
 				activity.playing = false;
 			} else {
 				activity.videoView.start();
-				activity.playIcon.setVisibility(View.GONE);
+				activity.previewIv.setVisibility(View.GONE);
 				activity.playing = true;
 			}
 			return true;

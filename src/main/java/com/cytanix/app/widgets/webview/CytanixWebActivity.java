@@ -105,6 +105,24 @@ public class CytanixWebActivity extends CytanixActivity implements IWebView{
 	public static <T extends AbsWebModel> void launchWithModel(Context context,Class<T> clazz,String url,Bundle bundle){
     	launch(context, CytanixWebActivity.class, clazz, url, bundle);
 	}
+
+	// The other names the screens start it by.
+
+	public static <T extends AbsWebModel> void launch(Context context, Class<T> clazz, String url, Bundle bundle) {
+		launchWithModel(context, clazz, url, bundle);
+	}
+
+	public static <T extends AbsWebModel> void start(Context context, Class<T> clazz, String url, Bundle bundle) {
+		launchWithModel(context, clazz, url, bundle);
+	}
+
+	public static <T extends AbsWebModel> void open(Context context, Class<T> clazz, String url, Bundle bundle) {
+		launchWithModel(context, clazz, url, bundle);
+	}
+
+	public static <T extends AbsWebModel> void a(Context context, Class<T> clazz, String url, Bundle bundle) {
+		launchWithModel(context, clazz, url, bundle);
+	}
 	
 	/**
 	 * 显示保存图片的对话框
