@@ -44,16 +44,15 @@ class CopyFileRunnable implements Runnable {
 		try {
 			boolean isCopySuccess = FileUtil.copyFile(sourcePath, fileName);
 			if (isCopySuccess) {
-				label.imagePath = fileName;
 				label.filePath = fileName;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		// The label is added unless both paths are empty. Message 3 is still sent either way, so
+		// The label is added only when the copy was made. Message 3 is still sent either way, so
 		// the receiver may find an empty list.
-		if (!(label.imagePath.isEmpty() && label.filePath.isEmpty())) {
+		if (!label.filePath.isEmpty()) {
 			this.host.thumbnails.add(label);
 		}
 		this.host.handler.sendEmptyMessage(3);

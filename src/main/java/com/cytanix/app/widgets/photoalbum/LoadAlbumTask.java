@@ -17,10 +17,10 @@ class LoadAlbumTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			host.dirs = AlbumBucket.queryDirs(host.context, host.keepOriginal);
+			host.dirs = AlbumBucket.queryBuckets(host.context, host.keepOriginal);
 			// keepOriginal chooses between the photo query and the video query; the toasts below
 			// follow the same split.
-			host.photos = AlbumBucket.queryPhotos(host.context, 11, host.keepOriginal);
+			host.photos = AlbumBucket.queryItems(host.context, 11, host.keepOriginal);
 		} catch (Exception e) {
 			DebugUtil.printe("Exception", "Exception:" + e);
 		}

@@ -69,7 +69,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 	/** 照片预览 */
 	private PhotoPreviewFragment previewFragment;
 	/** 视频预览 */
-	private VideoPreviewFragment videoPreviewFragment;
+	private VideoPlayFragment videoPreviewFragment;
 	/** 文件夹外层 */
 	private AlbumDirPopup albumPopup;
 	/** 控制器和消息处理*/
@@ -201,7 +201,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 		handler = new PhotoAlbumHandler(this, getMainLooper());
 
 		fragmentManager = getSupportFragmentManager();
-		showDialog(3);
+		showLoading(3);
 		
 		// The controller is built after readIntentExtras, because isPhotoMode depends on
 		// chooseType. Its photo or video choice is fixed for the life of the activity.
@@ -246,9 +246,9 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 		return previewFragment;
 	}
 	
-	private VideoPreviewFragment getVideoPreviewFragment() {
+	private VideoPlayFragment getVideoPlayFragment() {
 		if(videoPreviewFragment == null) {
-			videoPreviewFragment = new VideoPreviewFragment();
+			videoPreviewFragment = new VideoPlayFragment();
 		}
 		return videoPreviewFragment;
 	}
@@ -715,7 +715,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 		controller.setDirInfo(albumBucket);
 		titleNameTv.setText(controller.getDirName());
 		titleArrowIv.setImageResource(R.drawable.ic_titlebar_down);
-		controller.setDirKey(albumBucket.dirKey);
+		controller.setDirKey(albumBucket.bucketId);
 		
 		// refreshGrid does nothing if the choose fragment has no view yet.
 		getChooseFragment().refreshGrid();
@@ -840,7 +840,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 			showFragment(getChooseFragment());
 			setViewType(step);
 		} else if(step == STATE_VIDEO) {
-			showFragment(getVideoPreviewFragment());
+			showFragment(getVideoPlayFragment());
 		} else {
 			showFragment(getPreviewFragment());
 		}

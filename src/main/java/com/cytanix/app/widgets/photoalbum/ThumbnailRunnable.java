@@ -29,6 +29,7 @@ class ThumbnailRunnable implements Runnable {
 		this.host.thumbnails.clear();
 		String tempDir = FilePath.getTempPath();
 		AlbumLabels label = new AlbumLabels();
+		label.path = photoPath;
 
 		// The name joins the MD5 of the source path with the current date key. Repeat runs on the
 		// same photo at different times therefore write separate thumbnail files.
@@ -42,7 +43,7 @@ class ThumbnailRunnable implements Runnable {
 		String md5name = null;
 		md5name = BitmapUtil.getAlbumScreenBitmap(photoPath);
 
-		label.imagePath = md5name;
+		label.screenPath = md5name;
 		String md5 =MD5Util.getFileMD5(new File(photoPath));
 		label.md5 = md5;
 		this.host.thumbnails.add(label);

@@ -180,10 +180,11 @@ public class PicturePreviewActivity extends CytanixActivity implements PreviewCa
 	}
 
 	@Override
-	public void onResult(String path, String size, boolean isSource) {
+	public void onResult(String path, long photoId, boolean isSource) {
 		Intent data = new Intent();
 		data.putExtra("picture_preview_result", path);
 		data.putExtra("picture_preview_result_is_source", isSource);
+		data.putExtra("picture_preview_photo_id_result", photoId);
 		setResult(RESULT_CODE_PICKED, data);
 		finish();
 	}

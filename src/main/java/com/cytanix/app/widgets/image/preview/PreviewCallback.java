@@ -12,8 +12,8 @@ public interface PreviewCallback {
 	/** Closes the preview; a null result means nothing was chosen. */
 	void onResult(Intent data);
 
-	/** The picture at path was chosen (isSource: in its original size). */
-	void onResult(String path, String size, boolean isSource);
+	/** The picture at path (album id photoId) was chosen (isSource: in its original size). */
+	void onResult(String path, long photoId, boolean isSource);
 
 	/** Closes the preview handing data back to the screen that opened it. */
 	void deliverResult(Intent data);

@@ -73,10 +73,10 @@ public class AlbumDirAdapter extends BaseAdapter {
 		String imagePath;
 		// Directories with MediaStore entries get a thumbnail by id and cover path; others get a
 		// video thumbnail of the cover.
-		if (albumInfo.hasMediaStore) {
-			imagePath = ThumbUris.albumThumbUri(albumInfo.id, albumInfo.coverPath);
+		if (albumInfo.isImage) {
+			imagePath = ThumbUris.albumThumbUri(albumInfo.firstId, albumInfo.firstPath);
 		} else {
-			imagePath = ThumbUris.albumVideoThumbUri(albumInfo.coverPath);
+			imagePath = ThumbUris.albumVideoThumbUri(albumInfo.firstPath);
 		}
 		
 		ImageLoader.getInstance().displayImage(imagePath, holder.icon, imageOptions);

@@ -153,7 +153,7 @@ public class PhotoAlbumAdapter extends BaseAdapter implements AdapterView.OnItem
 			}
 			// Album items use an id-based thumbnail URI; other items use a video thumbnail built
 			// from the path.
-			String thumbUri = info.fromAlbum ? ThumbUris.albumThumbUri(info.id, info.path) : ThumbUris.albumVideoThumbUri(info.path);
+			String thumbUri = info.isImage ? ThumbUris.albumThumbUri(info.id, info.path) : ThumbUris.albumVideoThumbUri(info.path);
 			// The listener marks the item loaded, which single-select album mode requires before
 			// it allows cropping.
 			ImageLoader.getInstance().displayImage(thumbUri, holder.photoIcon, displayOptions, new AlbumImageLoadListener(this, info));
@@ -173,7 +173,7 @@ public class PhotoAlbumAdapter extends BaseAdapter implements AdapterView.OnItem
 		}
 		if (position == 0) { // 照相选中
 			if (picker.isPhotoMode()) {
-				MediaNavigator.takePhoto(host, 981, picker.isLimitReached(), picker.getTitle());
+				MediaNavigator.takePhoto(host, 981, picker.isCropCircle(), picker.getCameraPath());
 			} else {
 				MediaNavigator.startVideoCapture(host, 984);
 			}
@@ -198,18 +198,18 @@ public class PhotoAlbumAdapter extends BaseAdapter implements AdapterView.OnItem
 					if (picker.isSingle()) {
 						MediaNavigator.previewRecentAlbum(host, 982, position, albums, picker.hasLimit());
 					} else if (!picker.isAlbumMode()) {
-						picker.openPhoto(photoPath, id2);
+						picker.loadPhoto(photoPath, id2);
 					} else { // 通过选中，来启动裁剪
 						// A thumbnail that never finished loading is treated as a broken photo, so
 						// cropping is refused.
 						if (albums.get(position).loaded) {
-							MediaNavigator.cropMedia(host, 980, picker.isLimitReached(), false, photoPath, picker.getStartX(), picker.getStartY());
+							MediaNavigator.cropMedia(host, 980, picker.isCropCircle(), false, photoPath, picker.getStartX(), picker.getStartY());
 						} else { // 照片缩略图未加载完，或者加载失败
 							ToastUtil.toast(R.string.photo_album_photo_is_broken);
 						}
 					}
 				} else {
-					picker.openPhoto(photoPath, id2);
+					picker.loadPhoto(photoPath, id2);
 				}
 
 			}

@@ -93,7 +93,7 @@ public class PhotoCheckAdapter extends BaseListAdapter<PhotoItem> implements Ada
 		String imagePath;
 		// MediaStore items get thumbnails by id; other items get a video thumbnail from their
 		// path.
-		if (photo.fromMediaStore) {
+		if (photo.isImage) {
 			imagePath = ThumbUris.albumThumbUri(photo.id, photo.path);
 		} else {
 			imagePath = ThumbUris.albumVideoThumbUri(photo.path);
@@ -131,21 +131,21 @@ public class PhotoCheckAdapter extends BaseListAdapter<PhotoItem> implements Ada
 				}
 
 				if (callback.isSingle()) {
-					// Passes the albumPhotos of the first item in the list, not the tapped one.
-					MediaNavigator.previewRecentAlbum(instance, 982, position, items.get(0).albumPhotos, callback.hasLimit());
+					// Previews this folder's items from the tapped one on.
+					MediaNavigator.previewRecentAlbum(instance, 982, position, (ArrayList<PhotoItem>) items, callback.hasLimit());
 				} else if (callback.isAlbumMode()) {
 					// Only photos whose thumbnail loaded can be cropped; others show a
 					// broken-photo toast.
 					if (items.get(position).loaded) {
-						MediaNavigator.cropMedia(instance, 980, callback.isLimitReached(), false, path, callback.getStartX(),callback.getStartY());
+						MediaNavigator.cropMedia(instance, 980, callback.isCropCircle(), false, path, callback.getStartX(),callback.getStartY());
 					} else {
 						ToastUtil.toast(R.string.photo_album_photo_is_broken);
 					}
 				} else {
-					callback.openPhoto(path, id_);
+					callback.loadPhoto(path, id_);
 				}
 			} else {
-				callback.openPhoto(path, id_);
+				callback.loadPhoto(path, id_);
 			}
 		}
 

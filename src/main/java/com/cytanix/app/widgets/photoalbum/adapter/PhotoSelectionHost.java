@@ -36,7 +36,7 @@ public interface PhotoSelectionHost extends Serializable {
 
 	public boolean isSingle();
 
-	public boolean isLimitReached();
+	public boolean isCropCircle();
 
 	public boolean hasLimit();
 
@@ -49,7 +49,7 @@ public interface PhotoSelectionHost extends Serializable {
 	 */
 	public HashMap<String, PhotoAlbumInfo> getSelectedMap();
 
-	public void openPhoto(String path, long photoId);
+	public void loadPhoto(String path, long photoId);
 
 	public void addSelected(PhotoAlbumInfo info);
 
@@ -65,7 +65,7 @@ public interface PhotoSelectionHost extends Serializable {
 
 	public void setCurrentPosition(int mCurrentPosition);
 
-	public String getTitle();
+	public String getCameraPath();
 
 	/**
 	 * Adapters pass 1 after opening an album dir, 2 for photo preview and 3 for video preview.
@@ -89,7 +89,7 @@ public interface PhotoSelectionHost extends Serializable {
 
 	public void refreshAll();
 
-	public void setSelectedAlbum(AlbumBucket currentAlbumInfo);
+	public void showDir(AlbumBucket currentAlbumInfo);
 
 	public void release();
 }

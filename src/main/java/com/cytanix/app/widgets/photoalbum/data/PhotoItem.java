@@ -13,7 +13,7 @@ public class PhotoItem implements Serializable {
 	public int id;
 	public String path;
 	public String size;
-	public boolean selected = false;
+	public boolean loaded = false;
 	public boolean isImage;
 	public String bucketId;
 	

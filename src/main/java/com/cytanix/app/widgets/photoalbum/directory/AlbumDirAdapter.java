@@ -46,7 +46,7 @@ public class AlbumDirAdapter extends BaseListAdapter<AlbumBucket>{
 		holder.countText.setText("(" + item.count + ")");
 		holder.nameText.setText(item.name);
 		// Called on the selected id, so getSelectedDirId must not return null.
-		if(listener.getSelectedDirId().equals(item.dirId)) {
+		if(listener.getSelectedDirId().equals(item.bucketId)) {
 			holder.checkIcon.setVisibility(View.VISIBLE);
 			holder.checkIcon.setImageResource(R.drawable.ic_checked);
 		} else {
@@ -56,7 +56,7 @@ public class AlbumDirAdapter extends BaseListAdapter<AlbumBucket>{
 		}
 		// Uses the same URI rule as the photo grid: id-based for album items, path-based for
 		// others.
-		String thumbUri = item.fromAlbum ? ThumbUris.albumThumbUri(item.id, item.path) : ThumbUris.albumVideoThumbUri(item.path);
+		String thumbUri = item.isImage ? ThumbUris.albumThumbUri(item.firstId, item.firstPath) : ThumbUris.albumVideoThumbUri(item.firstPath);
 		ImageLoader.getInstance().displayImage(thumbUri, holder.icon, imageOptions);
 		
 		// A new listener per bind ties the click to the current bucket, since a recycled row's

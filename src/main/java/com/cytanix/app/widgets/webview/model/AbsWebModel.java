@@ -189,7 +189,7 @@ public abstract class AbsWebModel {
 	// Images go to the app's own photo picker, other types to the system chooser.
 	protected final void customFileChoose(Activity activity, String typeStr) {
 		if (typeStr.startsWith("image")) {
-			MediaNavigator.choosePhoto(activity, WEBVIEW_CYTANIX_CHOOSE_PHOTO, true);
+			MediaNavigator.openPhotoAlbumSelect(activity, WEBVIEW_CYTANIX_CHOOSE_PHOTO, true);
 		} else {
 			systemFileChoose(activity, typeStr);
 		}

@@ -57,7 +57,7 @@ public class AlbumPreviewModel extends AbsPicturePreviewModel<PhotoAlbumInfo>{
 		// Without the bottom checkbox, because choosing the original was not allowed, the original
 		// is never requested.
 		boolean isSource = mOriginalChb!=null ? mOriginalChb.isChecked() : false;
-		mCallback.onResult(source, mImageInfos.get(currentItem).size, isSource);
+		mCallback.onResult(source, mImageInfos.get(currentItem).id, isSource);
 	}
 
 	@Override
@@ -109,14 +109,14 @@ public class AlbumPreviewModel extends AbsPicturePreviewModel<PhotoAlbumInfo>{
 	@Override
 	protected void initData() {
 		// Newest first, by modification date. The album id comes from the bundle.
-		mImageInfos = AlbumBucket.queryImages(mContext, mDirId, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+		mImageInfos = AlbumBucket.queryBucketItems(mContext, mDirId, MediaStore.Images.Media.DATE_MODIFIED + " desc");
 		// Copies only path and size from each photo. mImageInfos is kept in the same order, so a
 		// gallery position indexes both lists.
 		mPicInfos = new ArrayList<PhotoAlbumInfo>();
 		for (int i = 0; i < mImageInfos.size(); i++) {
 			PhotoAlbumInfo info = new PhotoAlbumInfo();
 			info.path = mImageInfos.get(i).path;
-			info.size = mImageInfos.get(i).size;
+			info.size = mImageInfos.get(i).id;
 			mPicInfos.add(info);
 		}
 	}

@@ -45,7 +45,7 @@ public class AlbumRecentlyPreviewModel extends AbsPicturePreviewModel<PhotoAlbum
 		// Throws if the position lies outside the list after destory or removal.
 		String sourcePath = mImageList.get(currentItem).path;
 		boolean isSource = mOriginalChb != null ? mOriginalChb.isChecked() : false;
-		mCallback.onResult(sourcePath, mImageList.get(currentItem).size, isSource);
+		mCallback.onResult(sourcePath, mImageList.get(currentItem).id, isSource);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class AlbumRecentlyPreviewModel extends AbsPicturePreviewModel<PhotoAlbum
 		for (PhotoItem item : mImageList) {
 			PhotoAlbumInfo info = new PhotoAlbumInfo();
 			info.path = item.path;
-			info.size = item.size;
+			info.size = item.id;
 			mPicInfos.add(info);
 		}
 	}

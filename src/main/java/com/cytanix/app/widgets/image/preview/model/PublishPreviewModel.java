@@ -51,12 +51,12 @@ public class PublishPreviewModel extends AbsPicturePreviewModel<AlbumLabels> {
 	@Override
 	public void selectDisplayImage(int position, AlbumLabels label, GalleryItemHolder holder) {
 		String path = "";
-		if (!TextUtils.isEmpty(label.primaryPath)) {
-			path = label.primaryPath;
-		} else if (!TextUtils.isEmpty(label.secondaryPath)) {
-			path = label.secondaryPath;
-		} else if (!TextUtils.isEmpty(label.fallbackPath)) {
-			path = label.fallbackPath;
+		if (!TextUtils.isEmpty(label.screenPath)) {
+			path = label.screenPath;
+		} else if (!TextUtils.isEmpty(label.rawPath)) {
+			path = label.rawPath;
+		} else if (!TextUtils.isEmpty(label.path)) {
+			path = label.path;
 		}
 		ImageLoader.getInstance().displayImage("file://" + path, holder.image, mOptions, new ImageDisplayListener(position, holder));
 
