@@ -57,8 +57,8 @@ public class PinnedListView extends ListView implements AbsListView.OnScrollList
 			// If the adapter throws, for example for position + 1 past the end, the header is left
 			// unchanged.
 			try {
-				curItem = sectionAdapter.getSectionItem(position);
-				nextItem = sectionAdapter.getSectionItem(position + 1);
+				curItem = sectionAdapter.getItem(position);
+				nextItem = sectionAdapter.getItem(position + 1);
 			} catch (Exception e) {
 				return ;
 			}
@@ -66,9 +66,9 @@ public class PinnedListView extends ListView implements AbsListView.OnScrollList
 			// Example: height 40 and bottom 25 give destY -15.
 			if ( (curItem != null) && 
 					(nextItem != null) && 
-					sectionAdapter.isSameSection(curItem,nextItem) == false) {				
+					sectionAdapter.isSameItem(curItem,nextItem) == false) {				
 				if(curItem != null){
-					sectionAdapter.bindHeader(pinnedView,curItem);
+					sectionAdapter.bindView(pinnedView,curItem);
 				}
 				headerVisible = true;
 				needsReset = true;            	
@@ -86,7 +86,7 @@ public class PinnedListView extends ListView implements AbsListView.OnScrollList
 				}
 			} else {
 				if(curItem != null){
-					sectionAdapter.bindHeader(pinnedView,curItem);	
+					sectionAdapter.bindView(pinnedView,curItem);	
 				}	
 				// needsReset makes the return to the top happen once after a boundary or position
 				// 0, not on every scroll.

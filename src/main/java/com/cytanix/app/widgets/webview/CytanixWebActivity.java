@@ -116,6 +116,10 @@ public class CytanixWebActivity extends CytanixActivity implements IWebView{
 		launchWithModel(context, clazz, url, bundle);
 	}
 
+	public static <T extends AbsWebModel> void start(Context context, Class<?> cls, Class<T> clazz, String url, Bundle bundle) {
+		launch(context, cls, clazz, url, bundle);
+	}
+
 	public static <T extends AbsWebModel> void open(Context context, Class<T> clazz, String url, Bundle bundle) {
 		launchWithModel(context, clazz, url, bundle);
 	}
