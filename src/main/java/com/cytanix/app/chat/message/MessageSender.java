@@ -503,18 +503,18 @@ public class MessageSender {
         inMap.put(290, agentCode);
         inMap.put(-30462, System.currentTimeMillis() * 1000);
 
-        byte[] originalPic = FileUtil.getBytes(labels.imagePath);
+        byte[] originalPic = FileUtil.getBytes(labels.thumbPath);
         // Decoding only the bounds fills outWidth/outHeight without allocating pixels. The second
         // decode into opts is never read.
         BitmapFactory.Options dopts = new BitmapFactory.Options();
         dopts.inJustDecodeBounds = true;
-        BitmapUtil.getBitmap(labels.imagePath, dopts);
+        BitmapUtil.getBitmap(labels.thumbPath, dopts);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        BitmapUtil.getBitmap(labels.imagePath, opts);
+        BitmapUtil.getBitmap(labels.thumbPath, opts);
 
-        byte[] middlePic = FileUtil.getBytes(labels.middlePath);
+        byte[] middlePic = FileUtil.getBytes(labels.screenPath);
 
         inMap.put(-30464, 1L);
         inMap.put(-30463, 1L);
@@ -626,10 +626,10 @@ public class MessageSender {
      */
     public void sendVideo(AlbumLabels labels, long agentCode, long destCode) {
 
-        byte[] originalPic = FileUtil.getBytes(labels.imagePath);
+        byte[] originalPic = FileUtil.getBytes(labels.thumbPath);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        BitmapUtil.getBitmap(labels.imagePath, opts);
+        BitmapUtil.getBitmap(labels.thumbPath, opts);
         
         int videoLenth = VideoPlayActivity.getVideoDuration(labels.filePath);
 
