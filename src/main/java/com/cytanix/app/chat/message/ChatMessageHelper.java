@@ -111,7 +111,7 @@ public class ChatMessageHelper {
         tag.itemCode = st.rangeJ;
         tag.ownerAccountE = st.modeG;
         tag.extraLongD1 = st.flagH;
-        // Only the low 8 bits are kept, so mainType is always 0..255. The type checks below (2, 5,
+        // Only the low 8 bits are kept, so the main type (extraLongD2) is always 0..255. The type checks below (2, 5,
         // 6, 10, 18, 26, 29, 200, 202) all fall inside that range.
         tag.extraLongD2 = st.keyW & 0xFF;
         tag.msgType = st.keyX;
@@ -146,7 +146,7 @@ public class ChatMessageHelper {
         tag.bannerUrl = signMap.getString(697);
         tag.targetCode = signMap.getLong(54);
 
-        // Tag 697 is read here both as the note string and, further down, as the game config
+        // Tag 697 is read here both as the banner url string and, further down, as the config
         // bytes.
         tag.payloadBytes = signMap.getByteArray(264);
         tag.extraValueB = signMap.getLong(698);
@@ -306,7 +306,7 @@ public class ChatMessageHelper {
         }
 
         if (tag.extraLongD2 == 6L) {
-            // For pool messages this replaces the senderCode set on 101. The later own-message
+            // For pool messages this replaces the accountCode set from the header. The later own-message
             // check on 800 therefore sees the reset number.
             tag.accountCode = CodeUtil.resetSubNumber(st.timeZ);
 
@@ -392,7 +392,7 @@ public class ChatMessageHelper {
                     break;
 
             }
-            // expireTime is in seconds and the clock is in milliseconds, hence the factor 1000. A
+            // extraLongA2 is in seconds and the clock is in milliseconds, hence the factor 1000. A
             // missing expire time (0) always counts as expired.
             if (tag.extraLongA2 * 1000 > System.currentTimeMillis()) {
                 tag.isPinned = false;
@@ -435,7 +435,7 @@ public class ChatMessageHelper {
         } else if (tag.extraLongD2 == 202L) {
             byte[] targetData = new CytanixMap(st.signature).getByteArray(651);
             if (targetData != null) {
-                // An empty array is treated like a missing one, so productData stays unset.
+                // An empty array is treated like a missing one, so byteArrayD stays unset.
                 if (targetData.length > 0) {
                     tag.byteArrayD = targetData;
                 }
@@ -472,8 +472,8 @@ public class ChatMessageHelper {
             parseExtraTag(tag, signMap);
         }
 
-        // The arguments are passed as subType, mediaType, mediaClass, duration, senderCode and
-        // range, which fill buildStakeText's msgType, mediaType, subType, costObj, roomCode and
+        // The arguments are passed as msgType, ownerCode, awardTypeCode, awardTotal, accountCode and
+        // extraLongD6, which fill buildStakeText's msgType, mediaType, subType, costObj, roomCode and
         // flag.
         if (tag.ownerCode == 1L) {
             tag.extraStringB = buildStakeText(tag.msgType, (int) tag.ownerCode, (int) tag.awardTypeCode, tag.awardTotal, tag.accountCode, tag.extraLongD6);
@@ -663,7 +663,7 @@ public class ChatMessageHelper {
 
         DebugUtil.printe("pic", "width:" + tag.awardLimit + ",height:" + tag.awardCount);
 
-        // contentType is stored raw by parseChatParam and only normalized here, so the two methods
+        // sendTime is stored raw by parseChatParam and only normalized here, so the two methods
         // give different values for this field.
         tag.sendTime = ChatMessageHelper.normalizeType((int) tag.sendTime);
 
@@ -716,7 +716,7 @@ public class ChatMessageHelper {
                 at[i] = userName;
             }
 
-            // at[i] and atList entry i line up by index. Each mention adds "\b@name\b" and then
+            // at[i] and itemMaps entry i line up by index. Each mention adds "\b@name\b" and then
             // the entry's own text (tag 718, or "" if missing).
             for (int i = 0; i < tag.itemMaps.size(); i++) {
                 CytanixMap map = tag.itemMaps.get(i);
@@ -773,7 +773,7 @@ public class ChatMessageHelper {
      */
     public static final boolean isSelfInList(ChatCommonData tag) {
         boolean contains = false;
-        // Precondition: styleConfig is set, which parseChatParam does only for mainType 2 messages
+        // Precondition: styleConfig is set, which parseChatParam does only for main type 2 messages
         // that carry tag 651 data.
         int length = tag.styleConfig.stamps.length;
         for (int i = 0; i < length; i++) {
@@ -874,7 +874,7 @@ public class ChatMessageHelper {
                 break;
         }
 
-        // For the user's own messages with range 0, the right-hand layout is taken as the next
+        // For the user's own messages with extraLongD6 0, the right-hand layout is taken as the next
         // enum ordinal. ChatLayoutType must keep each right variant directly after its left one.
         // The types listed are one-sided and are not shifted.
         if (peer == BaseApp.getApplication().getAccountCode() && tag.extraLongD6 == 0) {
