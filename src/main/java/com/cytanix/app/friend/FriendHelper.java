@@ -85,13 +85,13 @@ public class FriendHelper {
 	}
 
 	public static void openCircleWorkApply(long company, long owner){
-		Intent intent = new Intent(CytanixApp.c(), CircleWorkApplyDetailActivity.class);
+		Intent intent = new Intent(CytanixApp.getInstance(), CircleWorkApplyDetailActivity.class);
 		intent.putExtra("company", company);
 		intent.putExtra("owner", owner);
 		// NEW_TASK is needed because the start comes from the application context, not from an
 		// activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		CytanixApp.c().startActivity(intent);
+		CytanixApp.getInstance().startActivity(intent);
 	}
 	
 	public static void sendFriendBroadcast(Context context, Intent intent) {
@@ -194,7 +194,7 @@ public class FriendHelper {
 		req.message = msg;
 		// true posts to the timeline; false sends to a chat session.
 		req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-		IWXAPI api = WXAPIFactory.createWXAPI(CytanixApp.c(), "WECHAT_APP_ID");
+		IWXAPI api = WXAPIFactory.createWXAPI(CytanixApp.getInstance(), "WECHAT_APP_ID");
 		api.sendReq(req);
 	}
 	

@@ -29,9 +29,9 @@ class FriendSelectListener implements FriendListCallback {
 	@Override
 	public void onFriendsFiltered(ArrayList<CytanixMap> friends) {
 		// searchAdapter is used without a null check, while searchPopup is optional.
-		fragment.searchAdapter.setData(friends);
+		fragment.searchAdapter.setItems(friends);
 		if (fragment.searchPopup != null) {
-			fragment.searchPopup.setData(friends);
+			fragment.searchPopup.showResult(friends);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.cytanix.app.friendselect;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.friend.common.ResultCallback;
-import com.cytanix.app.friend.main.FriendLoadListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Forwards the full load to the result callback, and filtered results to the search list and
  * popup.
  */
-class ChatFriendListListener implements FriendLoadListener {
+class ChatFriendListListener implements FriendListCallback {
 
 	final SelectChatFragment fragment;
 	final ResultCallback callback;
@@ -32,7 +32,7 @@ class ChatFriendListListener implements FriendLoadListener {
 		fragment.searchAdapter.setItems(searchFriends);
 		// The popup may not exist yet; the search adapter is updated either way.
 		if (null != fragment.searchPopup) {
-			fragment.searchPopup.refresh(searchFriends);
+			fragment.searchPopup.showResult(searchFriends);
 		}
 	}
 

@@ -3,14 +3,14 @@ package com.cytanix.app.friendselect;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.friend.common.ResultCallback;
-import com.cytanix.app.friend.main.FriendLoadListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
 /**
  * Passes loaded friends to the result callback and filtered friends to the search views.
  */
-class FriendListListener implements FriendLoadListener {
+class FriendListListener implements FriendListCallback {
 
 	final SelectFriendFragment fragment;
 	final ResultCallback callback;
@@ -30,7 +30,7 @@ class FriendListListener implements FriendLoadListener {
 		fragment.searchAdapter.setItems(searchFriends);
 		// The popup may not exist yet; the search adapter is always updated.
 		if (null != fragment.searchPopup) {
-			fragment.searchPopup.refresh(searchFriends);
+			fragment.searchPopup.showResult(searchFriends);
 		}
 	}
 

@@ -21,7 +21,7 @@ class GroupSelectListener implements GroupListListener {
 	public void onGroupsLoaded(ArrayList<CytanixMap> searchGroups) {
 		fragment.searchAdapter.setItems(searchGroups);
 		if (null != fragment.searchPopup) {
-			fragment.searchPopup.refresh(searchGroups);
+			fragment.searchPopup.showResult(searchGroups);
 		}
 	}
 

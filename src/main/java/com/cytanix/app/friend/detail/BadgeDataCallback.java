@@ -27,7 +27,7 @@ class BadgeDataCallback extends EngineCallback {
             byte[] buffer = param.getByteArray(651);
             if (buffer != null) {
                 ProfileRecord record = new ProfileRecord();
-                record.parse(buffer);
+                record.setData(buffer);
                 // Success requires that the record's createdAt matches the friend code and the
                 // title is non-empty; otherwise a failure toast appears even when messageState is
                 // 0.

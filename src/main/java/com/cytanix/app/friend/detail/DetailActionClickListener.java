@@ -16,11 +16,11 @@ class DetailActionClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Agrees with argument 1 before closing the dialog.
+	 * Blacklists the friend (flag 1) before closing the dialog.
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.agreeFriendRequest(1L);
+		activity.setBlackState(1L);
 		dialog.dismiss();
 	}
 }

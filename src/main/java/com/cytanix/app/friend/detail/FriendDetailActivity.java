@@ -87,7 +87,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 	// view
 	private TextView noteNameTv;
 	private TextView nickNameTv;
-	private PullToRefreshBase pullRefresh;
+	PullToRefreshBase pullRefresh;
 	ImageView headIv;
 	FriendMenuPopup popupMenu;
 	private PersonHeadDialog headDialog;
@@ -110,7 +110,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		titleView.setOnLongClickListener(new IdLongClickListener(this));
 	}
 
-	private void updateStatus(int status) {
+	void updateStatus(int status) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, status);
@@ -166,7 +166,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		}
 	}
 
-	private void handlePersonMap(CytanixMap personMap) {
+	void handlePersonMap(CytanixMap personMap) {
 		// Nothing is submitted when the map is null or when the two values read here are equal.
 		if(personMap != null && personMap.getLong(761) != personMap.getLong(2819)) {
 			RankEntry rankPerson = new RankEntry();
@@ -190,10 +190,10 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		params.put(670, rankPerson.groupCode);
 		params.put(671, rankPerson.seqNo);
 		params.put(262, 1L);
-		CytanixApp.getEngineLoader().submit(0, 1638402, params, new RankUpdateCallback(this));
+		CytanixApp.getEngineLoader().submit(0, 1638402, params, new EmptyCallback(this));
 	}
 	
-	private void setAccountText(String account) {
+	void setAccountText(String account) {
 		if(DataUtil.isNotEmpty(account)) {
 			// Values of 11 or more characters made only of digits (a "+" is ignored) are not shown
 			// or stored as the account. "+8613800000000" is skipped, while "abc123" or "12345" is
@@ -220,7 +220,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		}
 	}
 
-	private void uploadSealIcon(byte[] sealBytes) {
+	void uploadSealIcon(byte[] sealBytes) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, 2L);
@@ -267,7 +267,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		}
 	}
 
-	private void setSexIcon(int sex) {
+	void setSexIcon(int sex) {
 		if (this.sexIv == null) {
 			this.sexIv = (ImageView) findViewById(R.id.friend_sex_iv);
 		}
@@ -288,14 +288,14 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 	/**
 	 * 设置黑名单
 	 */
-	private void setBlackState(long flag) {
+	void setBlackState(long flag) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, friendCode);
 		params.put(708, flag);
 		submit(2, 196618, params, new BlacklistCallback(this, flag));
 	}
 
-	private void setPlaceText(String place) {
+	void setPlaceText(String place) {
 		// An empty place leaves whatever text the view already has.
 		if (DataUtil.isNotEmpty(place)) {
 			TextView placeView = (TextView) findViewById(R.id.friend_place_tv);
@@ -319,7 +319,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 	 * @param moduleMap
 	 * @return 是否显示全部图片
 	 */
-	private boolean showPhotos(CytanixMap moduleMap) {
+	boolean showPhotos(CytanixMap moduleMap) {
 		boolean showAll = false;
 		if (moduleMap != null) {
 			long createCode = moduleMap.getLong(-32750);
@@ -384,14 +384,14 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		submit(0, 131094, params, new ProfileCallback(this));
 	}
 	
-	private void updateFriendType(int status) {
+	void updateFriendType(int status) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, status);
 		submit(0, 196620, params, new RelationStatusCallback(this));
 	}
 
-	private void setSignText(String mineSignature) {
+	void setSignText(String mineSignature) {
 		// An empty signature leaves the previous text in place.
 		if (DataUtil.isNotEmpty(mineSignature)) {
 			TextView signView = (TextView) findViewById(R.id.friend_sign_tv);
@@ -533,9 +533,9 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		letterRequest = new LetterRequester();
 		if (msgType == 21) {
 			String content = getIntent().getStringExtra("name");
-			letterRequest.sendTextLetter(friendCode, groupCode, content, from, new TextLetterCallback(this));
+			letterRequest.sendTextLetter(friendCode, groupCode, content, from, new AgreeRequestSimpleCallback(this));
 		} else {
-			letterRequest.sendOffer(friendCode, groupCode, from, new OfferLetterCallback(this));
+			letterRequest.sendOffer(friendCode, groupCode, from, new AgreeRequestSimpleCallback(this));
 		}
 	}
 
@@ -631,7 +631,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 	 * 邀请加入群聊
 	 */
 	final void inviteIntoGroup() {
-		List<Long> members = new ArrayList<Long>();
+		ArrayList<Long> members = new ArrayList<Long>();
 		// A zero code is refused with a toast and no request is sent.
 		if (this.friendCode != 0) {
 			members.add(this.friendCode);
@@ -641,7 +641,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 			params.putList_Long(51, members);
 			params.put(257, groupName);
 			CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", 262158, params,
-					new JoinGroupCallback(this));
+					new GroupInviteCallback(this));
 		} else {
 			toast("数据错误");
 		}

@@ -25,7 +25,7 @@ class FriendInfoCallback extends EngineCallback {
             byte[] buffer = param.getByteArray(651);
             if (buffer != null) {
                 ProfileRecord record = new ProfileRecord();
-                record.parse(buffer);
+                record.setData(buffer);
                 // Data is applied only if the parsed record belongs to this friend and has a
                 // non-empty title; messageState is not checked.
                 if (activity.friendCode == record.createdAt && DataUtil.isNotEmpty(record.title)) {

@@ -23,24 +23,24 @@ class CategoryNameWatcher implements TextWatcher {
 		if (s.length() > 8) {
 			activity.toast("分组名最多8个字");
 			
-			int selectEnd = activity.nameEt.getSelectionEnd(); 
-            int selectStart = activity.nameEt.getSelectionStart();
+			int selectEnd = activity.nameEdit.getSelectionEnd(); 
+            int selectStart = activity.nameEdit.getSelectionStart();
             
             s.delete(selectStart - 1, selectEnd);
             // setText re-enters this watcher with the shortened text, which then takes the else
             // branch.
-            activity.nameEt.setText(s);
-            activity.nameEt.setSelection(s.length());// 设置光标在最后
+            activity.nameEdit.setText(s);
+            activity.nameEdit.setSelection(s.length());// 设置光标在最后
 		} else {
 			activity.modified = true;
 			// Blank or whitespace-only names show the grey confirm icon and hide the clear button.
 			activity.categoryName = s.toString().trim();
 			if (DataUtil.isNotEmpty(activity.categoryName)) {
 				activity.clearView.setVisibility(View.VISIBLE);
-				activity.confirmIv.setImageResource(R.drawable.ic_chat_white_confirm);
+				activity.confirmView.setImageResource(R.drawable.ic_chat_white_confirm);
 			} else {
 				activity.clearView.setVisibility(View.GONE);
-				activity.confirmIv.setImageResource(R.drawable.ic_confirm_grey);
+				activity.confirmView.setImageResource(R.drawable.ic_confirm_grey);
 			}
 		}
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cytanix.app.widgets.listview.HeaderBinder;
+import com.cytanix.app.widgets.listview.GroupHeaderCallback;
 import com.cytanix.heshan.jingwu.app.R;
 
 /** 分组标头绑定器 */
-class ExpandableGroupBinder implements HeaderBinder {
+class ExpandableGroupBinder implements GroupHeaderCallback {
 	
 	final FriendCategoryFragment fragment;
 	
@@ -20,13 +20,13 @@ class ExpandableGroupBinder implements HeaderBinder {
 	 * Header title comes from key 256 of the category map at this position.
 	 */
 	@Override
-	public void bindHeader(View v, int groupPosition) {
+	public void configureHeader(View v, int groupPosition) {
 		TextView titleTv = (TextView) v.findViewById(R.id.title_tv);
-		titleTv.setText(fragment.categoryAdapter.getGroupMap(groupPosition).getString(256));
+		titleTv.setText(fragment.adapter.getGroupMap(groupPosition).getString(256));
 	}
 
 	@Override
-	public void updateIndicator(View v, boolean isExpanded) {
+	public void setHeaderExpanded(View v, boolean isExpanded) {
 		ImageView indicatorIv = (ImageView) v.findViewById(R.id.indicator_iv);
 		if (isExpanded) {
 			indicatorIv.setImageResource(R.drawable.ic_friend_main_expanded);

@@ -96,7 +96,7 @@ class FriendCategoryAdapter extends BaseAdapter implements AdapterView.OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// Stored before launching so the activity result can be matched to this category.
-		activity.selectedCode = getItemId(position);
+		activity.groupCode = getItemId(position);
 		
 		Intent intent = new Intent(activity, FriendCategoryEditDetailActivity.class);		
 		Bundle b = new Bundle();

@@ -27,15 +27,15 @@ import java.util.ArrayList;
  */
 public class FriendCategoryEditDetailActivity extends CytanixActivity {
 
-	FriendCategoryEditDetailActivity activity;
+	FriendCategoryEditDetailActivity hostActivity;
 	/** 成员选择器的成员 */
 	private MemberGridAdapter adapter;
 	/** 分组名称 */
 	String categoryName;
 	/** 为true时返回操作改为切换成员列表的编辑状态 */
-	boolean modified;
+	boolean editMode;
 	/** 标记内容是否被编辑 */
-	boolean needConfirm;
+	boolean modified;
 	/** 标记是否为新创建的分组 */
 	private boolean isNewCategory;
 	CytanixMap category;
@@ -100,7 +100,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 	}
 
 	/**
-	 * An empty name keeps needConfirm true so that back still asks to save. For an existing
+	 * An empty name keeps modified true so that back still asks to save. For an existing
 	 * category, a rename is sent only when the name differs from key 256, and the member changes
 	 * are then saved either way.
 	 */
@@ -108,7 +108,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 
 		if (DataUtil.isEmpty(categoryName)) {
 			toast("分组名不能为空");
-			needConfirm = true;
+			modified = true;
 		} else {
 			if (isNewCategory) {
 				//新建分组
@@ -228,10 +228,10 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 			break;
 		case R.id.app_common_bar_left_iv:
 			//退出当前界面
-			if (modified) {
+			if (editMode) {
 				adapter.toggleEditMode();
 			} else {
-				if (needConfirm) {
+				if (modified) {
 					showSaveDialog();
 				} else {
 					finish();
@@ -255,7 +255,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_friend_category_detail_edit);
-		activity = this;
+		hostActivity = this;
 		// actionbar
 		initActionBar();
 
@@ -277,7 +277,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 		// edit. With neither, a toast is shown and the grid stays empty.
 		if (selectedMembers != null) {
 			isNewCategory = true;
-			needConfirm = true;
+			modified = true;
 			// 新建分组：隐藏删除按钮，成员使用传入的联系人
 			deleteBtn.setVisibility(View.GONE);
 			adapter.setItems(selectedMembers);
@@ -335,11 +335,11 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 		// asks to save. Only otherwise does the default back run.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//退出当前界面
-			if (modified) {
+			if (editMode) {
 				adapter.toggleEditMode();
 				return true;
 			} else {
-				if (needConfirm) {
+				if (modified) {
 					showSaveDialog();
 					return true;
 				}

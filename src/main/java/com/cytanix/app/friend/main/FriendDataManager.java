@@ -24,7 +24,7 @@ import java.util.Collections;
 public class FriendDataManager {
 
 	private BaseApp app;
-	FriendGroupCallback callback;
+	FriendListListener callback;
 
 	private EasyQueueThread workThread;
 
@@ -66,7 +66,7 @@ public class FriendDataManager {
 	private final short keyName3 = 256;
 	private final short keySealArray2 = 1287;
 
-	public FriendDataManager(FriendGroupCallback callback) {
+	public FriendDataManager(FriendListListener callback) {
 		this.callback = callback;
 		friendMaps = new LongSparseArray<CytanixMap>();
 		groupMaps = new LongSparseArray<CytanixMap>();
@@ -184,7 +184,7 @@ public class FriendDataManager {
 	}
 
 	private void initWorkThread() {
-		workThread = new FriendGroupWorkThread(this);
+		workThread = new FriendListWorker(this);
 	}
 
 	final void addFriends(ArrayList<CytanixMap> friends) {
@@ -355,13 +355,13 @@ public class FriendDataManager {
 	}
 
 	public void removeFriend(long friendCode) {
-		// Queued with tag 6 on FriendGroupWorkThread.
+		// Queued with tag 6 on FriendListWorker.
 		workThread.sendWorkMsg(0, 6, 0, Long.valueOf(friendCode), null);
 	}
 
 	public void loadFriends(ArrayList<CytanixMap> friends) {
 		if (friends == null || friends.size() < 1) {
-			callback.onFriendListLoaded(null);
+			callback.onLoadStarted(null);
 		} else {
 			workThread.sendWorkMsg(0, 0, 0, friends, null);
 		}
@@ -369,7 +369,7 @@ public class FriendDataManager {
 
 	public void loadGroups(ArrayList<CytanixMap> groups) {
 		if (groups == null || groups.size() < 1) {
-			callback.onGroupListLoaded(null);
+			callback.onDataLoaded(null);
 		} else {
 			// Queued with tag 1; loadFriends uses tag 0.
 			workThread.sendWorkMsg(0, 1, 0, groups, null);

@@ -60,15 +60,15 @@ class MemberGridAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 	}
 	
 	/**
-	 * Records each appended member code in originalMembers, so removing it later only undoes the
+	 * Records each appended member code in addedMembers, so removing it later only undoes the
 	 * addition instead of logging a removal.
 	 */
 	public void appendItems(ArrayList<CytanixMap> items) {
-		if (activity.originalMembers == null){
-			activity.originalMembers = new LongSparseArray<Long>();
+		if (activity.addedMembers == null){
+			activity.addedMembers = new LongSparseArray<Long>();
 		}
 		for (int i = 0; i < items.size(); i++) {
-			activity.originalMembers.put(items.get(i).getLong(48), items.get(i).getLong(48));
+			activity.addedMembers.put(items.get(i).getLong(48), items.get(i).getLong(48));
 			this.items.add(items.get(i));
 		}
 		items.clear();
@@ -145,8 +145,8 @@ class MemberGridAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 				
 				// Members that were only added locally are just dropped; any other member is
 				// recorded in removedMembers for the server.
-				if (activity.originalMembers != null && activity.originalMembers.get(getItemId(position)) != null) {
-					activity.originalMembers.remove(getItemId(position));
+				if (activity.addedMembers != null && activity.addedMembers.get(getItemId(position)) != null) {
+					activity.addedMembers.remove(getItemId(position));
 				} else {
 					if (activity.removedMembers == null) {
 						activity.removedMembers = new LongSparseArray<Long>();

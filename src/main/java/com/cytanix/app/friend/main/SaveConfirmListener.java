@@ -20,6 +20,6 @@ class SaveConfirmListener implements View.OnClickListener {
 		activity.modified = false;
 		
 		dialog.dismiss();
-		activity.saveChanges();
+		activity.save();
 	}
 }

@@ -34,7 +34,7 @@ class FriendSealCallback extends EngineCallback{
 			if(value != null) {
 				
 				ProfileRecord record = new ProfileRecord();
-				record.parse(value);
+				record.setData(value);
 				
 				// The record is accepted only if it belongs to this friend and has a nonempty
 				// title; anything else falls through to the failure toast.

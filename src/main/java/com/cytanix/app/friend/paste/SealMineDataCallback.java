@@ -27,18 +27,18 @@ class SealMineDataCallback extends EngineCallback {
 			byte[] array = map.getByteArray(651);
 			if (array != null) {
 				ProfileRecord record = new ProfileRecord();
-				record.parse(array);
+				record.setData(array);
 				
 				// Only a record for the current account with non-empty content is used; anything
 				// else falls through to the failure toast.
-				if (activity.mApplication.getAccountCode() == record.accountCode && DataUtil.isNotEmpty(record.content)) {
+				if (activity.mApplication.getAccountCode() == record.createdAt && DataUtil.isNotEmpty(record.title)) {
 					CytanixString dr = CytanixApp.getInfoLoader().getCytanixString(activity.mApplication.getAccountCode());
-					dr.nameThumb = record.nameThumb;
+					dr.nameThumb = record.note;
 					
-					dr.sealArray = record.sealArray;
-					dr.sex = record.sex;
+					dr.sealArray = record.digest;
+					dr.sex = record.accessMode;
 					
-					dr.setContent(record.content);
+					dr.setContent(record.title);
 					//解析数据
 					activity.sealItems.clear();
 					// Index 0 is skipped and zero entries are dropped; each item keeps its index

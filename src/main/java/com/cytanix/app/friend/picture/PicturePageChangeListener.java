@@ -27,8 +27,8 @@ class PicturePageChangeListener implements OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		activity.position = position;
-		// The title is always set to categoryNames[13], whatever page is selected.
-		if(activity.titleView != null) activity.titleView.setText(activity.categoryNames[13]);
+		// The title is the selected page's name.
+		if(activity.titleView != null) activity.titleView.setText(activity.categoryNames[position]);
 		activity.updateCategoryListIfNeed();
 		// A cached response is reused without a request; only a page with no cached data triggers
 		// a network load.

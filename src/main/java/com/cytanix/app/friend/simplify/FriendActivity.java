@@ -275,7 +275,7 @@ public class FriendActivity extends CytanixActivity implements OnItemClickListen
 		// friendAdapter is nulled so callbacks that come in late skip the adapter through their
 		// null checks.
 		if (friendAdapter != null) {
-			friendAdapter.destroy();
+			friendAdapter.clearItems();
 			friendAdapter = null;
 		}
 		if (friendManager != null) {

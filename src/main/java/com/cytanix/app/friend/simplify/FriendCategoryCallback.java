@@ -27,7 +27,7 @@ class FriendCategoryCallback implements FriendListListener {
 
 	@Override
 	public void onDataLoaded(ArrayList<CytanixMap> cytanixMaps) {
-		fragment.setData(cytanixMaps);
+		fragment.setCategories(cytanixMaps);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.cytanix.app.friend.simplify;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.friend.main.FriendDataListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Sends the full friend list to the main adapter and filter results to the search adapter and the
  * dialog.
  */
-class FriendDataCallback implements FriendDataListener {
+class FriendDataCallback implements FriendListCallback {
 
 	final FriendActivity activity;
 	
@@ -21,8 +21,8 @@ class FriendDataCallback implements FriendDataListener {
 	@Override
 	public void onFriendsLoaded(ArrayList<CytanixMap> friends) {
 		if (activity.friendAdapter != null) {
-			activity.friendAdapter.setData(friends);
-			// The count is updated after setData, since it reads friendAdapter.getCount.
+			activity.friendAdapter.setItems(friends);
+			// The count is updated after setItems, since it reads friendAdapter.getCount.
 			activity.updateFriendCount();
 		}
 	}
@@ -30,7 +30,7 @@ class FriendDataCallback implements FriendDataListener {
 	@Override
 	public void onFriendsFiltered(ArrayList<CytanixMap> filterResult) {
 		if (activity.searchAdapter != null) {
-			activity.searchAdapter.setData(filterResult);
+			activity.searchAdapter.setItems(filterResult);
 		}
 		if (activity.searchDialog != null) {
 			activity.searchDialog.showResult(filterResult);	

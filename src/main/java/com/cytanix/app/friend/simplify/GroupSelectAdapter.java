@@ -31,7 +31,7 @@ class GroupSelectAdapter extends BaseAdapter {
 	}
 
 	/** 更新数据，并清空传入的列表 */
-	private void updateItems(ArrayList<CytanixMap> source) {
+	void updateItems(ArrayList<CytanixMap> source) {
 		// A null source only re-notifies the list; the existing items are kept.
 		if (source == null) {
 			this.notifyDataSetChanged();

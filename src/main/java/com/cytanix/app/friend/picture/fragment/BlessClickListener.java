@@ -18,8 +18,8 @@ class BlessClickListener implements ClickListener {
 	@Override
 	public void onClick(MotionEvent event, Object data, float x, float y) {
 		ClickArea area = (ClickArea) data;
-		// Assumes the area's data is an Integer index. Anything else throws ClassCastException.
-		fragment.index = (Integer) area.getData();
+		// The tag is the Integer column index that BlessFragment sets; anything else throws ClassCastException.
+		fragment.index = (Integer) area.getTag();
 		fragment.refresh();
 	}
 

@@ -25,7 +25,7 @@ public class BridgeFragment extends PictureBaseFragment {
 		super.onDataLoaded(dataMap);
 		// The result of this lookup is ignored; the picture does not depend on the loaded data.
 		dataMap.getCytanixMap(28);
-		bitmap = maker.computeScale();
+		bitmap = maker.buildBridgePicture();
 		if(null != bitmap) contentImage.setImageBitmap(bitmap);
 	}
 

@@ -100,7 +100,7 @@ public class EncyclopediaFragment extends PictureBaseFragment implements Adapter
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Toggling the top bar needs PictureActivity; inside any other host, taps do nothing.
 		if(activity instanceof PictureActivity == false) return;
-		activity.toggleTopBar();
+		((PictureActivity) activity).toggleTopBar();
 	}
 	
 }

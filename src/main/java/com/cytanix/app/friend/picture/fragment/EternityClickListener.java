@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.cytanix.app.friend.picture.click.ClickListener;
 
 /**
- * Pick events from the Eternity picture go to handlePick, which currently does nothing. Release
+ * Clicks on the Eternity picture go to handlePick, which currently does nothing. Long clicks
  * events are ignored.
  */
 class EternityClickListener implements ClickListener {
@@ -17,12 +17,12 @@ class EternityClickListener implements ClickListener {
 	}
 	
 	@Override
-	public void onPick(MotionEvent event, Object obj, float x, float y) {
+	public void onClick(MotionEvent event, Object obj, float x, float y) {
 		handlePick(obj);
 	}
 
 	@Override
-	public void onRelease(MotionEvent event, Object obj, float x, float y) {
+	public void onLongClick(MotionEvent event, Object obj, float x, float y) {
 	}
 	
 	/**

@@ -12,7 +12,7 @@ class RoadDataListener implements PointSelectionCallback {
 	}
 
 	@Override
-	public void onDataLoaded(RoadPoint roadPoint) {
+	public void onPointSelected(RoadPoint roadPoint) {
 		fragment.refreshPlane(roadPoint.row);
 	}
 

@@ -50,7 +50,7 @@ public class RoadFragment extends PictureBaseFragment {
 	
 	private int planetIndex;
 	/** 刷新路线图 */
-	private void refreshPlane(int xDirection){
+	void refreshPlane(int xDirection){
 		// These positions come from layout, so they are 0 until the views have been laid out.
 		int centerY = planeImage.getBottom();
 		int roadCenterY = cityHint.getTop();

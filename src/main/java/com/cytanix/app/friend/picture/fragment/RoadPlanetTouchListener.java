@@ -21,7 +21,7 @@ class RoadPlanetTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				// Records the press origin; only presses that land on a point consume the gesture.
-				planetView.pressedPoint = planetView.handlePickPoint(x, y);
+				planetView.pressedPoint = planetView.findPointAt(x, y);
 				planetView.touchX = x;
 				planetView.touchY = y;
 				if(planetView.pressedPoint != null) return true;
@@ -30,9 +30,9 @@ class RoadPlanetTouchListener implements View.OnTouchListener {
 			
 			case MotionEvent.ACTION_UP: {
 				if(planetView.pressedPoint != null) {
-					// Despite the name, this fires on release of a press that stayed within
+					// Fires on release of a press that stayed within
 					// margin.
-					planetView.handleMissedEvent(planetView.pressedPoint);
+					planetView.notifyPointClicked(planetView.pressedPoint);
 					return true;
 				}
 				break;

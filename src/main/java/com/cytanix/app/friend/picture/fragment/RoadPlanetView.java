@@ -73,7 +73,7 @@ public class RoadPlanetView extends View {
 	/**
 	 * 检测x,y点击了哪个点
 	 **/
-	private PictureSelection findPointAt(float x, float y) {
+	PictureSelection findPointAt(float x, float y) {
 		Iterator<PictureSelection> i = points.iterator();
 		while (i.hasNext()) {
 			PictureSelection point = i.next();
@@ -133,7 +133,7 @@ public class RoadPlanetView extends View {
      * 
      * @param selection
      */
-    private void notifyPointClicked(PictureSelection selection) {
+    void notifyPointClicked(PictureSelection selection) {
         if (clickListener != null)
             clickListener.onPictureSelected(selection);
     }

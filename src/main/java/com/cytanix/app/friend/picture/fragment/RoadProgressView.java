@@ -90,7 +90,7 @@ public class RoadProgressView extends View {
 	/**
 	 * 检测x,y点击了哪个点
 	 **/
-	private RoadPoint findPointAt(float x, float y) {
+	RoadPoint findPointAt(float x, float y) {
 		Iterator<RoadPoint> i = points.iterator();
 		while (i.hasNext()) {
 			RoadPoint point = i.next();
@@ -147,7 +147,7 @@ public class RoadProgressView extends View {
 	}
 	
 
-	private void selectPoint(RoadPoint point) {
+	void selectPoint(RoadPoint point) {
         // With no listener set, taps change nothing, including the selection.
         if (selectListener != null) {
         	// selectedIndex must already be a valid row. The union of the old and new rects is

@@ -2,11 +2,11 @@ package com.cytanix.app.friend.picture.fragment;
 
 import android.view.View;
 
-import cn.cytanix.nemo.util.widget.draggridview.DragGridView$ILongClikView;
+import cn.cytanix.nemo.util.widget.draggridview.DragGridView;
 
 import com.cytanix.app.widgets.dragview.DragItem;
 
-class TasteLongClickListener implements DragGridView$ILongClikView {
+class TasteLongClickListener implements DragGridView.ILongClikView {
 
 	final TasteFragment tasteFragment;
 	
