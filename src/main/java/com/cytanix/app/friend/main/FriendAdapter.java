@@ -33,7 +33,7 @@ public class FriendAdapter extends BaseAdapter {
 	 * A null list keeps the current items and only refreshes. Otherwise the given list is copied,
 	 * so later changes to it are not seen.
 	 */
-	public void setItems(ArrayList<CytanixMap> items) {
+	public void setData(ArrayList<CytanixMap> items) {
 		if (items == null) {
 			notifyDataSetChanged();
 		} else {

@@ -21,8 +21,8 @@ class FriendDataCallback implements FriendListCallback {
 	@Override
 	public void onFriendsLoaded(ArrayList<CytanixMap> friends) {
 		if (activity.friendAdapter != null) {
-			activity.friendAdapter.setItems(friends);
-			// The count is updated after setItems, since it reads friendAdapter.getCount.
+			activity.friendAdapter.setData(friends);
+			// The count is updated after setData, since it reads friendAdapter.getCount.
 			activity.updateFriendCount();
 		}
 	}
@@ -30,7 +30,7 @@ class FriendDataCallback implements FriendListCallback {
 	@Override
 	public void onFriendsFiltered(ArrayList<CytanixMap> filterResult) {
 		if (activity.searchAdapter != null) {
-			activity.searchAdapter.setItems(filterResult);
+			activity.searchAdapter.setData(filterResult);
 		}
 		if (activity.searchDialog != null) {
 			activity.searchDialog.showResult(filterResult);	
