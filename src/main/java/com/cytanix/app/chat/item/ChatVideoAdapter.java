@@ -45,7 +45,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
 
     @Override
     public void onItemClick(View view, ChatCommonData data) {
-        chatController.getMediaPicker().openVideo(chatController.getActivity(), data);
+        chatController.getMediaPicker().sendLocation(chatController.getActivity(), data);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
      * and would otherwise keep the previous message's values.
      */
     public void bindVideoHolder(ChatCommonData data, ProgressImageHolder holder, int position) {
-        holder.sizeView.setText(data.remark);
+        holder.sizeView.setText(data.extraStringH);
 
         // The frame is sized from the message itself, so awardLimit is the width and awardCount
         // the height in pixels; e.g. 240 and 320 give a 240x320 frame.
@@ -113,7 +113,7 @@ public class ChatVideoAdapter extends ChatMessageLayout {
     public boolean onMessageLongClick(View view, ChatCommonData data) {
         // A long press only reports whether the video may be recalled; the return value decides
         // whether the press is consumed.
-        return chatController.getMessageSender().canRecallVideo(data);
+        return chatController.getMessageSender().canDelete(data);
     }
 
 }
