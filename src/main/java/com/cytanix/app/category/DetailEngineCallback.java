@@ -19,6 +19,6 @@ class DetailEngineCallback extends EngineCallback {
 				activity.extras = resultMap.getCytanixMap(651);
 			}
 		}
-		activity.pagerAdapter.getFragment(activity.tabIndex).setData(activity.params, activity.extras, activity.tabIndex);
+		activity.pagerAdapter.getFragment(activity.tabIndex).onRankLoaded(activity.params, activity.extras, activity.tabIndex);
 	}
 }

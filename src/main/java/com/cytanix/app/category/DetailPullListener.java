@@ -20,6 +20,6 @@ class DetailPullListener implements ScrollTopCheck {
 	@Override
 	public boolean isReadyForPullDown(View view) {
 		// Pull-down is allowed only when the current tab's list is scrolled to the top.
-		return activity.pagerAdapter.getFragment(activity.tabIndex).isAtTop();
+		return activity.pagerAdapter.getFragment(activity.tabIndex).isListAtTop();
 	}
 }

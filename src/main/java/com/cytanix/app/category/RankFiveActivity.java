@@ -79,7 +79,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 		CytanixApp.getEngineLoader().submit(2, 131119, values, new RankFiveRefreshCallback(RankFiveActivity.this));
 	}
 	
-	private void requestLetter(long targetCode) {
+	void requestLetter(long targetCode) {
 		CytanixMap values = new CytanixMap();
 		values.put(-30432, 2L);
 		values.put(656, targetCode);
@@ -127,7 +127,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 				System.arraycopy(extra, temp.length * i, temp, 0, temp.length);
 
 				ChatHistoryRequest historyRequest = new ChatHistoryRequest();
-				historyRequest.decode(temp);
+				historyRequest.setData(temp);
 				datas.add(historyRequest.getMap());
 			}
 		}
@@ -138,7 +138,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 	 * Same as parseRecord32 with 24 byte records: 50 bytes yield two, the last 2 bytes are
 	 * ignored.
 	 */
-	private ArrayList<CytanixMap> parseRank24(byte[] extra) {
+	ArrayList<CytanixMap> parseRank24(byte[] extra) {
 		ArrayList<CytanixMap> datas = new ArrayList<CytanixMap>();
 		if (extra != null) {
 			for (int i = 0; i < extra.length / 24; i++) {
@@ -146,7 +146,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 				System.arraycopy(extra, temp.length * i, temp, 0, temp.length);
 
 				ChatMessageRequest historyRequest = new ChatMessageRequest();
-				historyRequest.decode(temp);
+				historyRequest.setData(temp);
 				datas.add(historyRequest.getMap());
 			}
 		}

@@ -140,7 +140,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 		}
 	}
 	
-	private void requestRankData(long eventTime) {
+	void requestRankData(long eventTime) {
 		CytanixMap values = new CytanixMap();
 		// Type 2 asks for the current list with 706 set to 1; any other type asks by event time.
 		if (type == 2) {
@@ -173,7 +173,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 				System.arraycopy(extra, temp.length * i, temp, 0, temp.length);
 
 				ChatHistoryRequest historyRequest = new ChatHistoryRequest();
-				historyRequest.decode(temp);
+				historyRequest.setData(temp);
 				datas.add(historyRequest.getMap());
 			}
 		}
@@ -183,7 +183,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 	/**
 	 * Splits the buffer into 24 byte records; with null input the list is empty.
 	 */
-	private ArrayList<CytanixMap> parseRank24(byte[] extra) {
+	ArrayList<CytanixMap> parseRank24(byte[] extra) {
 		ArrayList<CytanixMap> datas = new ArrayList<CytanixMap>();
 		if (extra != null) {
 			for (int i = 0; i < extra.length / 24; i++) {
@@ -191,7 +191,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 				System.arraycopy(extra, temp.length * i, temp, 0, temp.length);
 
 				ChatMessageRequest historyRequest = new ChatMessageRequest();
-				historyRequest.decode(temp);
+				historyRequest.setData(temp);
 				datas.add(historyRequest.getMap());
 			}
 		}

@@ -32,7 +32,7 @@ class RankFiveDetailLoadCallback2 extends EngineCallback {
 		// of these keys get lists, not bytes.
 		for (CytanixMap cytanixMap : result) {
 			byte[] himBytes = cytanixMap.getByteArray(696);
-			cytanixMap.putList_CytanixMap(696, activity.parseHimRecord(himBytes));
+			cytanixMap.putList_CytanixMap(696, activity.parseRank24(himBytes));
 			
 			byte[] rank1Bytes = cytanixMap.getByteArray(651);
 			cytanixMap.putList_CytanixMap(651, activity.parseRecord32(rank1Bytes));

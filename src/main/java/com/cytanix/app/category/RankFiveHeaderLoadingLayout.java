@@ -42,7 +42,7 @@ public class RankFiveHeaderLoadingLayout extends LoadingLayout {
 	}
 
 	@Override
-	public int getHeaderHeight() {
+	public int getLoadingHeight() {
 		// Until the content view is found, this falls back to 60dp; at density 2.0 that is 120px.
 		return headerContent != null ? headerContent.getHeight() : (int) (60 * getResources()
 				.getDisplayMetrics().density);
@@ -64,30 +64,30 @@ public class RankFiveHeaderLoadingLayout extends LoadingLayout {
 	}
 
 	@Override
-	protected void showComplete() {
+	protected void onResetState() {
 		arrowImage.clearAnimation();
 		arrowImage.setImageResource(R.drawable.pull_to_refresh_complete);
 	}
 
 	@Override
-	protected void rotateToRelease() {
+	protected void onReleaseState() {
 		arrowImage.clearAnimation();
 		arrowImage.startAnimation(releaseAnim);
 	}
 	
 	@Override
-	protected void resetArrow() {
+	protected void onPullState() {
 		arrowImage.setImageResource(R.drawable.pull_to_refresh_arrow);
 		// The reverse rotation runs only when leaving release state, where the arrow was flipped;
 		// otherwise only the image is swapped.
-		if (PullRefreshState.RELEASE_TO_REFRESH == getState()) {
+		if (PullRefreshState.RELEASE_TO_REFRESH == getPreviousState()) {
 			arrowImage.clearAnimation();
 			arrowImage.startAnimation(resetAnim);
 		}
 	}
 
 	@Override
-	protected void showLoading() {
+	protected void onRefreshingState() {
 		arrowImage.clearAnimation();
 		arrowImage.setImageResource(R.drawable.pull_to_refresh_loading);
 		// Clears any leftover rotation so the spinner starts upright.

@@ -25,7 +25,7 @@ class RankFiveLoadCallback extends EngineCallback {
 					// Each raw byte array is replaced in place by its parsed list, under the same
 					// key.
 					byte[] segment1 = map.getByteArray(696);
-					ArrayList<CytanixMap> reList1 = RankFiveActivity.access$4100(rankActivity, segment1);
+					ArrayList<CytanixMap> reList1 = rankActivity.parseRank24(segment1);
 					map.putList_CytanixMap(696, reList1);
 					
 					byte[] segment2 = map.getByteArray(651);
@@ -51,7 +51,7 @@ class RankFiveLoadCallback extends EngineCallback {
 				rankActivity.targetId = list.get(list.size() - 1).getLong(290);
 				
 				long lastTime = list.get(0).getLong(656);
-				RankFiveActivity.access$4600(rankActivity, lastTime);
+				rankActivity.requestLetter(lastTime);
 				rankActivity.rankAdapter.addAll(list);
 				// After appending, the list scrolls to its last row.
 				rankActivity.rankList.setSelection(rankActivity.rankList.getCount() - 1);

@@ -126,7 +126,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 	 * 显示点击的点的标签数值提示
 	 * @param point 被点击的点
 	 */
-	private void showPointLabel(ClickArea point) {
+	void showPointLabel(ClickArea point) {
 		if (containerLayout == null) {
 			containerLayout = (RelativeLayout) findViewById(R.id.container_rlyt);
 		}
@@ -166,7 +166,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 	 * 显示图表
 	 * @param points
 	 */
-	private void showGraph(ArrayList<ClickArea> points) {
+	void showGraph(ArrayList<ClickArea> points) {
 		graphView.setClickAreas(points, new RankFivePersonalPointClickListener(this));
 	}
 	
@@ -174,7 +174,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 	 * 生成图表图片并显示
 	 * @param data
 	 */
-	private void showGraphBitmap(int[] data) {
+	void showGraphBitmap(int[] data) {
 		for (int j = 0; j < data.length; j++) 
 			DebugUtil.printe("过去7日数据:" + j, data[j] + "");
 		backgroundBitmap = chartFragment.buildChart(data, new RankFivePersonalPointsCallback(this));

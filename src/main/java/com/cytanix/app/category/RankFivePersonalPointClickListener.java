@@ -18,16 +18,16 @@ class RankFivePersonalPointClickListener implements ClickListener {
 	}
 	
 	@Override
-	public void onPointClick(MotionEvent event, Object data, float touchPointX, float touchPointY) {
+	public void onClick(MotionEvent event, Object data, float touchPointX, float touchPointY) {
 		// The data passed in is the ClickArea built for that point, so the cast relies on that.
 		ClickArea point = (ClickArea) data;
 		activity.showPointLabel(point);
 	}
 
 	/**
-	 * Releasing a point does nothing; the label stays until the next click.
+	 * A long press does nothing; the label stays until the next click.
 	 */
 	@Override
-	public void onPointRelease(MotionEvent event, Object data, float touchPointX, float touchPointY) {
+	public void onLongClick(MotionEvent event, Object data, float touchPointX, float touchPointY) {
 	}
 }

@@ -27,7 +27,7 @@ public class RankFivePraiseActivity extends CytanixActivity {
 	/**
 	 * Same type-to-slot mapping as the detail fragment; unknown types give 0.
 	 */
-	private int toRankIndex(int type) {
+	int toRankIndex(int type) {
 		switch (type) {
 		case 0:
 			return 4;
