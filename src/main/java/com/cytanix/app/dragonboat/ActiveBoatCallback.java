@@ -31,13 +31,13 @@ class ActiveBoatCallback extends EngineCallback {
 				CytanixMap cytanix = cytanix_list.get(i);
 				NetPushInfo push = new NetPushInfo();
 				
-				push.code = cytanix.getLong(50);
+				push.id = cytanix.getLong(50);
 				push.fishWeight = (int)cytanix.getLong(2052); 
 				push.fishType = (int)cytanix.getLong(696);
 				push.fishCount = (int)cytanix.getLong(692);
 				int boatEndTime = (int) cytanix.getLong(699);
 				
-				int fishType = CodeUtil.getType(push.code);
+				int fishType = CodeUtil.getType(push.id);
 				// Only type 2 codes with a fish count of exactly 1 are considered, and the first
 				// one still running or with no end time becomes the owner.
 				if (fishType == 2 && push.fishCount == 1) {
@@ -47,12 +47,12 @@ class ActiveBoatCallback extends EngineCallback {
 						if ((int)(System.currentTimeMillis()/1000) > boatEndTime) {
 							push.fresh = true;
 						} else {// 比赛进行中
-							parent.activity.ownerCode = push.code;
+							parent.activity.ownerCode = push.id;
 							parent.activity.updateButtons();
 							return;
 						}
 					} else {
-						parent.activity.ownerCode = push.code;
+						parent.activity.ownerCode = push.id;
 						parent.activity.updateButtons();
 						return;
 					}

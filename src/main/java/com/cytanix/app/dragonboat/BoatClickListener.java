@@ -24,25 +24,25 @@ class BoatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dragon_boat_match_boat_person_head_rly:
-                if(null == host.activity.team){
+                if(null == host.activity.boatInfo){
                     host.requestBoatDetail(item);
                 }else{
-                    if(host.activity.team.isJoined()){
-                        DragonTeamRankActivity.start(host.activity, host.activity.team, false);
+                    if(host.activity.boatInfo.isJoined()){
+                        DragonTeamRankActivity.start(host.activity, host.activity.boatInfo, false);
                     }else{
                         host.requestBoatDetail(item);
                     }
                 }
                 break;
             case R.id.dragon_boat_match_boat_iv:
-                if (null == host.activity.team) {
+                if (null == host.activity.boatInfo) {
                     host.requestBoatDetail(item);
                 } else {
-                    if (host.activity.team.isJoined()) {
+                    if (host.activity.boatInfo.isJoined()) {
                         // On the boat image, a joined team only opens the rank screen once the
                         // boat is finished; otherwise the tap does nothing.
                         if (item.finished) {
-                            DragonTeamRankActivity.start(host.activity, host.activity.team, false);
+                            DragonTeamRankActivity.start(host.activity, host.activity.boatInfo, false);
                         }
                     } else {
                         host.requestBoatDetail(item);

@@ -138,7 +138,7 @@ class BoatListAdapter<T extends IndexedRecord> extends BaseAdapter {
 			}
 			// Seconds since the record time; a negative value means it has not started, so all
 			// days show as left.
-			int diff = (int) (System.currentTimeMillis() / 1000 - entry.time);
+			int diff = (int) (System.currentTimeMillis() / 1000 - entry.index);
 			helper.dayView.setText("" + (plainEntry.points) + "天");
 			if (diff < 0) {
 				helper.dayLeftView.setText("剩余" + (plainEntry.points) + "天");

@@ -37,7 +37,7 @@ class CountTextWatcher implements TextWatcher {
 		if (count > 500) {
 			ToastUtil.toast("单次最多" + 500 + "场");
 		}
-		activity.refreshDetailInfo(activity.level);
+		activity.refreshAwardTexts(activity.level);
 		
 	}
 

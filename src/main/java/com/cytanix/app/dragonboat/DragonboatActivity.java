@@ -203,18 +203,18 @@ public class DragonboatActivity extends CytanixActivity {
 			ArrayList<Member> members = new ArrayList<Member>();
 			for (int i = 0; i < boatInfo.getMemberCodes().size(); i++) {
 				long code = boatInfo.getMemberCodes().get(i);
-				// A member code of 0 marks an unused slot. It is skipped, but index keeps the
+				// A member code of 0 marks an unused slot. It is skipped, but position keeps the
 				// original slot position.
 				if (code != 0) {
 					Member member = new Member();
-					member.memberCode = code;
-					member.award = boatInfo.getAward();
-					member.value = boatInfo.getMemberValues().get(i);
-					member.elementCode = boatInfo.getElementCode();
+					member.teamId = code;
+					member.lane = boatInfo.getAward();
+					member.score = boatInfo.getMemberValues().get(i);
+					member.userId = boatInfo.getElementCode();
 					// Seats are 1-based and list positions are 0-based, so seat 3 marks index 2 as
 					// current.
-					member.current = i == boatInfo.getSeat() - 1;
-					member.index = i;
+					member.finished = i == boatInfo.getSeat() - 1;
+					member.position = i;
 					members.add(member);
 				}
 			}

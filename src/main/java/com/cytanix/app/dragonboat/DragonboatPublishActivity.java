@@ -292,9 +292,9 @@ public class DragonboatPublishActivity extends CytanixActivity{
             } else {
                 adIcon.setVisibility(View.VISIBLE);
                 adAddLayout.setVisibility(View.GONE);
-                // photo.originalPath is an absolute file path; the prefix turns it into a URI the
+                // photo.path is an absolute file path; the prefix turns it into a URI the
                 // image loader accepts.
-                ImageLoader.getInstance().displayImage("file:///" + photo.originalPath, adIcon, imageOptions);
+                ImageLoader.getInstance().displayImage("file:///" + photo.path, adIcon, imageOptions);
             }
         } else {
             adIcon.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
     }
 
     private void showDayPicker() {
-        List<String> days = new ArrayList<String>();
+        ArrayList<String> days = new ArrayList<String>();
         // Day choices are the strings "1" to "7"; the picker preselects the current dayText, so
         // dayText must always hold one of these.
         for (int i = 0; i < 7; i++) {
@@ -338,7 +338,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
     /**
      * Ranks 0 to 7 are the eight placed awards and index 8 the extra award, each per person.
      */
-    private void refreshAwardTexts(int level) {
+    void refreshAwardTexts(int level) {
         awardRank1Text.setText(ScoreCalculator.scoreFor(level, 0) + "g/人");
         awardRank2Text.setText(ScoreCalculator.scoreFor(level, 1) + "g/人");
         awardRank3Text.setText(ScoreCalculator.scoreFor(level, 2) + "g/人");
@@ -412,7 +412,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
         // Called only when photo is set; thumbnail and original bytes are read from the paths
         // checked in onActivityResult.
         param.put(264, FileUtil.getBytes(photo.thumbPath));
-        param.put(-32761, FileUtil.getBytes(photo.originalPath));
+        param.put(-32761, FileUtil.getBytes(photo.path));
 
         submit(0, 131141, param, new ImageUploadCallback(this, name, day, total));
     }
@@ -433,7 +433,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
                 // A pick is kept only if both the thumbnail and the original file exist; otherwise
                 // it is dropped with a failure toast.
                 if (!(photo.thumbPath.equals("")) && new File(photo.thumbPath).exists()) {
-                    if (photo.originalPath.equals("") || !new File(photo.originalPath).exists()) {
+                    if (photo.path.equals("") || !new File(photo.path).exists()) {
                         ToastUtil.toast("添加图片失败!");
                         photo = null;
                     }

@@ -58,7 +58,7 @@ public class ElementBoatListActivity extends CytanixActivity {
      * Maps one result Tag to a Member: valueJ is the score, signA the lane, valueK the start time;
      * the user id is the element code.
      */
-    private void fillRoleInfo(TeamRoster roster, Tag tg) {
+    void fillRoleInfo(TeamRoster roster, Tag tg) {
         Member m1 = new Member();
         m1.score = tg.valueJ;
         m1.userId = elementCode;

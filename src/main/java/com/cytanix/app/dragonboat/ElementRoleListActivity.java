@@ -89,8 +89,8 @@ public class ElementRoleListActivity extends CytanixActivity implements AdapterV
 			toast("您的权限已过期");
 		} else {
 			Intent intent = new Intent();
-			intent.putExtra("result_intent_element_code", roleList.get(position).elementCode);
-			intent.putExtra("result_intent_element_role", roleList.get(position).role);
+			intent.putExtra("result_intent_element_code", roleList.get(position).id);
+			intent.putExtra("result_intent_element_role", roleList.get(position).entityType);
 			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}

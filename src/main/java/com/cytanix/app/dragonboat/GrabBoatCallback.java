@@ -45,7 +45,7 @@ class GrabBoatCallback extends EngineCallback {
                 byte[] bytes = result.getByteArray(651);
                 if (bytes != null) {
                     Layout2 layout = new Layout2();
-                    layout.a(bytes);
+                    layout.setData(bytes);
                     boatPaperCode = layout.widthA;
                     boatSender = layout.timeT;
                 }

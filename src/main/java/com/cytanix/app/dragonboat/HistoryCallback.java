@@ -34,17 +34,17 @@ class HistoryCallback extends EngineCallback {
                 if (list != null) {
                     for (byte[] bytes : list) {
                         SimpleRecord record = new SimpleRecord();
-                        record.a(bytes);
-                        long id = record.code;
-                        long time = record.time;
+                        record.setData(bytes);
+                        long id = record.time;
+                        long time = record.count;
                         int score;
                         // Status 1 adds the award score for index 8 on top of the rank score. Rank
                         // is 1-based, so rank 1 looks up index 0.
-                        if (record.status == 1) {
-                            int bonus = ScoreCalculator.scoreFor(record.award, 8);
-                            score = ScoreCalculator.scoreFor(record.award, record.rank - 1) + bonus;
+                        if (record.flagB == 1) {
+                            int bonus = ScoreCalculator.scoreFor(record.kindA, 8);
+                            score = ScoreCalculator.scoreFor(record.kindA, record.kindB - 1) + bonus;
                         } else {
-                            score = ScoreCalculator.scoreFor(record.award, record.rank - 1);
+                            score = ScoreCalculator.scoreFor(record.kindA, record.kindB - 1);
                         }
                         HistoryItem historyItem = new HistoryItem(id, time, score);
                         historyItems.add(historyItem);

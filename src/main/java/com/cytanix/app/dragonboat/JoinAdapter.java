@@ -129,7 +129,7 @@ class JoinAdapter<T extends BoatRecord> extends BaseAdapter {
     }
 
     // First step of joining; JoinActionCallback continues with signUp or joinFriendBoat
-    private void requestJoin(BoatRecord item) {
+    void requestJoin(BoatRecord item) {
         CytanixMap v = new CytanixMap();
         v.put(50, item.id);
         activity.showLoading(1);

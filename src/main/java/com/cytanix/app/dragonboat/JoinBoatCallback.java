@@ -34,7 +34,7 @@ class JoinBoatCallback extends EngineCallback {
 		long awardTime = 0L;
 		if (resultCode == 0) {
 			failed = false;
-			mAdapter.activity.joined = true;
+			mAdapter.activity.changed = true;
 			icon = R.drawable.ic_dragon_grap_member_success;
 			description = "登船成功，快划起你的小桨";
 			if (result != null) {
@@ -42,22 +42,22 @@ class JoinBoatCallback extends EngineCallback {
 				if (data != null) {
 					Layout2 layout = new Layout2();
 					layout.setData(data);
-					// The two fields are stored crosswise: awardTime takes paperCode and awardCode
-					// takes startTime, and both stay 0 when no payload comes back.
-					awardTime = layout.paperCode;
-					awardCode = layout.startTime;
+					// The two fields are stored crosswise: awardTime takes timeT and awardCode
+					// takes widthA, and both stay 0 when no payload comes back.
+					awardTime = layout.timeT;
+					awardCode = layout.widthA;
 				}
 			}
 
 			// Success marks the boat as joined in both lists and raises the extended count by one,
 			// so the icon and tally change without a reload.
-			for (ExtendedRecord i : mAdapter.activity.extendedItems) {
+			for (ExtendedRecord i : mAdapter.activity.friendItems) {
 				if (i.id == mEntry.id) {
 					i.count++;
 					i.checked = true;
 				}
 			}
-			for (PlainRecord i : mAdapter.activity.plainItems) {
+			for (PlainRecord i : mAdapter.activity.merchantItems) {
 				if (i.id == mEntry.id) {
 					i.checked = true;
 				}
@@ -65,12 +65,12 @@ class JoinBoatCallback extends EngineCallback {
 			mAdapter.activity.adapter.notifyDataSetChanged();
 		} else if (resultCode == 527 || resultCode == 528) {
 			description = "已经在商家比赛中";
-			for (ExtendedRecord i : mAdapter.activity.extendedItems) {
+			for (ExtendedRecord i : mAdapter.activity.friendItems) {
 				if (i.id == mEntry.id) {
 					i.checked = true;
 				}
 			}
-			for (PlainRecord i : mAdapter.activity.plainItems) {
+			for (PlainRecord i : mAdapter.activity.merchantItems) {
 				if (i.id == mEntry.id) {
 					i.checked = true;
 				}

@@ -33,13 +33,13 @@ class JoinCheckCallback extends EngineCallback {
                 CytanixMap map = maps.get(i);
 
                 NetPushInfo info = new NetPushInfo();
-                info.itemCode = map.getLong(50);
+                info.id = map.getLong(50);
                 info.fishWeight = (int) map.getLong(2052);
                 info.fishType = (int) map.getLong(696);
                 info.fishCount = (int) map.getLong(692);
                 int time = (int) map.getLong(699);
 
-                if (CodeUtil.getType(info.itemCode) == 2 && info.fishCount == 1) {
+                if (CodeUtil.getType(info.id) == 2 && info.fishCount == 1) {
                     if (time == 0 || (int) (System.currentTimeMillis() / 1000) <= time) {
                         outer.activity.rightImageView.setImageResource(R.drawable.ic_titlebar_edit);
                         outer.activity.rightImageView.setVisibility(View.VISIBLE);

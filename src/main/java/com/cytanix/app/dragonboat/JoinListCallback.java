@@ -28,7 +28,7 @@ class JoinListCallback extends EngineCallback {
             if (list != null) {
                 for (byte[] bytes : list) {
                     ItemRecord record = new ItemRecord();
-                    record.a(bytes);
+                    record.setData(bytes);
                     PlainRecord item = new PlainRecord(record.key, record.kindA, record.value, record.code);
                     items.add(item);
                 }

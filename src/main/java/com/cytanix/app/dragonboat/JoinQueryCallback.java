@@ -32,17 +32,17 @@ class JoinQueryCallback extends EngineCallback {
                 CytanixMap map = maps.get(i);
 
                 NetPushInfo info = new NetPushInfo();
-                info.code = map.getLong(48);
-                info.type = (int) map.getLong(714);
-                info.itemCode = map.getLong(691);
+                info.entityCode = map.getLong(48);
+                info.entityType = (int) map.getLong(714);
+                info.id = map.getLong(691);
 
                 // Times are seconds since the epoch cut to int. A time of 0 means the entry never
                 // expires.
                 int time = (int) map.getLong(699);
-                if (info.type == 7 && time != 0 && (int) (System.currentTimeMillis() / 1000) > time) {
+                if (info.entityType == 7 && time != 0 && (int) (System.currentTimeMillis() / 1000) > time) {
                     info.fresh = true;
                 }
-                if (info.type == 7) {
+                if (info.entityType == 7) {
                     if (time == 0 || (int) (System.currentTimeMillis() / 1000) <= time) {
                         activity.rightImageView.setImageResource(R.drawable.ic_titlebar_edit);
                         activity.rightImageView.setVisibility(View.VISIBLE);

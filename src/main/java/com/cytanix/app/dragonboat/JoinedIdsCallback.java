@@ -28,7 +28,7 @@ class JoinedIdsCallback extends EngineCallback {
             if (list != null && list.size() > 0) {
                 for (byte[] bytes : list) {
                     ConfigRecord item = new ConfigRecord();
-                    item.a(bytes);
+                    item.setData(bytes);
                     activity.joinedIds.add(item.stamp);
                 }
             }

@@ -33,11 +33,11 @@ class LoadBoatInfoCallback extends EngineCallback {
 				layout.setData(data);
 				long time = System.currentTimeMillis() / 1000;
 				// The match ends at 22:00 of its last day
-				long end = (layout.days - 1) * 86400 + 22 * 3600 + layout.startTime;
+				long end = (layout.fieldJ - 1) * 86400 + 22 * 3600 + layout.widthA;
 				if (end < time) {
-					activity.finishedItems.add(new SimpleRecord(boatCode, layout.startTime, layout.count, layout.total, layout.size));
+					activity.finishedItems.add(new SimpleRecord(boatCode, layout.widthA, layout.count, layout.total, layout.size));
 				} else {
-					DetailedRecord record = new DetailedRecord(boatCode, layout.startTime, layout.awardLevel, layout.dailyMatches, layout.addedMatches, layout.remainingCount, layout.days, new String(layout.payload));
+					DetailedRecord record = new DetailedRecord(boatCode, layout.widthA, layout.fieldD, layout.fieldK, layout.fieldL, layout.fieldF, layout.fieldJ, new String(layout.payload));
 					activity.ongoingItems.add(record);
 				}
 			}

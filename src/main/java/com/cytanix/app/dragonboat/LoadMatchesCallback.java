@@ -30,18 +30,18 @@ class LoadMatchesCallback extends EngineCallback {
 			for (int i=0; i<prizes.size(); i++) {
 				CytanixMap prize = prizes.get(i);
 				NetPushInfo info = new NetPushInfo();
-				info.code = prize.getLong(50);
+				info.id = prize.getLong(50);
 				info.fishWeight = (int) prize.getLong(2052);
 				info.fishType = (int) prize.getLong(696);
 				info.fishCount = (int) prize.getLong(692);
 				int start = (int) prize.getLong(699);
-				if (CodeUtil.getType(info.code) == 2) {
+				if (CodeUtil.getType(info.id) == 2) {
 					if (info.fishCount == 1) {
 						if (start != 0 && (int) (System.currentTimeMillis() / 1000) > start) {
 							info.fresh = true;
 						} else {
-							if (!outer.activity.teamIds.contains(info.code)) {
-								outer.activity.teamIds.add(info.code);
+							if (!outer.activity.teamIds.contains(info.id)) {
+								outer.activity.teamIds.add(info.id);
 							}
 						}
 					}

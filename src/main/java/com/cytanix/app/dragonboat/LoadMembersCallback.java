@@ -29,19 +29,19 @@ class LoadMembersCallback extends EngineCallback {
 			for (int i=0; i<prizes.size(); i++) {
 				CytanixMap prize = prizes.get(i);
 				NetPushInfo info = new NetPushInfo();
-				info.id = prize.getLong(48);
-				info.type = (int) prize.getLong(714);
-				info.code = prize.getLong(691);
+				info.entityCode = prize.getLong(48);
+				info.entityType = (int) prize.getLong(714);
+				info.id = prize.getLong(691);
 				int start = (int) prize.getLong(699);
-				if (info.type == 7) {
+				if (info.entityType == 7) {
 					// A start time already past marks the item fresh and keeps it out of teamIds;
 					// a zero start counts as not started.
 					if (start != 0 && (int) (System.currentTimeMillis() / 1000) > start) {
 						info.fresh = true;
 					} else {
 						// Skips codes already present so each team is requested only once.
-						if (!activity.teamIds.contains(info.code)) {
-							activity.teamIds.add(info.code);
+						if (!activity.teamIds.contains(info.id)) {
+							activity.teamIds.add(info.id);
 						}
 					}
 				}

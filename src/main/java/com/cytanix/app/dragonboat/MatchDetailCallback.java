@@ -43,15 +43,15 @@ class MatchDetailCallback extends EngineCallback {
 						Tag t2 = new Tag();
 						t2.setData(arrays_boat.get(i));
 						Member m = new Member();
-						m.score = t2.score;
+						m.score = t2.valueJ;
 						m.userId = elementCode;
 						m.teamId = t2.id;
-						m.startTime = t2.startTime;
-						m.lane = extend.awardLevel;
+						m.startTime = t2.valueK;
+						m.lane = extend.fieldD;
 						// Position is converted to zero-based to match the rank, which was also
 						// reduced by one.
-						m.position = t2.position - 1;
-						m.endTime = extend.paperCode;
+						m.position = t2.signB - 1;
+						m.endTime = extend.timeT;
 						if (m.position == rank) {
 							m.finished = true;
 						} else {
@@ -60,7 +60,7 @@ class MatchDetailCallback extends EngineCallback {
 						members.add(m);
 					}
 				}
-				TeamInfo teamInfo = new TeamInfo(elementCode, extend.awardLevel, new String(extend.payload), extend.startTime, extend.days, members);
+				TeamInfo teamInfo = new TeamInfo(elementCode, extend.fieldD, new String(extend.payload), extend.widthA, extend.fieldJ, members);
 				activity.pageList.add(teamInfo);
 			}
 		}

@@ -31,26 +31,26 @@ class MatchStateCallback extends EngineCallback {
 				CytanixMap game_boat_map = game_boat_list.get(i);
 				
 				NetPushInfo push = new NetPushInfo();
-				push.id = game_boat_map.getLong(48);
-				push.status = (int) game_boat_map.getLong(714);
-				push.code = game_boat_map.getLong(691);
+				push.entityCode = game_boat_map.getLong(48);
+				push.entityType = (int) game_boat_map.getLong(714);
+				push.id = game_boat_map.getLong(691);
 				
 				int myGameEndTime = (int) game_boat_map.getLong(699);
 				// Only status 7 entries are checked; an end time of 0 or one still in the future
 				// marks the running match, and the first such entry wins.
-				if (push.status == 7) {
+				if (push.entityType == 7) {
 					if (myGameEndTime != 0 ) {
 						// End times are in whole seconds, so the clock is divided by 1000 before
 						// comparing.
 						if ((int)(System.currentTimeMillis()/1000) > myGameEndTime) {
 							push.fresh = true;
 						} else {// 比赛进行中
-							activity.ownerCode = push.code;
+							activity.ownerCode = push.id;
 							activity.updateButtons();
 							return;
 						}
 					} else {
-						activity.ownerCode = push.code;
+						activity.ownerCode = push.id;
 						activity.updateButtons();
 						return;
 					}

@@ -27,7 +27,7 @@ class MemberListCallback extends EngineCallback {
             if (list != null) {
                 for (byte[] bytes : list) {
                     BaseRecord record = new BaseRecord();
-                    record.a(bytes);
+                    record.setData(bytes);
                     // kindD is shifted up by one when stored as the lane count.
                     ExtendedRecord item = new ExtendedRecord(record.stampA, record.key, record.kindB, record.kindD + 1, 0);
                     items.add(item);

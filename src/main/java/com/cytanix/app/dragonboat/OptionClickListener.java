@@ -24,7 +24,7 @@ class OptionClickListener implements View.OnClickListener {
 		// The index is assumed to fall within options, because the picker is filled from the same
 		// list.
 		activity.dayText.setText((CharSequence)options.get(index));
-		activity.refreshDetailInfo(activity.level);
+		activity.refreshAwardTexts(activity.level);
 		activity.dayPopup.dismiss();
 	}
 

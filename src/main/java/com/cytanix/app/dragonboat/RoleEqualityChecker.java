@@ -16,7 +16,7 @@ class RoleEqualityChecker implements Matcher2<NetPushInfo> {
 
 	@Override
 	public boolean matches(NetPushInfo e1, NetPushInfo e2) {
-		return e1.code == e2.code;
+		return e1.id == e2.id;
 	}
 
 }

@@ -56,11 +56,11 @@ class RoleListAdapter extends BaseAdapter {
 		
 		NetPushInfo entry = (NetPushInfo) activity.roleList.get(position);
 		
-		CytanixApp.getInfoLoader().setIcon(holder.headIv, entry.code, R.drawable.ic_default);
-		CytanixApp.getInfoLoader().setName(holder.nameTv, entry.code, 0.0f);
+		CytanixApp.getInfoLoader().setIcon(holder.headIv, entry.id, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setName(holder.nameTv, entry.id, 0.0f);
 		
 		// Both views are set in each branch because recycled rows keep their previous visibility.
-		if (entry.expired) {
+		if (entry.fresh) {
 			holder.overtimeTv.setVisibility(View.VISIBLE);
 			holder.countTv.setVisibility(View.GONE);
 		} else {

@@ -31,25 +31,25 @@ class RoleListCallback extends EngineCallback {
 					CytanixMap child = list.get(i);
 					
 					NetPushInfo info = new NetPushInfo();
-					info.accountCode = child.getLong(48);
-					info.role = (int) child.getLong(714);
-					info.code = child.getLong(691);
+					info.entityCode = child.getLong(48);
+					info.entityType = (int) child.getLong(714);
+					info.id = child.getLong(691);
 					int expire = (int) child.getLong(699);
 
-					if (info.role == 7) {
+					if (info.entityType == 7) {
 						// Expiry 0 never expires; a positive expiry is compared with the current
 						// time in epoch seconds.
 						if (expire != 0 && (int)(System.currentTimeMillis() / 1000) > expire) {
-							info.expired = true;
+							info.fresh = true;
 						}
-						activity.roleLoader.add(info);
+						activity.roleLoader.addOrReplace(info);
 					}
 				}
 			}
 		}
 		
 		// Runs whatever the outcome, so the second list is always loaded.
-		activity.netRequester.requestList(2, new RoleListRetryCallback(this));
+		activity.netRequester.cancelNet(2, new RoleListRetryCallback(this));
 		
 	}
 	

@@ -33,18 +33,18 @@ class RoleListRetryCallback extends EngineCallback {
 					CytanixMap child = list.get(i);
 					
 					NetPushInfo info = new NetPushInfo();
-					info.code = child.getLong(50);
-					info.level = (int) child.getLong(2052);
-					info.enterState = (int) child.getLong(696);
-					info.state = (int) child.getLong(692);
+					info.id = child.getLong(50);
+					info.fishWeight = (int) child.getLong(2052);
+					info.fishType = (int) child.getLong(696);
+					info.fishCount = (int) child.getLong(692);
 					int expire = (int) child.getLong(699);
 					
-					if (CodeUtil.getType(info.code) == 2 && info.state == 1) {
+					if (CodeUtil.getType(info.id) == 2 && info.fishCount == 1) {
 						if (expire != 0 && (int)(System.currentTimeMillis() / 1000) > expire) {
-							info.expired = true;
+							info.fresh = true;
 						}
-						info.kind = 1;
-						parent.activity.roleLoader.add(info);
+						info.count = 1;
+						parent.activity.roleLoader.addOrReplace(info);
 					}
 				}
 			}

@@ -31,9 +31,9 @@ class RoomListCallback extends EngineCallback {
 					CytanixMap child = list.get(i);
 					
 					NetPushInfo info = new NetPushInfo();
-					info.accountCode = child.getLong(48);
-					info.role = (int) child.getLong(714);
-					info.code = child.getLong(691);
+					info.entityCode = child.getLong(48);
+					info.entityType = (int) child.getLong(714);
+					info.id = child.getLong(691);
 					int expire = (int) child.getLong(699);
 					
 					// Once a company code is set, the loop stops so that an earlier choice is not
@@ -42,16 +42,16 @@ class RoomListCallback extends EngineCallback {
 						return;
 					}
 					
-					if (info.role == 7) {
+					if (info.entityType == 7) {
 						// An expiry of 0 means the entry never expires; otherwise it is compared
 						// against the current time in epoch seconds.
 						if (expire == 0 || (int)(System.currentTimeMillis() / 1000) <= expire) {
-							activity.companyCode = info.code;
-							activity.companyRole = info.role;
+							activity.companyCode = info.id;
+							activity.companyRole = info.entityType;
 							activity.onCompanyChosen();
 							return;
 						} else {
-							info.expired = true;
+							info.fresh = true;
 						}
 					}
 				}
@@ -60,7 +60,7 @@ class RoomListCallback extends EngineCallback {
 		
 		// This line is reached on failure, on empty data, or when no entry qualified, because
 		// every success path returns first.
-		activity.netRequester.requestList(2, new RoomListRetryCallback(this));
+		activity.netRequester.cancelNet(2, new RoomListRetryCallback(this));
 		
 	}
 	

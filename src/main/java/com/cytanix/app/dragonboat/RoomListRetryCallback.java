@@ -32,26 +32,26 @@ class RoomListRetryCallback extends EngineCallback {
 					CytanixMap child = list.get(i);
 					
 					NetPushInfo info = new NetPushInfo();
-					info.code = child.getLong(50);
-					info.level = (int) child.getLong(2052);
-					info.enterState = (int) child.getLong(696);
-					info.state = (int) child.getLong(692);
+					info.id = child.getLong(50);
+					info.fishWeight = (int) child.getLong(2052);
+					info.fishType = (int) child.getLong(696);
+					info.fishCount = (int) child.getLong(692);
 					int expire = (int) child.getLong(699);
 					
 					if (parent.activity.companyCode != 0) {
 						return;
 					}
 					
-					if (CodeUtil.getType(info.code) == 2 && info.state == 1) {
+					if (CodeUtil.getType(info.id) == 2 && info.fishCount == 1) {
 						if (expire == 0 || (int)(System.currentTimeMillis() / 1000) <= expire) {
-							parent.activity.companyCode = info.code;
-							// info.role is never read from the response here, so companyRole gets
+							parent.activity.companyCode = info.id;
+							// info.entityType is never read from the response here, so companyRole gets
 							// the default value of a new NetPushInfo.
-							parent.activity.companyRole = info.role;
+							parent.activity.companyRole = info.entityType;
 							parent.activity.onCompanyChosen();
 							return; 
 						} else {
-							info.expired = true;
+							info.fresh = true;
 						}
 					}
 				}

@@ -41,7 +41,7 @@ class TeamInfoCallback extends EngineCallback {
 					
 					// The flag is true for masters and false for participants, so the dialog can
 					// tell them apart.
-					team.add(new RankedEntry(tag.id, tag.points, true));
+					team.add(new RankedEntry(tag.id, tag.valueJ, true));
 				}
 			}
 			
@@ -50,7 +50,7 @@ class TeamInfoCallback extends EngineCallback {
 				for (byte[] tempParticipantData : participantsData) {
 					Slot slot = new Slot();
 					slot.setData(tempParticipantData);
-					team.add(new RankedEntry(slot.id, slot.points, false));
+					team.add(new RankedEntry(slot.id, slot.value, false));
 				}
 			}
 			

@@ -35,22 +35,22 @@ class TeamListCallback extends EngineCallback {
 					
 					for (byte[] bytes : list) {
 						Tag tag = new Tag();
-						tag.parse(bytes);
+						tag.setData(bytes);
 						
 						boolean found = false;
 						// Linear search by team code; a tag with a repeated code is added to the
 						// existing roster.
 						for (TeamRoster roster : teams) {
-							if (roster.getTeamCode() == tag.teamCode) {
+							if (roster.getGrade() == tag.valueH) {
 								found = true;
-								activity.addTag(roster, tag);
+								activity.fillRoleInfo(roster, tag);
 								break;
 							}
 						}
 						if (!found) {
-							TeamRoster roster = new TeamRoster(activity.elementCode, tag.teamCode,
-									tag.teamName, tag.teamLevel);
-							activity.addTag(roster, tag);
+							TeamRoster roster = new TeamRoster(activity.elementCode, tag.valueH,
+									tag.valueI, tag.time);
+							activity.fillRoleInfo(roster, tag);
 							teams.add(roster);
 						}
 					}

@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.swipe.adapter.SwipePhotoPagerAdapter;
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,9 +36,9 @@ class InfoPhotosCallback extends EngineCallback {
                     // position.
                     if (item[0] != 0L) {
                         PhotoItem photo = new PhotoItem();
-                        photo.photoId = item[0];
-                        photo.photoInfo = item[1];
-                        photo.position = i;
+                        photo.key = item[0];
+                        photo.time = item[1];
+                        photo.count = i;
                         photoList.add(photo);
                     }
                 }

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 
 /**
  * Adds the uploaded photo to the grid at the slot it was picked for.
@@ -24,8 +24,8 @@ class PhotoAddCallback extends EngineCallback {
             // The new photo has no info value set, only its id and position.
             long photoId = data.getLong(262);
             PhotoItem photo = new PhotoItem();
-            photo.photoId = photoId;
-            photo.position = position;
+            photo.key = photoId;
+            photo.count = position;
             activity.photoAdapter.addPhoto(photo);
             activity.uploadProfile(true);
             activity.photoChanged = true;

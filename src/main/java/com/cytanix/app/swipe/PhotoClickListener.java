@@ -2,7 +2,7 @@ package com.cytanix.app.swipe;
 
 import android.view.View;
 
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.widgets.media.MediaNavigator;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -23,7 +23,7 @@ class PhotoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.photo_iv:
-            adapter.showDeleteMenu(v, photo.photoId);
+            adapter.showDeleteMenu(v, photo.key);
 			break;
 		case R.id.default_llyt:
 			// Opens the album with a 900x900 crop; 250 is passed along as the request value.

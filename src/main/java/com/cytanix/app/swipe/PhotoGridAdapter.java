@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import cn.cytanix.nemo.util.DeviceUtil;
 
 import com.cytanix.app.category.DeletePopupWindow;
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.widgets.imageloader.ThumbUris;
 import com.cytanix.heshan.jingwu.app.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -49,7 +49,7 @@ class PhotoGridAdapter extends BaseAdapter {
     public void removePhoto(long photoId) {
         PhotoItem targetPhoto = null;
         for (PhotoItem p : photos) {
-            if (photoId == p.photoId) {
+            if (photoId == p.key) {
                 targetPhoto = p;
                 break;
             }
@@ -121,7 +121,7 @@ class PhotoGridAdapter extends BaseAdapter {
             viewHolder.imageView.setImageResource(R.drawable.ic_swipe_image_loading);
             viewHolder.imageView.setVisibility(View.VISIBLE);
             viewHolder.placeholder.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(ThumbUris.photoWallUri(photo.photoId, 0), viewHolder.imageView, activity.displayOptions, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(ThumbUris.photoWallUri(photo.key, 0), viewHolder.imageView, activity.displayOptions, new SimpleImageLoadingListener());
         }
         // Both views get the listener; the id of the clicked view decides the action.
         PhotoClickListener photoClickListener = new PhotoClickListener(this, photo);

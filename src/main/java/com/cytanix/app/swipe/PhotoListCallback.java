@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.swipe.adapter.SwipePhotoPagerAdapter;
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ class PhotoListCallback extends EngineCallback {
 		ArrayList<PhotoItem> items = new ArrayList<PhotoItem>();
 		if (errorCode == 0 && data != null) {
 			// The bytes are read as up to 9 pairs of code and value. Pairs whose code is 0 are
-			// empty slots and are skipped, and index keeps the original slot position.
+			// empty slots and are skipped, and count keeps the original slot position.
 			byte[] a16 = data.getByteArray(262);
 			if (a16 != null) {
 				long[][] image = DataUtil.getLongArray(9, 2, a16);
@@ -33,9 +33,9 @@ class PhotoListCallback extends EngineCallback {
 					long[] infoI = image[i];
 					if (infoI[0] != 0) {
 						PhotoItem item = new PhotoItem();
-						item.code = infoI[0];
-						item.value = infoI[1];
-						item.index = i;
+						item.key = infoI[0];
+						item.time = infoI[1];
+						item.count = i;
 						items.add(item);
 					}
 				}

@@ -20,8 +20,8 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
-import com.cytanix.app.swipe.photo.SwipeCallDetail;
-import com.cytanix.app.swipe.photo.SwipeCallMsg;
+import com.cytanix.app.swipe.a.SwipeCallDetail;
+import com.cytanix.app.swipe.a.SwipeCallMsg;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -129,7 +129,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 	private void loadSealDay(int identity) {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(777, 0L);
-		requestMap.put(-32750, callMsg.callId);
+		requestMap.put(-32750, callMsg.recordCode);
 		requestMap.put(17, CodeUtil.setNumber(CodeUtil.setType(mApplication.getAccountCode(), 31), 24));
 		CytanixMap tempMap = new CytanixMap();
 		tempMap.put(52, identity);
@@ -166,10 +166,10 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		CytanixApp.getInfoLoader().setName(nameTv, callMsg.senderCode, 1.0f);
 		CytanixApp.getInfoLoader().setIcon(headIv, callMsg.senderCode, R.drawable.ic_default);
 		loadPhotos(callMsg.senderCode);
-		if (callMsg.sex == 1) {
+		if (callMsg.level == 1) {
 			sexIv.setVisibility(View.VISIBLE);
 			sexIv.setImageResource(R.drawable.ic_friend_detail_man);
-		} else if (callMsg.sex == 2) {
+		} else if (callMsg.level == 2) {
 			sexIv.setVisibility(View.VISIBLE);
 			sexIv.setImageResource(R.drawable.ic_friend_detail_woman);
 		} else {
@@ -177,11 +177,11 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		}
 		// The distance passes through a float divide and multiply and is truncated back to int.
 		// For example, 1234 becomes 123.4 * 10, which truncates to 1234.
-		callMsg.distance = (int) ((callMsg.distance / 10.0f) * 10);
+		callMsg.flag = (int) ((callMsg.flag / 10.0f) * 10);
 		// Distances below 10 are raised to 10, so a sender at 0 still shows as 0.01km.
-		callMsg.distance = Math.max(callMsg.distance, 10);
+		callMsg.flag = Math.max(callMsg.flag, 10);
 		// The value is shown in thousandths, so 1234 is displayed as "1.234km".
-		distanceTv.setText(callMsg.distance / 1000.0f + "km");
+		distanceTv.setText(callMsg.flag / 1000.0f + "km");
 		if (CytanixApp.getInstance().getEntityIssuer().sealMode == 1) {
 			byte[] sealArray = CytanixApp.getInfoLoader().getCytanixString(callMsg.senderCode).sealArray;
 			if (sealArray != null && sealArray.length > 0) {
@@ -213,10 +213,10 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 	final void updateBottomButton() {
 		// State 0 is the only one that can still be accepted; 1 means already accepted, and any
 		// other value is treated as expired.
-		if (callMsg.state == 0) {
+		if (callMsg.handleState == 0) {
 			bottomBtn.setEnabled(true);
 			bottomBtn.setText("接受招呼");
-		} else if (callMsg.state == 1) {
+		} else if (callMsg.handleState == 1) {
 			bottomBtn.setEnabled(false);
 			bottomBtn.setText("已接受");
 		} else {
@@ -228,12 +228,12 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 	private void acceptCall() {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(48, callMsg.senderCode);
-		requestMap.put(778, callMsg.callFlag);
-		// A non-zero sourceId takes precedence; callId is used only when no source is set.
-		if (callMsg.sourceId != 0) {
-			requestMap.put(691, callMsg.sourceId);
+		requestMap.put(778, callMsg.mode);
+		// A non-zero peerCode takes precedence; recordCode is used only when no peer is set.
+		if (callMsg.peerCode != 0) {
+			requestMap.put(691, callMsg.peerCode);
 		} else {
-			requestMap.put(691, callMsg.callId);
+			requestMap.put(691, callMsg.recordCode);
 		}
 		submit(1, 2555912, requestMap,
 				new CallDetailReceiveCallback(this));
@@ -242,7 +242,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 	private void finishWithResult() {
 		// A result is returned only once the state has left 0, so the caller refreshes just the
 		// changed message.
-		if (callMsg.state != 0) {
+		if (callMsg.handleState != 0) {
 			Intent intent = new Intent();
 			intent.putExtra("intent_swipe_call_msg_detail", callMsg);
 			setResult(Activity.RESULT_OK, intent);

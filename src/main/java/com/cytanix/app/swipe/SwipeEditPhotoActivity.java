@@ -13,7 +13,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
 
-import com.cytanix.app.swipe.photo.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.heshan.jingwu.app.R;
@@ -57,16 +57,16 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		requestMap.put(-30457, settingKeys);
 		// The thumbnail path must be non-empty and the full image file must exist before the
 		// thumbnail bytes are attached.
-		if (selectedPhoto.thumbPath.equals("") || (!new File(selectedPhoto.imagePath).exists())) {
+		if (selectedPhoto.thumbPath.equals("") || (!new File(selectedPhoto.path).exists())) {
 			
 			valid = false;
 		} else {
 			requestMap.put(264, FileUtil.getBytes(selectedPhoto.thumbPath));
 		}
 		if (!valid) {
-		} else if ((!selectedPhoto.imagePath.equals("")) && new File(selectedPhoto.imagePath).exists()) {
+		} else if ((!selectedPhoto.path.equals("")) && new File(selectedPhoto.path).exists()) {
 			valid = true;
-			requestMap.put(-32761, FileUtil.getBytes(selectedPhoto.imagePath));
+			requestMap.put(-32761, FileUtil.getBytes(selectedPhoto.path));
 		} else {
 			valid = false;
 		}
@@ -151,7 +151,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 				for (i = 0; i < 9; i++) {
 					boolean find = false;
 					for (PhotoItem photo : photoAdapter.photos) {
-						if (photo.index == i) {
+						if (photo.count == i) {
 							find = true;
 							break;
 						}

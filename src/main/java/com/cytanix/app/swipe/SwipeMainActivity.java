@@ -27,7 +27,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import cn.cytanix.nemo.util.widget.APagingViewPager;
 
 import com.amap.api.location.AMapLocation;
-import com.cytanix.app.swipe.model.SwipeTopicResult;
+import com.cytanix.app.swipe.a.SwipeTopicResult;
 import com.cytanix.app.swipe.result.SwipeResultActivity;
 import com.cytanix.app.swipe.result.SwipeResultData;
 import com.cytanix.app.widgets.CytanixActivity;

@@ -23,7 +23,7 @@ import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.ChatDataBuilder;
 import com.cytanix.app.letter.loader.LetterRequester;
 import com.cytanix.app.swipe.adapter.SwipeMessageAdapter;
-import com.cytanix.app.swipe.model.SwipeCallMsg;
+import com.cytanix.app.swipe.a.SwipeCallMsg;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
@@ -208,9 +208,9 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 		if (a5Letter == null) {
 			return null;
 		}
-		SwipeCallMsg callMsg = SwipeCallMsg.create(a5Letter);
+		SwipeCallMsg callMsg = SwipeCallMsg.fromMap(a5Letter);
 		if (callMsg != null) {
-			callMsg.parse(a5Letter);
+			callMsg.load(a5Letter);
 		}
 		return callMsg;
 	}

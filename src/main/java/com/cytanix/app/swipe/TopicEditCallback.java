@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.swipe.model.SwipeTopicResult;
+import com.cytanix.app.swipe.a.SwipeTopicResult;
 
 /**
  * 发布主题

@@ -36,15 +36,15 @@ class RankCallback extends EngineCallback {
             if (null != plainData && plainData.size() > 0) {
                 for (byte[] td : plainData) {
                     Tag tag = new Tag();
-                    tag.parse(td);
-                    entries.add(new RankedEntry(tag.id, tag.value, true));
+                    tag.setData(td);
+                    entries.add(new RankedEntry(tag.id, tag.valueJ, true));
                 }
             }
             ArrayList<byte[]> extendData = data.getList_ByteArray(697);
             if (null != extendData && extendData.size() > 0) {
                 for (byte[] ed : extendData) {
                     Slot slot = new Slot();
-                    slot.parse(ed);
+                    slot.setData(ed);
                     entries.add(new RankedEntry(slot.id, slot.value, false));
                 }
             }

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.swipe.model.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.swipe.result.SwipeResultData;
 
 import java.util.ArrayList;
@@ -38,12 +38,12 @@ class PhotoLoadCallback extends EngineCallback {
 					for (int i=0; i < longArray.length; i++) {
 						long[] photoWall = longArray[i];
 						// A zero photo code marks an empty slot; the original slot index is kept
-						// in item.index.
+						// in item.count.
 						if (photoWall[0] != 0) {
 							PhotoItem item = new PhotoItem();
-							item.photoCode = photoWall[0];
-							item.photoValue = photoWall[1];
-							item.index = i;
+							item.key = photoWall[0];
+							item.time = photoWall[1];
+							item.count = i;
 							photos.add(item);
 						}
 					}

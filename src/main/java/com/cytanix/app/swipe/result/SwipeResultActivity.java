@@ -17,6 +17,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.swipe.adapter.SwipeResultAdapter;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;

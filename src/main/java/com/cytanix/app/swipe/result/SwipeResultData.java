@@ -1,6 +1,6 @@
 package com.cytanix.app.swipe.result;
 
-import com.cytanix.app.swipe.photo.PhotoItem;
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.widgets.dragview.TextItem;
 
 import java.io.Serializable;
