@@ -22,17 +22,17 @@ class CallDetailReceiveCallback extends EngineCallback {
             // Status goes to 1 before the button redraw and the save, so both see the accepted
             // state.
             case 0:
-                activity.callMsg.status = 1;
+                activity.callMsg.handleState = 1;
                 activity.updateBottomButton();
-                activity.saveStatus(activity.callMsg.status);
+                activity.saveStatus(activity.callMsg.handleState);
                 new AcceptFishDialog(activity, activity.callMsg.senderCode, activity.callMsg.amount, activity.loaded).show();
                 break;
             // Codes 522 and 564 both mark the call as status 2 and save it, unlike other failures.
             case 522:
             case 564:
-                activity.callMsg.status = 2;
+                activity.callMsg.handleState = 2;
                 activity.updateBottomButton();
-                activity.saveStatus(activity.callMsg.status);
+                activity.saveStatus(activity.callMsg.handleState);
                 ToastUtil.toast("已过期");
                 break;
             default:

@@ -25,11 +25,11 @@ class MapTagCallback extends EngineCallback {
             case 0:
                 if (data != null) {
                     ArrayList<CytanixMap> map = data.getList_CytanixMap(1793);
-                    activity.handleMapTagResult(map);
+                    activity.showTopics(map);
                     // The reply reference is replaced by the nested map under key 696.
                     data = data.getCytanixMap(696);
                     if (data != null) {
-                        activity.handlePlayerMap(data);
+                        activity.handleLandResponse(data);
                     }
                 }
                 break;
@@ -43,7 +43,7 @@ class MapTagCallback extends EngineCallback {
         }
         // Only calls with id 68 finish the land adapter's loading, on success and failure alike.
         if (photoId == 68L) {
-            activity.landAdapter.onLoadFinished();
+            activity.landAdapter.refreshPages();
         }
     }
 }

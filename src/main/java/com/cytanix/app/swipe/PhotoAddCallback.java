@@ -27,7 +27,7 @@ class PhotoAddCallback extends EngineCallback {
             photo.key = photoId;
             photo.count = position;
             activity.photoAdapter.addPhoto(photo);
-            activity.uploadProfile(true);
+            activity.submitPrivacy(true);
             activity.photoChanged = true;
         } else {
             // On failure the pending selection is cleared so it cannot be reused.

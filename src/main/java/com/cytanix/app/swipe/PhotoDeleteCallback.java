@@ -21,7 +21,7 @@ class PhotoDeleteCallback extends EngineCallback {
         // Code 522 is treated like success, so the local copy is still removed.
         if (result == 0 || result == 522) {
             activity.photoAdapter.removePhoto(photoId);
-            activity.uploadProfile(false);
+            activity.submitPrivacy(false);
             activity.photoChanged = true;
         } else {
             ToastUtil.toast("删除图片失败!");

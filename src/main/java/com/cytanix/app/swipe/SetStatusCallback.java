@@ -19,7 +19,7 @@ class SetStatusCallback extends EngineCallback {
     public void callbackProcess(int result, CytanixMap data) {
         // On any failure the local status is left as it was.
         if (result == 0) {
-            activity.callMsg.status = status;
+            activity.callMsg.handleState = status;
         }
     }
 }

@@ -82,7 +82,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 				this, position));
 	}
 
-	private void deletePhoto(long photoCode) {
+	void deletePhoto(long photoCode) {
 		showLoading(1);
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(5, photoCode);
@@ -101,7 +101,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		}
 	}
 
-	private void submitPrivacy(boolean on) {
+	void submitPrivacy(boolean on) {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(739, 1L);
 		// The on/off flag is sent as 1 or 0.

@@ -109,7 +109,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         map.put(338, landCode);
         map.put(739, landKind);
         map.put(662, 2L);
-        submit(2, 2555905, map, new LoadPaperCallback(this, landKind));
+        submit(2, 2555905, map, new MapTagCallback(this, landKind));
     }
 
     /**
@@ -117,7 +117,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
      * points at the current land after the left and up entries. For example, 2 left and 1 up
      * neighbour put the current land at index 3.
      */
-    private void handleLandResponse(CytanixMap map) {
+    void handleLandResponse(CytanixMap map) {
         long[] leftAdjacents = map.getLongArray(184); 		// 左附近岛
         long[] upAdjacents = map.getLongArray(182); 		// 上附近岛
         long[] rightAdjacents = map.getLongArray(181); 	// 右附近岛
@@ -144,7 +144,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
      * Clears the previous selection too; topics without a name are dropped, and a null list leaves
      * the tag view empty.
      */
-    private void showTopics(ArrayList<CytanixMap> msgMaps) {
+    void showTopics(ArrayList<CytanixMap> msgMaps) {
         topics.clear();
         selectedTopics.clear();
 
@@ -251,7 +251,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         CytanixMap map = new CytanixMap();
         map.put(178, latitudeE6);
         map.put(177, longitudeE6);
-        submit(1, 1310724, map, new BroadcastListener(this));
+        submit(1, 1310724, map, new LandCodeCallback(this));
     }
 
     /**
@@ -301,7 +301,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
             }
 
             map.put(644, new byte[]{0, 0, 0});
-            submit(0, 2555907, map, new LoadAddressCallback(this));
+            submit(0, 2555907, map, new MainStepCallback(this));
         }
     }
 
@@ -320,7 +320,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
      */
     final void requestSwipeStatus() {
         CytanixMap map = new CytanixMap();
-        submit(0, 2555909, map, new LoadStaffCallback(this));
+        submit(0, 2555909, map, new MainIdleCallback(this));
     }
 
     /**
@@ -330,7 +330,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         CytanixMap map = new CytanixMap();
         map.put(669, 30L);
         map.put(268, new byte[]{0, 0, 0});
-        submit(0, 2555908, map, new LoadEntityIconCallback(this));
+        submit(0, 2555908, map, new BroadcastCallback(this));
     }
 
     /**
@@ -468,30 +468,30 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
                             GroupReply result;
                             for (byte[] b : datas) {
                                 result = new GroupReply();
-                                result.parse(b);
+                                result.setData(b);
                                 SwipeResultData data = new SwipeResultData();
-                                data.expireAt = result.expireAt;
-                                data.typeB = result.typeB;
-                                data.flagD = result.flagD;
-                                data.slot = result.slot;
-                                data.score = result.score;
-                                data.rank = result.rank;
-                                // A gridList is only created when gridLevel is 0; otherwise it
+                                data.code = result.expireAt;
+                                data.mode = result.typeB;
+                                data.poker = result.flagD;
+                                data.sex = result.slot;
+                                data.latitude = result.score;
+                                data.longitude = result.rank;
+                                // A photo list is only created when gridLevel is 0; otherwise it
                                 // keeps whatever SwipeResultData starts with.
                                 if (result.gridLevel == 0) {
-                                    data.gridList = new ArrayList<>();
+                                    data.photoWallDatas = new ArrayList<>();
                                 }
                                 if (result.entries != null) {
                                     for (long topic : result.entries) {
                                         // Zero topic codes are skipped.
                                         if (topic != 0) {
-                                            data.topics.add(topic);
+                                            data.topicCodes.add(topic);
                                         }
                                     }
                                 }
-                                data.code = result.code;
-                                data.width = result.width;
-                                data.depth = result.depth;
+                                data.landCode = result.code;
+                                data.createTime = result.width;
+                                data.updateTime = result.depth;
                                 disResultDatas.add(data);
                             }
                         }

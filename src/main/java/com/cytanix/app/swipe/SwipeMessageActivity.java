@@ -134,7 +134,7 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 		this.adapter = new SwipeMessageAdapter(this);
 		this.messageList.setAdapter(adapter);
 		CytanixMap blueToothCardInfo = (CytanixMap) getIntent().getSerializableExtra("intent_blue_tooth_card_info");
-		this.adapter.setCardInfo(blueToothCardInfo);
+		this.adapter.bindSummary(blueToothCardInfo);
 		CytanixBroadCastManager.getInstance() //
 			.registerBroadManager(this, getUniqueId(), this, this) //
 			.registerBroad(BroadCastConstants.gActionLetterSecondUpdateMsg, DefaultMethodBundleTask.class, true, 1);
@@ -151,7 +151,7 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 	private void loadMessages() {
 		long maxTime = 0L, minCode = 0L;
 		// 最后一条消息的编码拆成两段作为分页参数
-		long newestCode = this.adapter.getLastMessageCode();
+		long newestCode = this.adapter.getLastRecordCode();
 		if (newestCode != 0L) {
 			// The low 32 bits of the code are the minimum code, and bits 32–51 are the time. For
 			// example, 0x0001234500000010 gives minCode 0x10 and maxTime 0x12345.
@@ -221,7 +221,7 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 		if (BroadCastConstants.gActionLetterSecondUpdateMsg.isCurrentAction(action) && object instanceof Message) {
 			handler.removeMessages(15);
 			ArrayList<SwipeCallMsg> loaded = (ArrayList<SwipeCallMsg>) ((Message) object).obj;
-			adapter.addMessages(loaded);
+			adapter.addRecords(loaded);
 			refreshLayout.onRefreshComplete();
 			// An empty page means there is nothing older, so pull-up loading is turned off.
 			refreshLayout.setPullLoadEnabled(loaded.size() > 0);
@@ -257,7 +257,7 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 		if (requestCode == 250 && resultCode == Activity.RESULT_OK && data != null) {
 			SwipeCallMsg msgItem = (SwipeCallMsg) data.getSerializableExtra("intent_swipe_call_msg_detail");
 			if (this.adapter != null && msgItem != null) {
-				this.adapter.updateMessage(msgItem);
+				this.adapter.updateStatus(msgItem);
 			}
 		}
 	}

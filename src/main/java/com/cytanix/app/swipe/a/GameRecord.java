@@ -26,14 +26,14 @@ public class GameRecord extends SwipeCallMsg implements Serializable {
 		
 		CytanixMap groupValue = map.getCytanixMap(650);
 		handleState = (int) groupValue.getLong(52);
-		// Sender and amount come from the parsed room data, so they must be read after parse.
+		// Sender and amount come from the parsed room data, so they must be read after setData.
 		game = new RoomInfoResponse();
-		game.parse(groupValue.getByteArray(651));
+		game.setData(groupValue.getByteArray(651));
 		seats = groupValue.getIntArray(696);
 		roomCode = groupValue.getLong(338);
 
-		senderCode = game.senderCode;
-		amount = game.amount;
+		senderCode = game.roomId;
+		amount = game.codeC;
 		// 0 only when field 48 equals the current account code, otherwise 1.
 		result = groupValue.getLong(48) == CytanixApp.getInstance().getAccountCode() ? 0 : 1;
 	}

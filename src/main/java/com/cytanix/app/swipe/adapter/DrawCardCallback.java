@@ -29,7 +29,7 @@ class DrawCardCallback extends EngineCallback {
 			byte[] cardDatas = response.getByteArray(696);
 			if (roomDatas != null && cardDatas != null) {
 				RoomInfoResponse roomResponse = new RoomInfoResponse();
-				roomResponse.parse(roomDatas);
+				roomResponse.setData(roomDatas);
 				// landCode becomes the tableId that PlayCardListener sends with the played hand.
 				adapter.playPoker(result.landCode, roomResponse, cardDatas);
 			} else {

@@ -32,7 +32,7 @@ class ItemClickListener implements View.OnClickListener {
 				int distance = adapter.getDistance(result.latitude, result.longitude);
 				InviteSender tool = new InviteSender(adapter.activity);
 				// The result code is passed for both target fields.
-				tool.setTarget(result.code, result.code, 0L);
+				tool.setIds(result.code, result.code, 0L);
 				tool.setFishCount(distance);
 				tool.show();
 			} else {

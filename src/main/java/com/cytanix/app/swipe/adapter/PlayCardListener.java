@@ -27,7 +27,7 @@ class PlayCardListener implements PokerHandCallback {
 	public void onHandSubmit(byte[] byteCards, PokerDialog game) {
 		CytanixMap param = new CytanixMap();
 		param.put(50, info.roomId);
-		param.put(689, info.time);
+		param.put(689, info.status);
 		param.put(338, tableId);
 		param.put(662, 1L);
 		param.put(651, byteCards);

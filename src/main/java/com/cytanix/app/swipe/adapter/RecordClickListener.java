@@ -34,22 +34,22 @@ class RecordClickListener implements View.OnClickListener {
 				SyncRecord syncRecord = new SyncRecord();
 				// Four fixed slots; any slot without a stamp stays 0.
 				long[] s=new long[4];
-				for (int i = 0; i < gameRecord.game.stamps.length; i++) {
-					s[i]=gameRecord.game.stamps[i];
+				for (int i = 0; i < gameRecord.game.ids.length; i++) {
+					s[i]=gameRecord.game.ids[i];
 				}
 				syncRecord.levels = gameRecord.seats;
 				syncRecord.stamps = s;
 				//牌数据第52位起的4个字节
 				syncRecord.key = new byte[4];
 				for (int i = 0; i < 4; i++) {
-					syncRecord.key[i] = gameRecord.game.cardData[i + 52];
+					syncRecord.key[i] = gameRecord.game.tagB[i + 52];
 				}
 				// The first 52 bytes form 4 rows of 13. Row i is bytes i*13 to i*13+12, so row 2
 				// is bytes 26 to 38.
 				byte[][] data = new byte[4][13];
 				for (int i = 0; i < 4; i++) {
 					for (int j = 0; j < 13; j++) {
-						data[i][j] = gameRecord.game.cardData[i * 13 + j];
+						data[i][j] = gameRecord.game.tagB[i * 13 + j];
 					}
 				}
 				syncRecord.matrix = data;

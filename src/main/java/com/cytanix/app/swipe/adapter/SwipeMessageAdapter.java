@@ -243,18 +243,18 @@ public class SwipeMessageAdapter extends BaseAdapter {
 				holder.sealIcons.setText("水牌");
 				CytanixApp.getInfoLoader().setIcon(holder.dateText, msg.senderCode, R.drawable.ic_chat_fishcanon_load);
 				
-				// On a win, the unit follows fishType: 0, 1, or anything else.
+				// On a win, the unit follows codeB: 0, 1, or anything else.
 				if (recentRecord.result == 0) {
 					holder.titleText.setVisibility(View.VISIBLE);
 					String fishtype;
-					if (recentRecord.game.fishType == 0) {
+					if (recentRecord.game.codeB == 0) {
 						fishtype = "g鱼";
-					} else if (recentRecord.game.fishType == 1) {
+					} else if (recentRecord.game.codeB == 1) {
 						fishtype = "g银鱼";
 					} else {
 						fishtype = "股股票";
 					}
-					holder.titleText.setText(Html.fromHtml("<font color=#16a8ef>获得" + recentRecord.game.amount + fishtype + "</font>"));
+					holder.titleText.setText(Html.fromHtml("<font color=#16a8ef>获得" + recentRecord.game.codeC + fishtype + "</font>"));
 					holder.countText.setText(Html.fromHtml("<font color=#16a8ef>本局赢</font>"));
 				} else {
 					holder.titleText.setVisibility(View.GONE);
@@ -267,5 +267,24 @@ public class SwipeMessageAdapter extends BaseAdapter {
 			holder.root.setOnClickListener(listener);
 		}
 		return convertView;
+	}
+
+	/** The views of one row: the summary header's or a record's, each of the class the row casts it to. */
+	static class ItemHolder {
+		final SwipeMessageAdapter owner;
+		View root;
+		TextView headIcon;
+		TextView likeIcon;
+		TextView titleText;
+		TextView icon;
+		TextView sealIcons;
+		TextView nameText;
+		ImageView dateText;
+		TextView contentText;
+		TextView countText;
+
+		ItemHolder(SwipeMessageAdapter owner) {
+			this.owner = owner;
+		}
 	}
 }

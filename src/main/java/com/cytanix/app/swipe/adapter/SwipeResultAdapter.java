@@ -151,7 +151,7 @@ public class SwipeResultAdapter extends BaseAdapter {
 		}
 		PokerDialog game = new PokerDialog(activity, colors, numbers, byteCards[13]);
 		game.showDialog();
-		boolean isReady = game.updatePlayers(response.players, response.playerStates);
+		boolean isReady = game.updatePlayers(response.ids, response.tagA);
 		if (isReady) {
 			game.showReturnState();
 		}

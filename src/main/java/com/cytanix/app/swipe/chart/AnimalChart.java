@@ -20,7 +20,7 @@ public class AnimalChart extends BasePicture {
     public Bitmap drawChart(int[] num) {
         PicturePoint chartSize = new PicturePoint(this, 830, 290);
         Bitmap chartBitmap = Bitmap.createBitmap((int) chartSize.getX(), (int) chartSize.getY(), Bitmap.Config.ARGB_4444);
-        chartCanvas = new Canvas(chartBitmap);
+        canvas = new Canvas(chartBitmap);
 
         float maxNum = num[MiddleFragment.indexOfMax(num)];
         int[] colors = new int[]{ 0xFF16A8EF, 0xFF68D7F7};

@@ -21,7 +21,7 @@ public class ElementChart extends BasePicture {
     public Bitmap drawChart(int[] num) {
         PicturePoint chartSize = new PicturePoint(this, 720, 270);
         Bitmap chartBitmap = Bitmap.createBitmap((int) chartSize.getX(), (int) chartSize.getY(), Bitmap.Config.ARGB_4444);
-        chartCanvas = new Canvas(chartBitmap);
+        canvas = new Canvas(chartBitmap);
 
         float maxNum = num[MiddleFragment.indexOfMax(num)];
         int[] colors = new int[]{ 0xFFFFC979, 0xFFA0ECCD, 0xFF8AD3F8, 0xFFFF8E70, 0xFFCEB8A1 };

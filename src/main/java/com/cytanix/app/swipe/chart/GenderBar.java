@@ -12,7 +12,7 @@ public class GenderBar extends BasePicture {
     public Bitmap drawGenderBar(int boyNum, int girlNum) {
         PicturePoint barSize = new PicturePoint(this, 800, 150);
         Bitmap barBitmap = Bitmap.createBitmap((int) barSize.getX(), (int) barSize.getY(), Bitmap.Config.ARGB_4444);
-        chartCanvas = new Canvas(barBitmap);
+        canvas = new Canvas(barBitmap);
 
         PicturePoint girlPoint = new PicturePoint(this, 75, 75);
         drawBitmap(girlPoint, R.drawable.ic_swipe_pic_woman, 0.0F);

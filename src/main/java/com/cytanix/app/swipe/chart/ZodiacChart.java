@@ -19,7 +19,7 @@ public class ZodiacChart extends BasePicture {
     public Bitmap drawChart(int[] num) {
         PicturePoint chartSize = new PicturePoint(this, 830, 290);
         Bitmap chartBitmap = Bitmap.createBitmap((int) chartSize.getX(), (int) chartSize.getY(), Bitmap.Config.ARGB_4444);
-        chartCanvas = new Canvas(chartBitmap);
+        canvas = new Canvas(chartBitmap);
 
         // The bars are scaled against the largest count so that the tallest bar uses the full 188
         // px.

@@ -125,7 +125,7 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
                                 // result row.
                                 for (byte[] r : rs) {
                                     GroupReply g = new GroupReply();
-                                    g.parse(r);
+                                    g.setData(r);
 
                                     SwipeResultData _data = new SwipeResultData();
                                     _data.code = g.expireAt;
