@@ -31,13 +31,13 @@ class GroupDataCallback extends EngineCallback {
 						ContentReply reply = new ContentReply(activity.groupCode);
 						reply.setData(memberList.get(i));
 						// Entries with member code 0 are skipped.
-						if (reply.memberCode != 0) {
+						if (reply.id != 0) {
 							activity.members.add(reply.getMap());
 							
 							// The current account's in-group name is remembered; it stays empty if
 							// the account is not listed.
-							if (reply.memberCode == activity.mApplication.getAccountCode()) {
-								friendInGroupName = reply.nameInGroup;
+							if (reply.id == activity.mApplication.getAccountCode()) {
+								friendInGroupName = reply.content;
 							}
 						}
 					}

@@ -336,9 +336,9 @@ public class GroupForbidChatActivity extends CytanixActivity {
 			// 2 is already set, only the time is changed, through 262167.
 			if (forbidMode != 2L) {
 				paramMap.put(2312, 2L);
-				submit(2, 262166, paramMap, new ForbidTimeSetCallback(this, time));
+				submit(2, 262166, paramMap, new ForbidChatCallback(this, time));
 			} else {
-				submit(2, 262167, paramMap, new ForbidTimeUpdateCallback(this, time));
+				submit(2, 262167, paramMap, new ForbidChatSwitchCallback(this, time));
 			}
 		}
 	}

@@ -29,7 +29,7 @@ class GroupMemberListCallback extends EngineCallback {
 				for(int i = 0; i < memberList.size(); i++) {
 					ContentReply reply = new ContentReply(activity.groupCode);
 					reply.setData(memberList.get(i));
-					if (reply.memberCode != 0) {
+					if (reply.id != 0) {
 						activity.members.add(reply.getMap());
 					}
 				}

@@ -105,7 +105,7 @@ public class GroupOptionDialog extends Dialog {
 			okButton.setOnClickListener(listener);
 	}
 	
-	public void setItemClickListener(AdapterView.OnItemClickListener listener) {
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
 		if (listView != null) {
 			WeakReference<AdapterView.OnItemClickListener> w = new WeakReference<AdapterView.OnItemClickListener>(listener);
 			// The list view holds the listener strongly once set; the caller need not keep it.
@@ -118,7 +118,7 @@ public class GroupOptionDialog extends Dialog {
 			titleView.setText(header);
 	}
 
-	public void setItems(String[] items, int selected) {
+	public void showItems(String[] items, int selected) {
 		if (listView != null && listAdapter != null) {
 			listAdapter.setItems(items, selected);
 		}

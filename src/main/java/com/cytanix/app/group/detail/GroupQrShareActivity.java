@@ -86,8 +86,8 @@ public class GroupQrShareActivity extends CytanixActivity {
 	 */
 	private void addShareImage() {
 		AlbumLabels lable = new AlbumLabels();
-		lable.thumbnail = BitmapUtil.getAlbumThumbnailBitmap(0L, qrCodePath);
-		lable.screenImage = BitmapUtil.getAlbumScreenBitmap(qrCodePath);
+		lable.thumbPath = BitmapUtil.getAlbumThumbnailBitmap(0L, qrCodePath);
+		lable.screenPath = BitmapUtil.getAlbumScreenBitmap(qrCodePath);
 		lable.md5 = MD5Util.getFileMD5(new File(qrCodePath));
 		photoList.add(lable);
 	}

@@ -24,7 +24,7 @@ class GroupStateCallback extends EngineCallback {
 			if (null != reply) {
 				ContentReply reply2 = new ContentReply(activity.groupCode);
 				reply2.setData(reply);
-				activity.memberType = reply2.memberType;
+				activity.memberType = reply2.bitsE;
 				if (activity.memberType == -1l) {
 					activity.toast("数据错误");
 					activity.finish();

@@ -22,7 +22,7 @@ class RemainingFishCallback extends EngineCallback {
 				// The server value is divided by 1000 with integer division, e.g. 12345 becomes 12
 				// g.
 				activity.remainingFish = map.getCytanixMap(651).getLong(698) / 1000;
-				view.setRemainingText("剩鱼\b:\b" + activity.remainingFish + "g");
+				view.setSubtitle("剩鱼\b:\b" + activity.remainingFish + "g");
 			} else {
 				activity.toast("获取剩鱼数量失败");
 			}

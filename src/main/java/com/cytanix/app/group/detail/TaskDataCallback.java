@@ -23,7 +23,7 @@ class TaskDataCallback extends EngineCallback {
 			if (replyByte != null) {
 				ContentReply contentReply = new ContentReply(activity.groupCode);
 				contentReply.setData(replyByte);
-				activity.role = contentReply.role;
+				activity.role = contentReply.bitsE;
 				if (activity.role == -1) {
 					activity.toast("数据错误");
 					activity.finish();

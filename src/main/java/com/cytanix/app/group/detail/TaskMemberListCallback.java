@@ -30,7 +30,7 @@ class TaskMemberListCallback extends EngineCallback {
 					ContentReply contentReply = new ContentReply(activity.groupCode);
 					byte[] contentData = list.get(i);
 					contentReply.setData(contentData);
-					long accountCode = contentReply.accountCode;
+					long accountCode = contentReply.id;
 					if (accountCode != 0) {
 						activity.memberCodes.add(contentReply.getMap());
 					}

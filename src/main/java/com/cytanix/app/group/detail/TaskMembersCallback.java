@@ -33,13 +33,13 @@ class TaskMembersCallback extends EngineCallback {
 						ContentReply contentReply = new ContentReply(activity.groupCode);
 						byte[] contentData = list.get(i);
 						contentReply.setData(contentData);
-						long accountCode = contentReply.accountCode;
+						long accountCode = contentReply.id;
 						if (accountCode != 0) {
 							activity.memberCodes.add(contentReply.getMap());
 							// The user's own nick is taken from the member entries. It stays "" if
 							// the user is not in the list.
 							if (accountCode == activity.mApplication.getAccountCode()) {
-								aliasnick = contentReply.nick;
+								aliasnick = contentReply.content;
 							}
 						}
 					}

@@ -20,9 +20,9 @@ class GroupInfoCallback extends EngineCallback {
 			if (group != null) {
 				CytanixMap own = group.getCytanixMap(675);
 				if (own != null) {
-					controller.ownCode = own.getLong(713);
-					if (controller.ownCode != 0) {
-						controller.requestMembers();
+					controller.token = own.getLong(713);
+					if (controller.token != 0) {
+						controller.requestMemberList();
 					}
 				}
 			}

@@ -36,8 +36,8 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 	
 	private long groupRole;
 	
-	private View.OnClickListener itemClickListener = new ItemClickListener(this);
-	private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+	private View.OnClickListener itemClickListener = new FriendInfoClickListener(this);
+	private View.OnClickListener deleteClickListener = new MemberDeleteClickListener(this);
 	
 	private HorizontalSlideScrollView openedSlideView;
 	
@@ -65,8 +65,8 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 	private void confirmRemove(long memberCode) {
 		ConfigurableDialog d = new ConfigurableDialog(activity, 1);
 		d.setHint("确认删除该成员?");
-		d.setOkClickListener(new ConfirmRemoveListener(this, memberCode, d));
-		d.setCancelClickListener(new CancelRemoveListener(this, d));
+		d.setOkClickListener(new DeleteConfirmClickListener(this, memberCode, d));
+		d.setCancelClickListener(new CancelClickListener(this, d));
 	}
 	
 	// 供同包的监听器调用私有的删除确认
@@ -135,12 +135,12 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 		long roleNum = member.getLong(662);
 		
 		View view;
-		GroupMemberViewHolder holder;
+		MemberViewHolder holder;
 		
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.listitem_group_member, parent, false);
 			
-			holder = new GroupMemberViewHolder(this);
+			holder = new MemberViewHolder(this);
 			
 			holder.memberLayout = (RelativeLayout) contentView.findViewById(R.id.member_rlyt);
 			
@@ -179,7 +179,7 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 			view = contentView;
 		} else {
 			view = contentView;
-			holder = (GroupMemberViewHolder) view.getTag();
+			holder = (MemberViewHolder) view.getTag();
 		}
 		
 		long memberCode = member.getLong(48);

@@ -71,7 +71,7 @@ public class GroupMemberDefaultFragment extends CytanixFragment {
 		View layout = infaltor.inflate(R.layout.fragment_group_member_default, container, false);
 		// 仿微信字母查找
 		DrawerLayout drawerLayout = (DrawerLayout) layout.findViewById(R.id.drawer_layout);
-		drawerUtil = new LetterDrawerLayoutUtil(activity, drawerLayout, new SearchDrawerListener(this));
+		drawerUtil = new LetterDrawerLayoutUtil(activity, drawerLayout, new SearchTextListener(this));
 
 		listView = (ListView) layout.findViewById(R.id.member_lv);
 		
@@ -82,7 +82,7 @@ public class GroupMemberDefaultFragment extends CytanixFragment {
 		listView.setAdapter(adapter);
 		// This replaces the scroll listener that the adapter constructor installed on the same
 		// list, so the adapter's own close-on-scroll hook no longer fires here.
-		listView.setOnScrollListener(new MemberScrollListener(this));
+		listView.setOnScrollListener(new ListScrollListener(this));
 		
 		layout.findViewById(R.id.search_layout).setOnClickListener(this);
 		return layout;

@@ -30,7 +30,7 @@ class GroupMemberInfoReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			// A non-null intent without the "key" extra throws a NullPointerException here.
 			CytanixString name = (CytanixString) intent.getSerializableExtra("key");
-			if (name.getFirstCode() == controller.groupKind) {
+			if (name.getFirstCode() == controller.groupCode) {
 				CytanixMap member = (CytanixMap) controller.memberMap.get(name.getCode());
 				if (member != null) {
 					member.put(256, name.toString());

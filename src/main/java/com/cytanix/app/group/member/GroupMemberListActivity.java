@@ -31,7 +31,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 	GroupMemberDefaultFragment defaultFragment;
 	GroupMemberTimeFragment timeFragment;
 	
-	private LoginHistoryDialog sortWindow;
+	private MemberSortPopup sortWindow;
 	
 	MemberListManager memberController;
 	BaseFriendSearchDialog actionMenu;
@@ -81,7 +81,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 		data.put(-30432, 3L);
 		data.put(-30457, 0L);
 		submit(2, 262159, data,
-				new LoadMembersCallback(this));
+				new MemberListCallback(this));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 				invite = true;
 			}
 			
-			sortWindow = new LoginHistoryDialog(this, invite, remove);
+			sortWindow = new MemberSortPopup(this, invite, remove);
 		}
 		// The same button both opens and closes the window. The sort selection is pushed to the
 		// window each time it opens.
@@ -151,7 +151,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 	 */
 	public void showActionMenu(View anchor) {
 		if (actionMenu == null) {
-			actionMenu = new GroupMemberActionMenu(GroupMemberListActivity.this, GroupMemberListActivity.this, anchor);
+			actionMenu = new SearchPopup(GroupMemberListActivity.this, GroupMemberListActivity.this, anchor);
 			actionMenu.show();
 		} else if (!actionMenu.isShowing()) {
 			actionMenu.show();
@@ -170,12 +170,12 @@ public class GroupMemberListActivity extends CytanixActivity {
 	 * 移除群成员
 	 * @param code
 	 */
-	public void removeMember(Long code, RemoveMemberListener listener) {
+	public void removeMember(Long code, OperationResultListener listener) {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
 		data.put(51, code.longValue());// 成员编码
 		submit(2, 262157, data,
-				new RemoveMemberCallback(this, listener, code));
+				new DeleteMemberCallback(this, listener, code));
 	}
 	
 	/**
@@ -317,13 +317,13 @@ public class GroupMemberListActivity extends CytanixActivity {
 		
 		// firstLoad must be set before showDefaultFragment, which consumes the flag.
 		firstLoad = true;
-		memberController = new MemberListManager(this, groupCode, new MemberManagerCallback(this));
+		memberController = new MemberListManager(this, groupCode, new MemberDataSource(this));
 		showDefaultFragment();
 		loadMembers();
 
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
 		pullRefresh.setPullRefreshEnabled(true);
-		pullRefresh.setOnRefreshDownListener(new RefreshDownListener(this));
-		pullRefresh.setOnRefreshUpListener(new RefreshUpListener(this));
+		pullRefresh.setOnRefreshDownListener(new RefreshListener(this));
+		pullRefresh.setOnRefreshUpListener(new PullStateListener(this));
 	}
 }

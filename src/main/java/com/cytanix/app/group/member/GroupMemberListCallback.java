@@ -18,7 +18,7 @@ class GroupMemberListCallback extends EngineCallback {
 		if (statusCode == 0 && data != null) {
 			// Non-zero status or a missing body is ignored, so the view is not updated.
 			ArrayList list = data.getList_ByteArray(2049);
-			controller.onMembersLoaded(list);
+			controller.addRawMembers(list);
 		}
 	}
 	

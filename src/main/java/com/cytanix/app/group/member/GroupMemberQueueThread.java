@@ -19,17 +19,17 @@ class GroupMemberQueueThread extends EasyQueueThread {
 		if (type instanceof Integer) {
 			switch ((Integer) type) {
 			case 0:
-				controller.memberView.setMembers(controller.setList);
+				controller.memberView.setMembers(controller.sortedList);
 				break;
 			case 1:
-				controller.memberView.appendMembers(controller.appendList);
+				controller.memberView.appendMembers(controller.timeGroups);
 				break;
 			case 2:
-				controller.memberView.removeMembers(controller.removeList);
+				controller.memberView.removeMembers(controller.filteredList);
 				break;
 			case 3:
-				controller.memberView.setMembers(controller.setList);
-				controller.memberView.removeMembers(controller.removeList);
+				controller.memberView.setMembers(controller.sortedList);
+				controller.memberView.removeMembers(controller.filteredList);
 				break;
 			default:
 				break;
@@ -45,7 +45,7 @@ class GroupMemberQueueThread extends EasyQueueThread {
 		case 0:
 			if (obj instanceof ArrayList) {
 				ArrayList list = (ArrayList) obj;
-				controller.storeMembers(list);
+				controller.bindNames(list);
 				if (controller.memberView.getMemberCount() == 0) {
 					controller.refreshEmptyView();
 					return 0;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class GroupMemberTimeFragment extends CytanixFragment {
 
-	private GroupMemberTimeAdapter adapter;
+	private TimeMemberAdapter adapter;
 	private ExpandableListView expandableList;
 	
 	/**
@@ -27,7 +27,7 @@ public class GroupMemberTimeFragment extends CytanixFragment {
 	 */
 	public void setMembers(ArrayList<CytanixMap> members) {
 		if (adapter != null) {
-			adapter.setMembers(members);
+			adapter.setItems(members);
 		}
 	}
 	
@@ -50,7 +50,7 @@ public class GroupMemberTimeFragment extends CytanixFragment {
 		
 		// The role is read from the activity's static field at creation time, so a later change to
 		// the role is not picked up.
-		adapter = new GroupMemberTimeAdapter(this, expandableList, GroupMemberListActivity.role);
+		adapter = new TimeMemberAdapter(this, expandableList, GroupMemberListActivity.role);
 		expandableList.setAdapter(adapter);
 		
 		return layout;

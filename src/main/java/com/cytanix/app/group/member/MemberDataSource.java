@@ -43,7 +43,7 @@ class MemberDataSource implements MemberListView {
 			activity.memberAdapter.setMembers(members);
 		}
 		if (activity.actionMenu != null) {
-			activity.actionMenu.setMembers(members);
+			activity.actionMenu.showResult(members);
 		}
 	}
 }

@@ -23,7 +23,7 @@ class MemberDeleteClickListener implements View.OnClickListener {
 		if (obj instanceof Long) {
 			memberId = (Long) obj;
 			if (memberId != 0) {
-				owner.confirmDelete(memberId);
+				GroupMemberAdapter.showConfirmRemove(owner, memberId);
 			}
 		}
 		

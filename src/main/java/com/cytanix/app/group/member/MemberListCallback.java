@@ -38,7 +38,7 @@ class MemberListCallback extends EngineCallback {
 					}
 				}
 				ArrayList members = param.getList_ByteArray(2049);
-				activity.memberController.setMembers(members);
+				activity.memberController.addRawMembers(members);
 				// Time sort is reapplied after each load, so a refresh keeps the selected order.
 				if (!activity.defaultSortSelected) {//按加入时间排序
 					activity.memberController.sortByTime();

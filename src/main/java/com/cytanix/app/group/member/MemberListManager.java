@@ -25,11 +25,11 @@ import java.util.Collections;
 public class MemberListManager {
 
 	private EasyQueueThread workThread;
-	Handler handler;
+	Handler refreshHandler;
 	private CytanixActivity activity;
 	LongSparseArray<CytanixMap> memberMap;
 	ArrayList<CytanixMap> sortedList, timeGroups, filteredList;
-	MemberListView view;
+	MemberListView memberView;
 	private BaseApp app;
 	private BroadcastReceiver receiver;
 	private long[] excludeCodes;
@@ -56,12 +56,12 @@ public class MemberListManager {
 	public MemberListManager(CytanixActivity activity, long groupCode, MemberListView view) {
 		this.activity = activity;
 		this.groupCode = groupCode;
-		this.view = view;
+		this.memberView = view;
 		app = BaseApp.getApplication();
 		memberMap = new LongSparseArray<CytanixMap>();
 		initWorkThread();
 		receiver = new GroupMemberInfoReceiver(this);
-		// The receiver stays registered until destroy() runs; skipping destroy() leaves it
+		// The receiver stays registered until release() runs; skipping release() leaves it
 		// attached to the application context.
 		app.registerReceiver(receiver, new IntentFilter("com.cytanix.app.CytanixString"));
 	}
@@ -113,10 +113,10 @@ public class MemberListManager {
 	}
 
 	/**
-	 * Excluded codes are removed from memberMap itself, so later lookups and getMemberCodes() no
+	 * Excluded codes are removed from memberMap itself, so later lookups and getSelectedCodes() no
 	 * longer see them.
 	 */
-	final void refreshSortedList() {
+	final void refreshEmptyView() {
 		// 每次刷新之前都先移除排除项
 		if (excludeCodes != null && excludeCodes.length > 0) {
 			for (int i = 0; i < excludeCodes.length; i++) {
@@ -151,7 +151,7 @@ public class MemberListManager {
 	 * 604800 is one week (3), under 2592000 is 30 days (2), older is 1. Time 0 or less means never
 	 * spoke and keeps rank 0. Example: a time 90000 seconds ago falls in the one-week bucket.
 	 */
-	final void refreshTimeGroups() {
+	final void refreshListView() {
 		// 每次刷新之前都先移除排除项
 		if (excludeCodes != null && excludeCodes.length > 0) {
 			for (int i = 0; i < excludeCodes.length; i++) {
@@ -236,7 +236,7 @@ public class MemberListManager {
 	 * Matches the keyword as a substring of the name, or against the first character of the name
 	 * thumb as is or lower-cased. Members without a name never match.
 	 */
-	final void refreshFilteredList() {
+	final void refreshCounts() {
 		if (DataUtil.isEmpty(keyword)) { // 关键字为空时, 清空已经过滤的成员
 			if (filteredList != null) {
 				filteredList.clear();
@@ -280,14 +280,14 @@ public class MemberListManager {
 	/**
 	 * Order: stop the worker first so no queued message touches the lists after they are cleared.
 	 */
-	public void destroy() {
+	public void release() {
 		workThread.destroy();
 		if (receiver != null) {
 			app.unregisterReceiver(receiver);
 			receiver = null;
 		}
-		if (handler != null) {
-			handler.removeCallbacksAndMessages(null);
+		if (refreshHandler != null) {
+			refreshHandler.removeCallbacksAndMessages(null);
 		}
 		if (filteredList != null) {
 			filteredList.clear();
@@ -316,7 +316,7 @@ public class MemberListManager {
 	 * The keyword is stored before queuing so the worker sees the new value when it runs the
 	 * filter.
 	 */
-	public void filter(String keyword) {
+	public void search(String keyword) {
 		this.keyword = keyword;
 		workThread.sendWorkMsg(0, 3, 0, null, null);
 	}
@@ -347,17 +347,17 @@ public class MemberListManager {
 		}
 	}
 
-	public void refreshMembers() {
+	public void sortByDefault() {
 		workThread.sendWorkMsg(0, 1, 0, null, null);
 	}
 
-	public void addMembers(ArrayList<CytanixMap> members) {
+	public void setMembers(ArrayList<CytanixMap> members) {
 		if (members != null && members.size() >= 1) {
 			workThread.sendWorkMsg(0, 0, 0, members, null);
 		}
 	}
 
-	public void sortMembers() {
+	public void sortByTime() {
 		workThread.sendWorkMsg(0, 2, 0, null, null);
 	}
 
@@ -368,7 +368,7 @@ public class MemberListManager {
 	/**
 	 * Returns null, not an empty array, when there are no members.
 	 */
-	public long[] getMemberCodes() {
+	public long[] getSelectedCodes() {
 		int size = memberMap.size();
 		if (size < 1) {
 			return null;

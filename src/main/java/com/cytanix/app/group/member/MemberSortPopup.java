@@ -70,12 +70,12 @@ public class MemberSortPopup {
 		popup.setBackgroundDrawable(new ColorDrawable(0));
 	}
 
-	public PopupWindow getPopup() {
+	public PopupWindow getPopupWindow() {
 		return popup;
 	}
 	
 	/** 高亮显示当前排序 */
-	public void highlightSort(boolean isDefault) {
+	public void setDefaultSortSelected(boolean isDefault) {
 		if (isDefault) {
 			defaultSortTv.setTextColor(context.getResources().getColor(R.color.menu_text_blue));
 			timeSortTv.setTextColor(context.getResources().getColor(R.color.common_text_color));

@@ -21,9 +21,9 @@ class MemberViewHolder {
 		this.owner = owner;
 	}
 
-	ImageView icon;
+	ImageView headView;
 	TextView nameView;
 	TextView roleView;
-	RelativeLayout container;
-	View deleteButton;
+	RelativeLayout memberLayout;
+	View deleteView;
 }

@@ -20,7 +20,7 @@ class SearchTextListener implements SearchListener {
 	public void onFilter(String key) {
 		// A null key is ignored. An empty string still triggers a search.
 		if (key != null) {
-			ListView listView = fragment.drawerUtil.getListView();
+			ListView listView = fragment.drawerUtil.getResultListView();
 			((GroupMemberListActivity) fragment.activity).searchMembers(key, listView);
 		}
 	}

@@ -16,7 +16,7 @@ class AddAdminFragment extends BaseMemberSearchFragment {
 	}
 	
 	@Override
-	protected int getCodeKey() {
+	protected int getItemLayout() {
 		// Rows are keyed by the member code stored under key 48, the key createItemView reads.
 		return 48;
 	}

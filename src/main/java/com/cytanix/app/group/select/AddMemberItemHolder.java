@@ -14,7 +14,7 @@ class AddMemberItemHolder {
 		this.fragment = fragment;
 	}
 	
-	TextView nameView;
-	ImageView iconView;
-	ImageView badgeView;
+	TextView nameTv;
+	ImageView headIv;
+	ImageView badgeIv;
 }

@@ -3,7 +3,7 @@ package com.cytanix.app.group.select;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.friend.common.ResultCallback;
-import com.cytanix.app.friend.main.FriendListListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Sends the loaded friend list to the result callback and filtered lists to the search adapter and
  * popup.
  */
-class FriendMainListCallback implements FriendListListener {
+class FriendMainListCallback implements FriendListCallback {
 	
 	final GroupAddMemberFragment fragment;
 	final ResultCallback callback;
@@ -30,7 +30,7 @@ class FriendMainListCallback implements FriendListListener {
 	public void onFriendsFiltered(ArrayList<CytanixMap> members) {
 		fragment.searchAdapter.setItems(members);
 		if (fragment.searchPopup != null) {
-			fragment.searchPopup.setItems(members);
+			fragment.searchPopup.showResult(members);
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class GroupAdminActivity extends CytanixActivity {
 	/**
 	 * Sends the admin operation for opCode; the group name travels with the group code.
 	 */
-	private void setAdmin(long opCode) {
+	void setAdmin(long opCode) {
 		CytanixMap map = new CytanixMap();
 		map.put(257, groupName);
 		map.put(2048, groupCode);
@@ -68,7 +68,7 @@ public class GroupAdminActivity extends CytanixActivity {
 	 * Role 2 goes to the admin list and role 1 to ordinary members. Other roles, null entries and
 	 * code 0 are dropped. A null or empty list leaves both lists unchanged.
 	 */
-	private void splitMembers(ArrayList<CytanixMap> list) {
+	void splitMembers(ArrayList<CytanixMap> list) {
 		if (list != null && list.size() >= 1) {
 			adminList.clear();
 			normalMemberList.clear();

@@ -75,7 +75,7 @@ public class GroupCreatSelectActivity extends CytanixActivity {
 	/**
 	 * Adds the members to the newly created group, then enters its chat.
 	 */
-	private void createGroup(long cabinet, ArrayList<Long> list) {
+	void createGroup(long cabinet, ArrayList<Long> list) {
 		CytanixMap map = new CytanixMap();
 		map.put(2048, cabinet);
 		map.putList_Long(51, list);

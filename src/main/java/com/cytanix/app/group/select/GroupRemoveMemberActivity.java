@@ -23,7 +23,7 @@ public class GroupRemoveMemberActivity extends CytanixActivity {
 	long role;
 
 	RemoveMemberFragment removeFragment;
-	int index;
+	int memberCount;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

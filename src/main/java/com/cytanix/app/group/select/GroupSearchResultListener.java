@@ -22,7 +22,7 @@ class GroupSearchResultListener implements GroupListListener {
 	public void onGroupsLoaded(ArrayList<CytanixMap> groups) {
 		fragment.searchAdapter.setItems(groups);
 		if (fragment.searchPopup != null) {
-			fragment.searchPopup.setItems(groups);
+			fragment.searchPopup.showResult(groups);
 		}
 	}
 

@@ -50,7 +50,7 @@ class InviteAddCallback extends EngineCallback {
 					for (int i=0; i<inviteList.size(); i++) {
 						inviteReply = new ContentReply(groupCode);
 						inviteReply.setData(inviteList.get(i));
-						if (inviteReply.code == activity.groupCode) {
+						if (inviteReply.id == activity.groupCode) {
 							activity.toast("好友已是该群成员");
 							return;
 						}

@@ -33,7 +33,7 @@ class LoadMembersCallback extends EngineCallback {
 						ContentReply reply = new ContentReply(owner.activity.groupCode);
 						reply.setData(data.get(i));
 						// A record is kept only if it has a nonzero code and its type is 1.
-						if (reply.code != 0 && reply.type == 1) {
+						if (reply.id != 0 && reply.bitsE == 1) {
 							members.add(reply.getMap());
 						}
 					}

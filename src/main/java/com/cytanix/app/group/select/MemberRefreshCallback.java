@@ -39,7 +39,7 @@ class MemberRefreshCallback implements MemberListView {
 	public void removeMembers(ArrayList<CytanixMap> members) {
 		owner.searchAdapter.setItems(members);
 		if (owner.searchPopup != null) {
-			owner.searchPopup.setItems(members);
+			owner.searchPopup.showResult(members);
 		}
 	}
 	

@@ -91,9 +91,9 @@ class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 	 */
 	void loadMembers(ResultCallback callback, ArrayList<byte[]> codes) {
 		if (memberManager == null) {
-			memberManager = new MemberListManager(context, activity.groupCode, new MemberListCallback2(this, callback));
+			memberManager = new MemberListManager(context, activity.groupCode, new RemoveMemberListCallback(this, callback));
 		}
-		memberManager.loadMembers(codes);
+		memberManager.addRawMembers(codes);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Feeds the removal list, leaving out every member whose value under key 662 is at or above the
- * owner's code.
+ * remover's own role.
  */
 class RemoveMemberListCallback implements MemberListView {
 	
@@ -33,7 +33,7 @@ class RemoveMemberListCallback implements MemberListView {
 			// hidden below.
 			owner.activity.memberCount = members.size();
 			for (int i = 0; i < members.size(); i++) {
-				if (members.get(i).getLong(662) >= owner.activity.ownerCode) {
+				if (members.get(i).getLong(662) >= owner.activity.role) {
 					// Removing shifts later entries down one; the decrement makes the loop
 					// re-check the same index.
 					members.remove(i);
@@ -54,7 +54,7 @@ class RemoveMemberListCallback implements MemberListView {
 	public void removeMembers(ArrayList<CytanixMap> members) {
 		if (members != null) {
 			for (int i = 0; i < members.size(); i++) {
-				if (members.get(i).getLong(662) >= owner.activity.ownerCode) {
+				if (members.get(i).getLong(662) >= owner.activity.role) {
 					members.remove(i);
 					i--;
 				}
@@ -64,7 +64,7 @@ class RemoveMemberListCallback implements MemberListView {
 		// popup.
 		owner.searchAdapter.setItems(members);
 		if (owner.searchPopup != null) {
-			owner.searchPopup.setItems(members);
+			owner.searchPopup.showResult(members);
 		}
 	}
 
