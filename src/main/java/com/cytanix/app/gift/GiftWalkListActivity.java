@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.gift.util.GiftWalkToDialog;
-import com.cytanix.app.group.FriendSearchDialog;
+import com.cytanix.app.group.BaseGroupSearchDialog;
 import com.cytanix.app.group.GroupListListener;
 import com.cytanix.app.group.GroupManager;
 import com.cytanix.heshan.jingwu.app.R;
@@ -24,7 +24,7 @@ public class GiftWalkListActivity extends GiftBaseActivity implements AdapterVie
 
     long giftCode;
 
-    private FriendSearchDialog groupPicker;
+    private BaseGroupSearchDialog groupPicker;
     GroupManager groupLoader;
 
     /**
@@ -68,7 +68,7 @@ public class GiftWalkListActivity extends GiftBaseActivity implements AdapterVie
      */
     private void showGroupPicker(final View anchor) {
         if (groupPicker == null) {
-            groupPicker = new FriendSearchDialog(this) {
+            groupPicker = new BaseGroupSearchDialog(this) {
 
                 @Override
                 public void search(GroupListListener listener, String content) {

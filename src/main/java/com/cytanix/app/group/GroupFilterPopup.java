@@ -3,7 +3,7 @@ package com.cytanix.app.group;
 import android.content.Context;
 import android.view.View;
 
-class GroupFilterPopup extends FriendSearchDialog {
+class GroupFilterPopup extends BaseGroupSearchDialog {
 	
 	final GroupMainActivity activity;
 	

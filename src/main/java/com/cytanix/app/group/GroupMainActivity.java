@@ -23,7 +23,7 @@ public class GroupMainActivity extends CytanixActivity {
 
 	GroupManager groupManager;
 	
-	private FriendSearchDialog searchPopup;
+	private BaseGroupSearchDialog searchPopup;
 
 	long giftCode;
 	

@@ -27,7 +27,7 @@ class MemberMultiAdapter extends BaseAdapter {
     }
 
     // Unset -> checked, checked -> unset; a false (locked) state stays as it is
-    private Boolean toggleChecked(long code) {
+    Boolean toggleChecked(long code) {
         // A missing key and a stored null both read as unset here, so cleared entries behave like
         // never-touched ones.
         Boolean select = activity.selectionState.get(code);

@@ -27,7 +27,7 @@ class ExitConfirmListener implements View.OnClickListener {
 		if (CodeUtil.getRoomType(activity.groupCode) == 7) {
 			// A task group can only be left after its task is finished. Every other room type
 			// exits directly.
-			if (activity.taskFinished) {
+			if (activity.marked) {
 				activity.exitGroup();
 			} else {
 				activity.toast("任务进行中\b,\b请先结束任务。");

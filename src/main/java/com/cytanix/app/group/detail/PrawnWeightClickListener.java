@@ -45,7 +45,7 @@ class PrawnWeightClickListener implements View.OnClickListener {
 			final CytanixMap req = new CytanixMap();
 			req.put(2310, weight);
 			req.put(2048, activity.groupCode);
-			req.put(257, activity.accountCode);
+			req.put(257, activity.masterCode);
 			activity.submit(2, 262152, req,
 					new PrawnWeightCallback(this, weight));
 		}
