@@ -73,7 +73,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 	 */
 	final void loadMembers() {
 		// The request is sent with fixed protocol keys; the reply is handled by
-		// LoadMembersCallback.
+		// MemberListCallback.
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);// 群编码
 		data.put(739, 3L);
