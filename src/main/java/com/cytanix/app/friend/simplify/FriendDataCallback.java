@@ -2,7 +2,7 @@ package com.cytanix.app.friend.simplify;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.friend.main.FriendDataListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Sends the full friend list to the main adapter and filter results to the search adapter and the
  * dialog.
  */
-class FriendDataCallback implements FriendDataListener {
+class FriendDataCallback implements FriendListCallback {
 
 	final FriendActivity activity;
 	
