@@ -59,7 +59,7 @@ public abstract class MemberMultiBaseActivity extends CytanixActivity implements
 
 	@Override
 	protected void onDestroy() {
-		memberManager.release();
+		memberManager.destroy();
 		super.onDestroy();
 	}
 
@@ -86,7 +86,7 @@ public abstract class MemberMultiBaseActivity extends CytanixActivity implements
 
 	@Override
 	public void onFilter(String search) {
-		memberManager.search(search);
+		memberManager.filter(search);
 	}
 
 	@Override

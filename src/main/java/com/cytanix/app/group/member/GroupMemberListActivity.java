@@ -189,7 +189,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 		if (resultList.getAdapter() == null) {
 			resultList.setAdapter(memberAdapter);
 		}
-		memberController.search(text);
+		memberController.filter(text);
 	}
 	
 	@Override

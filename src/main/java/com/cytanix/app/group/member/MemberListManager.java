@@ -61,7 +61,7 @@ public class MemberListManager {
 		memberMap = new LongSparseArray<CytanixMap>();
 		initWorkThread();
 		receiver = new GroupMemberInfoReceiver(this);
-		// The receiver stays registered until release() runs; skipping release() leaves it
+		// The receiver stays registered until destroy() runs; skipping destroy() leaves it
 		// attached to the application context.
 		app.registerReceiver(receiver, new IntentFilter("com.cytanix.app.CytanixString"));
 	}
@@ -280,7 +280,7 @@ public class MemberListManager {
 	/**
 	 * Order: stop the worker first so no queued message touches the lists after they are cleared.
 	 */
-	public void release() {
+	public void destroy() {
 		workThread.destroy();
 		if (receiver != null) {
 			app.unregisterReceiver(receiver);
@@ -316,7 +316,7 @@ public class MemberListManager {
 	 * The keyword is stored before queuing so the worker sees the new value when it runs the
 	 * filter.
 	 */
-	public void search(String keyword) {
+	public void filter(String keyword) {
 		this.keyword = keyword;
 		workThread.sendWorkMsg(0, 3, 0, null, null);
 	}
@@ -351,7 +351,7 @@ public class MemberListManager {
 		workThread.sendWorkMsg(0, 1, 0, null, null);
 	}
 
-	public void setMembers(ArrayList<CytanixMap> members) {
+	public void addMembers(ArrayList<CytanixMap> members) {
 		if (members != null && members.size() >= 1) {
 			workThread.sendWorkMsg(0, 0, 0, members, null);
 		}

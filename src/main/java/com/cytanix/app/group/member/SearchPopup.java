@@ -22,7 +22,7 @@ class SearchPopup extends BaseFriendSearchDialog {
 	
 	@Override
 	public void search(String searchText) {
-		activity.memberController.search(searchText);
+		activity.memberController.filter(searchText);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class AddAdminFragment extends BaseMemberSearchFragment {
 		// The manager is created only after the first load, so searches made before then are
 		// dropped.
 		if (adminActivity.memberManager != null) {
-			adminActivity.memberManager.search(text);
+			adminActivity.memberManager.filter(text);
 		}
 	}
 	

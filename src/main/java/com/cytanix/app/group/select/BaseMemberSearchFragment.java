@@ -35,7 +35,7 @@ abstract class BaseMemberSearchFragment extends ContactFragmentBySearch {
 			activity.memberManager = new MemberListManager(context, activity.groupCode, new MemberRefreshCallback(this, callback));
 		}
 		
-		activity.memberManager.setMembers(list);
+		activity.memberManager.addMembers(list);
 	}
 	
 	@Override
@@ -75,7 +75,7 @@ abstract class BaseMemberSearchFragment extends ContactFragmentBySearch {
 	public void onDestroy() {
 		// The manager is released and cleared here, so the next populateList builds a new one.
 		if(activity.memberManager != null){
-			activity.memberManager.release();
+			activity.memberManager.destroy();
 			activity.memberManager = null;
 		}
 		super.onDestroy();

@@ -98,7 +98,7 @@ class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 
 	@Override
 	protected void onSearchText(String text) {
-		memberManager.search(text);
+		memberManager.filter(text);
 	}
 
 	@Override
