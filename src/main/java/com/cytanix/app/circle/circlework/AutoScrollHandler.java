@@ -23,13 +23,13 @@ import java.lang.ref.WeakReference;
 				// 自动翻到下一页, 到最后一页后回到第一页
 
 				case 1:
-					int currentItem = fragment.viewPager.getCurrentItem();
+					int currentItem = fragment.headerPager.getCurrentItem();
 					// Wraps from the last page back to the first, so with 3 pages it goes 0, 1, 2,
 					// 0.
 					if (currentItem == fragment.pagerAdapter.getCount() - 1) {
-						fragment.viewPager.setCurrentItem(0, true);
+						fragment.headerPager.setCurrentItem(0, true);
 					} else {
-						fragment.viewPager.setCurrentItem(currentItem + 1, true);
+						fragment.headerPager.setCurrentItem(currentItem + 1, true);
 					}
 					break;
 			}

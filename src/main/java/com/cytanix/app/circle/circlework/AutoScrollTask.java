@@ -10,8 +10,8 @@ class AutoScrollTask extends TimerTask{
 	public void run() {
 		// Runs on a Timer thread, so it only posts to the handler; it skips during rebuilds, when
 		// hidden, or with one page.
-		if (!fragment.refreshing && fragment.viewPager.isShown() && fragment. typeItems.size() > 1) {
-			fragment.handler.sendEmptyMessage(1);
+		if (!fragment.refreshing && fragment.headerPager.isShown() && fragment.rankList.size() > 1) {
+			fragment.scrollHandler.sendEmptyMessage(1);
 		}
 	}
 

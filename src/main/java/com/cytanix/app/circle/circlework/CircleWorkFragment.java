@@ -58,7 +58,7 @@ import java.util.Timer;
  */
 public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuListener, BroadcastHandler {
 
-	ArrayList<Fragment> pageFragments; // 头部viewpager的页面
+	ArrayList<Fragment> pages; // 头部viewpager的页面
 
 	WorkListAdapter adapter;
 	private TextView atTv;
@@ -69,8 +69,10 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	private ImageView outboxIcon;
 	ImageView menuIcon;
 	ListView listView;
-	View createLayout;
-	SortedList<TypeInfo> entityList;
+	View headLayout;
+	View contentView;
+	View loadingView;
+	SortedList<TypeInfo> typeList;
 	WrapContentHeightViewPager headerPager; // 头部viewpager
 	ViewpagerFragmentAdapter pagerAdapter;
 	LinearLayout indicatorLayout;
@@ -80,7 +82,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	TypeInfo currentEntity;//当前选中的组织
 	private SignDialog signDialog;
 	private View rootView;
-	boolean loaded;
+	boolean refreshing;
 	int currentPage;
 
 	private PullToRefreshBase refreshView;
@@ -88,12 +90,12 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 
 	/*实例化对象*/
 	private void initData() {
-		pageFragments = new ArrayList<>();
+		pages = new ArrayList<>();
 		rankList = new ArrayList<>();
 		currentEntity = new TypeInfo();
-		entityList = new SortedList<>();
-		entityList.setComparator(new EntityIdComparator(this));
-		entityList.setMatcher(new EntityMapMatcher(this));
+		typeList = new SortedList<>();
+		typeList.setMatcher(new EntityIdComparator(this));
+		typeList.setFinder(new EntityMapMatcher(this));
 		new WorkRequests().submitStatus(3, 0, new GroupListRefreshCallback(this));
 	}
 
@@ -116,6 +118,8 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		refreshView.setPullLoadEnabled(true);
 		refreshView.setOnRefreshListener(new CircleWorkRefreshListener(this));
 		listView = (ListView) rootView.findViewById(R.id.lv_cycle);
+		contentView = rootView.findViewById(R.id.content_lly);
+		loadingView = rootView.findViewById(R.id.loading_lly);
 		listView.setScrollingCacheEnabled(false);
 		listView.setOnTouchListener(new HeaderTouchListener(this));
 
@@ -126,7 +130,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	/**
 	 * 以列表第一条为起点请求圈子列表
 	 */
-	final void loadCycle() {
+	final void refreshData() {
 		CytanixMap read = new CytanixMap();
 		read.put(292, 2L);
 		read.put(656, adapter.getFirstItemId());
@@ -162,7 +166,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	}
 
 	/* 更新at消息 */
-	public void updateAtMessage(int count, long atEntity) {
+	public void notifyMessageCount(int count, long atEntity) {
 		if (atCountTv == null) {
 			return;
 		}
@@ -220,7 +224,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	/**
 	 * 头部view
 	 */
-	protected View createHeaderView() {
+	protected View createHeader() {
 		View header = View.inflate(context, R.layout.listitem_work_cycle_header, null);
 		RelativeLayout atMessageLayout = (RelativeLayout) header.findViewById(R.id.cycle_msg_rlyt);
 		atCountTv = (TextView) header.findViewById(R.id.cycle_msg_at_count_tv);// at消息个数
@@ -232,7 +236,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		headerPager = (WrapContentHeightViewPager) header.findViewById(R.id.viewpager);
 		headerPager.setPagingEnable(true);
 		FragmentManager fm = getChildFragmentManager();
-		pagerAdapter = new ViewpagerFragmentAdapter(fm, pageFragments.size(), new WorkPagerCallback(this));
+		pagerAdapter = new ViewpagerFragmentAdapter(fm, pages.size(), new WorkPagerCallback(this));
 		headerPager.setAdapter(pagerAdapter);
 
 		indicatorLayout = (LinearLayout) header.findViewById(R.id.pager_lly);
@@ -250,13 +254,19 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	/**
 	 * 根据id创建头部图片
 	 */
-	private Fragment createHeadLineFragment(long code) {
+	Fragment createHeadLineFragment(long code) {
 		CircleWorkHeadLineFragment fragment = new CircleWorkHeadLineFragment();
 		Bundle bundle = new Bundle();
 		bundle.putLong("key_entity_code", code);
 		fragment.setArguments(bundle);
 
 		return fragment;
+	}
+
+	/** 下拉刷新请求返回后，收起刷新并重新加载组织列表 */
+	void reloadAll() {
+		stopRefreshing();
+		new WorkRequests().submitStatus(3, 0, new GroupListCallback(this));
 	}
 
 	protected void stopRefreshing() {
@@ -270,7 +280,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 
 	/*初始化发布布局权限*/
 	private void initCreateArea(){
-		createLayout = rootView.findViewById(R.id.create_lly);
+		headLayout = rootView.findViewById(R.id.create_lly);
 		EntityInfo eInfo = activity.getEntityIssuer();
 		if(eInfo.role == 1){
 			rootView.findViewById(R.id.create_tv).setOnClickListener(this);
@@ -329,7 +339,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 
 	/*查询*/
 	@Override
-	public void onQueryClick() {
+	public void onSearchClick() {
 		Intent intent = new Intent(context, CircleWorkSelectQueryActivity.class);
 		intent.putExtra("key_entity_code", currentEntity.code);
 		context.startActivity(intent);
@@ -344,7 +354,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 
 	/*公告*/
 	@Override
-	public void onPublishBriefClick() {
+	public void onSummaryClick() {
 		PublishBriefActivity.start(context, rankList);
 	}
 
@@ -434,7 +444,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 			adapter.notifyDataSetChanged();
 		}
 
-		if(entityList != null && 0 < entityList.size() && !SettingSPUtil.getBoolean("circleWork_firstShow")){
+		if(typeList != null && 0 < typeList.size() && !SettingSPUtil.getBoolean("circleWork_firstShow")){
 			SettingSPUtil.putBoolean("circleWork_firstShow", true);
 			new CircleWorkMenuDialog(context, this).show();
 		}
@@ -455,8 +465,8 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		if(adapter != null) {
 			adapter.clearItems();
 		}
-		if(pageFragments != null) {
-			pageFragments.clear();
+		if(pages != null) {
+			pages.clear();
 		}
 		if(rankList != null) {
 			rankList.clear();
@@ -472,7 +482,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	}
 
 	@Override
-	public void onResult(BroadcastAction action, Object result) {
+	public void dispatch(BroadcastAction action, Object result) {
 		if(BroadCastConstants.gActionWorkCycleUpdateMsg.isCurrentAction(action)){
 			if (result instanceof Long) {
 				long unread = (Long) result;

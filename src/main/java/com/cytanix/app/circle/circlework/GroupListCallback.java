@@ -35,7 +35,7 @@ final CircleWorkFragment fragment;
 					// it is only reset when at least one entry is added.
 					fragment.refreshing = true;
 					fragment.typeList.clear();
-					fragment.typeItems.clear();
+					fragment.rankList.clear();
 					fragment.pages.clear();
 
 					boolean isFirst = true;
@@ -46,8 +46,8 @@ final CircleWorkFragment fragment;
 						// fragment's base info.
 						if (entityCode != 0) {
 							if (isFirst) {
-								fragment.baseInfo.code = map.getLong(368);
-								fragment.baseInfo.level = (int) map.getLong(662);
+								fragment.currentEntity.code = map.getLong(368);
+								fragment.currentEntity.level = (int) map.getLong(662);
 								isFirst = false;
 							}
 							TypeInfo baseInfo = new TypeInfo();
@@ -59,14 +59,13 @@ final CircleWorkFragment fragment;
 							if (fragment.typeList.find(map) == null) {
 								fragment.typeList.add(baseInfo);
 
-								CircleWorkPagerFragment workFrag = CircleWorkFragment.createPage(fragment, baseInfo.code);
-								fragment.pages.add(workFrag);
+								fragment.pages.add(fragment.createHeadLineFragment(baseInfo.code));
 							}
 						}
 					}
 
 					if (fragment.typeList.size() > 0) {
-						fragment.typeList.copyTo(fragment.typeItems);
+						fragment.typeList.copyTo(fragment.rankList);
 						// First load attaches header and adapter; later loads only update the
 						// pager count.
 						if (fragment.pagerAdapter == null) {
@@ -76,7 +75,7 @@ final CircleWorkFragment fragment;
 							fragment.pagerAdapter.setNewCount(fragment.pages.size());
 						}
 
-						fragment.updateCarousel();
+						fragment.buildPageIndicators();
 
 						fragment.refreshing = false;
 

@@ -37,8 +37,8 @@ final CircleWorkFragment fragment;
 						long entityCode = map.getLong(368);
 						if (entityCode != 0) {
 							if (isFirst) {
-								fragment.baseInfo.code = map.getLong(368);
-								fragment.baseInfo.level = (int) map.getLong(662);
+								fragment.currentEntity.code = map.getLong(368);
+								fragment.currentEntity.level = (int) map.getLong(662);
 								isFirst = false;
 							}
 							TypeInfo baseInfo = new TypeInfo();
@@ -50,14 +50,13 @@ final CircleWorkFragment fragment;
 							if (fragment.typeList.find(map) == null) {
 								fragment.typeList.add(baseInfo);
 
-								CircleWorkPagerFragment workFrag = CircleWorkFragment.createPage(fragment, baseInfo.code);
-								fragment.pages.add(workFrag);
+								fragment.pages.add(fragment.createHeadLineFragment(baseInfo.code));
 							}
 						}
 					}
 
 					if (fragment.typeList.size() > 0) {
-						fragment.typeList.copyTo(fragment.typeItems);
+						fragment.typeList.copyTo(fragment.rankList);
 						if (fragment.pagerAdapter == null) {
 							fragment.listView.addHeaderView(fragment.createHeader());
 							fragment.listView.setAdapter(fragment.adapter);
@@ -67,7 +66,7 @@ final CircleWorkFragment fragment;
 							fragment.pagerAdapter.notifyDataSetChanged();
 						}
 
-						fragment.updateCarousel();
+						fragment.buildPageIndicators();
 
 						fragment.listView.setVisibility(View.VISIBLE);
 						fragment.headLayout.setVisibility(View.VISIBLE);

@@ -192,7 +192,7 @@ public class WorkListAdapter extends BaseAdapter {
      */
     private void loadTypeIcon(final ImageView moreView, RankEntry rank) {
         if (rank.kindCode == 0) {
-            new WorkRequests().submitCollect(4, rank.cycleValue, new ImageCallback(this, rank, moreView));
+            new WorkRequests().submitCollect(4, rank.cycleValue, new OrgTypeCallback(this, rank, moreView));
         } else {
             moreView.setImageResource(TypeInfo.getTypeIcon(rank.kindCode));
         }
@@ -315,15 +315,15 @@ public class WorkListAdapter extends BaseAdapter {
         if (items != null) {
             int size = items.size();
             for (int i = 0; i < size; i ++) {
-                ArrayList<RankSummary> thumbUrls = items.get(i).summaries;
+                ArrayList<RankSummary> thumbUrls = items.get(i).items;
                 if (thumbUrls != null) {
                     thumbUrls.clear();
                 }
-                ArrayList records = items.get(i).records;
+                ArrayList records = items.get(i).replies;
                 if (records != null) {
                     records.clear();
                 }
-                ArrayList<RankFlags> flags = items.get(i).flags;
+                ArrayList<RankFlags> flags = items.get(i).flagItems;
                 if (flags != null) {
                     flags.clear();
                 }
@@ -345,16 +345,16 @@ public class WorkListAdapter extends BaseAdapter {
     }
     
     protected void onDataResult(int engineCode, CytanixMap resp) {
-        mDataLoader.loadByType(engineCode, resp);
+        mDataLoader.handleType(engineCode, resp);
     }
     
     protected long getFirstItemId() {
         // An empty list yields 0, so callers cannot tell "no items" apart from a real id of 0.
-        return items.size() > 0 ? items.get(0).sequenceId : 0;
+        return items.size() > 0 ? items.get(0).seqNo : 0;
     }
     
     protected long getLastItemId() {
-        return items.size() > 0 ? items.get(items.size() - 1).sequenceId : 0;
+        return items.size() > 0 ? items.get(items.size() - 1).seqNo : 0;
     }
     
     @Override

@@ -2,6 +2,7 @@ package com.cytanix.app.circle.circlework;
 
 import java.util.ArrayList;
 
+import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.task.AdapterListener;
 import com.cytanix.app.circle.circlerank.task.ListItem;
 
@@ -22,15 +23,15 @@ class WorkListener implements AdapterListener {
     }
 
     @Override
-    public void onDataLoaded(ArrayList<? extends ListItem> items) {
+    public void onItemsChanged(ArrayList<? extends ListItem> items) {
         owner.items.clear();
-        owner.items.addAll(items);
+        owner.items.addAll((ArrayList<RankEntry>) items);
         owner.notifyDataSetChanged();
     }
 
     @Override
-    public void onError() {
-        // On error the items stay as they are; only the loader is told to stop.
-        owner.loader.finishLoading();
+    public void onFinish() {
+        // The items stay as they are; only the refresh is told to stop.
+        owner.fragment.stopRefreshing();
     }
 }

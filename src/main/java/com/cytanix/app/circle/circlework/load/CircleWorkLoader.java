@@ -40,38 +40,38 @@ public class CircleWorkLoader extends BaseRankAdapter {
     }
 
     @Override
-    public void loadByType(int type, CytanixMap data) {
+    public void handleType(int type, CytanixMap data) {
         DebugUtil.printd("Circle", "type = " + type);
         // Types 1 and 4 keep their own number because the mark task branches on it; types 5 to 20
         // pass 0, so those handlers never see the original type. Any other value is ignored.
         switch (type) {
         case 1:// 请求mark
         case 4:// 处理后翻数据
-            runTask(CircleWorkMarkTask.class, type, data, null);
+            dispatch(CircleWorkMarkTask.class, type, data, null);
             break;
 
         // Types 2 and 3 are forwarded unchanged because the entry handler tells them apart.
         case 2:
         case 3:
-            runTask(RankEntryHandler.class, type, data, null);
+            dispatch(RankEntryHandler.class, type, data, null);
             break;
         case 5:
-            runTask(PraiseHandler.class, 0, data, null);
+            dispatch(PraiseHandler.class, 0, data, null);
             break;
         case 6:
-            runTask(CommentHandler.class, 0, data, null);
+            dispatch(CommentHandler.class, 0, data, null);
             break;
         case 8:
-            runTask(DeleteHandler.class, 0, data, null);
+            dispatch(DeleteHandler.class, 0, data, null);
             break;
         case 10:
-            runTask(RankReadHandler.class, 0, data, null);
+            dispatch(RankReadHandler.class, 0, data, null);
             break;
         case 18:
-            runTask(CircleWorkRecordTask.class, 0, data, null);
+            dispatch(CircleWorkRecordTask.class, 0, data, null);
             break;
         case 20:// 更新状态信息
-            runTask(CircleWorkStatusUpdater.class, 0, data, null);
+            dispatch(CircleWorkStatusUpdater.class, 0, data, null);
             break;
 
         default:

@@ -78,7 +78,7 @@ public class CircleWorkMarkTask extends BaseRankHandler {
 
         // Level 1 marks are stored but never repositioned.
         if (todo && entry.level != 1) {
-            pushEntry(entry);// 再定位
+            submitEntry(entry);// 再定位
         }
     }
 
@@ -115,7 +115,7 @@ public class CircleWorkMarkTask extends BaseRankHandler {
     }
 
     /**
-     * Returns TRUE if any main entry was built and null otherwise, so onResult does nothing when
+     * Returns TRUE if any main entry was built and null otherwise, so onWorkDone does nothing when
      * there was no data.
      */
     private Boolean loadMoreRecords(CytanixMap data) {
@@ -141,7 +141,7 @@ public class CircleWorkMarkTask extends BaseRankHandler {
                     entry.cycle = (int) mapParent.getLong(292);
                     entry.priority = (int) mapParent.getLong(-31728);
                     addEntry(entry);
-                    pushEntry(entry);
+                    submitEntry(entry);
                 }
             }
 
@@ -263,7 +263,7 @@ public class CircleWorkMarkTask extends BaseRankHandler {
                     }
                 }
                 retFlag = true;
-                AppChatHelper.put(entry.rawTime, entry);
+                this.items.put(entry.rawTime, entry);
             }
         }
 
@@ -274,14 +274,14 @@ public class CircleWorkMarkTask extends BaseRankHandler {
      * 检查各圈子的时间，重新定位需要同步的圈子
      */
     private boolean syncPendingCircles() {
-        int size = getCount();
+        int size = getEntryCount();
         if (size > 0) {
             RankEntry entry;
             long time = AccountSPUtil.getLong("circleWorkMankTime");
             for (int i = 0; i < size; i++) {
                 entry = getEntry(i);
                 if (entry.seqNo != entry.groupCode && (entry.groupCode >= time || entry.groupCode == 0)) {
-                    pushEntry(entry);
+                    submitEntry(entry);
                 }
             }
         }
@@ -289,7 +289,7 @@ public class CircleWorkMarkTask extends BaseRankHandler {
     }
 
     @Override
-    protected Object handleRequest(int type, Object params, Bundle bundle) {
+    protected Object doWork(int type, Object params, Bundle bundle) {
         if (type == 1) {
             // Type 1 without params means sync all entries; with params it handles one mark and
             // returns null, so no UI callback follows.
@@ -304,13 +304,13 @@ public class CircleWorkMarkTask extends BaseRankHandler {
     }
 
     @Override
-    protected void onResult(int type, Object params, Bundle bundle, Object result) {
+    protected void onWorkDone(int type, Object params, Bundle bundle, Object result) {
         if (result instanceof Boolean) {
             if ((Boolean) result) {
                 refresh();
-                notifyDataChanged();
+                sortEntries();
             } else {
-                notifyDataChanged();
+                sortEntries();
             }
         }
     }

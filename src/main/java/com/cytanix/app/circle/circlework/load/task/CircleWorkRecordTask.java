@@ -46,7 +46,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
 
     /**
      * Walks the replies under key 651. Kind 1 builds a main entry, kinds 2 and 3 attach a child
-     * item to a cached entry, and other kinds are skipped. Always returns 1, so onResult only
+     * item to a cached entry, and other kinds are skipped. Always returns 1, so onWorkDone only
      * reloads from the cache.
      */
     private Object processRecords(int type, CytanixMap local) {
@@ -87,19 +87,19 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                     // sendId instead of adding a second copy; 8192 also resets state first.
                     if (entry.status == 4096 || entry.status == 8192) {
                         if (entry.status == 8192) {
-                            resetState(entry.priority, entry.cycle);// 重置
+                            requestBroadcast(entry.priority, entry.cycle);// 重置
                         }
                         RankEntry oldEntry = findCircleByCode(entry.sendId);
                         if (oldEntry != null) {
                             // The old key is removed before the put because rawTime is the cache
                             // key and changes here. The new entry object is stored, not the
                             // updated old one.
-                            AppChatHelper.remove(oldEntry.rawTime);
+                            items.remove(oldEntry.rawTime);
                             oldEntry.status = entry.status;
                             oldEntry.rawTime = entry.rawTime;
                             oldEntry.timeMillis = entry.timeMillis;
                             oldEntry.score = entry.score;
-                            AppChatHelper.put(entry.rawTime, entry);
+                            items.put(entry.rawTime, entry);
                             continue;
                         }
                     } else if (entry.status == 256) {
@@ -114,19 +114,19 @@ public class CircleWorkRecordTask extends BaseRankHandler {
 
                 if (type == 3) {
                     // The entry must be stored before refreshCircle can place it.
-                    AppChatHelper.put(entry.rawTime, entry);// 先存数据
+                    items.put(entry.rawTime, entry);// 先存数据
 
                     refreshCircle(entry.rawTime);// 再找位置
 
                     // Saves the first entry's groupCode as the mark time, or 0 when the list is
                     // empty; syncPendingCircles reads this value.
-                    if (getCount() < 1) {
+                    if (getEntryCount() < 1) {
                         AccountSPUtil.putLong("circleWorkMankTime", 0L);
                     } else {
                         AccountSPUtil.putLong("circleWorkMankTime", getEntry(0).groupCode);
                     }
                 } else {
-                    AppChatHelper.put(entry.rawTime, entry);
+                    items.put(entry.rawTime, entry);
                 }
             } else if (kind == 3 || kind == 2) {
                 int p = (int) map.getLong(-30445);
@@ -139,7 +139,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                 item.load(1, map);
 
                 // Children whose parent entry is not cached are dropped.
-                RankEntry entry = (RankEntry) AppChatHelper.get(item.groupCode);
+                RankEntry entry = (RankEntry) items.get(item.groupCode);
                 if (entry != null) {
                     long accountCode = CytanixApp.getInstance().getAccountCode();
                     if (accountCode != item.createCode) {
@@ -153,7 +153,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                     // 8192 resets state; 4096 updates an existing reply with the same nonzero
                     // sendId in place; 256 skips a reply that is already present.
                     if (item.priority == 8192) {
-                        resetState(0, 0);
+                        requestBroadcast(0, 0);
                     } else if (item.priority == 4096) {
                         long sendId = item.sendId;
                         if (sendId != 0) {
@@ -193,7 +193,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                         }
 
                         // 子项消息有序了，才刷列表位置
-                        if (AppChatHelper.get(entry.rawTime) != null) {
+                        if (items.get(entry.rawTime) != null) {
                             refreshCircle(entry.rawTime);
                         }
                     }
@@ -205,10 +205,10 @@ public class CircleWorkRecordTask extends BaseRankHandler {
     }
 
     private RankEntry findCircleByCode(long code) {
-        int size = AppChatHelper.size();
+        int size = items.size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                RankEntry entry = (RankEntry) AppChatHelper.valueAt(i);
+                RankEntry entry = (RankEntry) items.valueAt(i);
                 if (code == entry.sendId) {
                     return entry;
                 }
@@ -218,7 +218,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
     }
 
     @Override
-    protected Object handleRequest(int type, Object params, Bundle bundle) {
+    protected Object doWork(int type, Object params, Bundle bundle) {
         CytanixMap local = (CytanixMap) params;
         return processRecords(type, local);
     }
@@ -228,19 +228,19 @@ public class CircleWorkRecordTask extends BaseRankHandler {
      * nothing.
      */
     @Override
-    protected void onResult(int type, Object params, Bundle bundle, Object result) {
+    protected void onWorkDone(int type, Object params, Bundle bundle, Object result) {
         if (result instanceof Integer) {
             int r = (Integer) result;
             switch (r) {
             case 1:// 仅从缓存
-                loadLocal();
+                sortEntries();
                 break;
             case 2:// 刷新
                 refresh();
                 break;
             case 3:
                 refresh();
-                notifyDataChanged();
+                sortEntries();
                 break;
 
             default:

@@ -20,7 +20,7 @@ public class CircleWorkStatusUpdater extends BaseRankHandler {
      * Only the first match is updated.
      */
     @Override
-    protected Object handleRequest(int type, Object params, Bundle bundle) {
+    protected Object doWork(int type, Object params, Bundle bundle) {
         CytanixMap map = (CytanixMap) params;
 
         long groupCode = map.getLong(48);
@@ -30,7 +30,7 @@ public class CircleWorkStatusUpdater extends BaseRankHandler {
 
         // Assumes the group is cached and its extraB holds a ClockInfo list; a missing entry or a
         // different extraB type throws here.
-        RankEntry entry = (RankEntry) AppChatHelper.get(groupCode);
+        RankEntry entry = (RankEntry) items.get(groupCode);
         ArrayList<ClockInfo> infos = (ArrayList<ClockInfo>) entry.extraB;
         for (int i = 0; i < infos.size(); i++) {
             ClockInfo info = infos.get(i);
@@ -45,7 +45,7 @@ public class CircleWorkStatusUpdater extends BaseRankHandler {
     }
 
     @Override
-    protected void onResult(int type, Object params, Bundle bundle, Object result) {
+    protected void onWorkDone(int type, Object params, Bundle bundle, Object result) {
         refresh();
     }
 
