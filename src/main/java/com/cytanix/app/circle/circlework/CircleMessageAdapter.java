@@ -77,24 +77,24 @@ public class CircleMessageAdapter extends BaseAdapter implements AbsListView.OnS
         case 3: {
             resp.addStructMap(651, MessageDetailReply.class);
             CytanixMap messages = resp.getCytanixMap(651);
-            item.targetCode = messages.getLong(691);
-            item.referenceCode = messages.getLong(290);
+            item.mainCode = messages.getLong(691);
+            item.createCode = messages.getLong(290);
             break;
         }
         case 4: {
             resp.addStructMap(651, MessageReply.class);
             CytanixMap messages = resp.getCytanixMap(651);
-            item.targetCode = messages.getLong(-32757);
-            item.referenceCode = messages.getLong(290);
+            item.mainCode = messages.getLong(-32757);
+            item.createCode = messages.getLong(290);
             break;
         }
         }
         
         CytanixMap req = new CytanixMap();
-        req.put(-32750, item.targetCode);
+        req.put(-32750, item.mainCode);
         req.put(-31728, 0L);
         req.put(292, type);
-        req.put(17, item.referenceCode);
+        req.put(17, item.createCode);
         CytanixApp.getEngineLoader().submit(0, 1638415, req, new ItemParseCallback(this, item, resp));
     }
     
@@ -111,7 +111,7 @@ public class CircleMessageAdapter extends BaseAdapter implements AbsListView.OnS
     }
     
     private void loadItems() {
-        new CycleRequest().loadMessages(type, 0, 0, new MessageListCallback(this));
+        new CycleRequest().requestMessages(type, 0, 0, new MessageListCallback(this));
     }
     
     public ArrayList<RankRecord> getItems() {
@@ -193,12 +193,12 @@ public class CircleMessageAdapter extends BaseAdapter implements AbsListView.OnS
             if (lockInfo.sizeA == 1) {
                 holder.deleteIconView.setVisibility(View.VISIBLE);
                 ChatBaseData chatItem = new ChatBaseData();
-                chatItem.payload = item.payload;
-                chatItem.targetCode = item.targetCode;
-                chatItem.referenceCode = item.referenceCode;
-                chatItem.flag = 1L;
-                chatItem.ownerId = id;
-                chatItem.type = type;
+                chatItem.itemBytes = item.payload;
+                chatItem.itemKey = item.mainCode;
+                chatItem.itemExtraA = item.createCode;
+                chatItem.itemExtraB = 1L;
+                chatItem.itemFlagB = id;
+                chatItem.itemFlagA = type;
                 ImageLoader.getInstance().displayImage(ThumbUris.mediaThumbUri(chatItem, 0), holder.deleteIconView, imageOptions, new SimpleImageLoadingListener());
             } else if (lockInfo.sizeA == 2) {
                 holder.deleteTextView.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 		
 		// 请求该条cycle数据
 		CycleRequest mCycleRequest = new CycleRequest();
-		mCycleRequest.requestCycle(mainCode, 2, 0, createCode);
+		mCycleRequest.requestDetail(mainCode, 2, 0, createCode);
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 				loadItems((CytanixMap) bundle.getSerializable("rank_msg"), NO_PRIORITY);
 			} else {
 				CycleRequest mCycleRequest = new CycleRequest();
-				mCycleRequest.requestCycle(mainCode, 2, 0, createCode);
+				mCycleRequest.requestDetail(mainCode, 2, 0, createCode);
 			}
 		}
 		return data;
@@ -284,7 +284,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 									entry.replies.add(item);
 									Collections.sort(entry.replies);
 								}
-								if (CytanixApp.getAccount().getAccountCode() != item.createCode) { // 本人评论无需显示未读
+								if (CytanixApp.getInstance().getAccountCode() != item.createCode) { // 本人评论无需显示未读
 									entry.addVisitedCodeOnce(item.createCode);
 								}
 							}
@@ -303,7 +303,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 					for (CytanixMap reply : replys) {
 						RankSummary summary = new RankSummary();
 						summary.load(0, reply);
-						if (CytanixApp.getAccount().getAccountCode() != summary.createCode) { // 本人添加无需显示未读
+						if (CytanixApp.getInstance().getAccountCode() != summary.createCode) { // 本人添加无需显示未读
 							entry.addVisitedCodeOnce(summary.createCode);
 						}
 						mergeItem(entry.items, summary);
@@ -462,7 +462,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 		case 15: {
 			// Sending fish is offered only on your own posts and only when the issuer flag is 1;
 			// deleting is always offered.
-			if (entry.createCode == CytanixApp.getAccount().getAccountCode() && CytanixApp.getAccount().getEntityIssuer().sendFishFlag == 1) {
+			if (entry.createCode == CytanixApp.getInstance().getAccountCode() && CytanixApp.getInstance().getEntityIssuer().sendFishFlag == 1) {
 				items.add(new ActionMenuItem("送鱼", R.drawable.ic_cycle_songyu_normal
 						, MENU_KEY_SONGYU));
 			}

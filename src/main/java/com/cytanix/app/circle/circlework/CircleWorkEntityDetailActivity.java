@@ -70,7 +70,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 		CytanixApp.getEngineLoader().submit(3, 2228250, cytanixMap, new EntityDetailCallback(this));
 	}
 
-	private void showCompanyHeader(int format) {
+	final void showCompanyHeader(int format) {
 		ImageView head = (ImageView) findViewById(R.id.head_iv);
 		CytanixApp.getInfoLoader().setWorkCompanyIcon(head, profile.code, R.drawable.ic_default, format);
 
@@ -140,8 +140,8 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 		case R.id.address_tv: {
 			String address = this.profile.note;
 			// 经纬度以百万分之一度保存
-			double lng = this.profile.longitude / 1E06;
-			double lat = this.profile.latitude / 1E06;
+			double lng = this.profile.start / 1E06;
+			double lat = this.profile.end / 1E06;
 			if (lng != 0.0 && lat != 0.0) {
 				Intent intent = new Intent(this, FixedMapActivity.class);
 				intent.putExtra("double_lng", lng);
@@ -179,7 +179,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 			if (TextUtils.isEmpty(this.profile.extraInfo)) {
 				toast("该" + mApplication.getEntityIssuer().label + "暂无官网");
 			} else {
-				CytanixMallActivity.start(this, CytanixMallActivity.class, null, this.profile.extraInfo, null);
+				CytanixMallActivity.launch(this, CytanixMallActivity.class, null, this.profile.extraInfo, null);
 			}
 			break;
 

@@ -144,7 +144,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 	 * 加载更多圈子请求
 	 */
 	final void loadMore() {
-		new CycleRequest().request(2, adapter.getLastItemId(), 10, 0L);
+		new CycleRequest().loadData(2, adapter.getLastItemId(), 10, 0L);
 		stopRefreshing();
 	}
 
@@ -161,7 +161,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 
 		if(!AccountSPUtil.getBoolean("circleWorkFirstLoad")) {
 			AccountSPUtil.putBoolean("circleWorkFirstLoad", true);
-			new CycleRequest().requestInitial(0L, 2);
+			new CycleRequest().getRankMark(0L, 2);
 		}
 	}
 

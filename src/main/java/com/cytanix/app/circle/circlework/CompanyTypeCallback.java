@@ -34,7 +34,7 @@ class CompanyTypeCallback extends EngineCallback {
 		ExtendedProfileReply reply = new ExtendedProfileReply();
 		reply.setData(bs);
 		// Only applies when the reply is for the entity currently shown.
-		if (activity.info.code == reply.uid) {
+		if (activity.profile.code == reply.uid) {
 			// A blank nickname leaves the profile and labels unchanged.
 			if (reply.nickname != null && reply.nickname.trim().length() > 0) {
 				// The company type is held in bits 4 to 7 of typeH. For example, typeH 0x72 gives

@@ -23,7 +23,7 @@ class ConfirmDeleteListener implements View.OnClickListener{
         CycleRequest m = new CycleRequest();
         // createCode is passed twice, in the second and fifth places; the reply is not handled
         // here.
-        m.deleteRecord(menuListener.item.rawTime, menuListener.item.createCode, 0L, 1, menuListener.item.createCode, menuListener.item.status, 2, 0);
+        m.publishRank(menuListener.item.rawTime, menuListener.item.createCode, 0L, 1, menuListener.item.createCode, menuListener.item.status, 2, 0);
         
         dialog.dismiss();
     }

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new CycleRequest().sendDelete(parent.target.rawTime, parent.target.referenceCode, 0L, 1, parent.target.createCode, parent.target.status, 2, 0);
+		new CycleRequest().publishRank(parent.target.rawTime, parent.target.referenceCode, 0L, 1, parent.target.createCode, parent.target.status, 2, 0);
 		dialog.dismiss();
 	}
 }

@@ -12,16 +12,16 @@ class EntityDetailCallback extends EngineCallback {
 
 	@Override
 	public void callbackProcess(int code, CytanixMap param) {
-		// The loading dialog is closed on every result, whether it succeeded or failed.
-		activity.loadingDialog.dismiss();
+		// The pull refresh is closed on every result, whether it succeeded or failed.
+		activity.pullRefresh.onPullDownRefreshComplete();
 		switch (code) {
 		// On success with a null map, nothing is refreshed and no error is shown.
 		case 0:
 			if (param != null) {
-				activity.info.parse(param);
-				activity.refreshTitle();
-				activity.refreshSign();
-				activity.refreshPaper();
+				activity.profile.parse(param);
+				activity.showAddress();
+				activity.loadStockWithdraw();
+				activity.loadStockTransfer();
 			}
 			break;
 		default:

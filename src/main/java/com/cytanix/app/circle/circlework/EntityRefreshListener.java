@@ -3,7 +3,7 @@ package com.cytanix.app.circle.circlework;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 
 /**
- * Pull-to-refresh clears the view and reloads the data; loading more does nothing.
+ * Pull-to-refresh reloads the detail and the header; loading more does nothing.
  */
 class EntityRefreshListener implements PullRefreshListener {
 	final CircleWorkEntityDetailActivity activity;
@@ -18,7 +18,7 @@ class EntityRefreshListener implements PullRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.refresh();
-		CircleWorkEntityDetailActivity.requestData(activity, 2);
+		activity.requestDetail();
+		activity.showCompanyHeader(2);
 	}
 }

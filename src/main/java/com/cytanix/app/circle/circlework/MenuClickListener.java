@@ -29,8 +29,8 @@ class MenuClickListener implements View.OnClickListener {
             // When mentions exist, fish go through PresentFishDialog to those people. Otherwise a
             // single FishCanonDialog is created once, reused, and not reopened while it is already
             // showing.
-            if (p.cycle.mentions != null && p.cycle.mentions.size() > 0) {
-                new PresentFishDialog((CytanixActivity) p.context, p.cycle.mentions, p.cycle.rawTime, p.cycle.referenceCode,
+            if (p.cycle.mentions2 != null && p.cycle.mentions2.size() > 0) {
+                new PresentFishDialog((CytanixActivity) p.context, p.cycle.mentions2, p.cycle.rawTime, p.cycle.referenceCode,
                         2, 0).show();
             } else {
                 if (p.chatEntity == null) {
@@ -47,7 +47,7 @@ class MenuClickListener implements View.OnClickListener {
             break;
         case R.id.cycle_praise_ibtn:
             // Sends a praise right away with fixed arguments and gives no local feedback here.
-            new CycleRequest().submitPraise(0, p.cycle.rawTime, p.cycle.createCode, 2, 0, 0L);
+            new CycleRequest().postRankMsg(0, p.cycle.rawTime, p.cycle.createCode, 2, 0, 0L);
             break;
         case R.id.cycle_comment_ibtn:
             if (p.popupListener != null) {

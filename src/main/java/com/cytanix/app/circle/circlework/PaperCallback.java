@@ -28,7 +28,7 @@ class PaperCallback extends EngineCallback {
 						activity.paperCode = paperAm.getLong(59);
 						// A paper code of 0 counts as no paper, so the placeholder text is shown.
 						if (activity.paperCode != 0L) {
-							activity.showPaper();
+							activity.loadPaperTitle();
 							return;
 						}
 					}

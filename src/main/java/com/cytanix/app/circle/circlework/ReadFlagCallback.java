@@ -15,7 +15,7 @@ class ReadFlagCallback extends EngineCallback {
 		// The read flag is set only on success with a non-null map; it is never cleared here.
 		if (code == 0) {
 			if (param != null) {
-				activity.readFlag = true;
+				activity.isMember = true;
 			}
 		}
 	}

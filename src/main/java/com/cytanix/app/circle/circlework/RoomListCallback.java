@@ -19,7 +19,7 @@ class RoomListCallback extends EngineCallback {
 				activity.toast("获取公聊群列表为空");
 			} else {
 				// Field 651 holds the room list, which is handed to the room helper.
-				activity.roomHelper.handleRoomList(data.getList_CytanixMap(651));
+				activity.roomHelper.loadGroups(data.getList_CytanixMap(651));
 			}
 		} else {
 			activity.toast("获取群列表失败", resultCode);

@@ -28,6 +28,6 @@ class StudyMallClickListener implements View.OnClickListener {
         bundle.putLong(MallUrls.paperCodeKey, studyInfo.finish);
         bundle.putLong(MallUrls.elementCodeKey, studyInfo.begin);
         bundle.putLong("mainCode", studyInfo.code);
-        CytanixMallActivity.start(owner.mActivity, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
+        CytanixMallActivity.launch(owner.mActivity, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
     }
 }

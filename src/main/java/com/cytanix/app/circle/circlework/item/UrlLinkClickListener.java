@@ -31,7 +31,7 @@ class UrlLinkClickListener implements OnClickListener {
 		if (codes != null) {
 		    ChatMessageHelper.openMall(url);
 		} else {
-		    CytanixWebActivity.start(layout.mActivity, ChatUrlWebModel.class, url, null);
+		    CytanixWebActivity.launchWithModel(layout.mActivity, ChatUrlWebModel.class, url, null);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class CircleWorkPublishActivity extends CytanixActivity {
 
 			CycleRequest cycleRequest = new CycleRequest();
 
-			cycleRequest.publish(content, 0L, BaseApp.getApplication().getAccountCode(), 0L,
+			cycleRequest.postWork(content, 0L, BaseApp.getApplication().getAccountCode(), 0L,
 					location[1], location[0], addressName, previewList, 1, 2, 0, 0,
 					null, entityCode);
 			finish();
