@@ -32,7 +32,7 @@ class CircleWorkCommonwealLocationCallback extends EngineCallback {
 				if (entityCode == extendedProfileReply.uid 
 						&& extendedProfileReply.nickname != null && extendedProfileReply.nickname.trim().length() > 0) {
 					int companyMode = (extendedProfileReply.typeH >> 4) & 0xF;
-					long nameThumb = extendedProfileReply.signature;
+					String nameThumb = extendedProfileReply.signature;
 					// 更新缓存
 					entityString.companyType = companyMode;
 					entityString.nameThumb = nameThumb;

@@ -37,7 +37,7 @@ class DepartmentEmployeeCallback extends EngineCallback {
 						CytanixMap map7 = team7List.get(i);
 						DetailInfo info = new DetailInfo();
 						if (map7 != null) {
-							activity.pagedList.addItem(info.parseBrief(map7));	
+							activity.pagedList.add(info.parseBrief(map7));	
 						}
 					}
 				}
@@ -65,7 +65,7 @@ class DepartmentEmployeeCallback extends EngineCallback {
 				for (int i = 0; i < team0List.size(); i++) {
 					CytanixMap map = team0List.get(i);
 					DetailInfo detailInfo = new DetailInfo();
-					activity.pagedList.addItem(detailInfo.parse(map));
+					activity.pagedList.add(detailInfo.parse(map));
 				}
 				
 				activity.items.clear();

@@ -34,7 +34,7 @@ class DepartmentFragmentCallback extends EngineCallback {
 						CytanixMap map7 = team7List.get(i);
 						DetailInfo info = new DetailInfo();
 						if (map7 != null) {
-							fragment.pagedList.addItem(info.parseBrief(map7));							
+							fragment.pagedList.add(info.parseBrief(map7));							
 						}
 					}
 				}
@@ -58,7 +58,7 @@ class DepartmentFragmentCallback extends EngineCallback {
 				for (int i = 0; i < team0List.size(); i++) {
 					CytanixMap map = team0List.get(i);
 					DetailInfo detailInfo = new DetailInfo();
-					fragment.pagedList.addItem(detailInfo.parse(map));
+					fragment.pagedList.add(detailInfo.parse(map));
 				}
 				
 				fragment.items.clear();

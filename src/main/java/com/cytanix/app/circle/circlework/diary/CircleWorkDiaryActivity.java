@@ -43,7 +43,7 @@ public class CircleWorkDiaryActivity extends CytanixActivity {
 			submitDiary();
 			break;
 		case R.id.entity_lly:
-			CircleWorkEntitySelectActivity.start(this, null, DirayEntitySelect.class);
+			CircleWorkEntitySelectActivity.startWithFragment(this, null, DirayEntitySelect.class);
 			break;
 			
 		default:

@@ -103,7 +103,7 @@ public class CircleWorkDiaryDetailActivity extends CytanixActivity implements IB
 		fragments = new ArrayList<Fragment>();
 		listPager = new SortedList<DiaryInfo>();
 		// Pages are ordered by EmployeeMatcher rather than arrival order.
-		listPager.setComparator(new EmployeeMatcher(this));
+		listPager.setMatcher(new EmployeeMatcher(this));
 		this.loadDiaries();
 	}
 	

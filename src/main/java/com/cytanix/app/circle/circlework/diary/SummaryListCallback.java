@@ -46,12 +46,12 @@ class SummaryListCallback extends EngineCallback {
 				diary.content = map.getString(658);
 				CytanixMap subMap = map.getCytanixMap(688);
 				
-				// Items are added through listPager, and fillList then copies them into
+				// Items are added through listPager, and copyTo then copies them into
 				// activity.diaries.
-				activity.listPager.addItem(diary.parse(subMap));
+				activity.listPager.add(diary.parse(subMap));
 			}
 			
-			activity.listPager.fillList(activity.diaries);
+			activity.listPager.copyTo(activity.diaries);
 			if (what == 0) {
 				// One fragment is created per diary, in list order, so the page index equals the
 				// list index.

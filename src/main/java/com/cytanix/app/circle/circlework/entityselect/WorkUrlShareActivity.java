@@ -269,7 +269,7 @@ public class WorkUrlShareActivity extends CytanixActivity {
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.company_llyt: 			// 公司选取
-				CircleWorkEntitySelectActivity.start(this, null, UrlShareSelect.class);
+				CircleWorkEntitySelectActivity.startWithFragment(this, null, UrlShareSelect.class);
 			break;
 		case R.id.app_common_bar_left_iv:
 			finish();

@@ -79,7 +79,7 @@ public class CircleWorkRankQueryActivity extends CircleWorkQueryBaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.item1_rly://工作圈化
-			CircleWorkEntitySelectActivity.start(this, null, SearchEntitySelect.class);
+			CircleWorkEntitySelectActivity.startWithFragment(this, null, SearchEntitySelect.class);
 			break;
 		case R.id.item2_rly://部门
 			DetailInfo entity = new DetailInfo();
