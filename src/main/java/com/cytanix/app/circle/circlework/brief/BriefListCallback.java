@@ -39,7 +39,7 @@ class BriefListCallback extends EngineCallback {
                 CytanixMap map = arrayLists.get(i);
                 BriefInfo brief = new BriefInfo();
                 MemberReply member = new MemberReply();
-                member.parse(map.getByteArray(809));
+                member.setData(map.getByteArray(809));
                 // Overwritten for each brief, so only the last brief's pending state reaches the
                 // adapter.
                 briefActivity.pending = briefActivity.isPending(groupCode, member.extraA);
@@ -55,7 +55,7 @@ class BriefListCallback extends EngineCallback {
                 for (int j = 0; j < figureSize; j++) {
                     CytanixMap figure = listFigures.get(j);
                     LegacyInfoReply debris = new LegacyInfoReply();
-                    debris.parse(figure.getByteArray(650));
+                    debris.setData(figure.getByteArray(650));
                     // Overwritten on each figure, so extra ends up holding the last figure's
                     // bytes.
                     brief.extra = figure.getByteArray(650);

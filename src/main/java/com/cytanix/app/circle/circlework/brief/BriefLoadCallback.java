@@ -39,7 +39,7 @@ class BriefLoadCallback extends EngineCallback {
 		ArrayList<CytanixMap> list_5 = result.getList_CytanixMap(651);
 		for (CytanixMap map_5 : list_5) {
 			MemberReply group = new MemberReply();
-			group.parse(map_5.getByteArray(809));
+			group.setData(map_5.getByteArray(809));
 			// Each outer entry overwrites these counts, so the last outer entry wins.
 			activity.commentCount1 = group.levelE;
 			activity.commentCount2 = group.posZ;
@@ -61,7 +61,7 @@ class BriefLoadCallback extends EngineCallback {
 					CytanixMap map_7 = list_7.get(indexJ);
 
 					LegacyInfoReply entry = new LegacyInfoReply();
-					entry.parse(map_7.getByteArray(650));
+					entry.setData(map_7.getByteArray(650));
 					
 					extra = map_7.getByteArray(650);
 					// Every row overwrites extra, so the brief keeps the bytes of its last row.

@@ -32,7 +32,7 @@ class LessonBytesCallback extends EngineCallback {
                     byte[] bytes = (byte[]) iterator.next();
                     if (bytes != null) {
                         ServerInfoReply lesson = new ServerInfoReply();
-                        lesson.parse(bytes);
+                        lesson.setData(bytes);
                         if (selectActivity.flag == 1) {
                             // With flag 1 the seed must be strictly above 256 and flagF must not
                             // be 1; a seed of exactly 256 is dropped.

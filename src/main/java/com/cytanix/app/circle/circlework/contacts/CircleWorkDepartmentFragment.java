@@ -30,7 +30,7 @@ public class CircleWorkDepartmentFragment extends LazyFragment implements Adapte
     SortedList<DetailInfo> pagedList;
     PullToRefreshBase pullRefresh;
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         WorkRequests requests = new WorkRequests();
         requests.submitPraise(page, entityCode, 0, 0, 1, new DepartmentFragmentCallback(this));
     }

@@ -33,9 +33,9 @@ public class CircleWorkEmployeeFragment extends LazyFragment {
 
     private LetterDrawerLayoutUtil drawerUtil;
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         WorkRequests requests = new WorkRequests();
-        requests.submitRankEntry(page, 4, 0, entityCode, 0L, new EmployeeFragmentCallback(this));
+        requests.submitRankEntry(page, 4, 0, entityCode, 0L, new EmployeeListCallback(this));
 
     }
 
@@ -43,11 +43,11 @@ public class CircleWorkEmployeeFragment extends LazyFragment {
         listView = (ListView) v.findViewById(R.id.listview);
         listView.setScrollingCacheEnabled(false);
         pullRefresh = (PullToRefreshBase) v.findViewById(R.id.pushview);
-        pullRefresh.setOnRefreshListener(new EmployeePullListener(this));
+        pullRefresh.setOnRefreshListener(new EmployeeRefreshListener(this));
         DrawerLayout layout = (DrawerLayout) v.findViewById(R.id.drawer_layout);
         // The drawer helper needs the drawer layout from this fragment's view, so it is built
         // after inflation.
-        drawerUtil = new LetterDrawerLayoutUtil(activity, layout, new EmployeeSearchListener(this));
+        drawerUtil = new LetterDrawerLayoutUtil(activity, layout, new NameResultListener(this));
     }
 
     private void tryLoad() {
@@ -57,7 +57,7 @@ public class CircleWorkEmployeeFragment extends LazyFragment {
         adapter = new ContactListAdapter(activity, items, entityCode, listView);
         listView.setAdapter(adapter);
         pagedList = new SortedList<DetailInfo>();
-        pagedList.setMatcher(new EmployeeIdComparer(this));
+        pagedList.setMatcher(new EmployeeIdComparator(this));
         // The matcher is set before loading so that pages arriving later can be merged by it.
         loadPage(3);
     }

@@ -42,7 +42,7 @@ public class CircleWorkSelectDepartmentActivity extends CytanixActivity implemen
         department = (WorkRecord) getIntent().getSerializableExtra("key_department");
         positionText = (TextView) findViewById(R.id.dispose_apply_position_tv);
         pullRefresh = (PullToRefreshBase) findViewById(R.id.pushview);
-        pullRefresh.setOnRefreshListener(new SelectDepartmentRefreshListener(this));
+        pullRefresh.setOnRefreshListener(new DepartmentRefreshListener(this));
         listView = (ListView) findViewById(R.id.listview);
         listView.setScrollingCacheEnabled(false);
         listView.setOnItemClickListener(this);
@@ -72,7 +72,7 @@ public class CircleWorkSelectDepartmentActivity extends CytanixActivity implemen
         WorkRequests requests = new WorkRequests();
         // The last argument is 0 here, where the member screens pass 1.
         requests.submitPraise(3, department.time, (int) department.code, department.type, 0,
-                new SelectDepartmentCallback(this));
+                new DepartmentListCallback(this));
     }
 
     @Override

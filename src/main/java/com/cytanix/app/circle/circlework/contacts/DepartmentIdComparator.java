@@ -13,6 +13,6 @@ class DepartmentIdComparator implements Matcher2<DetailInfo> {
 
 	@Override
 	public boolean matches(DetailInfo first, DetailInfo second) {
-		return first.id == second.id;
+		return first.code == second.code;
 	}
 }

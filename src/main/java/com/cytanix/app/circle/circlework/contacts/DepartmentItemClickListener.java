@@ -20,7 +20,7 @@ class DepartmentItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag must be an Integer row index set by the adapter, or the unboxing here fails.
         int index = (Integer) v.getTag();
-        DetailInfo entry = adapter.items.get(index);
+        DetailInfo entry = adapter.departments.get(index);
         DetailInfo depart = new DetailInfo();
         // The parent's time carries the entity code down; the child's code is also used as its
         // type.

@@ -170,7 +170,7 @@ class EmployeeAdapter extends BaseAdapter implements AbsListView.OnScrollListene
 			}
 			break;
 		case 1:
-			holder.nameText.setText(employee.departmentName);
+			holder.nameText.setText(employee.name);
 			holder.numText.setText(employee.memberCount + "人");			
 			break;
 		default:

@@ -24,7 +24,7 @@ class EmployeeInfoCallback extends EngineCallback {
 			byte[] bytes = dataMap.getByteArray(50);
 			if (bytes != null) {
 				ExtendedProfileReply epr = new ExtendedProfileReply();
-				epr.parse(bytes);
+				epr.setData(bytes);
 				if (adapter.groupId == epr.uid && epr.nickname != null && epr.nickname.trim().length() > 0) {
 					// The company type is the high nibble of typeH. For example, typeH 0x63 gives
 					// 6.

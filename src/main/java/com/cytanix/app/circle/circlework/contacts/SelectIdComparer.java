@@ -4,7 +4,7 @@ import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.Matcher2;
 
 /**
- * Treats two entries as the same when their departmentId values are equal.
+ * Treats two entries as the same when their code values are equal.
  */
 class SelectIdComparer implements Matcher2<DetailInfo> {
 	
@@ -16,7 +16,7 @@ class SelectIdComparer implements Matcher2<DetailInfo> {
 
 	@Override
 	public boolean matches(DetailInfo param1, DetailInfo param2) {
-		if (param1.departmentId == param2.departmentId) {
+		if (param1.code == param2.code) {
 			return true;
 		}
 		return false;

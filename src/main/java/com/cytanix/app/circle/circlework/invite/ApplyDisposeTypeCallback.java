@@ -24,13 +24,13 @@ class ApplyDisposeTypeCallback extends EngineCallback {
 			byte[] bytes = data.getByteArray(50);
 			if (bytes != null) {
 				ExtendedProfileReply epr = new ExtendedProfileReply();
-				epr.parse(bytes);
+				epr.setData(bytes);
 				// The reply must match applicantCode and carry a non-blank nickname. Otherwise the
 				// list-failure toast is shown.
 				if (activity.applicantCode == epr.uid && epr.nickname != null && epr.nickname.trim().length() > 0) {
 					// High nibble of typeH, the same extraction the apply route uses.
 					content.companyType = (epr.typeH >> 4) & 0x0f;
-					content.nameThumb = epr.nameThumb;
+					content.nameThumb = epr.signature;
 					content.setContent(epr.nickname);
 					activity.handleType(content.companyType);
 					return;

@@ -31,14 +31,14 @@ class ApplyTypeRouteCallback extends EngineCallback {
 			byte[] bytes = data.getByteArray(50);
 			if (bytes != null) {
 				ExtendedProfileReply epr = new ExtendedProfileReply();
-				epr.parse(bytes);
+				epr.setData(bytes);
 				// The reply counts only if it belongs to this entity and has a non-blank nickname.
 				// Anything else falls through to the failure toast.
 				if (entity == epr.uid && epr.nickname != null && epr.nickname.trim().length() > 0) {
 					// Type is the high nibble of typeH. For example, typeH 0x35 gives (0x35 >> 4)
 					// & 0x0f = 3.
 					content.companyType = (epr.typeH >> 4) & 0x0f;
-					content.nameThumb = epr.nameThumb;
+					content.nameThumb = epr.signature;
 					content.setContent(epr.nickname);
 					
 					// Type 3 opens the commonweal screen and type 6 opens the task screen. Every

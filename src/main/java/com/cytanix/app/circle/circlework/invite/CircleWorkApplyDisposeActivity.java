@@ -137,7 +137,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 		if (requestCode == 3 && data != null) {
 			DetailInfo departmentInfo = (DetailInfo) data.getSerializableExtra("key_department");
 			// Narrows the id to int, so ids outside the int range wrap around.
-			departmentId = (int) departmentInfo.id;
+			departmentId = (int) departmentInfo.code;
 			departmentTv.setText(departmentInfo.name);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -151,7 +151,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 		
 		case R.id.dispose_apply_department_tv:
 			DetailInfo detailInfo = new DetailInfo();
-			detailInfo.companyCode = companyCode;
+			detailInfo.time = companyCode;
 			Intent intent = new Intent(this, CircleWorkSelectDepartmentActivity.class);
 			intent.putExtra("key_department", detailInfo);
 			startActivityForResult(intent, 3);

@@ -83,7 +83,7 @@ public class CircleWorkRankQueryActivity extends CircleWorkQueryBaseActivity {
 			break;
 		case R.id.item2_rly://部门
 			DetailInfo entity = new DetailInfo();
-			entity.entityCode = entityCode;
+			entity.time = entityCode;
 			CircleWorkSelectDepartmentActivity.start(this, entity);
 			break;
 		case R.id.item3_rly://时间

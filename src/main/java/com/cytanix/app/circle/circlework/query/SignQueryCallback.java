@@ -33,9 +33,9 @@ class SignQueryCallback extends EngineCallback {
 						System.arraycopy(attendanceInfo, i * 16, record, 0, record.length);
 						
 						NoticeRequest2 request = new NoticeRequest2();
-						request.parse(record);
+						request.setData(record);
 						// The codes are appended, so the total count covers every block.
-						activity.employeeIds.add(request.code);
+						activity.employeeIds.add(request.rewardId);
 					}
 				}
 				

@@ -38,7 +38,7 @@ class SetTextCallback extends EngineCallback {
         }
 
         ServerInfoReply server = new ServerInfoReply();
-        server.parseFrom(serverByte);
+        server.setData(serverByte);
         // An empty label also leaves the text unchanged.
         if (!TextUtils.isEmpty(server.label)) {
             view.setText(prefix + server.label + " " + suffix);

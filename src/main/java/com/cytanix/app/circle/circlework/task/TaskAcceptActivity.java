@@ -126,7 +126,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		// department back under the same "key_department" key.
 		case R.id.task_accept_department_tv : {
 			DetailInfo info = new DetailInfo();
-			info.entityCode = entityCode;
+			info.time = entityCode;
 			Intent intent = new Intent(this, CircleWorkSelectDepartmentActivity.class);
 			intent.putExtra("key_department", info);
 			startActivityForResult(intent, 3);
