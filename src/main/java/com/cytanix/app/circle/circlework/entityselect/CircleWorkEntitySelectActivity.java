@@ -102,7 +102,7 @@ public class CircleWorkEntitySelectActivity extends CytanixActivity implements I
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
 		
 		pullToRefresh = (PullToRefreshBase) findViewById(R.id.pushview);
-		pullToRefresh.setOnRefreshListener(new EntityRefreshListener(this));
+		pullToRefresh.setOnRefreshListener(new PullRefreshListener(this));
 	}
 	
 	private void initAdapter() {

@@ -90,7 +90,7 @@ class EntitySelectAdapter extends BaseAdapter implements HorizontalSlideScrollVi
 	public int getItemViewType(int position) {
 		TypeInfo info = (TypeInfo) activity.entities.get(position);
 		return activity.entitySelect.getEgType() == 1 
-				&& CytanixApp.getAccountInfo().getAccountCode() != info.code 
+				&& CytanixApp.getInstance().getAccountCode() != info.code 
 				&& CodeUtil.getType(info.code) == 0 ? TYPE_OTHERS : TYPE_MY;
 	}
 

@@ -49,6 +49,6 @@ public class ManagerEntitySelect extends AbsEntitySelect {
 	
 	final void getMyManagePower(TypeInfo entity) {
 		// Requests status 2 for this entity; PowerCallback gets the entity to act on the result.
-		new WorkRequests().submitStatus(2, entity.code, new PowerCallback(this, entity));
+		new WorkRequests().submitCancel(2, entity.code, new PowerCallback(this, entity));
 	}
 }
