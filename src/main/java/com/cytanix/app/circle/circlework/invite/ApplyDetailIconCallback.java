@@ -24,7 +24,7 @@ class ApplyDetailIconCallback extends EngineCallback {
 		case 65637:
 			if (null != data) {
 				int iconResId = TypeInfo.getTypeIcon((int) data.getLong(662));
-				activity.iconView.setImageResource(iconResId);
+				activity.entityTypeIv.setImageResource(iconResId);
 			}
 			break;
 		// This result code ends silently, without the failure toast.

@@ -17,7 +17,7 @@ class ApplyDetailStatusCallback extends EngineCallback {
 	@Override
 	public void callbackProcess(int resultCode, CytanixMap data) {
 		if (resultCode == 0 && data != null) {
-			activity.changed = true;
+			activity.isMember = true;
 		}
 	}
 }

@@ -23,9 +23,9 @@ class ApplyDisposeResultCallback extends EngineCallback {
 		switch (resultCode) {
 		case 0:
 			activity.toast("申请处理成功");
-			// The follow-up dispose request is sent only on success. It reads the work code and
+			// The follow-up dispose request is sent only on success. It reads the source and
 			// type from the activity at this moment.
-			activity.submitDispose(entity, owner, activity.workCode, activity.workType);
+			activity.submitDisposeRequest(entity, owner, activity.source, activity.workType);
 			break;
 		case 523:
 			activity.toast("成员不存在");

@@ -13,10 +13,10 @@ class ApplyDisposeSelectListener implements SelectListener {
 
 	@Override
 	public void onSelect(String name, long value) {
-		// A null name leaves both the label and selectedType unchanged.
+		// A null name leaves both the label and workType unchanged.
 		if (name != null) {
-			activity.labelView.setText(name);
-			activity.selectedType = (int) value;
+			activity.positionTv.setText(name);
+			activity.workType = (int) value;
 		}
 	}
 }

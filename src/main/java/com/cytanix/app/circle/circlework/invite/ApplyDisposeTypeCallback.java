@@ -25,14 +25,14 @@ class ApplyDisposeTypeCallback extends EngineCallback {
 			if (bytes != null) {
 				ExtendedProfileReply epr = new ExtendedProfileReply();
 				epr.setData(bytes);
-				// The reply must match applicantCode and carry a non-blank nickname. Otherwise the
+				// The reply must match companyCode and carry a non-blank nickname. Otherwise the
 				// list-failure toast is shown.
-				if (activity.applicantCode == epr.uid && epr.nickname != null && epr.nickname.trim().length() > 0) {
+				if (activity.companyCode == epr.uid && epr.nickname != null && epr.nickname.trim().length() > 0) {
 					// High nibble of typeH, the same extraction the apply route uses.
 					content.companyType = (epr.typeH >> 4) & 0x0f;
 					content.nameThumb = epr.signature;
 					content.setContent(epr.nickname);
-					activity.handleType(content.companyType);
+					activity.showEmployeePopup(content.companyType);
 					return;
 				}
 			}

@@ -53,7 +53,7 @@ class ApplyTypeRouteCallback extends EngineCallback {
 						activity.startActivity(intent);
 					} else {
 						Intent intent = new Intent(activity, CircleWorkApplyEditActivity.class);
-						intent.putExtra("owner", activity.ownerCode);
+						intent.putExtra("owner", activity.owner);
 						intent.putExtra("company", entity);
 						activity.startActivity(intent);
 					}

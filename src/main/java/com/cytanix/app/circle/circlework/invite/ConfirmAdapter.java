@@ -27,13 +27,13 @@ class ConfirmAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null list shows as empty.
-		return activity.members == null ? 0 : activity.members.size();
+		return activity.invitees == null ? 0 : activity.invitees.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// With a null list this returns an empty map, so getView still has a map to read from.
-		return activity.members == null ? new CytanixMap() : activity.members.get(position);
+		return activity.invitees == null ? new CytanixMap() : activity.invitees.get(position);
 	}
 
 	@Override

@@ -27,12 +27,12 @@ class ConfirmInviteCallback extends EngineCallback {
 			ToastUtil.toast("邀请" + CytanixApp.getInfoLoader().getName(entity) + "成功");
 		}
 		// The screen closes when this response is the last one expected, measured against the size
-		// of members.
-		if (activity.members.size() == activity.doneCount + 1) {
+		// of invitees.
+		if (activity.invitees.size() == activity.selectedCount + 1) {
 			activity.hideLoading();
 			activity.finish();
 		}
-		activity.doneCount = activity.doneCount + 1;
+		activity.selectedCount = activity.selectedCount + 1;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class PickerSelectListener implements PickerListener {
 	}
 
 	@Override
-	public void onPicked(Object pickerObject) {
+	public void onSelected(Object pickerObject) {
         // Objects that are not PickerItem are ignored, and the previous choice is kept.
         if (pickerObject instanceof PickerItem) {
         	PickerItem item = (PickerItem) pickerObject;

@@ -22,28 +22,28 @@ class QrMenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The menu is dismissed before any action runs, including when that action fails.
-		activity.moreMenu.getPopup().dismiss();
+		activity.menuPopup.getPopupWindow().dismiss();
 		switch (position) {
 		case 0:// 保存到手机
-			// Saving to the phone uses savePath. Both sharing options write to the separate path.
-			if (activity.saveImage(activity.qrView, activity.savePath)) {	
+			// Saving to the phone uses workQrPath. Both sharing options write to the separate tempPath.
+			if (activity.saveQrCode(activity.qrCodeLayout, activity.workQrPath)) {	
 				activity.toast("保存成功");
 			}
 			break;
 		case 1:// 好鱼传送
 			// The image must be saved first, because only its file path is passed on.
-			if (activity.saveImage(activity.qrView, activity.path)) {
+			if (activity.saveQrCode(activity.qrCodeLayout, activity.tempPath)) {
 				Bundle bundle = new Bundle();
-				bundle.putString("path", activity.path);
+				bundle.putString("path", activity.tempPath);
 				SelectFriendActivity.startSelectFriendActivity(activity,
 						CircleWorkShareSelectModel.class, bundle, 0);
 			}
 			break;
 		case 2:// 分享朋友圈
-			if (activity.saveImage(activity.qrView, activity.path)) {
+			if (activity.saveQrCode(activity.qrCodeLayout, activity.tempPath)) {
 				Intent intent = new Intent(activity, ImageShareActivity.class);
 				intent.putExtra("entityCode", activity.entityCode);
-				intent.putExtra("path", activity.path);
+				intent.putExtra("path", activity.tempPath);
 				activity.startActivity(intent);
 			}
 			break;
