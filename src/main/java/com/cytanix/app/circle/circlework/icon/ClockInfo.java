@@ -18,7 +18,7 @@ public class ClockInfo implements Serializable {
 	
 	public int typeIndexValue;
 	
-	public long typeIndex;/*数据序号*/
+	public int typeIndex;/*数据序号*/
 	
 	public long level;
 	
@@ -54,6 +54,12 @@ public class ClockInfo implements Serializable {
 	
 	public long end;
 	
+	public long time;/*组织code*/
+	
+	public long deadline;
+	
+	public long limit;
+	
 	/*构造方法*/
 	public ClockInfo(){
 		
@@ -61,7 +67,7 @@ public class ClockInfo implements Serializable {
 	
 	/*构造方法*/
 	public ClockInfo(int idx){
-		typeIndexValue = idx;
+		typeIndex = idx;
 	}
 	
 	/**

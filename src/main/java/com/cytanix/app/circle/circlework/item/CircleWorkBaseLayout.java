@@ -39,15 +39,15 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 	 */
 	private int mMaxComment = 30;
 
-	protected View.OnClickListener commentClick = new CommentClickListener(this);
+	protected View.OnClickListener commentClick = new WorkTagDialogClickListener(this);
 
-	private View.OnClickListener mShowMoreClick = new ShowMoreClickListener(this);
+	private View.OnClickListener mShowMoreClick = new TagPopupClickListener(this);
 	
 	public CircleWorkBaseLayout(Context context) {
 		// The context must be an CytanixActivity, otherwise this cast throws ClassCastException.
 		mActivity = (CytanixActivity) context;
 		commentHelper = new EmployeeNameAdapter(context);
-		commentHelper.setPopupWindowListener((PopupWindowListener) this);
+		commentHelper.setRank((PopupWindowListener) this);
 		commentHelper.setDeleteListener((CommentDeleteListener) this);
 		mViewHelper = new RankViewBuilder();
 	}
@@ -55,7 +55,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 	private void setDetailBtnView(ViewHolder holder,RankEntry data){
 		// A new listener is made per bind so a recycled row always acts on its current entry and
 		// holder.
-		holder.playView.setOnClickListener(new DetailClickListener(this, data,holder));
+		holder.playView.setOnClickListener(new CommentToggleListener(this, data,holder));
 	}
 	
 	@Override
@@ -121,7 +121,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 		}
 		// Flags whether the item's author is the logged-in account: 1 when they match, 0
 		// otherwise.
-		if (create != CytanixApp.getAccountInfo().getAccountCode()) {
+		if (create != CytanixApp.getInstance().getAccountCode()) {
 			map.put(696, 0L);
 		} else {
 			map.put(696, 1L);
@@ -131,7 +131,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 		map.put(662, 1L);
 		// The map is handed to the callback too, so it can read the same request values when the
 		// reply arrives.
-		CytanixApp.getEngineLoader().submit(0, 1638407, map, new DeleteMsgCallback(this, map, datapriority, dayValue));
+		CytanixApp.getEngineLoader().submit(0, 1638407, map, new RankBroadcastCallback(this, map, datapriority, dayValue));
 
 	}
 
@@ -190,7 +190,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 			if (holder.moreTextView != null) {
 				// The count shown is the value returned by bindEmployeeNames, not
 				// data.items.size().
-				int count = mViewHelper.bindEmployeeNames(holder.moreTextView, data.cycleValue, data.items, new EntryActionListener(this, data));
+				int count = mViewHelper.bindEmployeeNames(holder.moreTextView, data.cycleValue, data.items, new ClickTextListener(this, data));
 				if (holder.likeView != null) {
 					holder.likeView.setVisibility(View.VISIBLE);
 					holder.likeView.setText(String.valueOf(count));
@@ -298,7 +298,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 		}
 
 		// Replies and votes are bound together, limited by mMaxComment.
-		commentHelper.bindComments(holder.extraLayout, data, replies, votes, new EntryActionListener(this, data), mMaxComment);
+		commentHelper.showComments(holder.extraLayout, data, replies, votes, new ClickTextListener(this, data), mMaxComment);
 
 		if (holder.rightContainer != null) {
 			// As with the left container, only mode 0 shows the right container.

@@ -25,6 +25,9 @@ class DiaryRankViewHolder extends BaseViewHolder{
 	TextView valueView;
 	TextView labelView;
 	TextView extraView;
+	ImageView headView1, headView2, headView3, headView4, headView5, headView6;
+	TextView nameView1, nameView2, nameView3;
+	TextView scoresView1, scoresView2, scoresView3;
 	
     DiaryRankViewHolder(WorkDiaryRankLayout layout) {
         super(layout);

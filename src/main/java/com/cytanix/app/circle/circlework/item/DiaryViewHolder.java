@@ -46,6 +46,21 @@ class DiaryViewHolder extends ViewHolder {
 	
 	LinearLayout footerLayout;
 
+	ImageView headView1, headView2, headView3, headView4, headView5, headView6;
+	TextView typeView;
+	TextView summaryNumView;
+	TextView entityView;
+	TextView summaryContentView;
+	ImageView commentButton;
+	FlowLayout topFlowLayout;
+	LinearLayout awardLayout;
+	TextView topCountView;
+	ImageView topIcon;
+	ImageView awardIcon;
+	TextView awardCountView;
+	TextView commentCountView;
+	View generalRow;
+
 	/**
 	 * Unlike BaseViewHolder, this holder keeps its own reference to the layout.
 	 */

@@ -31,14 +31,14 @@ class ExpandToggleListener implements OnClickListener {
         boolean isExpand = (Boolean) v.getTag();
 
         // Stores the inverted state so the next click reverses this one.
-        holder.expandIcon.setTag(!isExpand);
+        holder.playView.setTag(!isExpand);
 
         if (isExpand) {
-            holder.expandIcon.setImageResource(R.drawable.ic_cycle_expand_close);
-            // Hides the parent of contentView, not the view itself, so whatever shares that parent
+            holder.playView.setImageResource(R.drawable.ic_cycle_expand_close);
+            // Hides the parent of summaryContentView, not the view itself, so whatever shares that parent
             // is hidden too.
-            if (holder.contentView != null) {
-                ((View) holder.contentView.getParent()).setVisibility(View.GONE);
+            if (holder.summaryContentView != null) {
+                ((View) holder.summaryContentView.getParent()).setVisibility(View.GONE);
             }
             if (holder.repliesView != null) {
                 holder.repliesView.setVisibility(View.GONE);
@@ -50,9 +50,9 @@ class ExpandToggleListener implements OnClickListener {
                 holder.scoreView.setVisibility(View.GONE);
             }
         } else {
-            holder.expandIcon.setImageResource(R.drawable.ic_cycle_expand_open);
-            if (holder.contentView != null) {
-                ((View) holder.contentView.getParent()).setVisibility(View.VISIBLE);
+            holder.playView.setImageResource(R.drawable.ic_cycle_expand_open);
+            if (holder.summaryContentView != null) {
+                ((View) holder.summaryContentView.getParent()).setVisibility(View.VISIBLE);
             }
             // On expanding, each section reappears only if it has data: replies need a non-empty
             // list, category needs a nonzero maxValue, and score needs a nonzero step.

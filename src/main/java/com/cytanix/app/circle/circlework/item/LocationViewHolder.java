@@ -14,6 +14,9 @@ class LocationViewHolder extends BaseViewHolder {
     TextView addressView;
 
     ImageView arrowView;
+    TextView entityView;
+    ImageView mapView;
+    TextView contentView;
 
     LocationViewHolder(WorkLocationLayout layout) {
         super(layout);

@@ -1,6 +1,7 @@
 package com.cytanix.app.circle.circlework.item;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
 
@@ -18,6 +19,8 @@ class NineImageViewHolder extends BaseViewHolder {
     ExpandableTextView content6;
 
     NineImageAdapter nineImageAdapter;
+    TextView entityView;
+    TextView locationView;
 
     NineImageViewHolder(WorkNineImageLayout layout) {
         super(layout);

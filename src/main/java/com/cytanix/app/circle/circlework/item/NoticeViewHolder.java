@@ -20,6 +20,11 @@ class NoticeViewHolder extends BaseViewHolder {
     ImageView iconView5;
     ImageView iconView6;
     ImageView iconView7;
+    ImageView head1Iv, head2Iv, head3Iv, head4Iv, head5Iv, head6Iv;
+    TextView entityView;
+    TextView typeTv;
+    TextView searchTimeTv;
+    ImageView commentBtn;
 
     NoticeViewHolder(WorkNoticeLayout layout) {
         super(layout);

@@ -24,6 +24,7 @@ class PaperHolder extends BaseViewHolder {
     ImageView commentIv;
     ImageView shareIv;
     ImageView favIv;
+    TextView entityView;
     
     PaperHolder(WorkPaperLayout owner) {
         super(owner);

@@ -22,6 +22,7 @@ class PaperRankHolder extends BaseViewHolder {
     ImageView commentIv;
     ImageView shareIv;
     ImageView favIv;
+    TextView entityTv;
     
     PaperRankHolder(WorkPaperRankLayout owner) {
         super(owner);

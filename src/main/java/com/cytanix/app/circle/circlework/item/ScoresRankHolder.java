@@ -22,6 +22,7 @@ class ScoresRankHolder extends BaseViewHolder {
     ImageView expandIv;
     ImageView commentIv;
     ImageView shareIv;
+    TextView entityTv;
     
     ScoresRankHolder(WorkScoresRankLayout owner) {
         super(owner);

@@ -24,6 +24,7 @@ class SignHolder extends BaseViewHolder {
     ImageView commentIv;
     ImageView shareIv;
     ImageView favIv;
+    TextView entityTv;
     
     SignHolder(WorkSignLayout owner) {
         super(owner);

@@ -24,6 +24,8 @@ class StudyHolder extends BaseViewHolder {
     ImageView pictureIv;
     TextView dateTv;
     TextView countTv;
+    TextView entityTv;
+    ImageView shareIv;
     
     StudyHolder(WorkStudyLayout owner) {
         super(owner);

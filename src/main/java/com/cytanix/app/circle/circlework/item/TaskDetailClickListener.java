@@ -25,12 +25,12 @@ class TaskDetailClickListener implements View.OnClickListener {
         RankEntry data = (RankEntry) v.getTag();
         LeaveRecord mTask = (LeaveRecord) data.extraB;
         CytanixMap task = new CytanixMap();
-        task.put(48, mTask.taskName);
+        task.put(48, mTask.employeeCode);
         task.put(50, mTask.cycle);
         task.put(2051, mTask.cycleUnit);
-        task.put(669, mTask.sum);
-        task.put(682, mTask.sumId);
-        task.put(670, mTask.publishTime);
+        task.put(669, mTask.amount);
+        task.put(682, mTask.leaveType);
+        task.put(670, mTask.startTime);
         task.put(671, mTask.endTime);
         task.put(-32759, data.rawTime);
         task.put(658, data.text);

@@ -27,7 +27,7 @@ public class WorkDiaryRankLayout extends CircleWorkBaseLayout {
 	 */
 	private DiaryRankViewHolder mHolder;
 
-	private View.OnClickListener rankClick = new RankMoreClickListener(this);
+	private View.OnClickListener rankClick = new RankSearchClickListener(this);
 	public WorkDiaryRankLayout(Context context) {
 		super(context);
 		// Repeats the cast already done in the base constructor.

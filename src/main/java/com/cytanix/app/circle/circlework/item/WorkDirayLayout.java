@@ -157,9 +157,9 @@ public class WorkDirayLayout extends CircleWorkBaseLayout {
 		mHolder.awardCountView = (TextView) convertView.findViewById(R.id.award_tv);
 		mHolder.commentIcon = (ImageView) convertView.findViewById(R.id.comment_iv);
 		mHolder.commentCountView = (TextView) convertView.findViewById(R.id.comment_tv);
-		mHolder.topRow = convertView.findViewById(R.id.top_rly);
-		mHolder.awardRow = convertView.findViewById(R.id.award_rly);
-		mHolder.commentRow = convertView.findViewById(R.id.cycle_comment_rlyt);
+		mHolder.categoryView = convertView.findViewById(R.id.top_rly);
+		mHolder.scoreView = convertView.findViewById(R.id.award_rly);
+		mHolder.repliesView = convertView.findViewById(R.id.cycle_comment_rlyt);
 		mHolder.generalRow =  convertView.findViewById(R.id.general_rly);
 		return convertView;
 	}
@@ -214,24 +214,24 @@ public class WorkDirayLayout extends CircleWorkBaseLayout {
 				dholder.topCountView.setText(String.valueOf(options.maxValue));
 				dholder.topCountView.setVisibility(View.VISIBLE);
 				dholder.topIcon.setVisibility(View.VISIBLE);
-				dholder.topRow.setVisibility(View.VISIBLE);
+				dholder.categoryView.setVisibility(View.VISIBLE);
 			} else {
 				dholder.topCountView.setText("");
 				dholder.topCountView.setVisibility(View.GONE);
 				dholder.topIcon.setVisibility(View.GONE);
-				dholder.topRow.setVisibility(View.GONE);
+				dholder.categoryView.setVisibility(View.GONE);
 			}
 	
 			if (options.step != 0) {
 				dholder.awardCountView.setText(String.valueOf(options.step));
 				dholder.awardCountView.setVisibility(View.VISIBLE);
 				dholder.awardIcon.setVisibility(View.VISIBLE);
-				dholder.awardRow.setVisibility(View.VISIBLE);
+				dholder.scoreView.setVisibility(View.VISIBLE);
 			} else {
 				dholder.awardCountView.setText("");
 				dholder.awardCountView.setVisibility(View.GONE);
 				dholder.awardIcon.setVisibility(View.GONE);
-				dholder.awardRow.setVisibility(View.GONE);
+				dholder.scoreView.setVisibility(View.GONE);
 			}
 		}
 
@@ -243,8 +243,8 @@ public class WorkDirayLayout extends CircleWorkBaseLayout {
 			if(dholder.leftContainer != null) {
 				((View)dholder.leftContainer.getParent()).setVisibility(View.GONE);
 			}
-			if(dholder.commentRow != null) {
-				dholder.commentRow.setVisibility(View.GONE);
+			if(dholder.repliesView != null) {
+				dholder.repliesView.setVisibility(View.GONE);
 			}
 			
 		} else {
@@ -255,8 +255,8 @@ public class WorkDirayLayout extends CircleWorkBaseLayout {
 			if(dholder.leftContainer != null) {
 				((View)dholder.leftContainer.getParent()).setVisibility(View.VISIBLE);
 			}
-			if(dholder.commentRow != null) {
-				dholder.commentRow.setVisibility(View.VISIBLE);
+			if(dholder.repliesView != null) {
+				dholder.repliesView.setVisibility(View.VISIBLE);
 			}
 		}
 

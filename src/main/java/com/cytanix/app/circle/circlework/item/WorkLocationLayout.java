@@ -65,7 +65,7 @@ public class WorkLocationLayout extends CircleWorkBaseLayout {
 		mHolder.mapView = (ImageView) convertView.findViewById(R.id.map_iv);
 		mHolder.contentView = (TextView) convertView.findViewById(R.id.content_tv);
 		mHolder.addressView = (TextView) convertView.findViewById(R.id.address_tv);
-		mHolder.commentView = (ImageView) convertView.findViewById(R.id.comment_iv);
+		mHolder.iconView = (ImageView) convertView.findViewById(R.id.comment_iv);
 		
 		return convertView;
 	}
@@ -88,13 +88,13 @@ public class WorkLocationLayout extends CircleWorkBaseLayout {
 		
 		LocationViewHolder locationHolder = (LocationViewHolder) holder;
 		
-		// The attachment must be a PairInfo; any other type fails the cast.
-		PairInfo pairInfo = (PairInfo) entry.attachment;
+		// extraA must be a PairInfo; any other type fails the cast.
+		PairInfo pairInfo = (PairInfo) entry.extraA;
 		
 		// coordinates are stored as degrees * 1e6
-		double latitude = pairInfo.latitude / 1000000.0;
+		double latitude = pairInfo.endTime / 1000000.0;
 		// For example, a stored value of 22543096 becomes 22.543096 degrees.
-		double longitude = pairInfo.longitude / 1000000.0;
+		double longitude = pairInfo.startTime / 1000000.0;
 		
 		String uri = getMapUri(18, mMapWidth, mMapHeight, latitude, longitude);
 		
@@ -104,20 +104,20 @@ public class WorkLocationLayout extends CircleWorkBaseLayout {
 		locationHolder.mapView.setTag(pairInfo);
 		locationHolder.mapView.setOnClickListener(mapClick);
 		
-		if (!TextUtils.isEmpty(pairInfo.content)) {
+		if (!TextUtils.isEmpty(pairInfo.url)) {
 			locationHolder.contentView.setVisibility(View.VISIBLE);
-			locationHolder.contentView.setText(pairInfo.content);
+			locationHolder.contentView.setText(pairInfo.url);
 		} else {
 			locationHolder.contentView.setVisibility(View.GONE);
 		}
 		
-		CytanixApp.getInfoLoader().setWorkCompanyName(locationHolder.entityView, entry.entityCode, 1.0f);
-		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, entry.entityCode, entry.createCode, 1.0f);
+		CytanixApp.getInfoLoader().setWorkCompanyName(locationHolder.entityView, entry.cycleValue, 1.0f);
+		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, entry.cycleValue, entry.createCode, 1.0f);
 		
 		// An empty or null address falls back to the fixed placeholder text, so the field is never
 		// left blank.
-		if (!TextUtils.isEmpty(pairInfo.address)) {
-			locationHolder.addressView.setText(pairInfo.address);
+		if (!TextUtils.isEmpty(pairInfo.title)) {
+			locationHolder.addressView.setText(pairInfo.title);
 		} else {
 			locationHolder.addressView.setText("未知路段");
 		}

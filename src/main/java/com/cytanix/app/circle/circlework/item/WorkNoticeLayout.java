@@ -106,15 +106,15 @@ public class WorkNoticeLayout extends CircleWorkBaseLayout {
 		noticeHolder.head5Iv.setImageResource(R.drawable.ic_circlework_search_default);
 		noticeHolder.head6Iv.setImageResource(R.drawable.ic_circlework_search_default);
 		
-		AttendanceInfo attendanceInfo = (AttendanceInfo) entry.detail;
-		// When the detail is null, the type and time texts keep their previous values.
+		AttendanceInfo attendanceInfo = (AttendanceInfo) entry.extraC;
+		// When extraC is null, the type and time texts keep their previous values.
 		if (attendanceInfo != null) {
 			noticeHolder.typeTv.setText(AttendanceInfo.getStatusText(attendanceInfo.state, attendanceInfo.type));
 			noticeHolder.searchTimeTv.setText(attendanceInfo.remark);
 		}
 		
-		// memberList is assumed to hold CytanixMap items. Each person code is read from key 48.
-		ArrayList<CytanixMap> list = (ArrayList<CytanixMap>) entry.memberList;
+		// extraB is assumed to hold CytanixMap items. Each person code is read from key 48.
+		ArrayList<CytanixMap> list = (ArrayList<CytanixMap>) entry.extraB;
 		
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {

@@ -142,21 +142,21 @@ public class WorkPaperLayout extends CircleWorkBaseLayout {
 		// Name views are added on every bind, so the flow layout must be cleared first or the
 		// names would pile up.
 		paperHolder.tagFlow.removeAllViews();
-		CytanixApp.getInfoLoader().setWorkCompanyName(paperHolder.entityView, entry.entityCode, 1.0f);
-		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, entry.entityCode, entry.createCode, 1.0f);
+		CytanixApp.getInfoLoader().setWorkCompanyName(paperHolder.entityView, entry.cycleValue, 1.0f);
+		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, entry.cycleValue, entry.createCode, 1.0f);
 		
 		paperHolder.favIv.setTag(entry);
 		paperHolder.favIv.setOnClickListener(paperDetailClick);
 		
-		// memberList is assumed to hold Long person codes. When it is null, the count and the
+		// extraB is assumed to hold Long person codes. When it is null, the count and the
 		// names are left as they were after clearing.
-		if (entry.memberList != null) {
-			ArrayList<Long> list = (ArrayList<Long>) entry.memberList;
+		if (entry.extraB != null) {
+			ArrayList<Long> list = (ArrayList<Long>) entry.extraB;
 			paperHolder.contentTv.setText(String.valueOf(list.size()));
-			setPaperView(paperHolder, entry.entityCode, list);
+			setPaperView(paperHolder, entry.cycleValue, list);
 		}
 		
-		String title = TextUtils.isEmpty(entry.department) ? "" : entry.department;
+		String title = TextUtils.isEmpty(entry.name) ? "" : entry.name;
 		paperHolder.titleTv.setText(title);
 		
 		paperHolder.moreIv.setOnClickListener(new PaperBriefClickListener(this, entry));
@@ -168,13 +168,13 @@ public class WorkPaperLayout extends CircleWorkBaseLayout {
 	}
 	
 	/**
-	 * The extra section opens only when the entry has a member list. Otherwise its visibility is
+	 * The extra section opens only when the entry has a member list (extraB). Otherwise its visibility is
 	 * left unchanged.
 	 */
 	@Override
 	protected void setOpenCommentView(com.cytanix.app.circle.circlerank.layout.ViewHolder holder, RankEntry entry) {
 		PaperHolder staffHolder = (PaperHolder) holder;
-		if (entry.memberList != null) {
+		if (entry.extraB != null) {
 			staffHolder.moreView2.setVisibility(View.VISIBLE);
 		}
 	}

@@ -149,8 +149,8 @@ public class WorkTaskLayout extends CircleWorkBaseLayout {
         LeaveRecord mTask = (LeaveRecord) mData.extraB;
         viewHolder.moreIv.setTag(mData);
         viewHolder.moreIv.setOnClickListener(moreClick);
-        viewHolder.taskTitleTv.setText(mTask.title);
-        viewHolder.taskContentTv.setText(mTask.content);
+        viewHolder.taskTitleTv.setText(mTask.name);
+        viewHolder.taskContentTv.setText(mTask.code);
         viewHolder.taskLayout.removeAllViews();
         setBottomView(viewHolder, mData);
         // numTv is set only when the list is non-null. A recycled row with a null list keeps the

@@ -91,7 +91,7 @@ public class WorkUrlLinkLayout extends CircleWorkBaseLayout {
             if (mData.type == 21) {
                 CytanixApp.getInfoLoader().setPaperTitle(viewHolder.title, viewHolder.image, mData.qrTime, mData.qrCode);
                 viewHolder.container.setOnClickListener(new UrlLinkDetailClickListener(this, mData));
-                viewHolder.textTv.setVisibility(View.GONE);
+                viewHolder.dateView.setVisibility(View.GONE);
             } else if (mData.type == 1) {
                 String url = mData.qrText;
                 final long qrtime;
@@ -114,10 +114,10 @@ public class WorkUrlLinkLayout extends CircleWorkBaseLayout {
                 // paperCodes may be null here, and the listener receives it as it is.
                 viewHolder.container.setOnClickListener(new UrlLinkClickListener(this, paperCodes, url));
                 if (!TextUtils.isEmpty(data.text)) {
-                    viewHolder.textTv.setVisibility(View.VISIBLE);
-                    viewHolder.textTv.setText(data.text);
+                    viewHolder.dateView.setVisibility(View.VISIBLE);
+                    viewHolder.dateView.setText(data.text);
                 } else {
-                    viewHolder.textTv.setVisibility(View.GONE);
+                    viewHolder.dateView.setVisibility(View.GONE);
                 }
             }
             setActionView(viewHolder, data);
