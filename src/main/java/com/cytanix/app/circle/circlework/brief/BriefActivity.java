@@ -44,7 +44,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 	 * Company number read from the "entitycode" extra; it keys the title name, the brief list
 	 * request and the department detail request.
 	 */
-	private long entityCode; // 企业公司的编号
+	long entityCode; // 企业公司的编号
 	
 	private PullToRefreshBase refreshView;
 	private ListView listView;
@@ -101,7 +101,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 	 * Drafts are keyed by the reply key when replying to a comment, otherwise by the brief's
 	 * rawTime, so each reply target keeps its own unsent text. A null text is not stored.
 	 */
-	private void saveComment(CharSequence text) {
+	void saveComment(CharSequence text) {
 
 		if (text != null) {
 			if (replyKey != 0) {
@@ -130,7 +130,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 			params.put(48, brief.accountCode);//帖子所有者编号
 			params.put(656, brief.time);//帖子时间
 			params.put(689, brief.replyCount);//回复数
-			params.put(661, brief.employeeCode);//帖子发布者 的 员工(枚举)编号
+			params.put(661, brief.seqNo);//帖子发布者 的 员工(枚举)编号
 			params.put(660, (long) 0);//留言、点赞或认领标志
 			if (replyCode != 0) {
 				params.put(660, (long) 1);
@@ -148,7 +148,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 	 * and 86400 fall on different dates in UTC but may match in another zone, because the default
 	 * time zone decides the day.
 	 */
-	private boolean isSameDay(long time1, long time2) {
+	boolean isSameDay(long time1, long time2) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		return format.format(time1*1000).equals(format.format(time2*1000));
 	}

@@ -16,9 +16,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
-import com.cytanix.app.circle.circlerank.CommentDeleteListener;
-import com.cytanix.app.circle.circlerank.CommentListRenderer;
-import com.cytanix.app.circle.circlerank.RankViewBuilder;
+import com.cytanix.app.circle.circlerank.comment.CommentDeleteListener;
+import com.cytanix.app.circle.circlerank.comment.CommentListRenderer;
+import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlerank.layout.ViewHolder;
@@ -79,9 +79,9 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	final void submitCheck(BriefInfo item) {
 		CytanixMap send2 = new CytanixMap();
 		send2.put(48, item.accountCode);
-		send2.put(656, item.performance);
+		send2.put(656, item.time);
 		send2.put(689, item.replyCount);
-		send2.put(661, item.actionCode);
+		send2.put(661, item.seqNo);
 		send2.put(658, item.content);
 		send2.put(651, item.extra);
 
@@ -97,8 +97,8 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	}
 
 	protected void initViews(ViewHolder holder, View view) {
-		holder.commentLayout = (LinearLayout) view.findViewById(R.id.cycle_comment_llyt);
-		holder.commentContainer = (RelativeLayout) view.findViewById(R.id.cycle_comment_rlyt);
+		holder.extraLayout = (LinearLayout) view.findViewById(R.id.cycle_comment_llyt);
+		holder.rightContainer = (RelativeLayout) view.findViewById(R.id.cycle_comment_rlyt);
 	}
 
 	/**
@@ -106,22 +106,22 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	 * review.
 	 */
 	protected void bindComments(ViewHolder holder, BriefInfo item, int index) {
-		holder.commentContainer.setVisibility(View.GONE);
+		holder.rightContainer.setVisibility(View.GONE);
 
-		SetArrayList<RankItem> reviews = item.reviews;
-		SetArrayList<RankItem> comments = item.comments;
+		SetArrayList<RankItem> reviews = item.votes;
+		SetArrayList<RankItem> comments = item.replies;
 		int count = 0;
 		if (comments != null) {
-			count = item.comments.size();
+			count = item.replies.size();
 		}
 		if (reviews != null) {
-			count += item.reviews.size();
+			count += item.votes.size();
 		}
 		if (count > 0) {
 			commentHelper.setRank(popupListener);
 			commentHelper.setDeleteListener(this);
-			commentHelper.showComments(holder.commentLayout, item, comments, reviews, new BriefTextClickListener2(this, item), 30);
-			holder.commentContainer.setVisibility(View.VISIBLE);
+			commentHelper.showComments(holder.extraLayout, item, comments, reviews, new BriefTextClickListener2(this, item), 30);
+			holder.rightContainer.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -143,8 +143,8 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 			CytanixMap send = new CytanixMap();
 			send.put(48, item.accountCode);
 			send.put(689, comment.rawTime);
-			send.put(661, item.actionCode);
-			send.put(656, item.performance);
+			send.put(661, item.seqNo);
+			send.put(656, item.time);
 			CytanixApp.getEngineLoader().submit(1, 2228255, send, new DeleteCommentCallback2(this, item, comment));
 		}
 	}

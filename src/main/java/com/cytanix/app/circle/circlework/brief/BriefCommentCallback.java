@@ -43,7 +43,7 @@ class BriefCommentCallback extends EngineCallback {
 				item.parentCode = targetCode;
 			}
 			activity.brief.replies.add(item);
-			activity.adapter.refresh(activity.brief);
+			activity.adapter.updateOnTime(activity.brief);
 			break;
 		case 522:
 			Toast.makeText(activity, "评论者不是企业员工", Toast.LENGTH_LONG).show();

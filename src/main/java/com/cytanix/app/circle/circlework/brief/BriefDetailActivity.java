@@ -70,7 +70,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 	 * Same draft logic as the list screen: clear the box, then restore the draft for replyKey or
 	 * for the brief's rawTime, or else set a reply hint.
 	 */
-	private void setReplyTarget(long replyTo, long replyKey, String replyObj) {
+	void setReplyTarget(long replyTo, long replyKey, String replyObj) {
 		this.replyCode = replyTo;
 		this.replyKey = replyKey;
 		commentEdit.requestFocus();
@@ -103,7 +103,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 	 * The dialog is skipped once the "circleBrief_cancleCheck" setting is true, and the reward is
 	 * sent at once. Otherwise sending is left to the dialog's OK listener.
 	 */
-	private void confirmReward(BriefInfo brief) {
+	void confirmReward(BriefInfo brief) {
 
 		if (!SettingSPUtil.getBoolean("circleBrief_cancleCheck")) {
 			ConfigurableDialog dialog = new RankViewBuilder().createHintDialog(this, 5, 7);
@@ -118,7 +118,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 	 * Uses the same keys as setReplyTarget reads, the reply key or else rawTime, so a saved draft
 	 * comes back when the same target is picked again.
 	 */
-	private void saveComment(CharSequence text) {
+	void saveComment(CharSequence text) {
 
 		if (text != null) {
 			if (replyKey != 0) {
@@ -147,7 +147,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 			params.put(48, brief.accountCode);
 			params.put(656, brief.time);//帖子时间		
 			params.put(689, brief.replyCount);//回复数		
-			params.put(661, brief.employeeCode);//帖子发布者 的		
+			params.put(661, brief.seqNo);//帖子发布者 的		
 			params.put(660, (long) 0);//留言、点赞或认领标志		
 			if (replyCode != 0) {			
 				params.put(660, (long) 1);
@@ -171,7 +171,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 		params.put(48, model.accountCode);
 		params.put(656, model.time); //帖子时间
 		params.put(689, model.replyCount); //回复数
-		params.put(661, model.employeeCode); //帖子发布者 的 员工(枚举)编号
+		params.put(661, model.seqNo); //帖子发布者 的 员工(枚举)编号
 		params.put(658, model.content);
 		params.put(651, model.extra);
 
@@ -205,7 +205,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 		TextView stateView2 = (TextView) header.findViewById(R.id.brief_lesson_tv);
 
 		stateView.setImageResource(R.drawable.ic_circlework_comment);
-		stateView.setOnClickListener(new ShowMoreClickListener(this));
+		stateView.setOnClickListener(new BriefDetailClickListener2(this));
 
 		// Each counter view is changed only when its count is above zero; otherwise it keeps the
 		// state set in the layout.
@@ -236,9 +236,9 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 			top4View3.setText(brief.reviewCount + "");
 		}
 
-		dateView.setText(DateUtil.getChatDate(brief.date));
-		CytanixApp.getInfoLoader().setIcon(iconView, brief.employeeCode, R.drawable.ic_default);
-		CytanixApp.getInfoLoader().setWorkEmployeeName(nameView, brief.accountCode, brief.employeeCode, 1.0F);
+		dateView.setText(DateUtil.getChatDate(brief.time));
+		CytanixApp.getInfoLoader().setIcon(iconView, brief.seqNo, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setWorkEmployeeName(nameView, brief.accountCode, brief.seqNo, 1.0F);
 		contentView.setText(textFormatter.toExpressionText((CharSequence) brief.content));
 		contentView.setOnLongClickListener(new BriefDetailLongClickListener(this));
 		addressView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ class BriefDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the comment bar for the brief currently shown.
-		activity.showCommentBar(activity.brief);
+		// Confirms the reward for the brief currently shown.
+		activity.confirmReward(activity.brief);
 	}
 }

@@ -13,7 +13,7 @@ class BriefDetailLongClickListener implements OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		activity.textFormatter.showMenu(activity, activity.brief.code);
+		activity.textFormatter.showMenu(activity, activity.brief.seqNo);
 		return true;
 	}
 }

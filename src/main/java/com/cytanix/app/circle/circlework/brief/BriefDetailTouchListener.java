@@ -15,11 +15,11 @@ class BriefDetailTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		// Any touch posts nonblank pending text and then hides the bar. Returning false lets the
+		// Any touch saves nonblank pending text as a draft and then hides the bar. Returning false lets the
 		// view still handle the event.
 		String content = activity.commentEdit.getText().toString().trim();
 		if (!TextUtils.isEmpty(content)) {
-			activity.addComment(content);
+			activity.saveComment(content);
 		}
 		activity.hideCommentBar();
 

@@ -41,6 +41,10 @@ public class BriefInfo extends RankEntry implements SetArrayList.SetArrayListIte
 	public int state;
 	public long reward;
 
+	public long time;// 帖子时间
+	public int likeCount;
+	public int criticizeCount;
+
 	@Override
 	public int compareTo(Object another) {
 		return compareWith((RankEntry) another);

@@ -23,7 +23,7 @@ class BriefInfoCallback extends EngineCallback {
             DepartmentItem department = new DepartmentItem();//部门简报
             department.code = map.getLong(48);
             department.name = map.getString(256);
-            department.portrait = (int) map.getLong(15);
+            department.level = (int) map.getLong(15);
             activity.departments.add(department);
         }
     }

@@ -13,6 +13,6 @@ class BriefLessonClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LessonDetailActivity.start(activity, 1, activity.brief.entityCode, activity.brief.personCode);
+		LessonDetailActivity.start(activity, 1, activity.brief.accountCode, activity.brief.seqNo);
 	}
 }

@@ -84,9 +84,9 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 	final void submitCheck(BriefInfo brief) {
 		CytanixMap tmp = new CytanixMap();
 		tmp.put(48, brief.accountCode);
-		tmp.put(656, brief.entityCode);
+		tmp.put(656, brief.time);
 		tmp.put(689, brief.replyCount);
-		tmp.put(661, brief.code);
+		tmp.put(661, brief.seqNo);
 		tmp.put(658, brief.content);
 		tmp.put(651, brief.extra);
 		CytanixApp.getEngineLoader().submit(1, 2228281, tmp, new CheckCallback(this, brief));
@@ -120,16 +120,16 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 		// before.
 		holder.rightContainer.setVisibility(View.GONE);//在列表中，第一次显示，，让评论隐藏
 		SetArrayList<RankItem> votes = brief.votes;
-		SetArrayList<RankItem> comments = brief.comments;
+		SetArrayList<RankItem> comments = brief.replies;
 		int count = 0;
 		// Either list may be null; the comment area is shown only when together they hold at least
 		// one entry.
-		if (comments != null) count = brief.comments.size();
+		if (comments != null) count = brief.replies.size();
 		if (votes != null) count += brief.votes.size();
 		
 		if (count > 0) {
-			eventHelper.setPopupWindowListener(popupListener);
-			eventHelper.setCommentDeleteListener(this);
+			eventHelper.setRank(popupListener);
+			eventHelper.setDeleteListener(this);
 			eventHelper.showComments(holder.extraLayout, brief, comments, votes, new BriefTextClickListener(this, brief), 30);
 			holder.rightContainer.setVisibility(View.VISIBLE);
 		}
@@ -160,8 +160,8 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 			// The comment's rawTime identifies it to the server; the callback matches on the same
 			// value.
 			tmp.put(689, item.rawTime);
-			tmp.put(661, brief.code);
-			tmp.put(656, brief.entityCode);
+			tmp.put(661, brief.seqNo);
+			tmp.put(656, brief.time);
 			CytanixApp.getEngineLoader().submit(1, 2228255, tmp, new DeleteCommentCallback(this, brief, item));
 		}
 	}
@@ -259,9 +259,9 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 		
 		holder.countView.setText(date);
 		
-		CytanixApp.getInfoLoader().setIcon(holder.headView, brief.code, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setIcon(holder.headView, brief.seqNo, R.drawable.ic_default);
 		
-		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, brief.accountCode, brief.code, 1.0F);
+		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, brief.accountCode, brief.seqNo, 1.0F);
 		holder.nameView.setOnClickListener(new PersonNameClickListener(this, brief));
 		
 		holder.contentView.setText(textHelper.toExpressionText((CharSequence) brief.content));

@@ -42,7 +42,7 @@ class BriefListCallback extends EngineCallback {
                 member.setData(map.getByteArray(809));
                 // Overwritten for each brief, so only the last brief's pending state reaches the
                 // adapter.
-                briefActivity.pending = briefActivity.isPending(groupCode, member.extraA);
+                briefActivity.pending = briefActivity.isSameDay(groupCode, member.extraA);
                 brief.likeCount = member.levelE;
                 brief.shareCount = member.posZ;
                 CytanixMap aFishDirtySystemByteFigure = map.getCytanixMap(688);
@@ -63,7 +63,7 @@ class BriefListCallback extends EngineCallback {
                     if (j == 0) {
                         brief.seqNo = member.seq;
                         brief.extraA = member.extraA;
-                        brief.expireTime = debris.expireTime;
+                        brief.time = debris.expireTime;
                         brief.state = debris.versionH;
                         brief.replyCount = debris.lengthG;
                         brief.briefCode = briefActivity.departCode;
@@ -76,7 +76,7 @@ class BriefListCallback extends EngineCallback {
                         // The kind fields are only meaningful when typeJ is 3; otherwise they keep
                         // their defaults.
                         if (debris.typeJ == 3) {
-                            brief.kindB = debris.kindB;
+                            brief.score = debris.kindB;
                             brief.type2 = debris.kindC;
                             brief.rejectCount = debris.kindD;
                         }
@@ -144,7 +144,7 @@ class BriefListCallback extends EngineCallback {
                 }
                 briefActivity.briefs.add(brief);
             }
-            briefActivity.briefAdapter.setBriefs(briefActivity.briefs, briefActivity.pending);
+            briefActivity.adapter.setData(briefActivity.briefs, briefActivity.pending);
         } else {
             ToastUtil.toast(null, resultCode);
         }

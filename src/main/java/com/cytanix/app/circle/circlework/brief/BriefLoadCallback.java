@@ -71,8 +71,8 @@ class BriefLoadCallback extends EngineCallback {
 					// Row 0 describes the brief; its fields mix values from the outer group and
 					// this row.
 					if (indexJ == 0) {
-						bean.actionCode = group.seq;// 用户的动作码
-						bean.performance = group.extraA; // 业绩
+						bean.seqNo = group.seq;// 用户的动作码
+						bean.extraA = group.extraA; // 业绩
 						bean.time = entry.expireTime;
 						bean.state = entry.versionH; // 电子简报状态
 						bean.replyCount = entry.lengthG; // 最后一行是回复简报（的动作），即回复（动作）码
@@ -80,7 +80,7 @@ class BriefLoadCallback extends EngineCallback {
 						bean.accountCode = activity.entityCode; // 发简报者的账号码(动作的用户A码)，指用户节点
 						bean.approveCount = count; // 审核次数
 						bean.remark = lesson; // 课程名称
-						bean.lineType = 16; // 换行类型
+						bean.type = 16; // 换行类型
 						bean.content = content;
 
 						// The totals come only from the first row of the first brief.
@@ -105,8 +105,8 @@ class BriefLoadCallback extends EngineCallback {
 					} else if (entry.typeJ == 4) {
 						// Created lazily, so a brief with no reviews keeps null, which
 						// bindComments counts as zero.
-						if (bean.reviews == null) {
-							bean.reviews = new SetArrayList<RankItem>();
+						if (bean.votes == null) {
+							bean.votes = new SetArrayList<RankItem>();
 						}
 
 						RankItem rankItem = new RankItem();
@@ -115,14 +115,14 @@ class BriefLoadCallback extends EngineCallback {
 						rankItem.content = "帮忙审核通过";
 						rankItem.createCode = entry.uid;
 						rankItem.kind = 7;
-						bean.reviews.add(rankItem);
+						bean.votes.add(rankItem);
 
 						if (rankItem.createCode == CytanixApp.getInstance().getAccountCode()) {
 							bean.audited = true;
 						}
 					} else if (entry.typeJ == 5) {
-						if (bean.reviews == null) {
-							bean.reviews = new SetArrayList<RankItem>();
+						if (bean.votes == null) {
+							bean.votes = new SetArrayList<RankItem>();
 						}
 
 						RankItem rankItem = new RankItem();
@@ -132,11 +132,11 @@ class BriefLoadCallback extends EngineCallback {
 						rankItem.createCode = group.seq;
 						rankItem.parentCode = entry.uid;
 						rankItem.kind = 8;
-						bean.reviews.add(rankItem);
+						bean.votes.add(rankItem);
 
 					} else {
-						if (bean.comments == null) {
-							bean.comments = new SetArrayList<RankItem>();
+						if (bean.replies == null) {
+							bean.replies = new SetArrayList<RankItem>();
 						}
 
 						RankItem comment = new RankItem();
@@ -149,7 +149,7 @@ class BriefLoadCallback extends EngineCallback {
 							comment.kind = 2;
 						}
 
-						bean.comments.add(comment);
+						bean.replies.add(comment);
 					}
 				}
 				

@@ -44,7 +44,7 @@ class BriefMenuClickListener implements View.OnClickListener {
 		case R.id.cycle_comment_btn:
 			if (null != popup.commentListener) {
 				// The brief's sender is passed as the receiver, with an empty work id.
-				popup.commentListener.onComment(v, popup.brief, popup.brief.senderCode, "");
+				popup.commentListener.onComment(v, popup.brief, popup.brief.seqNo, "");
 			}
 			break;
 		default:

@@ -63,7 +63,7 @@ public class BriefMenuWindow extends PopupWindow {
 		downButton.setVisibility(View.GONE);
 		// The button starts hidden and is shown only when the sender code differs from the
 		// signed-in account, so a user never gets the option on their own brief.
-		if(brief.senderCode != ((CytanixActivity)context).mApplication.getAccountCode()) {
+		if(brief.seqNo != ((CytanixActivity)context).mApplication.getAccountCode()) {
 			downButton.setVisibility(View.VISIBLE);
 		}
 		
@@ -93,7 +93,7 @@ public class BriefMenuWindow extends PopupWindow {
 	final void vote() {
 		CytanixMap sendMap = new CytanixMap();
 		sendMap.put(48, brief.accountCode);
-		sendMap.put(661, brief.senderCode);
+		sendMap.put(661, brief.seqNo);
 		CytanixApp.getEngineLoader().submit(
 				1,
 				2228262,sendMap, 
@@ -106,7 +106,7 @@ public class BriefMenuWindow extends PopupWindow {
 	void promote(int level) {
 		CytanixMap sendMap = new CytanixMap();
 		sendMap.put(48, brief.accountCode);
-		sendMap.put(661, brief.senderCode);
+		sendMap.put(661, brief.seqNo);
 		sendMap.put(707, level);
 		CytanixApp.getEngineLoader().submit(
 				1, 
@@ -121,8 +121,8 @@ public class BriefMenuWindow extends PopupWindow {
 	void criticize(View view) {
 		CytanixMap sendMap = new CytanixMap();
 		sendMap.put(48, brief.accountCode);
-		sendMap.put(661, brief.senderCode);
-		sendMap.put(656, brief.face);
+		sendMap.put(661, brief.seqNo);
+		sendMap.put(656, brief.time);
 		sendMap.put(689, brief.likeCount);
 		CytanixApp.getEngineLoader().submit(
 				1,

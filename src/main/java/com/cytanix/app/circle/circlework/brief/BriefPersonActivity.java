@@ -105,7 +105,7 @@ public class BriefPersonActivity extends CytanixActivity implements PopupWindowL
 	 * Needs selectedBrief to be set when replyKey is 0, otherwise the rawTime lookup throws; a
 	 * null text stores nothing.
 	 */
-	private void saveCommentText(CharSequence cs) {
+	void saveCommentText(CharSequence cs) {
 		if (cs != null) {
 			if (replyKey != 0) {
 				commentTexts.put(replyKey, cs);
@@ -139,7 +139,7 @@ public class BriefPersonActivity extends CytanixActivity implements PopupWindowL
 			transmitMap.put(48, brief.accountCode);
 			transmitMap.put(656, brief.time);
 			transmitMap.put(689, brief.replyCount);
-			transmitMap.put(661, brief.personCode);
+			transmitMap.put(661, brief.seqNo);
 			transmitMap.put(660, 0L);
 			if (replyCode != 0) {
 				transmitMap.put(660, 1L);

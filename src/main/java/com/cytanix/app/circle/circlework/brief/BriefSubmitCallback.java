@@ -39,8 +39,8 @@ class BriefSubmitCallback extends EngineCallback {
 				BriefInfo brief = briefs.get(i);
 				// Briefs are matched by replyCount, and only the first match gets the comment.
 				if (brief.replyCount == item.replyCount) {
-					if (brief.comments == null) {
-						brief.comments = new SetArrayList<RankItem>();
+					if (brief.replies == null) {
+						brief.replies = new SetArrayList<RankItem>();
 					}
 
 					RankItem comment = new RankItem();
@@ -60,7 +60,7 @@ class BriefSubmitCallback extends EngineCallback {
 						comment.parentCode = replyAccountCode;
 					}
 
-					brief.comments.add(comment);
+					brief.replies.add(comment);
 					activity.adapter.notifyDataSetChanged();
 					break;
 				}

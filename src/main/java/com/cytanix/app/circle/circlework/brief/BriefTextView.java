@@ -32,27 +32,27 @@ public class BriefTextView extends ExpandableTextView {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.collapse_tv:
-				ContentActivity.start(e, a());
+				ContentActivity.start(context, getContent());
 				break;
 		}
 	}
 	
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// The layout is measured twice: once uncapped to count lines, and again capped at d lines
-		// with an ellipsis only when the text is longer. c is cleared so this runs once per setup.
-		if (c && getVisibility() != View.GONE) {
-			c = false;
-			b_3.setVisibility(View.GONE);
-			a.setSingleLine(false);
-			a.setEllipsize(null);
-			a.setBackgroundColor(Color.WHITE);
-			a.setMaxLines(Integer.MAX_VALUE);
+		// The layout is measured twice: once uncapped to count lines, and again capped at maxCollapsedLines lines
+		// with an ellipsis only when the text is longer. relayout is cleared so this runs once per setup.
+		if (relayout && getVisibility() != View.GONE) {
+			relayout = false;
+			collapseView.setVisibility(View.GONE);
+			textView.setSingleLine(false);
+			textView.setEllipsize(null);
+			textView.setBackgroundColor(Color.WHITE);
+			textView.setMaxLines(Integer.MAX_VALUE);
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-			if (a.getLineCount() > d) {
-				a.setMaxLines(d);
-				b_3.setVisibility(View.VISIBLE);
-				a.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+			if (textView.getLineCount() > maxCollapsedLines) {
+				textView.setMaxLines(maxCollapsedLines);
+				collapseView.setVisibility(View.VISIBLE);
+				textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
 
 				super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			}

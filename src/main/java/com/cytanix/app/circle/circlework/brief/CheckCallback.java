@@ -31,7 +31,7 @@ class CheckCallback extends EngineCallback {
 			ArrayList<BriefInfo> list = adapter.getBriefs();
 			for (int i = 0, size = list.size() ; i < size ; i++) {
 				BriefInfo newItem = list.get(i);
-				if (newItem.code == item.code) {
+				if (newItem.seqNo == item.seqNo) {
 					// The vote list is created on first use so that add cannot fail.
 					if (newItem.votes == null) newItem.votes = new SetArrayList<RankItem>();
 					RankItem rank = new RankItem();

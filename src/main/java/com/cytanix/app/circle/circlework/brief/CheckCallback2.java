@@ -35,8 +35,8 @@ class CheckCallback2 extends EngineCallback {
 				BriefInfo brief = briefs.get(i);
 				// Matches by replyCount; only the first matching brief is updated.
 				if (brief.replyCount == item.replyCount) {
-					if (brief.reviews == null) {
-						brief.reviews = new SetArrayList<RankItem>();
+					if (brief.votes == null) {
+						brief.votes = new SetArrayList<RankItem>();
 					}
 
 					RankItem rankItem = new RankItem();
@@ -47,7 +47,7 @@ class CheckCallback2 extends EngineCallback {
 					}
 					rankItem.createCode = CytanixApp.getInstance().getAccountCode();
 					rankItem.kind = 7;
-					brief.reviews.add(rankItem);
+					brief.votes.add(rankItem);
 					brief.audited = true;
 					adapter.notifyDataSetChanged();
 					break;

@@ -36,7 +36,7 @@ class CommentCallback extends EngineCallback {
         DebugUtil.printe("BriefAdapter", "statusWord:" + resultCode);
         if (resultCode == 0) {
             ToastUtil.toast("提交评论成功");
-            ArrayList<BriefInfo> list = briefActivity.briefAdapter.getBriefs();
+            ArrayList<BriefInfo> list = briefActivity.adapter.getBriefs();
             int size = list.size();
             BriefInfo briefInfo;
             for (int i = 0; i < size; i++) {
@@ -63,7 +63,7 @@ class CommentCallback extends EngineCallback {
                         reply2.parentCode = replyTo;
                     }
                     briefInfo.replies.add(reply2);
-                    briefActivity.briefAdapter.notifyDataSetChanged();
+                    briefActivity.adapter.notifyDataSetChanged();
                     // Stops at the first match, so only one brief gets the comment.
                     return;
                 }

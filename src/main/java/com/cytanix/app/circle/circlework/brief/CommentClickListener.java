@@ -23,9 +23,9 @@ class CommentClickListener implements View.OnClickListener {
 		// Your own comments open the options menu as owner. Other comments start a reply to that
 		// author and time.
 		if (comment.createCode == ((CytanixActivity) adapter.context).mApplication.getAccountCode()) {
-			adapter.activity.briefLoader.showCommentOptions(1, entity, comment);
+			adapter.activity.briefLoader.showCommentMenu(1, entity, comment);
 		} else {
-			adapter.activity.replyBrief(comment.createCode, comment.rawTime, comment.nickname);
+			adapter.activity.setReplyTarget(comment.createCode, comment.rawTime, comment.nickname);
 		}
 	}
 }

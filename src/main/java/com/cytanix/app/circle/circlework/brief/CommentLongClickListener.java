@@ -28,7 +28,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		adapter.activity.briefLoader.showCommentOptions(isOwn, entity, comment);
+		adapter.activity.briefLoader.showCommentMenu(isOwn, entity, comment);
 		// Returning true consumes the long press, so the click listener does not also fire.
 		return true;
 	}

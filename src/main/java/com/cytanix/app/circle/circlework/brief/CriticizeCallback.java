@@ -27,7 +27,7 @@ class CriticizeCallback extends EngineCallback {
 			// value.
 			popup.brief.criticizeCount = ++popup.brief.criticizeCount;
 			if (null != popup.commentListener) {
-				popup.commentListener.onComment(view, popup.brief, popup.brief.senderCode, "");
+				popup.commentListener.onComment(view, popup.brief, popup.brief.seqNo, "");
 			}
 			Toast.makeText(popup.activity, "吐槽成功", Toast.LENGTH_LONG).show();
 		} else if(523 == statusWord) {

@@ -29,14 +29,14 @@ class DeleteCommentCallback extends EngineCallback {
 				BriefInfo newItem = adapter.briefs.get(i);
 				// Briefs match by code, because the adapter may hold a different BriefInfo
 				// instance than the one sent.
-				if (newItem.code == item.code) {
+				if (newItem.seqNo == item.seqNo) {
 					// This return ends the whole scan, not just this brief, if its comment list is
 					// null.
-					if (newItem.comments == null) return;
-					for (int j = 0, size1 = newItem.comments.size() ; j < size1 ; j++) {
-						RankItem rank = newItem.comments.get(j);
+					if (newItem.replies == null) return;
+					for (int j = 0, size1 = newItem.replies.size() ; j < size1 ; j++) {
+						RankItem rank = newItem.replies.get(j);
 						if (rank.rawTime == comment.rawTime) {
-							newItem.comments.remove(rank);
+							newItem.replies.remove(rank);
 							adapter.notifyDataSetChanged();
 							// Only the first comment with a matching rawTime is removed; the break
 							// also protects the loop after the list gets shorter.

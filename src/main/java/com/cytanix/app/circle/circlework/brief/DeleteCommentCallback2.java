@@ -28,21 +28,21 @@ class DeleteCommentCallback2 extends EngineCallback {
 			int size = adapter.items.size();
 			for (int i = 0; i < size; i++) {
 				BriefInfo entry = adapter.items.get(i);
-				if (entry.actionCode == item.actionCode) {// 中了要删除的简报
-					if (entry.comments == null) {
+				if (entry.seqNo == item.seqNo) {// 中了要删除的简报
+					if (entry.replies == null) {
 						// Return, not continue: a matching brief without comments stops the scan
 						// of all later briefs.
 						return;
 					}
 
-					int size2 = entry.comments.size();
+					int size2 = entry.replies.size();
 					for (int k = 0; k < size2; k++) {
-						RankItem comment1 = entry.comments.get(k);
+						RankItem comment1 = entry.replies.get(k);
 						if (comment1.rawTime == comment.rawTime) {// 要删除的评论
 							// The break right after removal keeps the index loop from running past
 							// the shortened list. Only the first comment with that rawTime is
 							// removed.
-							entry.comments.remove(comment1); // 删除评论
+							entry.replies.remove(comment1); // 删除评论
 							adapter.notifyDataSetChanged();
 							break;
 						}

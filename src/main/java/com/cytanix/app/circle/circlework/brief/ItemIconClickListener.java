@@ -16,7 +16,7 @@ class ItemIconClickListener implements View.OnClickListener {
 		Object object = v.getTag();
 		if (object instanceof BriefInfo) {
 			BriefInfo briefInfo = (BriefInfo)object;
-			BriefPersonActivity.start(adapter.activity, briefInfo.code, briefInfo.accountCode, briefInfo.briefCode, briefInfo.entityCode, 1);
+			BriefPersonActivity.start(adapter.activity, briefInfo.seqNo, briefInfo.accountCode, briefInfo.briefCode, briefInfo.time, 1);
 		}
 	}
 }

@@ -66,9 +66,9 @@ class LessonAdapter extends BaseAdapter {
 		}
 		// For param 1 the row shows the lesson name, and for 2 the employee's name. For any other
 		// value the name is left as the recycled row had it.
-		if (activity.param == 1) {
+		if (activity.statType == 1) {
 			viewHolder.nameView.setText(item.lessonName);
-		} else if (activity.param == 2) {
+		} else if (activity.statType == 2) {
 			CytanixApp.getInfoLoader().setWorkEmployeeName(viewHolder.nameView, activity.entityCode, item.employeeCode, 1.f);
 		}
 		viewHolder.sumView.setVisibility(View.VISIBLE);

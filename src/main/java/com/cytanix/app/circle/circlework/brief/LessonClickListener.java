@@ -15,6 +15,6 @@ class LessonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens lesson detail for this brief's account and code.
-		LessonDetailActivity.start(adapter.activity, 1, item.accountCode, item.code);
+		LessonDetailActivity.start(adapter.activity, 1, item.accountCode, item.seqNo);
 	}
 }

@@ -17,6 +17,6 @@ class LessonOpenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LessonDetailActivity.start(adapter.activity, 1, item.accountCode, item.actionCode);
+		LessonDetailActivity.start(adapter.activity, 1, item.accountCode, item.seqNo);
 	}
 }

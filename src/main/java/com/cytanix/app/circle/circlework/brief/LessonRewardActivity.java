@@ -60,8 +60,8 @@ public class LessonRewardActivity extends CytanixActivity {
 		ImageView headImageView = (ImageView) findViewById(R.id.cycle_usericon_iv);
 		TextView headNameTextView = (TextView) findViewById(R.id.cycle_username_tv);
 		InfoLoader infoLoader = CytanixApp.getInfoLoader();
-		infoLoader.setIcon(headImageView, brief.personCode, R.drawable.ic_default);
-		infoLoader.setWorkEmployeeName(headNameTextView, brief.accountCode, brief.personCode, 1.0F);
+		infoLoader.setIcon(headImageView, brief.seqNo, R.drawable.ic_default);
+		infoLoader.setWorkEmployeeName(headNameTextView, brief.accountCode, brief.seqNo, 1.0F);
 
 		subjectLayout = (LinearLayout) findViewById(R.id.brief_subject_llyt);
 		subjectLayout.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class LessonRewardActivity extends CytanixActivity {
 			transmitMap.put(50, brief.accountCode);
 			transmitMap.put(656, brief.time);
 			transmitMap.put(689, brief.replyCount);
-			transmitMap.put(661, brief.personCode);
+			transmitMap.put(661, brief.seqNo);
 			// Key 48 carries the chosen lesson code here, while the brief's account code goes
 			// under 50.
 			transmitMap.put(48, lessonCode);

@@ -13,7 +13,7 @@ class LessonRewardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This opens the detail in mode 1, so rows show lesson names.
-		LessonDetailActivity.start(activity, 1, activity.brief.accountCode, activity.brief.senderCode);
+		LessonDetailActivity.start(activity, 1, activity.brief.accountCode, activity.brief.seqNo);
 	}
 
 }

@@ -14,10 +14,10 @@ class ListTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Non-blank draft text goes to showFace before the comment bar is hidden.
+		// Non-blank draft text is saved before the comment bar is hidden.
 		String talk = activity.commentEdit.getText().toString().trim();
 		if (!TextUtils.isEmpty(talk)) {
-			activity.showFace(talk);
+			activity.saveCommentText(talk);
 		}
 
 		activity.hideCommentBar();

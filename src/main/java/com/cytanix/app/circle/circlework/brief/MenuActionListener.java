@@ -20,11 +20,11 @@ class MenuActionListener implements BriefCommentListener {
 					holder.adapter.popupListener.OnPopupWindowListener(view, brief, 0L, 0L, merchantLogogram);
 				}
 			} else if (view.getId() == R.id.brief_down_btn) {//顶
-				// Copies the new likeCount to the brief with the same code in the list, then
+				// Copies the new likeCount to the brief with the same seqNo in the list, then
 				// redraws once.
 				for (int i = 0, size = holder.adapter.briefs.size() ; i < size ; i++) {
 					BriefInfo item = holder.adapter.briefs.get(i);
-					if (brief.code == item.code) {
+					if (brief.seqNo == item.seqNo) {
 						item.likeCount = brief.likeCount;
 						holder.adapter.notifyDataSetChanged();
 						return;

@@ -17,6 +17,6 @@ class PersonNameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 个人信息  
-		BriefPersonActivity.start(adapter.activity, item.code, item.accountCode, item.briefCode, item.entityCode, 1);
+		BriefPersonActivity.start(adapter.activity, item.seqNo, item.accountCode, item.briefCode, item.time, 1);
 	}
 }

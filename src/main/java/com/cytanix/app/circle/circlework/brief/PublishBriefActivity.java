@@ -139,7 +139,7 @@ public class PublishBriefActivity extends CytanixActivity {
 
 	final void requestEntity(long accountCode) {
 		// accountCode is cast to int here, so values outside int range wrap.
-		new WorkRequests().submitPraise(4, 16, (int) accountCode, entityCode, mApplication.getAccountCode(),
+		new WorkRequests().submitRankEntry(4, 16, (int) accountCode, entityCode, mApplication.getAccountCode(),
 				new BriefInfoCallback(this));
 	}
 
