@@ -1,9 +1,9 @@
 package com.cytanix.app.circle.circlework.publish;
 
-import com.cytanix.app.widgets.easygridview.EasyGridListener;
+import com.cytanix.app.widgets.easygridview.OnGridEventListener;
 import com.cytanix.app.widgets.media.MediaNavigator;
 
-class GuessGridListener implements EasyGridListener {
+class GuessGridListener implements OnGridEventListener {
 	final PublishGuessFragment fragment;
 
 	GuessGridListener(PublishGuessFragment fragment) {

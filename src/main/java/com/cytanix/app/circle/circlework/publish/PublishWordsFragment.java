@@ -133,7 +133,7 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 		locationTv = (TextView) rootView.findViewById(R.id.cycle_publishlocation_iv);
 		gridView = (AddEasyGridView) rootView.findViewById(R.id.gv);
 		gridView.setMaxCount(9);
-		gridView.setAddIcon(R.drawable.ic_category_add);
+		gridView.setAddIconRes(R.drawable.ic_category_add);
 		gridView.setListener(new WordsGridListener(this));
 		locationTv.setOnClickListener(this);
 		contentEt.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 		faceLayout.setVisibility(View.GONE);
 		faceSwitchIv.setOnClickListener(this);
 
-		rootView.findViewById(R.id.cycle_sc).setOnTouchListener(new ScrollTouchListener(this));
+		rootView.findViewById(R.id.cycle_sc).setOnTouchListener(new PublishWordsTouchListener(this));
 	}
 
 	@Override

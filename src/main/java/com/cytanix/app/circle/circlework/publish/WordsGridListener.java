@@ -2,12 +2,12 @@ package com.cytanix.app.circle.circlework.publish;
 
 import android.os.Bundle;
 
-import com.cytanix.app.widgets.easygridview.EasyGridListener;
+import com.cytanix.app.widgets.easygridview.OnGridEventListener;
 import com.cytanix.app.widgets.image.preview.PicturePreviewActivity;
 import com.cytanix.app.widgets.image.preview.model.PublishPreviewModel;
 import com.cytanix.app.widgets.media.MediaNavigator;
 
-class WordsGridListener implements EasyGridListener {
+class WordsGridListener implements OnGridEventListener {
 	final PublishWordsFragment fragment;
 
 	WordsGridListener(PublishWordsFragment fragment) {

@@ -1,8 +1,8 @@
 package com.cytanix.app.circle.circlework.query;
 
-import com.cytanix.app.widgets.picker.OnValueSelectedListener;
+import com.cytanix.app.widgets.picker.OnPickedListener;
 
-class EndTimePickListener implements OnValueSelectedListener {
+class EndTimePickListener implements OnPickedListener {
 	
  	final CircleWorkSignQueryActivity activity;
 	
@@ -11,11 +11,11 @@ class EndTimePickListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueSelected(String hour, String minute) {
+	public void onPicked(String hour, String minute) {
 		// Same format as the start picker; the parsed value goes to endTime instead.
 		String time = hour + ":" + minute;
 		activity.endTime = activity.parseTimeToSeconds(time);
-		activity.endTimeTv.setText(time);
+		activity.content3.setText(time);
 	}
 
 }

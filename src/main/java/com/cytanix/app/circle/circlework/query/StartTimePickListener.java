@@ -1,8 +1,8 @@
 package com.cytanix.app.circle.circlework.query;
 
-import com.cytanix.app.widgets.picker.OnValueSelectedListener;
+import com.cytanix.app.widgets.picker.OnPickedListener;
 
-class StartTimePickListener implements OnValueSelectedListener {
+class StartTimePickListener implements OnPickedListener {
 	
 	final CircleWorkSignQueryActivity activity;
 	
@@ -11,12 +11,12 @@ class StartTimePickListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueSelected(String hour, String minute) {
+	public void onPicked(String hour, String minute) {
 		// Builds an "hour:minute" string, e.g. "08" and "30" give "08:30", which is both parsed
 		// and displayed.
 		String time = hour + ":" + minute;
 		activity.startTime = activity.parseTimeToSeconds(time);
-		activity.startTimeTv.setText(time);
+		activity.content2.setText(time);
 	}
 
 }

@@ -73,8 +73,8 @@ public class CircleWorkSignMapActivity extends CircleWorkMapActivity implements 
 		// 保存状态
 		mapView.onSaveInstanceState(bundle);
 		aMap = mapView.getMap();
-		mapView.init(this, bundle, this, this);
-		mapView.registerListener(this);
+		mapView.initAndLocate(this, bundle, this, this);
+		mapView.setRegeocodeCallback(this);
 		
 		// Only a target passed in the intent exists at this point; otherwise the camera moves on
 		// the first fix.

@@ -18,11 +18,11 @@ class LeaveMessageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final int position = (Integer) v.getTag();
-		final ClockInfo item = owner.activity.clockList.get(position);
+		final ClockInfo item = owner.activity.employees.get(position);
 		owner.closeOpened();
-		// Items whose value is 1 are already noted, so the click does nothing beyond closing the
+		// Items whose offset is 1 are already noted, so the click does nothing beyond closing the
 		// open row.
-		if (1 == item.value) {
+		if (1 == item.offset) {
 			return;
 		}
 		// Members cannot note their own clock-in; this compares the item's code with the logged-in

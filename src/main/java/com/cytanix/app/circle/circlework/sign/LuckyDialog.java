@@ -41,7 +41,7 @@ public class LuckyDialog extends Dialog {
 	}
 	
 	/** 转换名称 */
-	private String getPropName(int propId) {
+	String getPropName(int propId) {
 		// Maps a prop id to its display name; unknown ids fall back to the generic name "道具".
 		String identityName;
 		switch (propId) {

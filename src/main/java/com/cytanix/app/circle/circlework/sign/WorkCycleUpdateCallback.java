@@ -33,7 +33,7 @@ class WorkCycleUpdateCallback extends EngineCallback {
 			msg.put(48, item.limit);
 			msg.put(-32750, item.mark);
 			msg.put(701, item.itemCount);
-			msg.put(269, item.value);
+			msg.put(269, item.offset);
 			bundle.putSerializable("rank_msg", msg);
 			BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionWorkCycleUpdateMsg, bundle);
 		}

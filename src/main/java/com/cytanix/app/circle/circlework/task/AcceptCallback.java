@@ -21,7 +21,7 @@ class AcceptCallback extends EngineCallback {
 		case 0:
 			// Sex maps "男" to 0 and anything else to 1; age must be digits or Integer.valueOf
 			// throws.
-			activity.submitJoinRequest(activity.entityCode, activity.applicantCode
+			activity.submitTaskInfo(activity.entityCode, activity.applicantCode
 					, activity.nameText.getText().toString()
 					, activity.sexText.getText().toString().equals("男") ? 0 : 1
 					, activity.phoneText.getText().toString()

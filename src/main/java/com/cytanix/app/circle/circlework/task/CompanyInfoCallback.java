@@ -31,7 +31,7 @@ class CompanyInfoCallback extends EngineCallback {
                     infoHolder.companyType = reply.typeH >> 4 & 0xF;
                     infoHolder.nameThumb = reply.signature;
                     infoHolder.setContent(reply.nickname);
-                    TaskAcceptActivity.showInviteDialog(owner, infoHolder.companyType);
+                    owner.showInviteDialog(infoHolder.companyType);
                     return;
                 }
             }

@@ -40,7 +40,7 @@ class FragmentLoadCallback extends EngineCallback {
 
 				// An empty list is not shown, so the earlier display stays.
 				if (fragment.awardList != null && fragment.awardList.size() > 0) {
-					fragment.showAwardList(listener, fragment.awardList, result);
+					fragment.setupFriendList(listener, fragment.awardList, result);
 				}
 			}
 		} else {

@@ -29,7 +29,7 @@ class FriendListForwarder implements FriendListCallback {
 		fragment.searchAdapter.setItems(friendList);
 		// The popup may not exist yet; the search adapter is always updated.
 		if (fragment.searchPopup != null) {
-			fragment.searchPopup.setItems(friendList);
+			fragment.searchPopup.showResult(friendList);
 		}
 	}
 

@@ -176,7 +176,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 	/**
 	 * 提交申请处理
 	 */
-	private void submitAccept(final long entityCode, final long applicantCode, final long fromCode, final int acceptType, final int position) {
+	void submitAccept(final long entityCode, final long applicantCode, final long fromCode, final int acceptType, final int position) {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(-30432, 1L);
 		cytanixMap.put(368, entityCode);
@@ -203,7 +203,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		param.put(714, position);
 		param.put(2577, departmentCode);
 		
-		submit(2, 2228246, param, new ResultCallback(this));
+		submit(2, 2228246, param, new AcceptResultCallback(this));
 	}
 	
 	/**
@@ -268,7 +268,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		}
 	}
 	
-	private void showInviteDialog(int inviteType) {
+	void showInviteDialog(int inviteType) {
 		// The popup is created once and reused, so a later inviteType has no effect after the
 		// first call.
 		if (inviteDialog == null) {

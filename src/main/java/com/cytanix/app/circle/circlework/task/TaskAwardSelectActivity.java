@@ -40,7 +40,7 @@ public class TaskAwardSelectActivity extends TaskBaseActivity {
 	/**
 	 * 验证并确认
 	 */
-	private void validateAndConfirm(ArrayList<CytanixMap> data) {
+	void validateAndConfirm(ArrayList<CytanixMap> data) {
 		// The array has one slot per item, so when some items have code 0 the trailing slots stay
 		// 0. data.size() is called before the null check, so null data throws here.
 		long[] awardCodes = new long[data.size()];

@@ -91,7 +91,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 	/**
 	 * 查前任务状态
 	 */
-	private void queryClaimState(int state) {
+	void queryClaimState(int state) {
 		// The state passed here is also handed to the callback, so the response is read against
 		// the state that was asked for.
 		submitTaskStatus(taskId, entityCode, state, new SetTaskStatusCallback(this, state));
@@ -100,7 +100,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 	/**
 	 * 更新控件
 	 */
-	private void updateButtons(int currentState , long localCode) {
+	void updateButtons(int currentState , long localCode) {
 		// The state values are the stateUnclaimed, stateClaiming and stateClosed constants. A
 		// localCode of 0 means the button offers "申领任务"; any other value makes it offer "抢任务".
 		// onClick matches the button on exactly these texts.
@@ -225,7 +225,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 	 * still runs over every entry so the current account is found past the fifth. A match marks
 	 * this user as an employee and hides the apply button.
 	 */
-	private void showEmployees(ArrayList<CytanixMap> list) {
+	void showEmployees(ArrayList<CytanixMap> list) {
 		// 如果有员工显示5个员工名字
 		for (int i = 0; i < list.size(); i++) {
 			CytanixMap cMap = list.get(i);
@@ -290,7 +290,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 		if (task.getLong(712) != 0) {
 			// The award text is loaded only when key 712 is non-zero. Otherwise awardTv keeps its
 			// layout text, which task_detail_more_tv later passes on.
-			loadAwardText(this.taskId, task.getLong(712), awardTv, "奖励积分：", task.getLong(669) + "分/人");
+			queryTaskInfo(this.taskId, task.getLong(712), awardTv, "奖励积分：", task.getLong(669) + "分/人");
 		}
 		personTv = (TextView) findViewById(R.id.task_detail_person_tv);
 		// A limit of 0 means no cap on the number of people.

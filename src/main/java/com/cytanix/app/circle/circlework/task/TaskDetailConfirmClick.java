@@ -20,9 +20,9 @@ class TaskDetailConfirmClick implements android.view.View.OnClickListener {
         // Dialog checkbox maps to claim state 1 when checked and 0 otherwise; the dialog closes
         // either way.
         if (dialog.isChecked()) {
-            TaskDetailActivity.queryClaimState(detailActivity, 1);
+            detailActivity.queryClaimState(1);
         } else {
-            TaskDetailActivity.queryClaimState(detailActivity, 0);
+            detailActivity.queryClaimState(0);
         }
 
         dialog.dismiss();

@@ -24,8 +24,8 @@ class TaskDetailRefreshCallback extends EngineCallback {
             detailActivity.members = TaskBaseActivity.buildMapByKey(detailActivity.members, cytanixMap.getList_CytanixMap(697),
                     (short) 661);
             detailActivity.employees = TaskBaseActivity.mapToList(detailActivity.members);
-            TaskDetailActivity.showEmployees(detailActivity, detailActivity.employees);
-            TaskDetailActivity.updateButtons(detailActivity, (int) detailActivity.task.getLong(682), detailActivity.task.getLong(704));
+            detailActivity.showEmployees(detailActivity.employees);
+            detailActivity.updateButtons((int) detailActivity.task.getLong(682), detailActivity.task.getLong(704));
         }
     }
 }

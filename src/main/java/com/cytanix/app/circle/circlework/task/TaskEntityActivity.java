@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
-import com.cytanix.app.circle.circlework.CircleWorkLoader;
+import com.cytanix.app.circle.circlework.WorkRequests;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -46,7 +46,7 @@ public class TaskEntityActivity extends TaskBaseActivity {
 	/**
 	 * 移除地域工作台
 	 */
-	private void selectEntity(CytanixMap entityMap, int type, int requestCode) {
+	void selectEntity(CytanixMap entityMap, int type, int requestCode) {
 		CytanixMap noticeMap = new CytanixMap();
 		noticeMap.put(-30432, 2L);
 		noticeMap.put(368, entityMap.getLong(368));
@@ -62,7 +62,7 @@ public class TaskEntityActivity extends TaskBaseActivity {
 	}
 	
 	private void loadEntities() {
-		new CircleWorkLoader().submitStatus(3, 0, new TaskEntityListCallback(this));
+		new WorkRequests().submitStatus(3, 0, new TaskEntityListCallback(this));
 	}
 	
 	/**

@@ -27,7 +27,7 @@ class TaskEntityListCallback extends EngineCallback {
 				if (entityActivity.type == 12) {
 					int count = entityActivity.entities.size();
 					for (int i = 0; i < entityActivity.entities.size(); i++) {
-						entityActivity.loadEntityMember(entityActivity.entities.get(i), i, count - 1);
+						entityActivity.selectEntity(entityActivity.entities.get(i), i, count - 1);
 					}
 				} else {
 					entityActivity.adapter.setItems(entityActivity.entities);

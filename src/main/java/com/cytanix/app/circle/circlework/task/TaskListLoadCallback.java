@@ -19,7 +19,7 @@ class TaskListLoadCallback extends EngineCallback {
 			if (data != null) {
 				// The merged list is split into claimedTasks and taskList by adding to them, so
 				// those two lists keep items from earlier calls unless emptied first.
-				activity.publishedTasks = activity.mergeTasks(activity.publishedTasks, data.getList_CytanixMap(651));
+				activity.publishedTasks = activity.mergeDistinct(activity.publishedTasks, data.getList_CytanixMap(651));
 				// a non-zero code narrows the list to matching tasks
 				if (taskId != 0)
 					activity.publishedTasks = activity.filterByCode(activity.publishedTasks, taskId);

@@ -53,7 +53,7 @@ public class TaskMainActivity extends TaskBaseActivity {
 	private TaskSelectDialog moreMenu; // 右上角更多按钮菜单
 	
 	// 将 list2 中不重复的项合并到 list1
-	private ArrayList<CytanixMap> mergeDistinct(ArrayList<CytanixMap> list1 , ArrayList<CytanixMap> list2){
+	ArrayList<CytanixMap> mergeDistinct(ArrayList<CytanixMap> list1 , ArrayList<CytanixMap> list2){
 		// A null or empty list2 leaves list1 unchanged; list1 itself must not be null, because it
 		// is both mutated in place and returned.
 		if(list2 == null || list2.size() < 1) return list1;
@@ -116,7 +116,7 @@ public class TaskMainActivity extends TaskBaseActivity {
 	}
 	
 	/** 为列表中字段 368 不为 0 的任务逐个请求详情 */
-	private void requestDetails(ArrayList<CytanixMap> taskList){
+	void requestDetails(ArrayList<CytanixMap> taskList){
 		for (int i = 0; i < taskList.size(); i++) {
 			CytanixMap task = taskList.get(i);
 			// Tasks whose field 368 is 0 get no request; every other task sends one request of its
@@ -182,8 +182,8 @@ public class TaskMainActivity extends TaskBaseActivity {
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		
-		listViewFirst.setPinnedHeaderView(getLayoutInflater().inflate(R.layout.inflater_invite_contacts_lv_title, listViewFirst, false), null);
-		listViewSecond.setPinnedHeaderView(getLayoutInflater().inflate(R.layout.inflater_invite_contacts_lv_title, listViewSecond, false), null);
+		listViewFirst.setPinnedView(getLayoutInflater().inflate(R.layout.inflater_invite_contacts_lv_title, listViewFirst, false), null);
+		listViewSecond.setPinnedView(getLayoutInflater().inflate(R.layout.inflater_invite_contacts_lv_title, listViewSecond, false), null);
 		
 		firstListAdapter = new TaskMainAdapter(this);
 		listViewFirst.setAdapter(firstListAdapter);

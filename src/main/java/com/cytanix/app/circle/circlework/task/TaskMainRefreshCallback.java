@@ -17,7 +17,7 @@ class TaskMainRefreshCallback extends EngineCallback {
 		// no message.
 		if (resultCode == 0 || resultCode == 65637) {
 			if (data != null)
-				activity.refreshUi(data.getList_CytanixMap(651));
+				activity.requestDetails(data.getList_CytanixMap(651));
 		}
 	}
 
