@@ -82,7 +82,7 @@ public class WorkTaskLayout extends CircleWorkBaseLayout {
     private void setStartTaskView(TaskHolder holder, final long entityCode, ArrayList<Long> start) {
         for (int i = 0; i < start.size(); i++) {
             final long mEmployee = start.get(i);
-            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee);
+            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee).toString();
             String span = "<font color='#16a8ef'>" + name + "</font>" + "成功领取该任务";
             TextView tv = new TextView(mActivity);
             tv.setText(Html.fromHtml(span));
@@ -99,7 +99,7 @@ public class WorkTaskLayout extends CircleWorkBaseLayout {
         for (int i = 0; i < award.size(); i++) {
             CytanixMap map = award.get(i);
             long mEmployee = map.getLong(51);
-            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee);
+            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee).toString();
             String content = "<font color='#16a8ef'>" + name + "</font>获得奖励" + map.getString(256)
                     + "</font>" + map.getLong(669) + "</font>分";
             if (map.getLong(-32760) == 1) {
@@ -123,7 +123,7 @@ public class WorkTaskLayout extends CircleWorkBaseLayout {
             long mEmployee = map.getLong(661);
             int mState = (int) map.getLong(-30456);
             String state = mState == 1 ? "完成任务" : "未完成任务";
-            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee);
+            String name = CytanixApp.getInfoLoader().getWorkEmployeeName(entityCode, mEmployee).toString();
             String span = "<font color='#16a8ef'>" + name + "</font>" + state;
             TextView tv = new TextView(mActivity);
             tv.setText(Html.fromHtml(span));

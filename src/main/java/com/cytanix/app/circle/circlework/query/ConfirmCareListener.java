@@ -31,7 +31,7 @@ class ConfirmCareListener implements View.OnClickListener {
 		CytanixMap params = new CytanixMap();
 		params.put(5, accountCode);
 		params.put(-32751, 106l);
-		params.put(792, owner.adapter.activity.searchParams.circleCode);
+		params.put(792, owner.adapter.activity.searchParams.code);
 		// The result arrives in CareCallback, which reports success or failure by toast.
 		CytanixApp.getEngineLoader().submit(0, 2228236, params, new CareCallback(this));
 	}
