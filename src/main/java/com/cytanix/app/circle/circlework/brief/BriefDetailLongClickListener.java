@@ -13,7 +13,7 @@ class BriefDetailLongClickListener implements OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		activity.textFormatter.showMenu(activity, activity.brief.seqNo);
+		activity.textFormatter.createCopyMenu(activity, activity.brief.content);
 		return true;
 	}
 }
