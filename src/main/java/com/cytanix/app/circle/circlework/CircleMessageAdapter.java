@@ -111,7 +111,7 @@ public class CircleMessageAdapter extends BaseAdapter implements AbsListView.OnS
     }
     
     private void loadItems() {
-        new CycleRequest().requestMessages(type, 0, 0, new MessageListCallback(this));
+        new CycleRequest().queryRankList(type, 0, 0, new MessageListCallback(this));
     }
     
     public ArrayList<RankRecord> getItems() {

@@ -116,7 +116,7 @@ public class CircleWorkCommentDialog extends CytanixDialog implements View.OnCli
 			String comment = commentEdit.getText().toString();
 			// Without a target the send only closes the dialog, and the typed text is kept.
 			if (replyTarget != null) {
-				new CycleRequest().sendComment(comment, replyTarget.rawTime, replyTarget.referenceCode, replyId, 2);
+				new CycleRequest().publishRankText(comment, replyTarget.rawTime, replyTarget.referenceCode, replyId, 2);
 				commentEdit.setText("");
 			}
 			hideInput();

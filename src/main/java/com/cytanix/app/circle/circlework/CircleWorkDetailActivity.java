@@ -85,7 +85,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 		
 		// 请求该条cycle数据
 		CycleRequest mCycleRequest = new CycleRequest();
-		mCycleRequest.requestDetail(mainCode, 2, 0, createCode);
+		mCycleRequest.cancelRank(mainCode, 2, 0, createCode);
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 				loadItems((CytanixMap) bundle.getSerializable("rank_msg"), NO_PRIORITY);
 			} else {
 				CycleRequest mCycleRequest = new CycleRequest();
-				mCycleRequest.requestDetail(mainCode, 2, 0, createCode);
+				mCycleRequest.cancelRank(mainCode, 2, 0, createCode);
 			}
 		}
 		return data;

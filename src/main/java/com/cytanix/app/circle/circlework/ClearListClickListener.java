@@ -22,7 +22,7 @@ class ClearListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 1 clears the whole list, so the three id arguments are all 0.
-        new CycleRequest().deleteMessage(1/*清空列表*/, activity.cycle, 0L, 0L, 0L, new ClearListCallback(this));
+        new CycleRequest().queryRankDetail(1/*清空列表*/, activity.cycle, 0L, 0L, 0L, new ClearListCallback(this));
     }
     
 }

@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         CycleRequest request = new CycleRequest();
         // Deletion is matched later by mainCode; sendId and createCode go to the request only.
-        request.deleteMessage(0, adapter.type, item.sendId, item.mainCode, item.createCode, new DeleteResultCallback(this));
+        request.queryRankDetail(0, adapter.type, item.sendId, item.mainCode, item.createCode, new DeleteResultCallback(this));
 
     }
 }

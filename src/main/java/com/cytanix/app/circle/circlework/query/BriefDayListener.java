@@ -11,7 +11,7 @@ class BriefDayListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String startMonth) {
+	public void onValueSelected(String startMonth) {
 		// The year is read from the year wheel as it stands, so a new month uses the year already
 		// shown.
 		activity.dateSelector.setYearMonth(Integer.valueOf(activity.popupMenu.getYearView().getCurrentValue()), Integer.valueOf(startMonth));

@@ -11,7 +11,7 @@ class BriefMonthListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String startYear) {
+	public void onValueSelected(String startYear) {
 		// Changing the year rebuilds the month list and resets the days to January of that year.
 		activity.dateSelector.setYear(Integer.valueOf(startYear));
 		activity.popupMenu.getMonthView().setData(activity.dateSelector.months);

@@ -11,7 +11,7 @@ class RankMonthListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String startYear) {
+	public void onValueSelected(String startYear) {
 		// Only the months are refreshed here, because this picker has no day column in use.
 		activity.dateSelector.fillMonths(Integer.valueOf(startYear));
 		activity.popupMenu.getMonthView().setData(activity.dateSelector.months);

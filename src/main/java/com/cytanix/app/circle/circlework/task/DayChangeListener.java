@@ -11,7 +11,7 @@ class DayChangeListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String text) {
+	public void onValueSelected(String text) {
 		// Only records the day; the day list itself does not change.
 		popup.day = Integer.valueOf(text);
 	}

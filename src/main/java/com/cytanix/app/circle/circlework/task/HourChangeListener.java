@@ -11,7 +11,7 @@ class HourChangeListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String text) {
+	public void onValueSelected(String text) {
 		// Text like 07 parses to 7.
 		popup.hour = Integer.valueOf(text);
 	}

@@ -11,7 +11,7 @@ class MinuteChangeListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String text) {
+	public void onValueSelected(String text) {
 		// Text like 05 parses to 5.
 		popup.minute = Integer.valueOf(text);
 	}

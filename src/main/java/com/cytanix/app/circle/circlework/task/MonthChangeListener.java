@@ -11,7 +11,7 @@ class MonthChangeListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String text) {
+	public void onValueSelected(String text) {
 		popup.month = Integer.valueOf(text);
 		// Rebuilds the days so the list matches the new month's length.
 		popup.updateDays(popup.year,popup.month, popup.day);

@@ -11,7 +11,7 @@ class YearChangeListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(String text) {
+	public void onValueSelected(String text) {
 		popup.year = Integer.valueOf(text);
 		// Rebuilds the days because February's length depends on the year.
 		popup.updateDays(popup.year, popup.month, popup.day);
