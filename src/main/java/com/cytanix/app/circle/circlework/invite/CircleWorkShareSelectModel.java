@@ -74,8 +74,8 @@ public class CircleWorkShareSelectModel extends AbsSelectFriendModel {
 	private void postImage(CytanixMap map) {
 		if (map != null) {
 			AlbumLabels labels = new AlbumLabels();
-			labels.thumbnail = BitmapUtil.getAlbumThumbnailBitmap(0L, mPhotoPath);
-			labels.screen = BitmapUtil.getAlbumScreenBitmap(mPhotoPath);
+			labels.thumbPath = BitmapUtil.getAlbumThumbnailBitmap(0L, mPhotoPath);
+			labels.screenPath = BitmapUtil.getAlbumScreenBitmap(mPhotoPath);
 			labels.md5 = MD5Util.getFileMD5(new File(mPhotoPath));
 
 			// The recipient code comes from key 48 of the chosen map.
@@ -95,16 +95,16 @@ public class CircleWorkShareSelectModel extends AbsSelectFriendModel {
 		// Milliseconds multiplied by 1000, which gives a value in microseconds.
 		param.put(-30462, System.currentTimeMillis() * 1000L);
 
-		byte[] thumbnail = FileUtil.getBytes(files.thumbnail);
+		byte[] thumbnail = FileUtil.getBytes(files.thumbPath);
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		// inJustDecodeBounds reads only the size into op, without decoding the pixels.
 		op.inJustDecodeBounds = true;
-		BitmapUtil.getBitmap(files.thumbnail, op);
+		BitmapUtil.getBitmap(files.thumbPath, op);
 		BitmapFactory.Options thumbnailOp = new BitmapFactory.Options();
 		thumbnailOp.inJustDecodeBounds = true;
-		BitmapUtil.getBitmap(files.thumbnail, thumbnailOp);
+		BitmapUtil.getBitmap(files.thumbPath, thumbnailOp);
 		
-		byte[] screen = FileUtil.getBytes(files.screen);
+		byte[] screen = FileUtil.getBytes(files.screenPath);
 
 		param.put(-30464, 1L);
 		param.put(-30463, 1L);
@@ -119,10 +119,10 @@ public class CircleWorkShareSelectModel extends AbsSelectFriendModel {
 		param.put(744, (op.outHeight / 10 / 4));
 		DebugUtil.printe("send", "width:" + (op.outWidth / 10) + ", height:" + (op.outHeight / 10));
 
-		// The original image is attached only when files.original is set; postImage never sets it,
+		// The original image is attached only when files.rawPath is set; postImage never sets it,
 		// so that path sends no original.
-		if (!TextUtils.isEmpty(files.original)) {
-			byte[] original = FileUtil.getBytes(files.original);
+		if (!TextUtils.isEmpty(files.rawPath)) {
+			byte[] original = FileUtil.getBytes(files.rawPath);
 			param.put(286, original);// 第一张原图
 			param.put(710, original.length);// 第一张原图size
 			DebugUtil.print("executePic", "原图size：" + FileUtil.getFileSizeString(original.length));

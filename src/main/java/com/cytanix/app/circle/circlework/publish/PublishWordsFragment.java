@@ -121,7 +121,7 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 			gridPaths.add(initialPath);
 
 			AlbumLabels labels = new AlbumLabels();
-			labels.originalPath = initialPath;
+			labels.path = initialPath;
 			previewList.add(labels);
 		}
 		new RankViewBuilder().showStringGrid(mContext, gridPaths, gridView);
