@@ -113,10 +113,10 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                 }
 
                 if (type == 3) {
-                    // The entry must be stored before refreshCircle can place it.
+                    // The entry is stored before its pending mark is dropped.
                     items.put(entry.rawTime, entry);// 先存数据
 
-                    refreshCircle(entry.rawTime);// 再找位置
+                    removeEntry(entry.rawTime);// 再找位置
 
                     // Saves the first entry's groupCode as the mark time, or 0 when the list is
                     // empty; syncPendingCircles reads this value.
@@ -177,7 +177,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                         int appid = (int) map.getLong(-30446);
                         int priority = (int) map.getLong(-30445);
                         ExtendMessageHandler.handleActionExtend(appid, priority, entry, item, map);// 特殊消息只刷圈
-                        refreshCircle(entry.rawTime);
+                        removeEntry(entry.rawTime);
                     } else {
                         // Lists are sorted after each insert so the position refresh below sees
                         // items in order.
@@ -194,7 +194,7 @@ public class CircleWorkRecordTask extends BaseRankHandler {
 
                         // 子项消息有序了，才刷列表位置
                         if (items.get(entry.rawTime) != null) {
-                            refreshCircle(entry.rawTime);
+                            removeEntry(entry.rawTime);
                         }
                     }
                 }
