@@ -14,7 +14,7 @@ class BriefDayListener implements OnValueSelectedListener {
 	public void onValueSelected(String startMonth) {
 		// The year is read from the year wheel as it stands, so a new month uses the year already
 		// shown.
-		activity.dateSelector.setYearMonth(Integer.valueOf(activity.popupMenu.getYearView().getCurrentValue()), Integer.valueOf(startMonth));
+		activity.dateSelector.setYearMonth(Integer.valueOf(activity.popupMenu.getYearView().getSelectedValue()), Integer.valueOf(startMonth));
 		activity.popupMenu.getDayView().setData(activity.dateSelector.days);
 	}
 }
