@@ -39,10 +39,10 @@ class BriefListCallback extends EngineCallback {
                 CytanixMap map = arrayLists.get(i);
                 BriefInfo brief = new BriefInfo();
                 MemberReply member = new MemberReply();
-                member.parse(map.getByteArray(809));
+                member.setData(map.getByteArray(809));
                 // Overwritten for each brief, so only the last brief's pending state reaches the
                 // adapter.
-                briefActivity.pending = briefActivity.isPending(groupCode, member.extraA);
+                briefActivity.pending = briefActivity.isSameDay(groupCode, member.extraA);
                 brief.likeCount = member.levelE;
                 brief.shareCount = member.posZ;
                 CytanixMap aFishDirtySystemByteFigure = map.getCytanixMap(688);
@@ -55,7 +55,7 @@ class BriefListCallback extends EngineCallback {
                 for (int j = 0; j < figureSize; j++) {
                     CytanixMap figure = listFigures.get(j);
                     LegacyInfoReply debris = new LegacyInfoReply();
-                    debris.parse(figure.getByteArray(650));
+                    debris.setData(figure.getByteArray(650));
                     // Overwritten on each figure, so extra ends up holding the last figure's
                     // bytes.
                     brief.extra = figure.getByteArray(650);
@@ -63,7 +63,7 @@ class BriefListCallback extends EngineCallback {
                     if (j == 0) {
                         brief.seqNo = member.seq;
                         brief.extraA = member.extraA;
-                        brief.expireTime = debris.expireTime;
+                        brief.time = debris.expireTime;
                         brief.state = debris.versionH;
                         brief.replyCount = debris.lengthG;
                         brief.briefCode = briefActivity.departCode;
@@ -76,7 +76,7 @@ class BriefListCallback extends EngineCallback {
                         // The kind fields are only meaningful when typeJ is 3; otherwise they keep
                         // their defaults.
                         if (debris.typeJ == 3) {
-                            brief.kindB = debris.kindB;
+                            brief.score = debris.kindB;
                             brief.type2 = debris.kindC;
                             brief.rejectCount = debris.kindD;
                         }
@@ -144,7 +144,7 @@ class BriefListCallback extends EngineCallback {
                 }
                 briefActivity.briefs.add(brief);
             }
-            briefActivity.briefAdapter.setBriefs(briefActivity.briefs, briefActivity.pending);
+            briefActivity.adapter.setData(briefActivity.briefs, briefActivity.pending);
         } else {
             ToastUtil.toast(null, resultCode);
         }
