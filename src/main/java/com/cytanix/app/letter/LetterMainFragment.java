@@ -282,7 +282,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				// thread.
 				if (module == 70) {//异地登录代码
 					int status = ((Bundle) data).getInt("status");
-					new Handler(Looper.getMainLooper()).post(new OtherLoginCallback(this, status));
+					new Handler(Looper.getMainLooper()).post(new TraceVisibilityRunnable(this, status));
 					DebugUtil.printe("login", "status:" + status);
 				} else {
 					CytanixMap am = (CytanixMap) ((Bundle) data).getSerializable("letter_msg");

@@ -100,8 +100,8 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 	}
 
 	private void requestMessages() {
-		// Clears all letters of this target; the result arrives through FoodDeleteCallback.
-		dataLoader.deleteLetters(targetId, new FoodDeleteCallback(this));
+		// Clears all letters of this target; the result arrives through DeleteResultCallback.
+		dataLoader.deleteLetters(targetId, new DeleteResultCallback(this));
 	}
 	
 	@Override

@@ -90,7 +90,7 @@ public class GiftMessageActivity extends LetterMessageBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 

@@ -95,7 +95,7 @@ public class GroupAssistantMessageActivity extends LetterMessageBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 

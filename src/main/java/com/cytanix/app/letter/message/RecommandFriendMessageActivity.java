@@ -70,7 +70,7 @@ public class RecommandFriendMessageActivity extends LetterMessageBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 

@@ -69,7 +69,7 @@ public class RecommendGroupMessageActivity extends LetterMessageBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 

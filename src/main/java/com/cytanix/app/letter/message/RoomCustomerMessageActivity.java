@@ -102,7 +102,7 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 

@@ -120,7 +120,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 		if (adapter != null) {
 			// The adapter is released only after super.onDestroy. The null check covers a destroy
 			// before initView ran.
-			adapter.release();
+			adapter.clear();
 		}
 	}
 	

@@ -109,7 +109,7 @@ public class SystemMessageActivity extends LetterMessageBaseActivity {
 		super.onDestroy();
 		// Guarded in case onDestroy runs before initView created the adapter.
 		if (adapter != null) {
-			adapter.release();
+			adapter.clear();
 		}
 	}
 	
