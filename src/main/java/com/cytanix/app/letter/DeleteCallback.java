@@ -24,8 +24,8 @@ class DeleteCallback extends EngineCallback {
 	public void callbackProcess(int errorCode, CytanixMap data) {
 		if (errorCode == 0) {
 			parent.adapter.resetScroll();
-			parent.adapter.dataSource.remove(item.targetCode);
-			parent.adapter.dataSource.reload(1, parent.adapter.items);
+			parent.adapter.dataSource.removeByTarget(item.targetCode);
+			parent.adapter.dataSource.fillList(1, parent.adapter.items);
 			parent.adapter.notifyDataSetChanged();
 		} else {
 			ToastUtil.toast("删除失败");

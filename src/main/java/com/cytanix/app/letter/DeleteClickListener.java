@@ -24,13 +24,13 @@ class DeleteClickListener implements View.OnClickListener {
 		Object object = v.getTag();
 		if (object instanceof LetterMessage) {
 			LetterMessage item = (LetterMessage) object;
-			if (item.state == 1) {
+			if (item.status == 1) {
 				adapter.resetScroll();
-				adapter.dataSource.remove(item.targetCode);
-				adapter.dataSource.reload(1, adapter.items);
+				adapter.dataSource.removeByTarget(item.targetCode);
+				adapter.dataSource.fillList(1, adapter.items);
 				adapter.notifyDataSetChanged();
 			} else {
-				adapter.loader.updateFlag(item.targetCode, 0, 128, new DeleteCallback(this, item));
+				adapter.loader.sendMessage(item.targetCode, 0, 128, new DeleteCallback(this, item));
 			}
 		}
 	}

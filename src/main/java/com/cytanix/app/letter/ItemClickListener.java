@@ -53,7 +53,7 @@ class ItemClickListener implements View.OnClickListener {
 		if (object instanceof LetterMessage) {
 			LetterMessage item = (LetterMessage) object;
 			Intent intent = new Intent();
-			switch (item.type) {
+			switch (item.session) {
 			case 3: {
 				intent.setClass(adapter.activity, FriendMessageActivity.class);
 				intent.putExtra("letter_target", item.targetCode);
@@ -186,7 +186,7 @@ class ItemClickListener implements View.OnClickListener {
 			} break;
 			
 			case 27: {
-				SwipeMessageActivity.start(adapter.activity, item.map, 100);
+				SwipeMessageActivity.start(adapter.activity, item.extraMap, 100);
 
 				adapter.loadPersonInfo(item.targetCode);
 			} break;
@@ -200,7 +200,7 @@ class ItemClickListener implements View.OnClickListener {
             // This type opens a dialog instead of a screen. The callback reloads person info once
             // the dialog reports an update.
             case 25: {
-            	ArrayList<CytanixMap> mapList = item.map.getList_CytanixMap(651);
+            	ArrayList<CytanixMap> mapList = item.extraMap.getList_CytanixMap(651);
                 new NewPlayerGiftDialog(adapter.activity, mapList, new MessageDoneCallback(this, item));
             } break;
             
@@ -225,10 +225,10 @@ class ItemClickListener implements View.OnClickListener {
 			adapter.resetScroll();
 			// Clears the pending mark once and re-sorts, because a changed pending value can move
 			// the row.
-			if (item.pending != 0) {
-				item.pending = 0;
-				adapter.dataSource.update(item);
-				adapter.dataSource.sort(adapter.items);
+			if (item.newFlag != 0) {
+				item.newFlag = 0;
+				adapter.dataSource.updateLetter(item);
+				adapter.dataSource.sortDataList(adapter.items);
 				adapter.notifyDataSetChanged();
 			}
 		}

@@ -254,7 +254,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				long target = b.getLong("letter_target");
 				// A target of 0 is ignored.
 				if (target != 0) {
-					loadTarget(target);
+					clearUnreadFlag(target);
 				}
 			} else if (b.containsKey("letter_delete")) {
 				clearLetters("letter_delete");
@@ -262,11 +262,11 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				DebugUtil.printe("lettermainfragment", "收到蓝牙卡消息");
 				LetterMessage letter = new LetterMessage();
 				CytanixMap am = (CytanixMap) ((Bundle) data).getSerializable("letter_bluetooth");
-				letter.codeType = 31;
+				letter.targetType = 31;
 				letter.codeNumber = 24;
-				letter.kind = 27;
-				letter.extra.announceType = 50;
-				letter.entityMap = am;
+				letter.session = 27;
+				letter.chatData.msgType = 50;
+				letter.extraMap = am;
 				// The int cast truncates a long timestamp to 32 bits.
 				letter.time = (int) am.getLong(1687);
 				letter.dateText = DateUtil.getDetailDate(letter.time);
@@ -336,7 +336,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 		if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
 			// Only request 100 with RESULT_OK is handled. A missing extra gives target 0, which is
 			// still sent to loadTarget.
-			loadTarget(data.getLongExtra("letter_target", 0));
+			clearUnreadFlag(data.getLongExtra("letter_target", 0));
 		}
 	}
 	
@@ -371,7 +371,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				if (account != 0) {
 					ChatData data = new ChatData();
 					Intent tempIntent = new Intent(activity, ChatActivity.class);
-					data.roomCode = account;
+					data.msgId = account;
 					tempIntent.putExtra("ChatParam", data);		
 					activity.startActivity(tempIntent);
 				}
@@ -386,12 +386,12 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 	private void handleLetter(LetterMessage letter, boolean isAck) {
 		// Kind 17 is handled only when the letter is not an ack, so each event triggers one chat
 		// command.
-		if(letter.kind == 17 && isAck == false){
+		if(letter.session == 17 && isAck == false){
 			switch (letter.actionType) {
 			case 23:
 				Intent intentBroad = new Intent();
 				ChatCommonData data = new ChatCommonData();
-				data.targetCode = letter.extra.code;
+				data.targetCode = letter.chatData.accountCode;
 				intentBroad.putExtra("chat_msg_data", data);
 				intentBroad.putExtra("chat_reveice_type", 9);
 				intentBroad.putExtra("chat_delay_time", 2000);
@@ -403,7 +403,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				if(letter.senderCode == BaseApp.getApplication().getAccountCode()){
 					Intent quitIntent = new Intent();
 					ChatCommonData quitData = new ChatCommonData();
-					quitData.targetCode = letter.extra.roomCode;
+					quitData.targetCode = letter.chatData.roomCode;
 					quitIntent.putExtra("chat_msg_data", quitData);
 					quitIntent.putExtra("chat_reveice_type", 9);
 					quitIntent.putExtra("chat_delay_time", 2000);
@@ -415,21 +415,21 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 				break;
 			}
 			
-		} else if(letter.kind == 14){
-			if(letter.extra.announceType == 54) {
+		} else if(letter.session == 14){
+			if(letter.chatData.msgType == 54) {
 				Intent intent = new Intent();
 				intent.putExtra("code", letter.targetCode);
 				BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gTableRoom, intent);
 			}
 			// The trace runnables are posted to the main looper because they change views, and
 			// only when the announced code is this account.
-			if(letter.extra.module == 26L){
-				if (letter.extra.announceType == 43){//收到设置追踪
-					if (letter.extra.code == BaseApp.getApplication().getAccountCode()){
+			if(letter.chatData.extraLongD2 == 26L){
+				if (letter.chatData.msgType == 43){//收到设置追踪
+					if (letter.chatData.accountCode == BaseApp.getApplication().getAccountCode()){
 						new Handler(Looper.getMainLooper()).post(new TraceTextRunnable(this,letter));
 					}
-				}else if(letter.extra.announceType == 44) {//收到解除追踪
-					if (letter.extra.code == BaseApp.getApplication().getAccountCode()){
+				}else if(letter.chatData.msgType == 44) {//收到解除追踪
+					if (letter.chatData.accountCode == BaseApp.getApplication().getAccountCode()){
 						new Handler(Looper.getMainLooper()).post(new TraceHideRunnable(this,letter));
 					}
 				}
@@ -437,17 +437,17 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 		}
 	}
 	
-	private void fetchLetters(int lowLetter, int pageSize) {
+	void updateMapInfo(int lowLetter, int pageSize) {
 		loader.queryByRange(lowLetter, pageSize, new UploadCallback(this));
 	}
 	
 	/**
 	 * 加载指定消息
 	 * */
-	private void loadTarget(long target) {
+	void clearUnreadFlag(long target) {
 		// Arguments 0 and 3 are passed as given; ReadAllCallback receives the target when the
 		// request completes.
-		loader.updateStatus(target, 0, 3, new ReadAllCallback(this, target));
+		loader.sendMessage(target, 0, 3, new ReadAllCallback(this, target));
 	}
 	
 	/** 记录并广播未读消息数量  */
@@ -462,7 +462,7 @@ public class LetterMainFragment extends LazyFragment implements BroadcastHandler
 	}
 	
 	
-	private void clearLetters(String action) {
+	void clearLetters(String action) {
 		if (action != null) {
 			adapter.refresh();
 		}

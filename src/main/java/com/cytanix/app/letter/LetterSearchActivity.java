@@ -65,12 +65,12 @@ public class LetterSearchActivity extends CytanixActivity {
 			LetterMessage lastLetter = allLetters.get(i);
 			// A name is filled in only when it is empty, using the info loader and falling back to
 			// a placeholder.
-			if (TextUtils.isEmpty(lastLetter.name)) {
+			if (TextUtils.isEmpty(lastLetter.title)) {
 				CytanixString name = CytanixApp.getInfoLoader().getName(lastLetter.targetCode);//根据targetCode取名称
 				if (!name.isEmpty()) {
-					lastLetter.name = name.toString();
+					lastLetter.title = name.toString();
 				} else {
-					lastLetter.name = "未处理消息";
+					lastLetter.title = "未处理消息";
 				}
 			}
 			// Detects whether the customer-service letter is already in the list by comparing
@@ -83,21 +83,21 @@ public class LetterSearchActivity extends CytanixActivity {
 		
 		if (!sysExist) {//在线客服不存在的情况
 			if (familyLetter != null) {
-				if (TextUtils.isEmpty(familyLetter.name)) {
+				if (TextUtils.isEmpty(familyLetter.title)) {
 					CytanixString name = CytanixApp.getInfoLoader().getName(familyLetter.targetCode);
 					// Unlike the loop above, there is no placeholder here, so the name may end up
 					// empty.
-					familyLetter.name = name.toString();
+					familyLetter.title = name.toString();
 				}
 			} else {
 				// When no letter was passed in, an entry is built from the system account, and its
 				// type and number are taken from that code.
 				familyLetter = new LetterMessage();
 				familyLetter.targetCode = store.getSystemAccount();
-				familyLetter.codeType = CodeUtil.getType(familyLetter.targetCode);
+				familyLetter.targetType = CodeUtil.getType(familyLetter.targetCode);
 				familyLetter.codeNumber = CodeUtil.getNumber(familyLetter.targetCode);
-				familyLetter.kind = LetterTypeUtil.getIconType(familyLetter);
-				familyLetter.name = "在线客服";
+				familyLetter.session = LetterTypeUtil.getIconType(familyLetter);
+				familyLetter.title = "在线客服";
 			}
 			// Added at most once, only when no letter in the list has the same target code.
 			allLetters.add(familyLetter);//在线客服放到末尾

@@ -20,7 +20,7 @@ class LoadCompleteCallback extends EngineCallback {
 				return;
 			
 			fragment.loaded = 2;
-			fragment.loadLetters(null);
+			fragment.clearLetters(null);
 		}
 	}
 

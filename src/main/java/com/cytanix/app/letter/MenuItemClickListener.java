@@ -52,7 +52,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.messageCount = 0;
 			fragment.code = 0;
 
-			long code = fragment.user.getAccountCode();
+			long code = fragment.app.getAccountCode();
 			code = CodeUtil.setNumber(code, 19);
 			code = CodeUtil.setType(code, 31);
 			fragment.clearUnreadFlag(code);

@@ -20,7 +20,7 @@ class PinCallback extends EngineCallback {
 	public void callbackProcess(int errorCode, CytanixMap data) {
 		if (errorCode == 0) {
 			adapter.resetScroll();
-			adapter.dataSource.sortByTop(adapter.items);
+			adapter.dataSource.sortDataList(adapter.items);
 			adapter.notifyDataSetChanged();
 		} else {
 			ToastUtil.toast("置顶失败");

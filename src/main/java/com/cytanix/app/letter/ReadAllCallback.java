@@ -18,8 +18,8 @@ class ReadAllCallback extends EngineCallback {
 	public void callbackProcess(int errorCode, CytanixMap data) {
 		// Local unread counts are cleared and the list re-sorted only after the server confirms.
 		if (errorCode == 0) {
-			fragment.store.clearUnread(code);
-			fragment.store.sort(fragment.letters);
+			fragment.store.clearNewFlag(code);
+			fragment.store.sortDataList(fragment.letters);
 			
 			fragment.adapter.notifyDataSetChanged();
 		} else {

@@ -31,7 +31,7 @@ class SearchTextWatcher implements TextWatcher {
 			for(int i=0; i<activity.allLetters.size(); i++) {
 				// Uses a case-sensitive substring match. The filtered list is rebuilt from scratch
 				// for each edit.
-				if(activity.allLetters.get(i).name.contains(str)) {
+				if(activity.allLetters.get(i).title.contains(str)) {
 					activity.filteredLetters.add(activity.allLetters.get(i));
 					flag = true;
 				}

@@ -19,7 +19,7 @@ class TraceHideRunnable implements Runnable {
 		Object tag = fragment.traceLayout.getTag();
 		// Hides the bar only if it still shows this item's group. A zero origin code never
 		// matches.
-		if (tag != null && item.origin.targetCode != 0 && (long) tag == item.origin.targetCode) {
+		if (tag != null && item.targetCode != 0 && (long) tag == item.targetCode) {
 			fragment.traceLayout.setVisibility(View.GONE);
 			fragment.traceLine.setVisibility(View.GONE);
 		}

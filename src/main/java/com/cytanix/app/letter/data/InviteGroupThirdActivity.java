@@ -124,7 +124,7 @@ public class InviteGroupThirdActivity extends CytanixActivity {
 			if (desc.equals("MsgTypeGroupAsk")) {
 				letterEngine.sendGroupMessage(code, groupCode, groupName, comeFrom, new GroupApplyCallback(this));
 			} else {
-				letterEngine.sendOffer(code, groupCode, comeFrom, new GroupInviteCallback(this));
+				letterEngine.sendTextLetter(code, groupCode, "", comeFrom, new GroupInviteCallback(this));
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class LetterMessage implements Serializable {
 	public int session;
 	/** 显示类型 */
 	public int displayType;
-	public ChatCommonData chatData;
+	public ChatCommonData chatData = new ChatCommonData();
 	public CytanixMap extraInfo;
 	public long extraValue;
 	public int shopEntry;
@@ -95,7 +95,7 @@ public class LetterMessage implements Serializable {
 	public String subject;
 	public long iconCode;
 	public long id;
-	public long ownerCode;
+	public int ownerCode;
 	public long receiver;
 	public long taskCode;
 	public int source;
@@ -115,7 +115,6 @@ public class LetterMessage implements Serializable {
 	public long whisperTarget;
 	public int plainTextFlag;
 	public long recallerCode;
-	public ChatCommonData notice;
 	public long fishWeight;
 	public String orderNumber;
 	public int purchaseKind;

@@ -44,8 +44,8 @@ public class LetterDataLoader {
 	private void collectUnread(ArrayList<Long> remind_list, LetterMessage letter) {
 		if (letter.newFlag == 1) {
 			if (letter.targetType == 0 || letter.targetType == 5) {
-				if (letter.sender != CytanixApp.getInstance().getAccountCode()) {
-					remind_list.add(letter.target);
+				if (letter.senderCode != CytanixApp.getInstance().getAccountCode()) {
+					remind_list.add(letter.targetCode);
 				}
 			} else {
 				remind_list.add(0L);
@@ -68,12 +68,12 @@ public class LetterDataLoader {
 				for (int j = 0; j < mValue.size(); j++) {
 					CytanixMap mapTemp = mValue.get(j);
 					LetterMessage letter = new LetterMessage();
-					letter.target = mapTemp.getLong(48);
+					letter.targetCode = mapTemp.getLong(48);
 					// The long value is cast to int, so anything above Integer.MAX_VALUE wraps.
-					letter.currentTime = (int) mapTemp.getLong(660);
+					letter.state = (int) mapTemp.getLong(660);
 					letter.displayType = LetterTypeUtil.mapType(type, (int) data.getLong(-30445));
 					letter.sessionType = 1;
-					letter.sender = data.getLong(-32758);
+					letter.senderCode = data.getLong(-32758);
 					letter.delayVerify = data.getLong(124);
 					letter.time = (int) data.getLong(-31740);
 					letter.session = type; // 消息的类型
@@ -111,8 +111,8 @@ public class LetterDataLoader {
 			CytanixMap data = out.getCytanixMap(651);
 			if (data != null) {
 				LetterMessage letter = new LetterMessage();
-				letter.target = data.getLong(17);
-				letter.sender = data.getLong(-32758); // 发信者
+				letter.targetCode = data.getLong(17);
+				letter.senderCode = data.getLong(-32758); // 发信者
 				letter.homeCode = data.getLong(51);
 				letter.infoTime = data.getLong(662);
 				letter.verifyId = data.getLong(692);
@@ -124,8 +124,8 @@ public class LetterDataLoader {
 				letter.category = data.getLong(291);
 				letter.rentPrice = data.getLong(706);
 				letter.newFlag = (int) data.getLong(-30455); // 未读标记
-				letter.targetType = CodeUtil.getType(letter.target);
-				letter.codeNumber = CodeUtil.getNumber(letter.target);
+				letter.targetType = CodeUtil.getType(letter.targetCode);
+				letter.codeNumber = CodeUtil.getNumber(letter.targetCode);
 				letter.singleFlag = (int) data.getLong(-31727);
 				letter.session = LetterTypeUtil.getIconType(letter); // 获取信息类型
 				// Rejects session 0. Sessions 25 and 22 pass only when issuerType is not 0.
@@ -145,8 +145,8 @@ public class LetterDataLoader {
 						letter.displayType = LetterTypeUtil.mapType(LetterTypeUtil.getIconType(letter), letter.chatData.msgType);
 						letter.extraInfo = letter.chatData.extraInfo;
 						letter.extraValue = letter.chatData.extraValue;
-						letter.shopEntry = (int) letter.chatData.shopEntry;
-						letter.commentFlag = (int) letter.chatData.commentFlag;
+						letter.shopEntry = (int) letter.chatData.remark;
+						letter.commentFlag = (int) letter.chatData.aimValue;
 						letter.verifyValue = (int) letter.chatData.verifyValue;
 						letter.originSender = letter.chatData.originSender;
 					}
@@ -187,8 +187,8 @@ public class LetterDataLoader {
 							letter.content = "清空数据";
 						}
 						letter.dateText = DateUtil.getDetailDate(letter.time);
-						DebugUtil.printd(TAG, "Sender:" + letter.sender + ", mSession:" + letter.session + ", target:"
-								+ letter.target + ", new:" + letter.newFlag + ", mContent:" + letter.content + ", status:"
+						DebugUtil.printd(TAG, "Sender:" + letter.senderCode + ", mSession:" + letter.session + ", target:"
+								+ letter.targetCode + ", new:" + letter.newFlag + ", mContent:" + letter.content + ", status:"
 								+ (int) data.getLong(-30460));
 						return letter;
 					}
@@ -208,7 +208,8 @@ public class LetterDataLoader {
 		ChatCommonData chatData = ChatDataBuilder.buildChatData(out);
 		LetterMessage letter = new LetterMessage();
 		letter.chatData = chatData;
-		if (chatData.msgClass != 101L) {
+		letter.data = out.getCytanixMap(651);
+		if (chatData.messageClass != 101L) {
 			letter.displayType = LetterTypeUtil.mapType(type, chatData.msgType);
 			// A displayType of 0 means the type should not be shown, so null is returned and
 			// updateSecondData ignores it.
@@ -216,25 +217,25 @@ public class LetterDataLoader {
 				return null; // 不需要显示
 			}
 			letter.sessionType = 1;
-			letter.sender = chatData.sender;
-			letter.delayVerify = chatData.delayVerify;
+			letter.senderCode = chatData.accountCode;
+			letter.delayVerify = chatData.extraLongD3;
 			if (type == 4) {
 				// Type 4 takes the target from the 650 map rather than from the sender. This path
 				// and the extraMap reads below throw if 651 or 650 is missing.
-				letter.target = out.getCytanixMap(651).getCytanixMap(650).getLong(48);
+				letter.targetCode = out.getCytanixMap(651).getCytanixMap(650).getLong(48);
 			} else {
-				letter.target = chatData.sender;
+				letter.targetCode = chatData.accountCode;
 			}
-			letter.time = (int) chatData.msgTime;
+			letter.time = (int) chatData.chatTime;
 			letter.session = type; // 消息的类型
-			letter.from = chatData.from;
-			letter.msgCode = chatData.msgCode;
+			letter.from = chatData.extraLongD5;
+			letter.msgCode = chatData.itemKey;
 			letter.tagCode = chatData.tagCode;
-			letter.currentTime = chatData.currentTime;
-			letter.detailTime = chatData.minTime;
+			letter.state = chatData.sendMode;
+			letter.detailTime = chatData.chatTime;
 			letter.dateText = DateUtil.getDetailDate(letter.time);
 			letter.content = chatData.content;
-			letter.chatContent = chatData.chatContent;
+			letter.chatContent = chatData.text;
 			letter.secondContent = chatData.secondContent;
 			letter.thirdContent = chatData.thirdContent;
 			letter.fourthContent = chatData.fourthContent;
@@ -288,12 +289,12 @@ public class LetterDataLoader {
 				map.put(651, list_data.get(i));
 				LetterMessage msgData = parseChatLetter(map, letterType);
 				if (msgData != null && msgData.chatData != null) {
-					DebugUtil.printe("handleBroadCast", "msgclass:" + msgData.chatData.msgClass + ",msgTime:" + msgData.chatData.msgTime
-							+ ",minTime:" + msgData.chatData.minTime + ",msgCode" + msgData.chatData.msgCode);
+					DebugUtil.printe("handleBroadCast", "msgclass:" + msgData.chatData.messageClass + ",msgTime:" + msgData.chatData.chatTime
+							+ ",minTime:" + msgData.chatData.chatTime + ",msgCode" + msgData.chatData.itemKey);
 				}
 				// Class 101 messages are not listed. The last one seen is placed in the same
 				// bundle under "chat_map" so the caller can read it.
-				if (msgData != null && msgData.chatData != null && msgData.chatData.msgClass == 101) {
+				if (msgData != null && msgData.chatData != null && msgData.chatData.messageClass == 101) {
 					bundles.putSerializable("chat_map", msgData.chatData);
 					msgData = null;
 				}
@@ -332,7 +333,7 @@ public class LetterDataLoader {
 		// Clears the flag only on the first letter with this target.
 		for (int i = 0; i < dataList.size(); i++) {
 			LetterMessage letter = dataList.get(i);
-			if (letter.target == code) {
+			if (letter.targetCode == code) {
 				letter.newFlag = 0;
 				break;
 			}
@@ -358,7 +359,7 @@ public class LetterDataLoader {
 			} else {
 				for (int i = 0; i < listSize; i++) {
 					LetterMessage baseLetter = dataList.get(i);
-					if (baseLetter.target == letter.target && baseLetter.session == letter.session) {
+					if (baseLetter.targetCode == letter.targetCode && baseLetter.session == letter.session) {
 						dataList.set(i, letter); // 找到更新数据
 						baseLetter = letter;
 						isAdd = false;
@@ -432,7 +433,7 @@ public class LetterDataLoader {
 		// Removes only the first letter matching the target.
 		for (int i = 0; i < dataList.size(); i++) {
 			LetterMessage letter = dataList.get(i);
-			if (target == letter.target) {
+			if (target == letter.targetCode) {
 				dataList.remove(i);
 				break;
 			}
@@ -448,8 +449,8 @@ public class LetterDataLoader {
 		if (data == null) {
 			return;
 		}
-		DebugUtil.printd(TAG, "setSecondData, nFrom:" + data.from + ", sender:" + data.sender + ", target:"
-				+ data.target + ", session:" + data.session + ", msgcode:" + data.msgCode + ", account:"
+		DebugUtil.printd(TAG, "setSecondData, nFrom:" + data.from + ", sender:" + data.senderCode + ", target:"
+				+ data.targetCode + ", session:" + data.session + ", msgcode:" + data.msgCode + ", account:"
 				+ CytanixApp.getInstance().getAccountCode() + ", tagcode:" + data.tagCode);
 		LetterMessage letter;
 		boolean isAdd = false;
@@ -461,7 +462,7 @@ public class LetterDataLoader {
 			isAdd = true;
 			for (int i = 0; i < dataList.size(); i++) {
 				letter = dataList.get(i);
-				if (data.target == letter.target) {
+				if (data.targetCode == letter.targetCode) {
 				dataList.set(i, data);
 				isAdd = false;
 				break;

@@ -106,7 +106,7 @@ public class LetterRequester {
 	/**
 	 * 群发实现----发送到群
 	 */
-	public void sendGroupMessage(String sename, long groupCode, String content, long needTag, EngineCallback engineCallback) {
+	public void sendGroupMessage(long sename, long groupCode, String content, long needTag, EngineCallback engineCallback) {
 		CytanixMap header = new CytanixMap();
 		header.put(2307, sename);
 		header.put(2048, groupCode);

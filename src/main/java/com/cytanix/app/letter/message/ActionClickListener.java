@@ -26,7 +26,7 @@ class ActionClickListener implements View.OnClickListener {
 			LetterMessage message = (LetterMessage) tag;
 			Intent intent = new Intent();
 			
-			switch (message.msgType) {
+			switch (message.displayType) {
 			
 			// Opens the steal screen with ids from the message and its list position. Request code
 			// 102 lets the activity match the result.

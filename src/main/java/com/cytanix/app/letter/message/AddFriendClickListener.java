@@ -21,9 +21,9 @@ class AddFriendClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (item.msgType == 4) {
+		if (item.displayType == 4) {
 			Intent intent = new Intent(adapter.activity, FriendVerifyActivity.class);
-			intent.putExtra("code", item.code);
+			intent.putExtra("code", item.targetCode);
 			adapter.activity.startActivity(intent);
 		}
 	}

@@ -23,8 +23,8 @@ class AgreeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ToastUtil.toast("msgType = " + item.msgType);
-		if (item.msgType == 1) {
+		ToastUtil.toast("msgType = " + item.displayType);
+		if (item.displayType == 1) {
 			ToastUtil.toast("开始请求");
 			adapter.requestAgree(holder, item);
 		} 

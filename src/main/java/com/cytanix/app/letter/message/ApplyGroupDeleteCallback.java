@@ -17,7 +17,7 @@ class ApplyGroupDeleteCallback extends EngineCallback {
 		// On success the list is rebuilt from the loader's first page before notifying, so stale
 		// rows vanish.
 		if (what == 0) {
-			activity.loader.clear();
+			activity.loader.clearDataList();
 			activity.loader.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");

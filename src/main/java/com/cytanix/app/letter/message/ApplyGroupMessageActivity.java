@@ -115,7 +115,7 @@ public class ApplyGroupMessageActivity extends LetterMessageBaseActivity {
 	private void requestMessages() {
 		// The right title button clears every letter of this target; the list is updated from the
 		// callback.
-		dataLoader.deleteLetters(targetId, new ApplyGroupDeleteCallback(this));
+		dataLoader.loadLetter(targetId, new ApplyGroupDeleteCallback(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class ApplyGroupRefreshListener implements PullRefreshListener {
 	public void onLoadMore() {
 		// Pages backwards from the adapter's first message, 10 letters at a time. This needs at
 		// least one message loaded, or getFirstMessage has nothing to give.
-		activity.loadLetters(activity.adapter.getFirstMessage().cursor.time, activity.adapter.getFirstMessage().cursor.code, 10);
+		activity.loadLetters(activity.adapter.getFirstMessage().detailTime, activity.adapter.getFirstMessage().time, 10);
 		// Both load-more and refresh indicators are stopped right after the request is issued, not
 		// when data arrives.
 		activity.refreshLayout.finishLoadMore();

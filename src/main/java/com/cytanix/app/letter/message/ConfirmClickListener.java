@@ -21,10 +21,10 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ToastUtil.toast("msgType = " + message.msgType);
+		ToastUtil.toast("msgType = " + message.displayType);
 		
 		// 22: 邀请加群, 其余为申请加群
-		if (message.msgType == 22) {
+		if (message.displayType == 22) {
 			adapter.acceptInvite(holder, message);
 		} else {
 			adapter.acceptGroupRequest(holder, message);

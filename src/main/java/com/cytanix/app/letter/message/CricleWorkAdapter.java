@@ -56,7 +56,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 	int resetHolder(LetterMessage message) {
 		int pos = 0;
 		for (int index = 0; index < items.size(); index++) {
-			if (items.get(index).messageCode == message.messageCode) {
+			if (items.get(index).msgCode == message.msgCode) {
 				pos = index;
 				break;
 			}
@@ -123,14 +123,14 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 	}
 	
 	/**
-	 * Binds text, avatar and buttons for one message, chosen by message.type. Each case sets its
+	 * Binds text, avatar and buttons for one message, chosen by message.displayType. Each case sets its
 	 * own fields, so a new case must set every view it needs or it shows recycled content.
 	 */
 	private void bindMessage(LetterViewHolder holder, LetterMessage message) {
 		
 		long company = message.data.getLong(-31731);
 		// Built for every type, although only type 42 reads it.
-		CytanixString emplyeeName = CytanixApp.getInfoLoader().getWorkEmployeeName(company, message.target);
+		CytanixString emplyeeName = CytanixApp.getInfoLoader().getWorkEmployeeName(company, message.targetCode);
 		
 		long company2 = message.data.getLong(-31731);
 		CytanixString companyName = CytanixApp.getInfoLoader().getWorkCompanyName(company2);
@@ -139,17 +139,17 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 		
 		String circleTitle = CytanixApp.getInstance().getEntityIssuer().circleName;
 		
-		switch (message.type) {
+		switch (message.displayType) {
 		case 41:
 			holder.contentView.setText("申请加入 " + companyName);
 			
 			holder.contentText.setText("申请加入");
 			
 			if (TextUtils.isEmpty(message.data.getString(256))) {
-				bindAvatarAndTitle(holder, company, message.target, 0);
+				bindAvatarAndTitle(holder, company, message.targetCode, 0);
 			} else {
 				holder.nameText.setText(message.data.getString(256));
-				CytanixApp.getInfoLoader().setIcon(holder.headImage, message.target, R.drawable.ic_default);
+				CytanixApp.getInfoLoader().setIcon(holder.headImage, message.targetCode, R.drawable.ic_default);
 			}
 			
 			bindConfirmState(holder, message);
@@ -158,26 +158,26 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 		case 42:
 			holder.contentView.setText("申请加入反馈");
 			holder.contentText.setText(emplyeeName + " 同意您加入该组织 ");
-			bindAvatarAndTitle(holder, 0, message.target, 2);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 2);
 			
 			break;
 			
 		case 43:
-			bindAvatarAndTitle(holder, 0, message.target, 2);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 2);
 			
 			String mTitleUp;
 			String contentUp;
 			
 			// In this branch the name view holds whatever the loader has set so far. If that is
 			// filled in asynchronously, the content may be built from empty or stale text.
-			if (activity.mApplication.getAccountCode() == message.target) {
+			if (activity.mApplication.getAccountCode() == message.targetCode) {
 				mTitleUp = "创建" + circleTitle;
 				contentUp = "您创建了 " + holder.nameText.getText().toString() + " " + circleTitle;
 			} else {
 				mTitleUp = "加入" + circleTitle;
 				String admin = holder.nameText.getText().toString();
 				long inviterId = message.data.getLong(48);
-				CytanixString inviterName = CytanixApp.getInfoLoader().getWorkEmployeeName(message.target, inviterId);
+				CytanixString inviterName = CytanixApp.getInfoLoader().getWorkEmployeeName(message.targetCode, inviterId);
 				contentUp = inviterName + " 邀请您加入了 " + admin + " " + circleTitle;
 			}
 			
@@ -187,7 +187,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			
 		case 44:
 			String mTitleDown = "退出" + circleTitle;
-			String contentDown = "退出了 " + CytanixApp.getInfoLoader().getWorkCompanyName(message.target) + " " + circleTitle;
+			String contentDown = "退出了 " + CytanixApp.getInfoLoader().getWorkCompanyName(message.targetCode) + " " + circleTitle;
 			holder.contentView.setText(mTitleDown);
 			holder.contentText.setText(contentDown);
 			
@@ -200,7 +200,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			String mTitleDisband = circleTitle + "解散";
 			String contentDisband ;
 			
-			if (activity.mApplication.getAccountCode() == message.target) {
+			if (activity.mApplication.getAccountCode() == message.targetCode) {
 				contentDisband = "您解散了" + circleTitle;
 			} else {
 				contentDisband = "该" + circleTitle + "已被解散";
@@ -209,13 +209,13 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			holder.contentView.setText(mTitleDisband);
 			holder.contentText.setText(contentDisband);
 			
-			bindAvatarAndTitle(holder, 0, message.target, 2);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 2);
 			break;
 			
 		case 50:
 			holder.contentView.setText(circleTitle + "解散");
 			
-			bindAvatarAndTitle(holder, 0, message.target, 2);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 2);
 			
 			// The amount is narrowed to int, so values above Integer.MAX_VALUE wrap.
 			int amountJinPin = (int) message.data.getLong(698);
@@ -230,7 +230,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 		case 46:	//发表职级变动
 			// Looks up the company name for message.target and reads companyType from it, so the
 			// result must be non-null here.
-			String employment = EngineConstant.getWorkEmplyeeName(CytanixApp.getInfoLoader().getWorkCompanyName(message.target).companyType, (int)message.data.getLong(714));
+			String employment = EngineConstant.getWorkEmplyeeName(CytanixApp.getInfoLoader().getWorkCompanyName(message.targetCode).companyType, (int)message.data.getLong(714));
 			
 			String postTitle;
 			if (TextUtils.isEmpty(employment)) {
@@ -242,7 +242,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			holder.contentView.setText("职位变动");
 			holder.contentText.setText(postTitle);
 			
-			bindAvatarAndTitle(holder, 0, message.target, 2);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 2);
 			
 			break;
 		case 47:
@@ -250,7 +250,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			holder.contentText.setText(signTitle);
 			
 			CytanixApp.getInfoLoader().setWorkCompanyName(holder.contentView, company2, 0f);
-			bindAvatarAndTitle(holder, company, message.target, 0);
+			bindAvatarAndTitle(holder, company, message.targetCode, 0);
 			
 			break;
 			
@@ -259,7 +259,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			holder.contentText.setText(punishTitle);
 			
 			CytanixApp.getInfoLoader().setWorkCompanyName(holder.contentView, company2, 0f);
-			bindAvatarAndTitle(holder, company, message.target, 0);
+			bindAvatarAndTitle(holder, company, message.targetCode, 0);
 			
 			break;
 			
@@ -268,13 +268,13 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			
 			String company_name = message.data.getString(256);				
 			if (TextUtils.isEmpty(company_name)) {
-				CytanixString my_company_name = CytanixApp.getInfoLoader().getName(message.target);
+				CytanixString my_company_name = CytanixApp.getInfoLoader().getName(message.targetCode);
 				holder.contentText.setText("我是"+my_company_name+"我想加入"+companyName);
 			} else {
 				holder.contentText.setText("我是 " + company_name+ " 我想加入 " + companyName);
 			}
 			
-			bindAvatarAndTitle(holder, 0, message.target, 6);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 6);
 			bindConfirmState(holder, message);
 			break;
 			
@@ -305,7 +305,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 				holder.contentText.setText("申请领取任务 “" + eventTitle + "”" );
 			}
 			
-			bindAvatarAndTitle(holder, company2, message.target, 0);
+			bindAvatarAndTitle(holder, company2, message.targetCode, 0);
 			bindConfirmState(holder, message);
 			
 			break;
@@ -314,7 +314,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			long rockCompany = message.data.getLong(50);		
 			CytanixApp.getInfoLoader().setWorkCompanyName(holder.contentView, rockCompany, 0f);
 			
-			bindAvatarAndTitle(holder, rockCompany, message.target, 0);
+			bindAvatarAndTitle(holder, rockCompany, message.targetCode, 0);
 			
 			int cardType = (int) message.data.getLong(707);
 			holder.contentText.setText("提级您的" + CytanixApp.getInstance().getEntityIssuer().cardName + "为 " + getCardName(cardType));
@@ -327,7 +327,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			// The avatar comes from the receiver code with its sub-number reset and its type set
 			// to 0. The name in the text comes from message.target instead.
 			long to_employee = CodeUtil.setType(CodeUtil.resetSubNumber(message.receiver), 0);
-			CytanixString to_emplyee_name = CytanixApp.getInfoLoader().getWorkEmployeeName(company_super, message.target);
+			CytanixString to_emplyee_name = CytanixApp.getInfoLoader().getWorkEmployeeName(company_super, message.targetCode);
 			bindAvatarAndTitle(holder, company_super, to_employee, 0);
 			
 			holder.contentText.setText("您被 " + to_emplyee_name + " 投了超级票");
@@ -335,7 +335,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			DebugUtil.print("Test_MsgTypeWorkSuper", 
 					"entityCode=" + company_super 
 					+ ", mReceiver=" + message.receiver 
-					+ ", mTarget=" + message.target
+					+ ", mTarget=" + message.targetCode
 					+ ", title="+holder.nameText.getText().toString());
 			break;
 		
@@ -344,7 +344,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			
 			String applicant = message.data.getString(256);
 			if (TextUtils.isEmpty(applicant)) {
-				CytanixString applicantName = CytanixApp.getInfoLoader().getName(message.target);
+				CytanixString applicantName = CytanixApp.getInfoLoader().getName(message.targetCode);
 				holder.contentText.setText("我是" + applicantName + "我想加入" + companyName);
 			} else {
 				// Sets the name first, then bindAvatarAndTitle mode 6 below also sets the name
@@ -353,14 +353,14 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 				holder.contentText.setText("我是 " + applicant + " 我想加入 " + companyName);
 			}
 			
-			bindAvatarAndTitle(holder, 0, message.target, 6);
+			bindAvatarAndTitle(holder, 0, message.targetCode, 6);
 			bindConfirmState(holder, message);
 			
 			break;
 			
 		default:
 			holder.contentView.setText("新增的消息类型");
-			holder.contentText.setText(message.type+"");
+			holder.contentText.setText(message.displayType+"");
 			holder.nameText.setText("未处理消息");
 			holder.headImage.setImageResource(R.drawable.ic_default);
 			break;

@@ -103,7 +103,7 @@ public class CricleWorkMessageActivity extends LetterMessageBaseActivity {
 
 	private void requestMessages() {
 		// Deletes the range 0 to 128 for this target rather than all letters.
-		dataLoader.deleteLetterRange(targetId, 0, 128, new DeleteMessageCallback(this));
+		dataLoader.sendMessage(targetId, 0, 128, new DeleteMessageCallback(this));
 	}
 	
 	@Override

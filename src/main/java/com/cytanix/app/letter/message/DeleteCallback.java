@@ -20,8 +20,8 @@ class DeleteCallback extends EngineCallback {
 		if (resultCode == 0) {
 			// The loader is cleared before reloading so old entries do not remain in
 			// activity.messages.
-			activity.loader.clearMessages();
-			activity.loader.loadMessages(1, activity.messages);
+			activity.loader.clearDataList();
+			activity.loader.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");
 		} else {

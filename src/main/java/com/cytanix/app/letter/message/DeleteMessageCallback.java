@@ -16,8 +16,8 @@ class DeleteMessageCallback extends EngineCallback {
 		if (code == 0) {
 			// After a successful delete, local messages are cleared and re-queried into the list
 			// the adapter shows, and only then is the adapter notified.
-			activity.loader.deleteMessages();
-			activity.loader.queryMessages(1, activity.messages);
+			activity.loader.clearDataList();
+			activity.loader.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");
 		} else {

@@ -101,7 +101,7 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 
 	private void requestMessages() {
 		// Clears all letters of this target; the result arrives through DeleteResultCallback.
-		dataLoader.deleteLetters(targetId, new DeleteResultCallback(this));
+		dataLoader.loadLetter(targetId, new DeleteResultCallback(this));
 	}
 	
 	@Override
@@ -124,7 +124,7 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 				LetterMessage msg = messages.get(index);
 				// Sends the recommend reply with value 1 for the matching message; the result is
 				// ignored.
-				letterStore.sendRecommend(msg.targetCode, msg.letterCode, 1, new IgnoreResultCallback(FoodMessageActivity.this));
+				letterStore.sendRecommend(msg.targetCode, msg.msgCode, 1, new IgnoreResultCallback(FoodMessageActivity.this));
 			}
 			break;
 		default:

@@ -25,23 +25,23 @@ class FriendItemClickListener implements View.OnClickListener {
 		if (obj instanceof LetterMessage) {
 			LetterMessage item = (LetterMessage) obj;
 			//而为第一封信（请求），第四封信（添加）点击会有填写附加信息页面，其他类型点击直接进去对方信息页面
-			if (item.msgType == 1
-					|| item.msgType == 4) {
+			if (item.displayType == 1
+					|| item.displayType == 4) {
 				Intent intent = new Intent(adapter.activity, RequestAddFriendThirdActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putLong("code", item.code);
-				bundle.putInt("msgtype", item.msgType);
+				bundle.putLong("code", item.targetCode);
+				bundle.putInt("msgtype", item.displayType);
 				// The item state goes to the next page under the key "type".
 				bundle.putInt("type", item.state);
 				bundle.putLong("msgCode", item.msgCode);
 				// Key 736 in extra is passed on as byMsgCode.
-				bundle.putLong("byMsgCode", item.extra.getLong(736));
+				bundle.putLong("byMsgCode", item.extraMap.getLong(736));
 				bundle.putLong("from", item.from);
 				bundle.putSerializable("selectCodeList", item.selectCodeList);
 				intent.putExtras(bundle);
 				adapter.activity.startActivity(intent);
 			} else {
-				FriendHelper.openFriendDetailWithFlag(adapter.activity, item.code, true);
+				FriendHelper.openFriendDetailWithFlag(adapter.activity, item.targetCode, true);
 			}
 		}
 	}

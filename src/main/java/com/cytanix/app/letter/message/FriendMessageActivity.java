@@ -106,7 +106,7 @@ public class FriendMessageActivity extends LetterMessageBaseActivity {
 
 	private void requestMessages() {
 		// Removes every letter for this target; DeleteCallback2 handles the outcome.
-		dataLoader.deleteLetters(targetId, new DeleteCallback2(this));
+		dataLoader.loadLetter(targetId, new DeleteCallback2(this));
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 	}
 
 	private void bindMessage(LetterViewHolder holder, LetterMessage item) {
-		switch (item.msgType) {
+		switch (item.displayType) {
 		case 1:
 		{
 			//请求添加好友，需要同意的
@@ -100,7 +100,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 			holder.contentView.setText(item.content);
 			bindAgreeAction(holder, item);
 			
-			bindUserInfo(holder, item.code);
+			bindUserInfo(holder, item.targetCode);
 			break;
 		}
 		case 2:
@@ -108,7 +108,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 			holder.msgTypeView.setText("好友请求反馈");
 			holder.contentView.setText(item.content);
 			bindAgreedStatus(holder, item);		
-			bindUserInfo(holder, item.code);
+			bindUserInfo(holder, item.targetCode);
 			break;
 		}
 		case 4:
@@ -117,7 +117,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 			holder.contentView.setText(item.content);
 			
 			bindAddAction(holder, item);
-			bindUserInfo(holder, item.code);
+			bindUserInfo(holder, item.targetCode);
 			break;
 		}
 		case 5:
@@ -138,7 +138,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 				holder.contentView.setText("您的鱼章赠送失败");
 				break;
 			}
-			bindUserInfo(holder, item.code);
+			bindUserInfo(holder, item.targetCode);
 			break;
 		}
 		case 8:
@@ -146,7 +146,7 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 			holder.msgTypeView.setText("鱼符赠送");
 			// Key 786 in extra selects the charm kind. Unknown values show the generic failure
 			// text.
-			switch ((int) item.extra.getLong(786)) {
+			switch ((int) item.extraMap.getLong(786)) {
 			case 1:
 				holder.contentView.setText("您的鱼缘符赠送失败");
 				break;
@@ -163,14 +163,14 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 				holder.contentView.setText("您的鱼符赠送失败");
 				break;
 			}
-			// For charm gifts the shown user comes from extra key 51, not item.code.
-			bindUserInfo(holder, item.extra.getLong(51));
+			// For charm gifts the shown user comes from extra key 51, not item.targetCode.
+			bindUserInfo(holder, item.extraMap.getLong(51));
 			break;
 		}
 		default:
 			break;
 		}
-		holder.timeView.setText(item.timeText);
+		holder.timeView.setText(item.dateText);
 	}
 	
 	/**
@@ -222,6 +222,6 @@ public class FriendMessageAdapter extends BaseLetterAdapter {
 	final void requestAgree(LetterViewHolder holder, LetterMessage item) {
 		// Agreement is sent through revokeMessage with the sender code, from and msgCode.
 		// AgreeCallback updates the row.
-		loader.revokeMessage(item.code, item.from, item.msgCode, new AgreeCallback(this, item, holder));
+		loader.revokeMessage(item.targetCode, item.from, item.msgCode, new AgreeCallback(this, item, holder));
 	}
 }

@@ -61,7 +61,7 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 	 * sentence.
 	 */
 	private void setBattleResultText(int resultPodType, int myPodType, String resultBattlePodName, String myBattlePodName, LetterViewHolder holder, CytanixString thisName, LetterMessage message) {
-		switch (message.type) {
+		switch (message.displayType) {
 		case 53:	// 对方输了
 			if (resultPodType > 0 && myPodType > 0) {
 				holder.messageView.setText("您的" + resultBattlePodName + "战胜了" + thisName + "的" + myBattlePodName + "，获得" + message.data.getLong(706) + "号座位");
@@ -115,7 +115,7 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 		holder.timeView.setText(message.time);
 		holder.contentView.setText("鱼塘消息");
 		int gold = 0;
-		switch (message.type) {
+		switch (message.displayType) {
 		case 51 : 		// 鱼网
 			holder.contentView.setText("鱼网消息");
 			gold = (int) message.data.getLong(710);
@@ -155,7 +155,7 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 			bindIconAndName(holder, message.data.getLong(2052));
 			break;
 		case 59 :	// 十三水游戏结果
-			SyncRecord record = message.extra.record;
+			SyncRecord record = message.chatData.record;
 			CytanixString name = CytanixApp.getInfoLoader().getName(record.balance);
 			// The icon comes from the first stamp, which assumes stamps is non-empty. The viewer's
 			// own stamp index picks the matching entry in levels.
@@ -205,14 +205,14 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 			CytanixString thisName = CytanixApp.getInfoLoader().getName(otherCode);
 			// For type 56, a bomb pod always gets the bomb text in place of the usual battle
 			// sentence.
-			if (message.type == 56 && myBattlePodName.equals("炸弹")) {
+			if (message.displayType == 56 && myBattlePodName.equals("炸弹")) {
 				holder.messageView.setText("您的炸弹爆炸，座位空出");
 			} else {
 				setBattleResultText(myBattlePodCode, resultBattlePodCode, myBattlePodName, resultBattlePodName, holder, thisName, message);
 			}
 		} else {
 			CytanixString thisName = CytanixApp.getInfoLoader().getName(myCode);	// 对手的名字
-			if (message.type == 56 && myBattlePodName.equals("炸弹")) {
+			if (message.displayType == 56 && myBattlePodName.equals("炸弹")) {
 				holder.messageView.setText("您遇到了" + thisName + "的炸弹，座位空出");
 			} else {
 				setBattleResultText(resultBattlePodCode, myBattlePodCode, resultBattlePodName, myBattlePodName, holder, thisName, message);

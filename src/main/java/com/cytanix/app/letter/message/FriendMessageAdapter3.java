@@ -50,16 +50,16 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 	 */
 	private void bindMessage(LetterViewHolder holder, LetterMessage message) {
 		//转发人code
-		long fromCode = message.extra.getLong(50);
+		long fromCode = message.extraMap.getLong(50);
 		//真实代码
-		long realFishCode = CodeUtil.getRealFishCode(message.extra.getLong(662));
+		long realFishCode = CodeUtil.getRealFishCode(message.extraMap.getLong(662));
 		//名称
 		CytanixString realName = CytanixApp.getInfoLoader().getName(realFishCode);
 		//数量
-		int number = (int) message.extra.getLong(698);
+		int number = (int) message.extraMap.getLong(698);
 		
 		// Only type 121 shows the accept state; other types keep reset button visibility.
-		switch (message.type) {
+		switch (message.displayType) {
 			//打招呼
 			case 121:
 				holder.contentView.setText("打招呼");
@@ -79,7 +79,7 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 				holder.contentView.setText("新增的消息类型");
 				
 				holder.nameView.setText("未处理消息");
-				holder.summaryView.setText(message.type + "");
+				holder.summaryView.setText(message.displayType + "");
 				holder.headView.setImageResource(R.drawable.ic_default);
 				break;
 		}
@@ -90,7 +90,7 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 	 * Despite the name, this sends a recommend request with flag 1 and ignores the reply.
 	 */
 	void resetHolder(LetterMessage message) {
-		loader.sendRecommend(message.msgCode, message.fromCode, 1, new SilentCallback(this));
+		loader.sendRecommend(message.msgCode, message.from, 1, new SilentCallback(this));
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 	 */
 	private void bindAcceptState(LetterViewHolder holder, LetterMessage message) {
 		//未处理
-		if (message.extra.getLong(643) == 0) 
+		if (message.extraMap.getLong(643) == 0) 
 		{
 			holder.titleView.setVisibility(View.GONE);
 			holder.acceptButton.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class FriendMessageAdapter4 extends BaseLetterAdapter {
 
     private void bindItemContent(LetterViewHolder holder, LetterMessage item) {
         // Types outside 71 to 77 keep the title and icon left by resetDetailHolder.
-        switch (item.type) {
+        switch (item.displayType) {
             case 71:
                 holder.titleTv.setText("鱼章购买");
                 holder.headIv.setImageResource(R.drawable.ic_letter_listitem_fishseal);
@@ -108,7 +108,7 @@ public class FriendMessageAdapter4 extends BaseLetterAdapter {
         }
 
         // Every type except 76 shows the shop label, unknown types included.
-        if (item.type != 76) {
+        if (item.displayType != 76) {
             holder.contentView.setText("道具商城");
         }
 

@@ -74,7 +74,7 @@ public class FriendMessageAdapter6 extends BaseLetterAdapter {
 		
 		String typeText = "游戏消息";
 		String bodyText = "";
-		switch (message.msgType) {
+		switch (message.displayType) {
 		
 		case 101:
 			typeText = "扫鱼票消息";
@@ -129,7 +129,7 @@ public class FriendMessageAdapter6 extends BaseLetterAdapter {
 			bindHeader(holder, message.senderCode);
 			// This text does not last, because the setText of bodyText after the switch replaces
 			// it with an empty string.
-			holder.bodyView.setText("msgType = " + message.msgType);
+			holder.bodyView.setText("msgType = " + message.displayType);
 			break;
 		}
 		
@@ -160,7 +160,7 @@ public class FriendMessageAdapter6 extends BaseLetterAdapter {
 	 * leaves no trace in the UI.
 	 */
 	final void acceptMessage(LetterMessage message) {
-		loader.updateStatus(message.id, message.ownerCode, 1, new NoopCallback(this));
+		loader.sendMessage(message.id, message.ownerCode, 1, new NoopCallback(this));
 	}
 	
 	@Override

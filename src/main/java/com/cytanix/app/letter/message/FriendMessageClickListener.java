@@ -24,7 +24,7 @@ class FriendMessageClickListener implements View.OnClickListener {
 		Object tag = v.getTag();
 		if (tag instanceof LetterMessage) {
 			LetterMessage letter = (LetterMessage) tag;
-			switch (letter.type) {
+			switch (letter.displayType) {
 			case 51: // 鱼网
 				Intent intent = new Intent(adapter.activity, FishNetActivity.class);
 				// SINGLE_TOP reuses the fish-net screen when it is already on top instead of

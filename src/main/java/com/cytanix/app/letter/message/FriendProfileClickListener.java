@@ -26,7 +26,7 @@ class FriendProfileClickListener implements View.OnClickListener {
 		// Views without a LetterMessage tag are ignored.
 		if (tag instanceof LetterMessage) {
 			LetterMessage message = (LetterMessage) tag;
-			FriendHelper.openFriendDetailForResult(adapter.activity, message.fishCode);
+			FriendHelper.openFriendDetailForResult(adapter.activity, message.targetCode);
 		}
 	}
 

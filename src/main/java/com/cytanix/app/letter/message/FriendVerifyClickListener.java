@@ -29,8 +29,8 @@ class FriendVerifyClickListener implements View.OnClickListener {
 		if (tag instanceof LetterMessage) {
 			LetterMessage message = (LetterMessage) tag;
 			Intent intent = new Intent(adapter.activity, FriendVerifyActivity.class);
-			intent.putExtra("code", message.fishCode);
-			intent.putExtra("from", message.fromCode);
+			intent.putExtra("code", message.targetCode);
+			intent.putExtra("from", message.from);
 			intent.putExtra("msgCode", message.msgCode);
 			// The verification screen receives target, sender, message code and a flag set to
 			// true.

@@ -105,7 +105,7 @@ public class GameMessageActivity extends LetterMessageBaseActivity {
 
 	private void requestMessages() {
 		// Deletes only the 0 to 128 range for this target, not every letter.
-		dataLoader.deleteLetterRange(targetId, 0, 128, new DeleteCallback(this));
+		dataLoader.sendMessage(targetId, 0, 128, new DeleteCallback(this));
 	}
 
 	@Override

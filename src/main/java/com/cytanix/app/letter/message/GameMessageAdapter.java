@@ -77,7 +77,7 @@ public class GameMessageAdapter extends BaseLetterAdapter {
 	}
 
 	private void bindMessage(LetterViewHolder holder, LetterMessage item) {
-		switch (item.msgType) {
+		switch (item.displayType) {
 		case 11:
 		{
 			bindTowerMessage(holder, item);
@@ -86,7 +86,7 @@ public class GameMessageAdapter extends BaseLetterAdapter {
 		case 13:
 		{
 			// Key 697 in extra is the floor where the turn timed out.
-			int floor = (int) item.extra.getLong(697);
+			int floor = (int) item.extraMap.getLong(697);
 			holder.contentView.setText("您在" + floor + "层未在规定时间内出牌，被下降了1层");
 			break;
 		}
@@ -101,7 +101,7 @@ public class GameMessageAdapter extends BaseLetterAdapter {
 		// Header fields are set only for source 3. Other sources keep the reset header.
 		if (item.source == 3) {
 			holder.nameView.setText("龙虎塔");
-			holder.timeView.setText(item.timeText);
+			holder.timeView.setText(item.dateText);
 			holder.headView.setImageResource(R.drawable.ic_game_tower_listitem);
 			holder.msgTypeView.setText("龙虎塔消息");
 		}
@@ -110,9 +110,9 @@ public class GameMessageAdapter extends BaseLetterAdapter {
 	
 	private void bindTowerMessage(LetterViewHolder holder, LetterMessage item) {
 		// Nothing is shown unless extra exists and source is 3.
-		if (item.extra != null && item.source == 3) {
-			int floorRaise = (int) item.extra.getLong(707);
-			int bonus = (int) item.extra.getLong(698);
+		if (item.extraMap != null && item.source == 3) {
+			int floorRaise = (int) item.extraMap.getLong(707);
+			int bonus = (int) item.extraMap.getLong(698);
 			// Example: 2 reads as risen 2 floors, a negative value reads as dropped 1 floor, and 0
 			// reads as not risen.
 			String raise = floorRaise > 0 ? "您在龙虎塔上升了" + floorRaise + "层"
@@ -128,13 +128,13 @@ public class GameMessageAdapter extends BaseLetterAdapter {
 	}
 	private void bindRopeMessage(LetterViewHolder holder, LetterMessage item) {
 		int floor = 0;
-		int same = (int) item.extra.getLong(696);
-		int different = (int) item.extra.getLong(697);
+		int same = (int) item.extraMap.getLong(696);
+		int different = (int) item.extraMap.getLong(697);
 		// Target floor = key 696 + key 697. For example 3 + 4 gives floor 7.
 		floor = same + different;
 		// The puller's code comes from extra key 48. Unlike the tower case, extra is not
 		// null-checked here.
-		long code = item.extra.getLong(48);
+		long code = item.extraMap.getLong(48);
 		CytanixString name = CytanixApp.getInfoLoader().getName(code);
 		holder.contentView.setText("您的好友" + name + "您的好友使用绳子拉你至" + floor + "层");
 	}

@@ -20,7 +20,7 @@ class GamePoolDeleteCallback extends EngineCallback {
 		if (result == 0) {
 			// The reset comes before refilling from page 1, so the refilled list does not keep
 			// rows from before the delete.
-			activity.loader.reset();
+			activity.loader.clearDataList();
 			activity.loader.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");

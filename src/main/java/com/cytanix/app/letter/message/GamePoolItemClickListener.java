@@ -27,11 +27,11 @@ class GamePoolItemClickListener implements View.OnClickListener {
 			LetterMessage message = (LetterMessage) tag;
 			// Types 13 and 14 both open the tower main screen for the current account; type 11
 			// opens a detail screen keyed by the message code; every other type does nothing.
-			if (message.type == 14 || message.type == 13) {
+			if (message.displayType == 14 || message.displayType == 13) {
 				Bundle bundle = new Bundle();
 				bundle.putLong("intent_cur_account_code", BaseApp.getApplication().getAccountCode());
 				AndroidUtil.goToActivity(owner.activity, owner.activity.getPackageName(), "cn.cytanix.tower.TowerMainActivity", bundle);
-			} else if (message.type == 11) {
+			} else if (message.displayType == 11) {
 				Bundle bundle = new Bundle();
 				bundle.putLong("msgcode", message.msgCode);
 				AndroidUtil.goToActivity(owner.activity, owner.activity.getPackageName(), "cn.cytanix.tower.detail.TowerGame13DetailActivity", bundle);

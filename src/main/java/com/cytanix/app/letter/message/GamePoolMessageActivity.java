@@ -106,7 +106,7 @@ public class GamePoolMessageActivity extends LetterMessageBaseActivity {
 
 	private void requestMessages() {
 		// Removes all letters of this target; GamePoolDeleteCallback receives the result.
-		dataLoader.deleteLetters(targetId, new GamePoolDeleteCallback(this));
+		dataLoader.loadLetter(targetId, new GamePoolDeleteCallback(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class GamePoolRefreshListener implements PullRefreshListener {
 	public void onLoadMore() {
 		// Paging continues from the last row's min/max codes in pages of 10; an empty adapter has
 		// no last item to read from.
-		activity.loadLetters(activity.adapter.getLastItem().extra.minCode, activity.adapter.getLastItem().extra.maxCode, 10);
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		// Both refresh indicators are stopped right after the load call returns, whether or not
 		// the load has finished.
 		activity.refreshLayout.stopRefresh();

@@ -18,7 +18,7 @@ class GameRefreshListener implements PullRefreshListener {
 	@Override
 	public void onLoadMore() {
 		// Loads 10 older letters before the adapter's first message. The list must not be empty.
-		activity.loadLetters(activity.adapter.getFirstMessage().cursor.time, activity.adapter.getFirstMessage().cursor.code, 10);
+		activity.loadLetters(activity.adapter.getFirstMessage().detailTime, activity.adapter.getFirstMessage().time, 10);
 		activity.refreshLayout.finishLoadMore();
 		activity.refreshLayout.finishRefresh();
 	}

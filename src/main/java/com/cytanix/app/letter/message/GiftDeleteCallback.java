@@ -18,7 +18,7 @@ class GiftDeleteCallback extends EngineCallback {
 	@Override
 	public void callbackProcess(int result, CytanixMap responseMap) {
 		if (result == 0) {
-			activity.messageManager.reset();
+			activity.messageManager.clearDataList();
 			activity.messageManager.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");

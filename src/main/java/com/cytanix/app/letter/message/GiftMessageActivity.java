@@ -65,7 +65,7 @@ public class GiftMessageActivity extends LetterMessageBaseActivity {
 	private void loadMessages() {
 		// Tapping the right icon sends a delete request for every letter of targetId;
 		// GiftDeleteCallback handles the reply.
-		LetterRequestHelper.deleteLetters(targetId, new GiftDeleteCallback(this));
+		dataLoader.loadLetter(targetId, new GiftDeleteCallback(this));
 	}
 
 	@Override

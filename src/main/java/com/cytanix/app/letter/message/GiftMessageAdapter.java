@@ -41,7 +41,7 @@ public class GiftMessageAdapter extends BaseLetterAdapter {
 	private void bindGiftMessage(LetterViewHolder holder, LetterMessage message) {
 		holder.messageView.setText(LetterTextFormatter.getNestText(message));
 		holder.timeView.setText(message.time);
-		if (message.type == 67) {
+		if (message.displayType == 67) {
 			holder.contentView.setText("物流通知");
 		} else {
 			holder.contentView.setText("鱼崽提醒");

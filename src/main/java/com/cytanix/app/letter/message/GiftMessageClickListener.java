@@ -27,7 +27,7 @@ class GiftMessageClickListener implements View.OnClickListener {
 		Object tag = v.getTag();
 		if (tag instanceof LetterMessage) {
 			LetterMessage letter = (LetterMessage) tag;
-			if (letter.type == 67) {
+			if (letter.displayType == 67) {
 				MallUrls.openGift(adapter.activity, "logistics", letter.orderCode);
 			} else {
 				ArrayList<CytanixMap> itemArray = new ArrayList<CytanixMap>();

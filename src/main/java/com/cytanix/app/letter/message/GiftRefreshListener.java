@@ -21,7 +21,7 @@ class GiftRefreshListener implements PullRefreshListener {
 	
 	@Override
 	public void onLoadMore() {
-		activity.loadLetters(activity.adapter.getLastItem().extra.minCode, activity.adapter.getLastItem().extra.maxCode, 10);
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		activity.refreshView.stopRefresh();
 		activity.refreshView.stopLoadMore();
 	}

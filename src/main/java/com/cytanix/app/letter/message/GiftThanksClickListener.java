@@ -26,7 +26,7 @@ class GiftThanksClickListener implements View.OnClickListener {
 		}
 		LetterMessage message = (LetterMessage) tag;
 		// Only type 121 is acted on; clicks on other message types do nothing.
-		switch (message.type) {
+		switch (message.displayType) {
 		case 121:
 			long goodsCode = CodeUtil.getRealFishCode(message.data.getLong(662));
 			int tag2 = (int) message.data.getLong(698);
@@ -38,7 +38,7 @@ class GiftThanksClickListener implements View.OnClickListener {
 			new SwipeAcceptDialog(owner.activity, goodsCode).setHint(userName + "送您一条" + tag2 + "g" + goodsName + "，以表谢意");
 			// The raw value under key 662 is sent, not the converted goodsCode used for the name
 			// lookup.
-			owner.loader.sendMessage(returnUser, (int) message.data.getLong(656), tag2, message.data.getLong(662), new AcceptGiftCallback(this, message, v));
+			owner.loader.updateStatus(returnUser, (int) message.data.getLong(656), tag2, message.data.getLong(662), new AcceptGiftCallback(this, message, v));
 			break;
 		}
 	}

@@ -33,7 +33,7 @@ class GroupApplyCallback extends EngineCallback {
 			Intent intent = new Intent(listener.adapter.activity, ChatActivity.class);
 			ChatData data = new ChatData();
 			// The chat id is the group code from the message.
-			data.msgId = message.fishCode;
+			data.msgId = message.targetCode;
 			intent.putExtra("ChatParam", data);
 			listener.adapter.activity.startActivity(intent);
 		} else if (what == 1414) {

@@ -25,7 +25,7 @@ class GroupApplyClickListener implements View.OnClickListener {
 		if (tag instanceof LetterMessage) {
 			LetterMessage message = (LetterMessage)tag;
 			// The application is sent with empty text.
-			adapter.loader.sendTextLetter(message.senderCode, message.fishCode, "", message.msgCode, new GroupApplyCallback(this, message));
+			adapter.loader.sendTextLetter(message.senderCode, message.targetCode, "", message.msgCode, new GroupApplyCallback(this, message));
 		}
 	}
 

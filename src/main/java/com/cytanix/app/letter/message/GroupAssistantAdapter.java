@@ -79,7 +79,7 @@ public class GroupAssistantAdapter extends BaseLetterAdapter {
      */
     private void bindAssistantContent(LetterViewHolder holder, LetterMessage item) {
         String content = null;
-        switch (item.type) {
+        switch (item.displayType) {
             case 86:
                 holder.titleTv.setText("系统分配角色");
                 holder.contentTv.setText(item.content);
@@ -98,7 +98,7 @@ public class GroupAssistantAdapter extends BaseLetterAdapter {
                 holder.contentTv.setText("您总共回收" + item.data.getLong(669) + "g鱼");
                 break;
             case 90:
-                CytanixApp.getInfoLoader().setName(holder.titleTv, item.fromCode, 1.0F);
+                CytanixApp.getInfoLoader().setName(holder.titleTv, item.from, 1.0F);
                 CytanixString bombUserName = CytanixApp.getInfoLoader().getName(item.data.getLong(338));
                 // Any nonzero value under key 680 picks the "caught out completely" wording.
                 if (item.data.getLong(680) != 0) {

@@ -159,9 +159,9 @@ public class GroupAssistantMessageActivity extends LetterMessageBaseActivity {
 					return null;
 				}
 				letter = messageManager.parseLetterData(dataMap);
-				// Type 16, type 4 and entries with time 0 are skipped: they are neither merged nor
+				// Session 16, session 4 and entries with time 0 are skipped: they are neither merged nor
 				// returned.
-				if (letter.type == 16 || letter.type == 4 || letter.time == 0) {
+				if (letter.session == 16 || letter.session == 4 || letter.time == 0) {
 					// these letters are not listed here
 					return null;
 				}
@@ -178,7 +178,7 @@ public class GroupAssistantMessageActivity extends LetterMessageBaseActivity {
 		// ClearUnreadCallback handles the reply.
 		if (requestCode == 100 && resultCode == RESULT_OK) {
 			long targetId = data.getLongExtra("letter_target", 0L);
-			messageSource.updateStatus(targetId, 0, 3, new ClearUnreadCallback(this, targetId));
+			messageSource.sendMessage(targetId, 0, 3, new ClearUnreadCallback(this, targetId));
 		}
 	}
 

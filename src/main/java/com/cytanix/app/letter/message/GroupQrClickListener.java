@@ -28,7 +28,7 @@ class GroupQrClickListener implements View.OnClickListener {
 			LetterMessage message = (LetterMessage) tag;
 			Intent intent = new Intent(adapter.activity, GroupQrCodeReslutActivity.class);
 			// The message's fishCode serves as the group code here.
-			intent.putExtra("groupCode",message.fishCode);
+			intent.putExtra("groupCode",message.targetCode);
 			intent.putExtra("groupmsgcode", message.msgCode);
 			intent.putExtra("comeFrom", 1);
 			adapter.activity.startActivity(intent);

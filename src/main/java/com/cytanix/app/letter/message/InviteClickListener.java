@@ -27,7 +27,7 @@ class InviteClickListener implements View.OnClickListener {
 			// The flag 0 branch and the other branch build the same intents; the flag itself goes
 			// into the extras for the detail screen.
 			if (letter.flag == 0) {
-				switch (letter.msgType) {
+				switch (letter.displayType) {
 				case 21:
 					Intent it1 = new Intent(adapter.activity, InviteGroupThirdActivity.class);
 					it1.putExtra("code", letter.targetCode);
@@ -55,7 +55,7 @@ class InviteClickListener implements View.OnClickListener {
 					break;
 				}
 			} else {
-				switch (letter.msgType) {
+				switch (letter.displayType) {
 				case 21:
 					Intent it1 = new Intent(adapter.activity, InviteGroupThirdActivity.class);
 					it1.putExtra("code", letter.targetCode);

@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
 		Object tag = v.getTag();
 		if (tag instanceof LetterMessage) {
 			LetterMessage message = (LetterMessage) tag;
-			switch (message.msgType) {
+			switch (message.displayType) {
 			default:
 			}
 		}

@@ -85,7 +85,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 	}
 
 	private void bindMessageView(LetterViewHolder holder, LetterMessage item) {
-		switch (item.msgType) {
+		switch (item.displayType) {
 		case 21://有人想要加入你的群
 			// When the group name is empty, the name comes from the info loader by groupCode; the
 			// head image and title still show the requester (targetCode).
@@ -116,7 +116,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 			CytanixApp.getInfoLoader().setIcon(holder.headImage, item.targetCode, R.drawable.ic_letter_listitem_group);
 			// Extra 698 is read as a long and cast to int, so values above Integer.MAX_VALUE wrap
 			// around. Only a positive result adds the reward text, e.g. 5 gives "获得 5g 散伙鱼".
-			int reward = (int) item.extras.getLong(698);
+			int reward = (int) item.extraMap.getLong(698);
 			if (reward > 0) {
 				holder.detailText.setText("该群已解散,您获得 " + reward + "g 散伙鱼");
 			} else {
@@ -135,7 +135,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 		case 25://你被移出了群
 			holder.contentView.setText("退出群");
 			// For this type the group comes from extra 2048 rather than item.groupCode.
-			long groupCode = item.extras.getLong(2048);
+			long groupCode = item.extraMap.getLong(2048);
 			if (TextUtils.isEmpty(item.groupName)) {
 				CytanixApp.getInfoLoader().setName(holder.nameText, groupCode, 1.0f);
 			} else {
@@ -148,7 +148,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 		case 26: //加入群失败
 			
 			holder.contentView.setText("加入群失败");
-			long failCode = item.extras.getLong(2048);
+			long failCode = item.extraMap.getLong(2048);
 			// A failCode of 0 means no group code was sent; the row then shows the current account
 			// and the text in extra 718.
 			if (failCode != 0) {
@@ -158,7 +158,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 			} else {
 				CytanixApp.getInfoLoader().setName(holder.nameText, CytanixApp.getInstance().getAccountCode(), 1.0f);
 				CytanixApp.getInfoLoader().setIcon(holder.headImage, CytanixApp.getInstance().getAccountCode(), R.drawable.ic_default);
-				holder.detailText.setText(item.extras.getString(718));
+				holder.detailText.setText(item.extraMap.getString(718));
 			}
 			
 			break;
@@ -201,7 +201,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 	 * Handles an invite (type 22); for this type targetCode is passed as the group.
 	 */
 	final void acceptInvite(LetterViewHolder holder, LetterMessage item) {
-		loader.sendOffer(item.inviterCode, item.targetCode, item.comeFrom, new InviteJoinCallback(this, item, holder));
+		loader.sendTextLetter(item.inviterCode, item.targetCode, "", item.comeFrom, new InviteJoinCallback(this, item, holder));
 	}
 	
 }

@@ -27,16 +27,16 @@ class MessageClickHandler implements View.OnClickListener {
 		Object obj = v.getTag();
 		if (obj instanceof LetterMessage) {
 			LetterMessage message = (LetterMessage) obj;
-			switch (message.type) {
+			switch (message.displayType) {
 			case 41:
 			case 49:
 				Intent gotoAuthenticate = new Intent(adapter.activity, CircleWorkApplyDisposeActivity.class);
-				gotoAuthenticate.putExtra("apply", message.target);
+				gotoAuthenticate.putExtra("apply", message.targetCode);
 				gotoAuthenticate.putExtra("from", message.from);
 				gotoAuthenticate.putExtra("company", message.data.getLong(-31731));
 				gotoAuthenticate.putExtra("name", message.data.getString(256));
 				gotoAuthenticate.putExtra("phone", message.data.getLong(4));
-				gotoAuthenticate.putExtra("type", message.key.type);
+				gotoAuthenticate.putExtra("type", message.verifyValue);
 				// The position comes from a messageCode lookup. When nothing matches it is 0, so
 				// the result handler for request 101 may act on the wrong row.
 				gotoAuthenticate.putExtra("position", adapter.resetHolder(message));
@@ -45,15 +45,15 @@ class MessageClickHandler implements View.OnClickListener {
 			case 51:
 				// Sends the accept request; TaskAgreeCallback updates the clicked button's row
 				// when the reply arrives.
-				adapter.loader.queryHistory(message.data.getLong(-31731), message.target, message.taskCode, new TaskAgreeCallback(this, message, v));
+				adapter.loader.queryHistory(message.data.getLong(-31731), message.targetCode, message.taskCode, new TaskAgreeCallback(this, message, v));
 				break;
 				
 			case 54:
 
 				long companyCode = message.data.getLong(-31731);	//工作圈体号
-				long callBack = message.target;
+				long callBack = message.targetCode;
 				long cityCode = message.from;
-				int power = message.key.type;
+				int power = message.verifyValue;
 				// This falls back to 0 when no match is found, just as for the 41 and 49 cases.
 				int position = adapter.resetHolder(message) ;
 				

@@ -15,7 +15,7 @@ class MessageRefreshListener implements PullRefreshListener {
 	public void onLoadMore() {
 		// Pages from the key of the last loaded item, 10 messages at a time. getLastItem is called
 		// twice and must return a non-null item.
-		activity.loadMessages(activity.adapter.getLastItem().key.time, activity.adapter.getLastItem().key.code, 10);
+		activity.loadLetters(activity.adapter.getLastItem().detailTime, activity.adapter.getLastItem().time, 10);
 		// Stops the loading indicator right after the call is issued, not when loading finishes.
 		activity.refreshLayout.stopLoadMore();
 	}

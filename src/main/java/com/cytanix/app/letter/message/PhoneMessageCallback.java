@@ -35,14 +35,14 @@ class PhoneMessageCallback extends EngineCallback {
 				// An empty phone falls back to the number from extra key 4, without the "+" used
 				// by the failure branches.
 				if (TextUtils.isEmpty(phone)) {
-					phone = "" + message.extra.getLong(4);
+					phone = "" + message.extraMap.getLong(4);
 				}
 				holder.summaryView.setText("来自手机通讯录 " + phone);
 			} else {
-				holder.summaryView.setText("来自手机通讯录 " + "+" + message.extra.getLong(4));
+				holder.summaryView.setText("来自手机通讯录 " + "+" + message.extraMap.getLong(4));
 			}
 		} else {
-			holder.summaryView.setText("来自手机通讯录 " + "+" + message.extra.getLong(4));
+			holder.summaryView.setText("来自手机通讯录 " + "+" + message.extraMap.getLong(4));
 		}
 	}
 

@@ -14,7 +14,7 @@ class PullRefreshListener implements onRefreshListener {
 	public void onRefresh() {
 		// Loads up to 10 letters anchored on the last item's code and time. getLastItem must
 		// return an item, so an empty list cannot work here.
-		activity.loadLetters(activity.adapter.getLastItem().anchor.code, activity.adapter.getLastItem().anchor.time, 10);
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		// Completes the refresh right away, without waiting for loadLetters to finish.
 		activity.refreshLayout.refreshComplete();
 	}

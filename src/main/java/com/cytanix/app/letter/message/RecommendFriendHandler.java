@@ -19,7 +19,7 @@ class RecommendFriendHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// The copy must precede notifyDataSetChanged or the list redraws old contents.
-		activity.messageManager.copyMessages(activity.messages);
+		activity.messageManager.copyDataList(activity.messages);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

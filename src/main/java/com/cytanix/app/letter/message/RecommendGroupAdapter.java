@@ -47,9 +47,9 @@ public class RecommendGroupAdapter extends BaseLetterAdapter {
 	 */
 	private void bindItem(LetterViewHolder holder, LetterMessage message) {
 		//头像
-		CytanixApp.getInfoLoader().setIcon(holder.headView, message.fishCode, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setIcon(holder.headView, message.targetCode, R.drawable.ic_default);
 		//名称
-		CytanixApp.getInfoLoader().setName(holder.nameView, message.fishCode, 1f);
+		CytanixApp.getInfoLoader().setName(holder.nameView, message.targetCode, 1f);
 		//状态
 		bindActionState(holder, message);
 	}

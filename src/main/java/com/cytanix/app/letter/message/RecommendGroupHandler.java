@@ -18,7 +18,7 @@ class RecommendGroupHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.messageManager.copyMessages(activity.messages);
+		activity.messageManager.copyDataList(activity.messages);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -50,7 +50,7 @@ public class RecommendPhoneAdapter extends BaseLetterAdapter {
 	 */
 	private void bindItem(LetterViewHolder holder, LetterMessage message) {
 		// Only types 32 and 33 set a summary; other types keep whatever resetDetailHolder left.
-		switch (message.type) {
+		switch (message.displayType) {
 		// 附近的人
 		case 32:
 			holder.summaryView.setText("来源：附近的人");
@@ -63,9 +63,9 @@ public class RecommendPhoneAdapter extends BaseLetterAdapter {
 		}
 		
 		//头像
-		CytanixApp.getInfoLoader().setIcon(holder.headView, message.fishCode, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setIcon(holder.headView, message.targetCode, R.drawable.ic_default);
 		//名称
-		CytanixApp.getInfoLoader().setName(holder.nameView, message.fishCode, 1f);
+		CytanixApp.getInfoLoader().setName(holder.nameView, message.targetCode, 1f);
 		//状态
 		bindActionState(holder, message);
 	}
@@ -97,7 +97,7 @@ public class RecommendPhoneAdapter extends BaseLetterAdapter {
 	private void fetchPhoneSource(LetterViewHolder holder, LetterMessage message) {
 		// The callback keeps this holder; if the row is recycled before the reply, the text lands
 		// on another message's row.
-		loader.sendSmsInvite(message.extra.getLong(4), new PhoneMessageCallback(this, message, holder));
+		loader.sendSmsInvite(message.extraMap.getLong(4), new PhoneMessageCallback(this, message, holder));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class RefreshListener implements PullRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Loads 10 messages older than the last item; an empty adapter would fail at getLastItem.
-		activity.loadMessages(activity.adapter.getLastItem().info.code, activity.adapter.getLastItem().info.time, 10);
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		
 		// Stops both indicators right after the load call returns, without waiting for the load to
 		// finish.

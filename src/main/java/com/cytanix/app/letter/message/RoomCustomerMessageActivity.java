@@ -63,7 +63,7 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 	private void loadMessages() {
 		// The right icon sends a delete request for all letters of targetId; RoomDeleteCallback
 		// handles the reply.
-		LetterRequestHelper.deleteLetters(targetId, new RoomDeleteCallback(this));
+		dataLoader.loadLetter(targetId, new RoomDeleteCallback(this));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class RoomDeleteCallback extends EngineCallback {
 	public void callbackProcess(int what, CytanixMap result) {
 		// The list is cleared and refilled from page 1 before the redraw.
 		if (what == 0) {
-			activity.messageManager.clear();
+			activity.messageManager.clearDataList();
 			activity.messageManager.fillList(1, activity.messages);
 			activity.adapter.notifyDataSetChanged();
 			activity.toast("删除成功");

@@ -17,7 +17,7 @@ class RoomMessageRefreshListener implements PullRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Assumes the adapter has a last item; an empty list would fail here.
-		activity.loadLetters(activity.adapter.getLastItem().cursor.code, activity.adapter.getLastItem().cursor.time, 10);
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		// Refresh finishes right after the request is sent, not when it returns.
 		activity.refreshView.finishRefresh();
 	}

@@ -89,7 +89,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 	
 	private void sendLetterRequest() {
 		// Clears every letter of this room. StoreDeleteCallback handles the result.
-		dataLoader.clearLetters(roomCode, new StoreDeleteCallback(this));
+		dataLoader.loadLetter(roomCode, new StoreDeleteCallback(this));
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ class StoreMessageRefreshListener implements PullRefreshListener {
 		// With nothing pending, a pull loads the next 10 messages from the last item's page
 		// cursor; getLastItem must not return null here.
 		if (size == 0) {
-			activity.loadMessages(activity.adapter.getLastItem().pageInfo.lastCode, activity.adapter.getLastItem().pageInfo.lastTime, 10);	
+			activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);	
 		    activity.refreshView.finishRefresh(); // 下拉刷新
 	        activity.refreshView.finishLoadMore(); // 上拉加载
 		} else {

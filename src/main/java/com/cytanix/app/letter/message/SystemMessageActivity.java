@@ -80,7 +80,7 @@ public class SystemMessageActivity extends LetterMessageBaseActivity {
 	
 	private void sendLetterRequest() {
 		// Clears all letters for targetCode. SystemDeleteCallback reports the result.
-		dataLoader.clearLetters(targetCode, new SystemDeleteCallback(this));
+		dataLoader.loadLetter(targetCode, new SystemDeleteCallback(this));
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ class SystemMessageRefreshListener implements PullRefreshListener {
 	public void onRefresh() {
 		// Loads the next 10 messages from the last item's page cursor; getLastItem must not return
 		// null here.
-		activity.loadMessages(activity.adapter.getLastItem().pageInfo.lastCode, activity.adapter.getLastItem().pageInfo.lastTime, 10);	
+		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);	
 	    activity.refreshView.finishRefresh(); // 下拉刷新
         activity.refreshView.finishLoadMore(); // 上拉加载
 	}

@@ -180,7 +180,7 @@ public class LetterTextFormatter {
 		} else if(msg.basicType == 0L && msg.modelType == 0L) {
 			v.setText("");
 		} else {
-			v.setText(SystemNoticeAdapter.getNoticeText(msg.notice, msg.chatCode));
+			v.setText(SystemNoticeAdapter.getNoticeText(msg.chatData, msg.chatCode));
 		}
 	}
 
@@ -193,15 +193,15 @@ public class LetterTextFormatter {
         // An unlisted letterType returns the empty string here, and the same holds in every
         // builder below except getNoticeText.
         String text = "";
-        switch (msg.letterType) {
+        switch (msg.displayType) {
             case 1:
-                text = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + " " + "请求添加好友";
+                text = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + " " + "请求添加好友";
                 break;
             case 2:
                 text = "好友请求反馈";
                 break;
             case 4:
-                text = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + " " + "回复您的好友请求";
+                text = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + " " + "回复您的好友请求";
                 break;
             case 5:
                 text = "您的鱼章赠送失败";
@@ -219,25 +219,25 @@ public class LetterTextFormatter {
      */
     public static String getGroupText(LetterMessage msg) {
         String text = "";
-        switch (msg.letterType) {
+        switch (msg.displayType) {
             case 21:
-            	text = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + " " + "申请加入 "+ CytanixApp.getInfoLoader().getName(msg.notice.groupCode);
+            	text = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + " " + "申请加入 "+ CytanixApp.getInfoLoader().getName(msg.chatData.groupCode);
             	break;
             case 22:
             	// An empty groupName falls back to a name lookup on sourceCode, which here stands
             	// for the group.
-            	text = TextUtils.isEmpty(msg.notice.groupName) ? (CytanixApp.getInfoLoader().getName(msg.notice.inviterCode) + " 邀请您加入 "+ CytanixApp.getInfoLoader().getName(msg.notice.sourceCode)) : (CytanixApp.getInfoLoader().getName(msg.notice.inviterCode) + " 邀请您加入 "+ msg.notice.groupName);
+            	text = TextUtils.isEmpty(msg.chatData.roomName) ? (CytanixApp.getInfoLoader().getName(msg.chatData.operatorCode) + " 邀请您加入 "+ CytanixApp.getInfoLoader().getName(msg.chatData.accountCode)) : (CytanixApp.getInfoLoader().getName(msg.chatData.operatorCode) + " 邀请您加入 "+ msg.chatData.roomName);
             	break;
             case 23:
-            	text = TextUtils.isEmpty(msg.notice.groupName) ? (CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + " 已被群主解散") : (msg.notice.groupName + " 已被群主解散");
+            	text = TextUtils.isEmpty(msg.chatData.roomName) ? (CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + " 已被群主解散") : (msg.chatData.roomName + " 已被群主解散");
             	break;
             case 24:
-            	text = TextUtils.isEmpty(msg.notice.groupName) ? ("您主动退出了 "+ CytanixApp.getInfoLoader().getName(msg.notice.sourceCode)) : ("您主动退出了 "+ msg.notice.groupName);
+            	text = TextUtils.isEmpty(msg.chatData.roomName) ? ("您主动退出了 "+ CytanixApp.getInfoLoader().getName(msg.chatData.accountCode)) : ("您主动退出了 "+ msg.chatData.roomName);
             	break;
             case 25:
             	// This fallback looks up targetCode, unlike the neighbouring cases, which use
             	// sourceCode.
-            	text = TextUtils.isEmpty(msg.notice.groupName) ? ("您被请出了 "+ CytanixApp.getInfoLoader().getName(msg.notice.targetCode)) : ("您被请出了 "+ msg.notice.groupName);
+            	text = TextUtils.isEmpty(msg.chatData.roomName) ? ("您被请出了 "+ CytanixApp.getInfoLoader().getName(msg.chatData.targetCode)) : ("您被请出了 "+ msg.chatData.roomName);
             	break;
             case 26:
             	text = "加入群失败";
@@ -248,7 +248,7 @@ public class LetterTextFormatter {
 	
     public static String getNestText(LetterMessage msg) {
     	String text = "";
-    	switch (msg.letterType) {
+    	switch (msg.displayType) {
     	case 64:
     		text = "恭喜您，已成功领养鱼崽";
     		break;
@@ -281,7 +281,7 @@ public class LetterTextFormatter {
      */
     public static String getGameResultText(LetterMessage msg) {
         String text = "";
-        switch (msg.letterType) {
+        switch (msg.displayType) {
             case 51:
             	text = "您有鱼网消息，请及时查看";
                 break;
@@ -318,38 +318,38 @@ public class LetterTextFormatter {
     public static String getWorkText(LetterMessage msg) {
         String text = "";
         
-        // These values are computed before the switch for every letterType, so msg.notice is read
+        // These values are computed before the switch for every letterType, so msg.chatData is read
         // even for cases that never use them.
-        String date = DateUtil.getDetailDate(msg.notice.punchTime);
-        long company = msg.notice.companyCode;
-        CytanixString employeeName = CytanixApp.getInfoLoader().getWorkEmployeeName(company, msg.notice.sourceCode);
+        String date = DateUtil.getDetailDate(msg.chatData.punchTime);
+        long company = msg.chatData.companyCode;
+        CytanixString employeeName = CytanixApp.getInfoLoader().getWorkEmployeeName(company, msg.chatData.accountCode);
         String stock = CytanixApp.getInstance().getEntityIssuer().companyLabel;
         
-        switch (msg.letterType) {
+        switch (msg.displayType) {
             case 41:
             	// A non-empty key-256 string in extraInfo takes precedence over the looked-up
             	// employee name. Cases 49 and 54 use the identical rule.
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
                 break;
             case 42:
-            	text = employeeName + " 同意您加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode);
+            	text = employeeName + " 同意您加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode);
                 break;
             case 43:
             	// When the current account is the source, the company name is looked up by
             	// companyCode. Otherwise both the inviter and the company are looked up by
             	// sourceCode.
-            	text = (BaseApp.getApplication().getAccountCode() == msg.notice.sourceCode ? "您创建了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode) + " " + stock : (CytanixApp.getInfoLoader().getWorkEmployeeName(msg.notice.sourceCode, msg.notice.employeeCode) + " 邀请您加入了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " " + stock) );
+            	text = (BaseApp.getApplication().getAccountCode() == msg.chatData.accountCode ? "您创建了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode) + " " + stock : (CytanixApp.getInfoLoader().getWorkEmployeeName(msg.chatData.accountCode, msg.chatData.employeeCode) + " 邀请您加入了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock) );
                 break;
             case 44:
-            	text = "退出了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " " + stock;
+            	text = "退出了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock;
                 break;
             case 45:
             	// Disbanding reads "you disbanded" only for the source account. Everyone else sees
             	// the passive form.
-            	text = (BaseApp.getApplication().getAccountCode() == msg.notice.sourceCode ? "您解散了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " " + stock : (CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " " + stock + "已被解散"));
+            	text = (BaseApp.getApplication().getAccountCode() == msg.chatData.accountCode ? "您解散了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock : (CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock + "已被解散"));
                 break;
             case 46:
-            	text = "您在 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " 的职位有变动";
+            	text = "您在 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " 的职位有变动";
                 break;
             case 47:
             	text = employeeName + " 留意了您" + date + "的打卡";
@@ -358,10 +358,10 @@ public class LetterTextFormatter {
             	text = employeeName + " 标记您" + date + "的打卡为迟到";
                 break;
             case 49:
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
                 break;
             case 50:
-            	text = CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.sourceCode) + " " + stock + "已被解散";
+            	text = CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock + "已被解散";
             	break;
             case 51:
             	text = employeeName + " 申请领取任务";
@@ -373,7 +373,7 @@ public class LetterTextFormatter {
             	text = "您被投了超级票";
             	break;
             case 54:
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.notice.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
             	break;
             case 55:
             	text = "同意您领取任务";
@@ -389,12 +389,12 @@ public class LetterTextFormatter {
      */
 	public static String getGreetingText(LetterMessage msg) {
 		String text = "";
-		switch (msg.notice.promarkType) {
+		switch (msg.chatData.msgType) {
 		case 33:
-			text = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + "跟您打招呼";
+			text = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + "跟您打招呼";
 			break;
 		case 34:
-			text = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode) + "已领取您送的鱼";
+			text = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode) + "已领取您送的鱼";
 			break;
 		case 35:
 			text = "您有新的牌局结果";
@@ -413,7 +413,7 @@ public class LetterTextFormatter {
 	 */
 	public static String getNoticeText(LetterMessage msg) {
 		String text = "";
-		switch (msg.letterType) {
+		switch (msg.displayType) {
 		case 89:
 			text = "回收鱼";
 			break;
@@ -435,7 +435,7 @@ public class LetterTextFormatter {
 		// Unlike the other builders, unknown types show the server-supplied noticeText rather than
 		// an empty string.
 		default:
-			text = msg.notice.noticeText;
+			text = msg.chatData.content;
 			break;
 		}
 		return text;
@@ -449,8 +449,8 @@ public class LetterTextFormatter {
 	public static String getGameInviteText(LetterMessage msg) {
 		String text = "";
 		// The name is resolved up front for every type, though only cases 105 and 106 use it.
-		CytanixString name = CytanixApp.getInfoLoader().getName(msg.notice.sourceCode);
-		switch (msg.letterType) {
+		CytanixString name = CytanixApp.getInfoLoader().getName(msg.chatData.accountCode);
+		switch (msg.displayType) {
 		case 101:
 			text = "您获得了一次参与游戏的机会";
 			break;
@@ -474,8 +474,8 @@ public class LetterTextFormatter {
 	public static String getInviteReplyText(LetterMessage msg) {
 		String text = "";
 		// The name comes from guestCode, not sourceCode.
-		CytanixString name = CytanixApp.getInfoLoader().getName(msg.notice.guestCode);
-		switch (msg.letterType) {
+		CytanixString name = CytanixApp.getInfoLoader().getName(msg.chatData.guestCode);
+		switch (msg.displayType) {
 		case 121:
 			text = name + "跟您打招呼";
 			break;
@@ -488,7 +488,7 @@ public class LetterTextFormatter {
 	
     public static String getPurchaseText(LetterMessage msg) {
         String text = "";
-        switch (msg.letterType) {
+        switch (msg.displayType) {
         case 71:
             // Within type 71, purchaseKind picks the item name, and unknown kinds use the generic
             // label while still including the count.

@@ -160,21 +160,21 @@ public class LetterTypeUtil {
 	 * by flag. Every other type, and any unlisted type-31 flag, gives 0.
 	 */
 	public static final int getIconType(LetterMessage message) {
-		switch (message.type) {
+		switch (message.targetType) {
 		case 0:
 			// a special account whose code differs between test and production servers
 			if (BaseApp.getApplication().isTestServer()) {
-				if (message.code == 140737488376608L) {
+				if (message.targetCode == 140737488376608L) {
 					return 22;
 				}
 			} else {
-				if (message.code == 140737488373938L) {
+				if (message.targetCode == 140737488373938L) {
 					return 22;
 				}
 			}
 			// This runs after the special-account check, so that account gets 22 even if it is
 			// also the user's own code.
-			if (BaseApp.getApplication().getAccountCode() == message.code) {
+			if (BaseApp.getApplication().getAccountCode() == message.targetCode) {
 				return 30;
 			}
 			return 1;
@@ -183,7 +183,7 @@ public class LetterTypeUtil {
 		case 31:
 			// Flags 2 and 6 share icon 7. Flags 2, 24, 25 and 26 have icons here but no title in
 			// getTypeName.
-			switch (message.flag) {
+			switch (message.codeNumber) {
 			case 1:
 				return 3;
 			case 2:
@@ -241,9 +241,9 @@ public class LetterTypeUtil {
 	 */
 	public static final String getTypeName(LetterMessage message) {
 		String title = "";
-		switch (message.type) {
+		switch (message.targetType) {
 		case 0:
-			if (message.code == BaseApp.getApplication().getAccountCode()) {
+			if (message.targetCode == BaseApp.getApplication().getAccountCode()) {
 				title = "文件传输助手";
 			} else {
 				title = "";
@@ -253,7 +253,7 @@ public class LetterTypeUtil {
 			title = "";
 			break;
 		case 31:
-			switch (message.flag) {
+			switch (message.codeNumber) {
 			case 1:
 				title = "好友消息";
 				break;
