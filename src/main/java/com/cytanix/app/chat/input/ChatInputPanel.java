@@ -184,9 +184,9 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       }
       fishCanonPanel = new FishDictionaryPanel(
           getChatController().getActivity(), panelContainer);
-      fishCanonPanel.setFaceHelper(getChatController().getFaceHelper());
-      fishCanonPanel.setDictionaryParam(getChatController().getChatParam().dictionaryParam);
-      fishCanonPanel.setSessionCode(getChatController().getChatParam().sessionCode);
+      fishCanonPanel.onFaceClick(getChatController().getFaceHelper());
+      fishCanonPanel.setTargetCode(getChatController().getChatParam().time);
+      fishCanonPanel.setGroupCode(getChatController().getChatParam().msgId);
     }
     fishCanonPanel.show(type);
   }
@@ -200,12 +200,12 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   private void showFishDialog(String text, long session) {
     // Text recognised as a fish canon entry is turned into a URL and offered through a send dialog
     // instead of being sent as plain text.
-    String address = getChatController().getEmojiHelper().getFishCanonUrl(
+    String address = getChatController().getEmojiHelper().convertText(
         text);
     final UrlSendDialog popup = new UrlSendDialog(getChatController()
         .getActivity(), address);
     popup.setCancelListener(new ClearTextListener(this, popup));
-    popup.setSendListener(new SendFishListener(this, popup, session, address));
+    popup.setOkListener(new SendFishListener(this, popup, session, address));
   }
 
   /**
@@ -213,13 +213,13 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    */
   private void sendMessage() {
     // session
-    long session = getChatController().getChatParam().sessionCode;
+    long session = getChatController().getChatParam().msgId;
     // text
     String text = messageEdit.getText().toString();
     
     // Fish canon text takes the link-dialog path; the input is then cleared below without sending,
     // and the dialog keeps its own copy of the address.
-    if (getChatController().getEmojiHelper().isFishCanon(text)) {
+    if (getChatController().getEmojiHelper().hasEmoji(text)) {
 
       showFishDialog(text, session);
 
@@ -232,15 +232,15 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
         int type = CodeUtil.getType(session);
         if (type == 5) {
           new MessageSender().sendMentionMessage(session,
-              getChatController().getChatParam().sendType, text,
+              getChatController().getChatParam().time, text,
               this.attachedMaps, extraData);
         } else {
           new MessageSender().sendTextMessage(session,
-              getChatController().getChatParam().sendType, text);
+              getChatController().getChatParam().time, text);
         }
       } else {
         new MessageSender().sendTextMessage(session,
-            getChatController().getChatParam().sendType, text);
+            getChatController().getChatParam().time, text);
       }
 
     }
@@ -298,7 +298,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   private void hideFishCanon() {
     // The dictionary may never have been created, so hiding is skipped in that case.
     if (null != fishCanonPanel) {
-      fishCanonPanel.hide();
+      fishCanonPanel.release();
     }
   }
 
@@ -378,27 +378,27 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
 
     // 处理文字
     // 通过消息的布局类型得出不同的设置
-    if (message.layoutType == ChatLayoutType.wordLeft.ordinal() || message.layoutType == ChatLayoutType.wordRight.ordinal()) {
+    if (message.typeFlag == ChatLayoutType.wordLeft.ordinal() || message.typeFlag == ChatLayoutType.wordRight.ordinal()) {
       // Mention notices get a prefix and the sender's member name, then expressions and links are
-      // rendered; other word messages keep their existing displayText.
-      if (message.atFlag == 1) {
+      // rendered; other word messages keep their existing spannableText.
+      if (message.ownerAccountA == 1) {
         String adapter = ChatMessageHelper.buildAtText(message);
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.senderCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode).toString();
         adapter = "[有人@我]" + name + "\b:\b" + adapter;
-        message.displayText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
-      } else if (message.quietAtFlag == 1) {
+        message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
+      } else if (message.ownerAccountB == 1) {
         String adapter = message.text;
-        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.senderCode);
+        CharSequence name = CytanixApp.getInfoLoader().getMemberName(message.groupCode, message.accountCode).toString();
         adapter = "[有人悄悄@我]" + name + "\b:\b" + adapter;
-        message.displayText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
+        message.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(adapter, staticFaceSize));
       }
-      contentTv.setText(message.displayText);
-    } else if (message.layoutType == ChatLayoutType.GroupDicLeft.ordinal() || message.layoutType == ChatLayoutType.GroupDicRight.ordinal()) {
+      contentTv.setText(message.spannableText);
+    } else if (message.typeFlag == ChatLayoutType.GroupDicLeft.ordinal() || message.typeFlag == ChatLayoutType.GroupDicRight.ordinal()) {
       String str = "[有人送我鱼]";
       // Without extra data only the generic gift label is shown; with it, the giver's name, fish
       // name (falling back to the name looked up by code) and weight from key 710 are added.
       if (message.extraMap != null) {
-        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().sessionCode, message.memberCode).toString();
+        String sendName = CytanixApp.getInfoLoader().getMemberName(getChatController().getChatParam().msgId, message.extraLongD3).toString();
         String fishName = message.extraMap.getString(256);
         long realCode = CodeUtil.getRealFishCode(message.extraMap.getLong(706));
         fishName = DataUtil.isEmpty(fishName) ? CytanixApp.getInfoLoader().getName(realCode).toString() : fishName;
@@ -407,7 +407,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
       }
       contentTv.setText(str);
     } else {
-      contentTv.setText(SystemNoticeAdapter.getNoticeText(message, getChatController().getChatParam().sessionCode));
+      contentTv.setText(SystemNoticeAdapter.getNoticeText(message, getChatController().getChatParam().msgId));
     }
 
     // 处理提醒
@@ -481,9 +481,9 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void resetInput() {
-    // Reset opens the face panel on the session's reset tab and leaves voice mode.
-    showSmileyPanel(getChatController().getChatParam().resetLabel);
+  public void showGames() {
+    // Opens the face panel on the session's game tab and leaves voice mode.
+    showSmileyPanel(getChatController().getChatParam().extra);
 
     // 复位输入栏状态
     resetInputState();
@@ -501,7 +501,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
     } else {
       plusIcon.setVisibility(View.VISIBLE);
     }
-    showSmileyPanel(getChatController().getChatParam().plusLabel, true);
+    showSmileyPanel(getChatController().getChatParam().title, true);
   }
 
   @Override
@@ -514,7 +514,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void clearInput() {
+  public void showFishDictionary() {
     // Dictionary mode swaps send and plus for the back button, then opens the dictionary panel.
     dictMode = true;
     sendLayout.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public View getInputView() {
+  public View getInputBar() {
     return rootView;
   }
 
@@ -551,7 +551,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void onTextChanged() {
+  public void refreshFaces() {
     if (panelContainer == null) {
       panelContainer = (LinearLayout) getChatController().getMessageModel().getFooterView();
     }
@@ -564,7 +564,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
   }
 
   @Override
-  public void onSend() {
+  public void showScenes() {
     dictMode = true;
     sendLayout.setVisibility(View.GONE);
     plusIcon.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
     }
     faceListPanel = new FishFacePanel(getChatController().getActivity(),
         panelContainer);
-    faceListPanel.setSessionCode(getChatController().getChatParam().sessionCode);
+    faceListPanel.setRoomId(getChatController().getChatParam().msgId);
     faceListPanel.refresh();
   }
 
@@ -651,7 +651,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    * Opens the face tab and brings the bar back from voice mode.
    */
   public void toggleFacePanel() {
-    showSmileyPanel(getChatController().getChatParam().faceLabel);
+    showSmileyPanel(getChatController().getChatParam().url);
 
     // 复位输入栏状态
     resetInputState();
@@ -661,7 +661,7 @@ public class ChatInputPanel extends ChatHolder implements View.OnClickListener, 
    * Opens the plus tab and brings the bar back from voice mode.
    */
   public void showPlusPanel() {
-    showSmileyPanel(getChatController().getChatParam().plusLabel);
+    showSmileyPanel(getChatController().getChatParam().title);
 
     // 复位输入栏状态
     resetInputState();

@@ -41,7 +41,7 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 			holder = (ChatTextHolder) convertView.getTag(R.layout.listitem_chat_bubble_fish);
 		}
 		
-		ChatCommonData message = chatController.getTopBar().getItem(position);
+		ChatCommonData message = chatController.getTopBar().getMessage(position);
 		this.bindTime(message, holder);
 		this.bindBubbleContent(message, holder);
 		return convertView;
@@ -66,8 +66,8 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 		if(message.extraLongD2 == 200L && message.msgType == 44){
 			//气泡消息
 			CytanixString name;
-			if(CodeUtil.getType(chatController.getChatParam().chatCode) == 5){
-				name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().chatCode, message.accountCode);
+			if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
+				name = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, message.accountCode);
 			}else{
 				name = CytanixApp.getInfoLoader().getName(message.accountCode);
 			}
@@ -75,10 +75,10 @@ public class BubbleAdapter extends AppItemLayout implements View.OnClickListener
 			
 			if(message.accountCode == BaseApp.getApplication().getAccountCode()){//对我个人有用
 				if(message.readState == 0){
-					if(!chatController.getMessageModel().getDropView().isRuning()) {
+					if(!chatController.getMessageModel().getCoinAnim().isRuning()) {
 						//修改气泡状态为已读
 						message.readState = 1;
-						chatController.getMessageModel().getDropView().setDropResourceId(R.drawable.ic_chat_bubble);
+						chatController.getMessageModel().getCoinAnim().setDropResourceId(R.drawable.ic_chat_bubble);
 						//开始飞鱼喷水效果
 						new Handler().post(new ChatStartRunnable(this));
 						MessageSender sender = new MessageSender();

@@ -12,6 +12,7 @@ import cn.cytanix.nemo.util.face.ExpressionUtil;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.face.fish.FishFacePanel;
 import com.cytanix.app.chat.viewholder.TextImageHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatAwardHelper;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -25,7 +26,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 
 	private float faceTextSize;
 	
-	public ChatBroadcastAdapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public ChatBroadcastAdapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 		
 		// The face size resource must parse as a float, or construction fails.
@@ -43,12 +44,12 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 	}
 
 	@Override
-	public TextImageHolder newHolder() {
+	public TextImageHolder createHolder() {
 		return new TextImageHolder();
 	}
 
 	@Override
-	public void findViews(TextImageHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(TextImageHolder holder, int pos, View convertView, ViewGroup parent) {
 		holder.titleView = (TextView) convertView.findViewById(R.id.chat_jion_tv);
 		holder.bodyView = (TextView) convertView.findViewById(R.id.chat_content_tv);
 		holder.dateView = (TextView) convertView.findViewById(R.id.chat_title_tv);
@@ -57,7 +58,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, TextImageHolder holder, int pos) { 
+	public void bindHolder(ChatCommonData data, TextImageHolder holder, int pos) { 
 		holder.titleView.setTag(data);
 		// Enabled state and visibility are reset on every bind, because a recycled view may carry
 		// another message's disabled state.
@@ -98,7 +99,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickBroadcast(data);
+		return chatController.getMessageSender().canEdit(data);
 	}
 
 	@Override
@@ -108,7 +109,7 @@ public class ChatBroadcastAdapter extends ChatMessageLayout<TextImageHolder> imp
 			// The tag is the message bound in bindItem, and it is passed along with the current
 			// chat code to submit the award claim.
 			ChatCommonData data = (ChatCommonData) v.getTag();
-			new ChatAwardHelper().submitAwardReceive(data, chatController.getChatParam().chatCode);
+			new ChatAwardHelper().submitAwardReceive(data, chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

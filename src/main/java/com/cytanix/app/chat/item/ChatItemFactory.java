@@ -24,9 +24,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
 
     @Override
     public int getLayoutType(int index) {
-        // Delegates to the message adapter, which must return ordinals from ChatLayoutType that
+        // Delegates to the message list, which must return ordinals from ChatLayoutType that
         // were registered in initLayouts.
-        return BaseItemLayout.getMessageAdapter().getItemLayoutType(index);
+        return chatController.getTopBar().getMessageType(index);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
                 ChatLayoutType.CupboardRight.ordinal());
 
         // 战果展示
-        new DragonboatResultAdapter(chatController, collection, ChatLayoutType.DragonboatResult.ordinal());
+        new DragonboatResultLayout(chatController, collection, ChatLayoutType.DragonboatResult.ordinal());
         // 比赛进度
-        new DragonboatProgressAdapter(chatController, collection, ChatLayoutType.DragonboatProgress.ordinal());
+        new DragonboatProgressLayout(chatController, collection, ChatLayoutType.DragonboatProgress.ordinal());
         // 桌台欢迎
         new WelcomeAdapter(chatController, collection, ChatLayoutType.TableWelcome.ordinal());
         // 入场券

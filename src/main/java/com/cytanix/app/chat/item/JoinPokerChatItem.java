@@ -28,7 +28,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
     private void requestPokerResult(ChatCommonData data) {
         // The result arrives asynchronously in PokerResultCallback, which keeps this item and the
         // message.
-        new PokerRequester().queryPlayerCards(data.chatSendParam.ownerCode, data.chatSendParam.gameId, new PokerResultCallback(this, data));
+        new PokerRequester().queryPlayerCards(data.balanceRecord.ownerId, data.balanceRecord.baseId, new PokerResultCallback(this, data));
     }
 
     private void bindTime(ChatCommonData data, ChatItemViewHolder holder) {
@@ -41,9 +41,9 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
     }
 
     private void bindContent(ChatItemViewHolder holder, ChatCommonData data) {
-        long chatCode = chatController.getChatParam().code;
+        long chatCode = chatController.getChatParam().msgId;
         holder.contentText.setText(SystemNoticeAdapter.getRoundText(data, chatCode));
-        CytanixApp.getInfoLoader().setIcon(holder.fishIcon, data.chatSendParam.ownerCode, R.drawable.ic_default);
+        CytanixApp.getInfoLoader().setIcon(holder.fishIcon, data.balanceRecord.ownerId, R.drawable.ic_default);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class JoinPokerChatItem extends AppItemLayout implements View.OnClickList
                     requestPokerResult(data);
                 } else if (data.msgType == 39) {
                     Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-                    intent.putExtra("group", chatController.getChatParam().code);
+                    intent.putExtra("group", chatController.getChatParam().msgId);
                     intent.putExtra("chat_msg_data", data.styleConfig);
                     chatController.getActivity().startActivity(intent);
                 } else if (data.msgType == 40) {

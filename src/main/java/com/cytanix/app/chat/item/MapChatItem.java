@@ -43,7 +43,7 @@ public class MapChatItem extends ChatMessageLayout {
 		double dialogX = data.amountY;
 		double dialogY = data.amountX;
 		LatLng latlng = new LatLng(dialogY, dialogX);
-		chatController.getMediaPicker().openLocation(latlng, addr);
+		chatController.getMediaPicker().onLocationPicked(latlng, addr);
 	}
 	
 	public IconLabelHolder newHolder() {
@@ -65,7 +65,7 @@ public class MapChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void bindData(ChatCommonData data, Object holder, int position) {
+	public void bindHolder(ChatCommonData data, Object holder, int position) {
 		bindMap(data, (IconLabelHolder) holder, position);
 	}
 	
@@ -75,7 +75,7 @@ public class MapChatItem extends ChatMessageLayout {
 	}
 	
 	@Override
-	public void initViews(Object holder, int position, View convertView, ViewGroup parent) {
+	public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
 		initViews((IconLabelHolder) holder, position, convertView, parent);
 	}
 
@@ -91,7 +91,7 @@ public class MapChatItem extends ChatMessageLayout {
 
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return this.chatController.getMessageSender().showMapMenu(data);
+		return this.chatController.getMessageSender().canRetry(data);
 	}
 
 }

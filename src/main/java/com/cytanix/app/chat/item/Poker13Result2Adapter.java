@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.viewholder.GridRowHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.ChatMessageHelper;
@@ -32,7 +33,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	/**
 	 * Same flow as the 13-card result adapter, but each player row shows only a name and a score.
 	 */
-	public Poker13Result2Adapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public Poker13Result2Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 	}
 
@@ -48,12 +49,12 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	}
 
 	@Override
-	public GridRowHolder newHolder() {
+	public GridRowHolder createHolder() {
 		return new GridRowHolder();
 	}
 
 	@Override
-	public void findViews(GridRowHolder holder, int pos, View convertView, ViewGroup parent) {
+	public void initHolder(GridRowHolder holder, int pos, View convertView, ViewGroup parent) {
 		holder.headerView = (TextView) convertView.findViewById(R.id.chat_content_tv);
 		holder.dateView = (TextView) convertView.findViewById(R.id.chat_award_jion_tv);
 		// Here the end button is nameView5 and summaryView is the continue button. onClick
@@ -78,16 +79,16 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	}
 
 	@Override
-	public void bindItem(ChatCommonData data, GridRowHolder holder, int pos) {
+	public void bindHolder(ChatCommonData data, GridRowHolder holder, int pos) {
 		
 		holder.dateView.setTag(data);
 		holder.summaryView.setTag(data);
 		holder.nameView5.setTag(data);
 		
-		long groupCode = chatController.getChatParam().chatCode;
+		long groupCode = chatController.getChatParam().msgId;
 		// playerCodes[0] is required, and a null name is rendered as the text "null".
-		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
-		String tip = "第" + data.styleConfig.round + "局结束";
+		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.stamps[0]);
+		String tip = "第" + data.styleConfig.total + "局结束";
 		SpannableString ss = new SpannableString(nameStr + tip);
 		int nameColor = context.getResources().getColor(R.color.common_blue_color);
 		ForegroundColorSpan fcsBlue = new ForegroundColorSpan(nameColor);
@@ -110,7 +111,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickPokerResult(data);
+		return chatController.getMessageSender().canMark(data);
 	}
 	
 	/** 
@@ -136,7 +137,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	private void bindPlayers(ChatCommonData data, GridRowHolder holder, long groupCode) {
 		// 绑定名字，类型5时显示群成员名
-		long[] mArr = data.styleConfig.playerCodes;
+		long[] mArr = data.styleConfig.stamps;
 		if (mArr!=null) {
 			// More than four player codes would overflow the cellTexts array.
 			for (int i = 0, len = mArr.length; i < len; i++) {
@@ -177,7 +178,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		switch (v.getId()) {
 		case R.id.chat_award_jion_tv:
 			Intent intent = new Intent(chatController.getActivity(), Game13DetailActivity.class);
-			intent.putExtra("group", chatController.getChatParam().chatCode);
+			intent.putExtra("group", chatController.getChatParam().msgId);
 			intent.putExtra("chat_msg_data", data.styleConfig);
 			chatController.getActivity().startActivity(intent);
 			break;
@@ -190,7 +191,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		case R.id.chat_continue_tv: // 同意继续
 			// The callback keeps the tapped view so it can hide the button row when the code says
 			// the game has ended.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().chatCode);
+			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -68,12 +68,12 @@ public class PokerItemAdapter extends ChatMessageLayout {
     }
 
     @Override
-    public void bindItem(ChatCommonData message, Object holder, int position) {
+    public void bindHolder(ChatCommonData message, Object holder, int position) {
         bindItem(message, (ThreeTextImageHolder) holder, position);
     }
 
     @Override
-    public void setupView(Object holder, int position, View convertView, ViewGroup parent) {
+    public void initHolder(Object holder, int position, View convertView, ViewGroup parent) {
         findViews((ThreeTextImageHolder) holder, position, convertView, parent);
     }
 
@@ -111,7 +111,7 @@ public class PokerItemAdapter extends ChatMessageLayout {
      * along with the callback.
      */
     private void requestTakePoker(final ThreeTextImageHolder holder, final ChatCommonData message) {
-        new PokerRequester().joinGame(message.chatSendParam.gameCode, message.chatSendParam.roundCode,
+        new PokerRequester().joinGame(message.balanceRecord.ownerId, message.balanceRecord.baseId,
                 new ResultCallback() {
                     @Override
                     public void onResult(int code) {
@@ -124,7 +124,7 @@ public class PokerItemAdapter extends ChatMessageLayout {
      * Fetches cards for the same round; the result goes through the same state handler as a join.
      */
     private void requestPokerCards(final ThreeTextImageHolder holder, final ChatCommonData message) {
-        new PokerRequester().fetchCards(message.chatSendParam.gameCode, message.chatSendParam.roundCode,
+        new PokerRequester().fetchCards(message.balanceRecord.ownerId, message.balanceRecord.baseId,
                 new ResultCallback() {
                     @Override
                     public void onResult(int code) {
@@ -200,6 +200,6 @@ public class PokerItemAdapter extends ChatMessageLayout {
 
     @Override
     public boolean onMessageLongClick(View view, ChatCommonData message) {
-        return chatController.getMessageSender().onPokerLongClick(message);
+        return chatController.getMessageSender().canPin(message);
     }
 }

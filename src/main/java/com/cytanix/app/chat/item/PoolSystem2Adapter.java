@@ -26,8 +26,8 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 		switch (item.msgType) {
 		case 44:
 			CytanixString ownerName;
-			if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-				ownerName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.extraLongA4);
+			if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+				ownerName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.extraLongA4);
 			} else {// 好友
 				ownerName = CytanixApp.getInfoLoader().getName(item.extraLongA4);
 			}
@@ -38,8 +38,8 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 				holder.text.setText(String.format("%1s在鱼塘加鱼%3sg", ownerName, item.extraLongB7 + ""));
 			} else {
 				CytanixString senderName;
-				if (CodeUtil.getType(chatController.getChatParam().sessionCode) == 5) {// 是家族
-					senderName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().sessionCode, item.accountCode);
+				if (CodeUtil.getType(chatController.getChatParam().msgId) == 5) {// 是家族
+					senderName = CytanixApp.getInfoLoader().getMemberName(chatController.getChatParam().msgId, item.accountCode);
 				} else {// 好友
 					senderName = CytanixApp.getInfoLoader().getName(item.accountCode);
 				}	
@@ -67,7 +67,7 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 			holder.container = convertView.findViewById(R.id.chat_pool_system_llyt2);
 			convertView.setTag(R.layout.listitem_chat_pool_system2, holder);
 		}	
-		ChatCommonData system = chatController.getMessageModel().getMessage(position);
+		ChatCommonData system = chatController.getTopBar().getMessage(position);
 		// The click target is rebound on each call so it refers to the message at this position.
 		holder.container.setOnClickListener(new PoolSystem2ClickListener(this, system));
 

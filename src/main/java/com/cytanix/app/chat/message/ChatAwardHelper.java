@@ -25,7 +25,7 @@ public class ChatAwardHelper {
     /**
      * Builds the award dialog; nothing happens when there is no current activity.
      */
-    private void bindAwardView(final ChatCommonData currentData, final ChatCommonData parentData, final long payCode) {
+    void bindAwardView(final ChatCommonData currentData, final ChatCommonData parentData, final long payCode) {
         BaseActivity currentActivity = CytanixApp.getInstance().getCurrentActivity();
         if (currentActivity == null) return;
 
@@ -122,7 +122,7 @@ public class ChatAwardHelper {
                 tvGrab.setBackgroundResource(R.drawable.btn_chat_broadcast_gray_selector);
                 tvGrab.setEnabled(false);
             }
-            tvGrab.setOnClickListener(new BroadcastClickListener(this, broadcastDlg, currentData, parentData, payCode));
+            tvGrab.setOnClickListener(new GrabClickListener(this, broadcastDlg, currentData, parentData, payCode));
         } else {
             tvGrab.setVisibility(View.INVISIBLE);
         }

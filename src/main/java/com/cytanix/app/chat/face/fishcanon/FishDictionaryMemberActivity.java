@@ -67,7 +67,7 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 		pendingRequest = 0;
 		CytanixMap map = new CytanixMap();
 		map.put(786, entity);
-		CytanixApp.getEngineLoader().submit(0, 1048594, map, new LoadEntityIconCallback(this));
+		CytanixApp.getEngineLoader().submit(0, 1048594, map, new MemberInfoCallback(this));
 	}
 
 	/**
@@ -142,8 +142,8 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back closes an open drawer first and consumes the key instead of leaving the screen.
-		if (keyCode == KeyEvent.KEYCODE_BACK && drawerUtil != null && drawerUtil.isOpened()) {
-			drawerUtil.close();
+		if (keyCode == KeyEvent.KEYCODE_BACK && drawerUtil != null && drawerUtil.isDrawerOpen()) {
+			drawerUtil.closeDrawer();
 			return false;
 		}
 
