@@ -145,8 +145,8 @@ public class LetterDataLoader {
 						letter.displayType = LetterTypeUtil.mapType(LetterTypeUtil.getIconType(letter), letter.chatData.msgType);
 						letter.extraInfo = letter.chatData.extraInfo;
 						letter.extraValue = letter.chatData.extraValue;
-						letter.shopEntry = (int) letter.chatData.remark;
-						letter.commentFlag = (int) letter.chatData.aimValue;
+						letter.shopEntry = (int) letter.chatData.groupKey;
+						letter.commentFlag = (int) letter.chatData.joinedCount;
 						letter.verifyValue = (int) letter.chatData.verifyValue;
 						letter.originSender = letter.chatData.originSender;
 					}
@@ -209,7 +209,7 @@ public class LetterDataLoader {
 		LetterMessage letter = new LetterMessage();
 		letter.chatData = chatData;
 		letter.data = out.getCytanixMap(651);
-		if (chatData.messageClass != 101L) {
+		if (chatData.seqNo != 101L) {
 			letter.displayType = LetterTypeUtil.mapType(type, chatData.msgType);
 			// A displayType of 0 means the type should not be shown, so null is returned and
 			// updateSecondData ignores it.
@@ -289,12 +289,12 @@ public class LetterDataLoader {
 				map.put(651, list_data.get(i));
 				LetterMessage msgData = parseChatLetter(map, letterType);
 				if (msgData != null && msgData.chatData != null) {
-					DebugUtil.printe("handleBroadCast", "msgclass:" + msgData.chatData.messageClass + ",msgTime:" + msgData.chatData.chatTime
+					DebugUtil.printe("handleBroadCast", "msgclass:" + msgData.chatData.seqNo + ",msgTime:" + msgData.chatData.chatTime
 							+ ",minTime:" + msgData.chatData.chatTime + ",msgCode" + msgData.chatData.itemKey);
 				}
 				// Class 101 messages are not listed. The last one seen is placed in the same
 				// bundle under "chat_map" so the caller can read it.
-				if (msgData != null && msgData.chatData != null && msgData.chatData.messageClass == 101) {
+				if (msgData != null && msgData.chatData != null && msgData.chatData.seqNo == 101) {
 					bundles.putSerializable("chat_map", msgData.chatData);
 					msgData = null;
 				}

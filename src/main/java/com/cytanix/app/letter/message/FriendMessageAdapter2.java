@@ -155,7 +155,7 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 			bindIconAndName(holder, message.data.getLong(2052));
 			break;
 		case 59 :	// 十三水游戏结果
-			SyncRecord record = message.chatData.record;
+			SyncRecord record = message.chatData.styleConfig;
 			CytanixString name = CytanixApp.getInfoLoader().getName(record.balance);
 			// The icon comes from the first stamp, which assumes stamps is non-empty. The viewer's
 			// own stamp index picks the matching entry in levels.

@@ -34,7 +34,7 @@ public class NewPlayerGiftDialog extends CytanixDialog {
 		okButton = (Button) this.findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(new NewPlayerGiftOkListener(this, listener));
 		
-		adapter = new GiftItemAdapter(this, activity, items);
+		adapter = new GiftItemAdapter(activity, items);
 		gridView.setAdapter(adapter);
 		
 		show();
