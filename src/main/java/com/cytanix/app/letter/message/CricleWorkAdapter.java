@@ -366,7 +366,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 			break;
 		}
 		
-		holder.timeText.setText(message.time);
+		holder.timeText.setText(message.dateText);
 	}
 
 	/**

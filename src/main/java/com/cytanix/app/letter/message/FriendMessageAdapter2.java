@@ -112,7 +112,7 @@ public class FriendMessageAdapter2 extends BaseLetterAdapter {
 	 */
 	private void bindMessage(LetterViewHolder holder, LetterMessage message){
 		// 时间
-		holder.timeView.setText(message.time);
+		holder.timeView.setText(message.dateText);
 		holder.contentView.setText("鱼塘消息");
 		int gold = 0;
 		switch (message.displayType) {

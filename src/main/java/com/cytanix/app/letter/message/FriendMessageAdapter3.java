@@ -83,7 +83,7 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 				holder.headView.setImageResource(R.drawable.ic_default);
 				break;
 		}
-		holder.timeView.setText(message.time);
+		holder.timeView.setText(message.dateText);
 	}
 	
 	/**

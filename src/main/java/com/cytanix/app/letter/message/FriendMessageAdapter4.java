@@ -112,7 +112,7 @@ public class FriendMessageAdapter4 extends BaseLetterAdapter {
             holder.contentView.setText("道具商城");
         }
 
-        holder.timeTv.setText(item.time);
+        holder.timeTv.setText(item.dateText);
         // The content line is built for every type, including unlisted ones.
         holder.contentTv.setText(LetterTextFormatter.getPurchaseText(item));
 

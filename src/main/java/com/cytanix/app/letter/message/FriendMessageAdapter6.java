@@ -137,7 +137,7 @@ public class FriendMessageAdapter6 extends BaseLetterAdapter {
 		// of an earlier message.
 		holder.contentView.setText(typeText);
 		holder.bodyView.setText(bodyText);
-		holder.timeView.setText(message.time);
+		holder.timeView.setText(message.dateText);
 	}
 	
 	

@@ -40,7 +40,7 @@ public class GiftMessageAdapter extends BaseLetterAdapter {
 	 */
 	private void bindGiftMessage(LetterViewHolder holder, LetterMessage message) {
 		holder.messageView.setText(LetterTextFormatter.getNestText(message));
-		holder.timeView.setText(message.time);
+		holder.timeView.setText(message.dateText);
 		if (message.displayType == 67) {
 			holder.contentView.setText("物流通知");
 		} else {

@@ -195,6 +195,6 @@ public class GroupAssistantAdapter extends BaseLetterAdapter {
             default:
                 holder.titleTv.setText("产品分配角色");
         }
-        holder.timeTv.setText(item.time);
+        holder.timeTv.setText(item.dateText);
     }
 }

@@ -166,7 +166,7 @@ public class LetterMessageAdapter extends BaseLetterAdapter {
 			break;
 		}
 		// Time is set after the switch, so every type, including unknown ones, shows it.
-		holder.timeText.setText(item.time);
+		holder.timeText.setText(item.dateText);
 	}
 	
 	/**
