@@ -25,38 +25,38 @@ public class CircleRankOperation {
 
 
 	/**
-	 * Key -30461 takes the item code when dataType is 1 and the replier code otherwise, mirroring
+	 * Key -30461 takes the entry code (senderId) when type is 1 and the comment code (ownerId) otherwise, mirroring
 	 * publishRank.
 	 */
 	private void submitRankMsg(OutboxItem item, int rankType, int groupId) {
 		CytanixMap map = new CytanixMap();
-		if (item.dataType == 1) {
-			map.put(-30461, item.code);
+		if (item.type == 1) {
+			map.put(-30461, item.senderId);
 		} else {
-			map.put(-30461, item.replierCode);
+			map.put(-30461, item.ownerId);
 		}
-		map.put(290, item.senderCode);
-		map.put(-30453, item.dataType);
-		map.put(-32757, item.code);
+		map.put(290, item.iconId);
+		map.put(-30453, item.type);
+		map.put(-32757, item.senderId);
 		CytanixApp.getEngineLoader().submit(0, 1638413, map,
 				new ResendRankMsgCallback(this, groupId, rankType, item));
 	}
 
 	private void submitRankAction(OutboxItem item, int rankType, int groupId) {
 		CytanixMap map = new CytanixMap();
-		map.put(-30461, item.code);
-		map.put(-32758, item.senderCode);
-		map.put(-30462, item.time);
+		map.put(-30461, item.senderId);
+		map.put(-32758, item.iconId);
+		map.put(-30462, item.id);
 		CytanixApp.getEngineLoader().submit(0, 1638414, map,
 				new ResendRankActionCallback(this, groupId, rankType, item));
 	}
 
 	/**
-	 * dataType 4 items are resent through the action request; every other type goes through the
+	 * Type 4 items are resent through the action request; every other type goes through the
 	 * message request.
 	 */
 	public void submitRank(OutboxItem item, int rankType, int groupId) {
-		if (item.dataType == 4) {
+		if (item.type == 4) {
 			submitRankAction(item, rankType, groupId);
 		} else {
 			submitRankMsg(item, rankType, groupId);
@@ -99,10 +99,10 @@ public class CircleRankOperation {
 		amap.put(-31728, state);
 		amap.put(662, 1L);
 		if (operation == 2) {
-			amap.put(-30462, item.time);
-			amap.put(290, item.senderCode);
-			amap.put(777, item.dataType);
-			amap.put(-32757, item.code);
+			amap.put(-30462, item.id);
+			amap.put(290, item.iconId);
+			amap.put(777, item.type);
+			amap.put(-32757, item.senderId);
 		}
 
 		CytanixApp.getEngineLoader().submit(0, 1638411, amap,
@@ -363,12 +363,12 @@ public class CircleRankOperation {
 		CytanixApp.getEngineLoader().submit(3, 1638401, amap, new PostRankCallback(this));
 	}
 
-	public void sendRankContentDefault(String content, String originalPath, 
+	public void shareUrl(String content, String originalPath, 
 			String md5FingerPrint, byte[] miniature, int master, int monster, boolean finish) {
-		sendRankContent(content, originalPath, md5FingerPrint, miniature, master, monster, 0L, finish);
+		shareUrl(content, originalPath, md5FingerPrint, miniature, master, monster, 0L, finish);
 	}
 	
-	public void sendRankContent(String content, String originalPath, 
+	public void shareUrl(String content, String originalPath, 
 			String md5FingerPrint, byte[] miniature, int master, int monster, long skill, boolean finish) {
 		CytanixMap amap = new CytanixMap();
 		amap.put(-30446, 100L);

@@ -44,9 +44,9 @@ class RankSendCallback extends EngineCallback {
 			// Rebuilds the out-box entry keys so listeners of broadcast 10 can match the item by
 			// sequence, code and type.
 			CytanixMap paramsMap = new CytanixMap();
-			paramsMap.put(290, rankItem.sequence);
-			paramsMap.put(-30461, rankItem.param);
-			paramsMap.put(-32757, rankItem.code);
+			paramsMap.put(290, rankItem.iconId);
+			paramsMap.put(-30461, rankItem.type == 1 ? rankItem.senderId : rankItem.ownerId);
+			paramsMap.put(-32757, rankItem.senderId);
 			paramsMap.put(-30453, rankItem.type);
 			
 			paramsMap.put(292, barId);

@@ -32,8 +32,8 @@ class ResendRankActionCallback extends EngineCallback {
 			outbox.put(660, 2L);
 			outbox.put(292, groupId);
 			outbox.put(280, rankType);
-			outbox.put(-30462, item.time);
-			outbox.put(290, item.senderCode);
+			outbox.put(-30462, item.id);
+			outbox.put(290, item.iconId);
 			outbox.put(777, 4L);
 			owner.updateRankState(rankType, groupId);
 			// 消息广播通知

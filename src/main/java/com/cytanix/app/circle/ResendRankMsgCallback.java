@@ -33,10 +33,10 @@ class ResendRankMsgCallback extends EngineCallback{
 			outbox.put(660, 2L);
 			outbox.put(292, groupId);
 			outbox.put(280, rankType);
-			outbox.put(-30462, item.time);
-			outbox.put(290, item.senderCode);
+			outbox.put(-30462, item.id);
+			outbox.put(290, item.iconId);
 			// Unlike the action callback, this carries the item's own data type.
-			outbox.put(777, item.dataType);
+			outbox.put(777, item.type);
 			owner.updateRankState(rankType, groupId);
 			// 消息广播通知
 			Bundle bundle = new Bundle();

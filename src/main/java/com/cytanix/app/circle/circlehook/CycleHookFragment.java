@@ -150,7 +150,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
     }
 
 	private void loadTopics() {
-		new HookRankOperation().loadList(1, 0);
+		new HookRankOperation().updateRankState(1, 0);
 	}
 
 	private void loadInitial() {

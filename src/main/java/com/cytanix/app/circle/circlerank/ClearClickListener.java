@@ -21,7 +21,7 @@ class ClearClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CycleRequest request = new CycleRequest();
-		request.clear(1, activity.cycleId, 0L, 0L, 0L, new ClearCallback(this));
+		request.queryRankDetail(1, activity.cycleId, 0L, 0L, 0L, new ClearCallback(this));
 	}
 	
 }

@@ -149,12 +149,12 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		// pages from the adapter's last time, 10 items at a time.
 		firstLoad = AccountSPUtil.getBoolean("circleRankFirstLoad");
 		if (!firstLoad) {  //第一次加载
-			new CycleRequest().requestFirstLoad(rankCode, 0);
+			new CycleRequest().getRankMark(rankCode, 0);
 		} else {
 			if (rankCode > 0) {
-				new CycleRequest().requestRankList(0, 10, rankCode);
+				new CycleRequest().loadMore(0, 10, rankCode);
 			} else {
-				new CycleRequest().requestCircleList(0, adapter.getLastTime(), 10, 0);
+				new CycleRequest().loadData(0, adapter.getLastTime(), 10, 0);
 			}
 		}
 	}
@@ -207,9 +207,9 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	
 	final void loadFeed() {
 		if (rankCode > 0) {
-			new CycleRequest().requestRankList(adapter.getLastTime(), 10, rankCode);
+			new CycleRequest().loadMore(adapter.getLastTime(), 10, rankCode);
 		} else {
-			new CycleRequest().requestCircleList(0, adapter.getLastTime(), 10, 0);
+			new CycleRequest().loadData(0, adapter.getLastTime(), 10, 0);
 		}
 		// Refresh and load-more indicators are ended right after the request is sent, not when it
 		// returns.
@@ -221,7 +221,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	
 	
 	private void loadInitial() {
-		new CycleRequest().requestInitial(0, 0);
+		new CycleRequest().updateRankState(0, 0);
 	}
 
 	protected View createView(LayoutInflater infalter, ViewGroup container, Bundle savedInstanceState) {
@@ -483,7 +483,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 				ToastUtil.toast("您输入的文本过长！");
 				return;
 			}
-			new TideOperation().sendComment(temp, replyTarget.rawTime, replyTarget.createCode, replyCode, 0);
+			new TideOperation().publishRankText(temp, replyTarget.rawTime, replyTarget.createCode, replyCode, 0);
 			// Cleared before hiding, so the input reopens empty.
 			commentEdit.setText("");
 			hideCommentInput();
@@ -583,7 +583,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 						Log.v("测试", "size = " + FileUtil.getFileSizeString(new File(url).length()));
 						Bitmap bm = BitmapUtil.getBitmap(url);
 						bgImage.setImageBitmap(bm);
-						new CycleRequest().uploadBackground(url, list.get(0).id); 
+						new CycleRequest().setRankBackground(url, list.get(0).id); 
 					}
 				}
 			}

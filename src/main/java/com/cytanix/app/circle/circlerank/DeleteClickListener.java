@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Deleted rows are matched by mainCode in DeleteCallback, so mainCode must be unique
 		// within the list.
-		new CycleRequest().deleteMessage(0, adapter.msgType, message.sendId, message.mainCode,
+		new CycleRequest().queryRankDetail(0, adapter.msgType, message.sendId, message.mainCode,
 				message.createCode, new DeleteCallback(this));
 	}
 

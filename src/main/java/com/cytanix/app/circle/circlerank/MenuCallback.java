@@ -26,7 +26,7 @@ class MenuCallback implements OnListItemSelectListener {
 		case 0:
 		// Delete sends the same request whether or not the entry belongs to the current user.
 		case 1:
-			new CycleRequest().delete(item.rawTime, item.createCode, 
+			new CycleRequest().publishRank(item.rawTime, item.createCode, 
 					0L, 
 					1, 
 					item.createCode, 

@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseAdapter implements AbsListView.OnScrollL
 	private void loadMessages(){
 		// The load is asynchronous, so the list stays empty until MessageLoadCallback fills it and
 		// notifies the adapter.
-		new CycleRequest().requestMessages(msgType, 0, 0, new MessageLoadCallback(this));
+		new CycleRequest().queryRankList(msgType, 0, 0, new MessageLoadCallback(this));
 	}
 	
 	public ArrayList<RankRecord> getMessages(){

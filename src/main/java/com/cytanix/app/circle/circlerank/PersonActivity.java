@@ -56,9 +56,9 @@ public class PersonActivity extends CytanixActivity implements IBroadcastCallbac
 			CycleRequest request = new CycleRequest();
 			// Loads the first page of 10 cycles starting from timestamp 0, then requests cycle
 			// data of type 4.
-			request.requestCycles(0L, 10, fromCode);
+			request.loadMore(0L, 10, fromCode);
 
-			request.requestCycleData(fromCode, 4);
+			request.getRankMark(fromCode, 4);
 		}
 
 	}
@@ -73,7 +73,7 @@ public class PersonActivity extends CytanixActivity implements IBroadcastCallbac
 	 */
 	final void refreshData() {
 		if (fromCode != 0) {
-			new CycleRequest().requestCycles(adapter.getLastStamp(), 10, fromCode);
+			new CycleRequest().loadMore(adapter.getLastStamp(), 10, fromCode);
 		}
 		if (null != refreshView) {
 			refreshView.completePullDown();
@@ -134,7 +134,7 @@ public class PersonActivity extends CytanixActivity implements IBroadcastCallbac
 					if (!path.isEmpty()) {
 						Bitmap bitmap = BitmapUtil.getBitmap(path);
 						bgView.setImageBitmap(bitmap);
-						new CycleRequest().uploadBackground(path, list.get(0).thumbPath);
+						new CycleRequest().setRankBackground(path, list.get(0).thumbPath);
 					}
 				}
 				break;

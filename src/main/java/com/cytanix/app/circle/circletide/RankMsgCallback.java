@@ -9,9 +9,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  */
 class RankMsgCallback extends EngineCallback {
 
-    final TideRankOperation operation;
+    final TideOperation operation;
 
-    RankMsgCallback(TideRankOperation operation) {
+    RankMsgCallback(TideOperation operation) {
         this.operation = operation;
     }
 

@@ -10,10 +10,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  */
 class TideMarkCallback extends EngineCallback {
 
-    final TideRankOperation operation;
+    final TideOperation operation;
     final int tideType;
 
-    TideMarkCallback(TideRankOperation operation, int tideType) {
+    TideMarkCallback(TideOperation operation, int tideType) {
         this.operation = operation;
         this.tideType = tideType;
     }

@@ -9,9 +9,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  */
 class WavaMsgCallback extends EngineCallback {
 
-    final TideRankOperation operation;
+    final TideOperation operation;
 
-    WavaMsgCallback(TideRankOperation operation) {
+    WavaMsgCallback(TideOperation operation) {
         this.operation = operation;
     }
 

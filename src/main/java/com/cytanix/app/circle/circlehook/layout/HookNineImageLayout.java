@@ -45,7 +45,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Builds the text, voice and image area of a broadcast item, and tracks which voice clip is
  * playing.
  */
-public class HookNineImageLayout implements CompletionCallback, BroadcastListener {
+public class HookNineImageLayout implements CompletionCallback, HookItemProvider {
 
 	Context mContext;
 	DisplayImageOptions mOptions;

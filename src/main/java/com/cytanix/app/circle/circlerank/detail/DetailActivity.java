@@ -528,7 +528,7 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 			if (((Bundle) arg1).getInt("rank_broadcast") == 10) {
 				finish();
 			} else {
-				new CycleRequest().requestDetail(mainCode, 0, bar, createCode);
+				new CycleRequest().cancelRank(mainCode, 0, bar, createCode);
 			}
 		}
 		return null;
@@ -552,11 +552,11 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 				} else {
 					// bar 为 1 时使用另一种评论请求
 					if (bar == 1) {
-						new CycleRequest().sendHookComment(reply, selectedItem.rawTime, selectedItem.createCode,
+						new CycleRequest().publishRankContent(reply, selectedItem.rawTime, selectedItem.createCode,
 	    						replyAccountCode, 0L, 0L, null, null, 
 	    						3, 5, 1, 0, null);
 					} else {
-						new CycleRequest().sendComment(reply, selectedItem.rawTime, selectedItem.createCode,
+						new CycleRequest().publishRankText(reply, selectedItem.rawTime, selectedItem.createCode,
 								replyAccountCode, 0);
 					}
 					commentEdit.setText("");
@@ -624,7 +624,7 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 		}
 
 		//请求
-		new CycleRequest().requestDetail(mainCode, cycle, bar, createCode);
+		new CycleRequest().cancelRank(mainCode, cycle, bar, createCode);
 
 		//返回按钮点击
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(new FinishClickListener(this));

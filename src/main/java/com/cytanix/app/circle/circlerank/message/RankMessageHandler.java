@@ -17,7 +17,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlehook.data.HookData;
 import com.cytanix.app.circle.circlerank.CycleMainFragment;
-import com.cytanix.app.circle.circlerank.ExtendMessageHandler;
+import com.cytanix.app.circle.circlerank.comment.ExtendMessageHandler;
 import com.cytanix.app.circle.circlerank.data.RankBroadcast;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.data.RankItem;

@@ -95,7 +95,7 @@ public class OutboxActivity extends CytanixActivity implements AdapterView.OnIte
 	}
 
 	private void requestOutbox() {
-		new CycleRequest().loadOutbox(50, 0L, model.getCycleType(), model.getBarb());
+		new CycleRequest().updateRankRecord(50, 0L, model.getCycleType(), model.getBarb());
 	}
 
 	@SuppressWarnings("unchecked")

@@ -22,11 +22,11 @@ class OutboxItemClickListener implements AdapterView.OnItemClickListener {
 		case 0:// 删除
 			 // Operation code 2 is sent together with the model's barb and cycle type. The list
 			 // changes only when a later type 12 broadcast arrives.
-			 new CycleRequest().operateOutboxItem(2, this.activity.model.getBarb(), this.activity.model.getCycleType(), item);
+			 new CycleRequest().submitRankOperation(2, this.activity.model.getBarb(), this.activity.model.getCycleType(), item);
 			activity.dialog.dismiss();
 			break;
 			case 1://重发
-				new CycleRequest().resendOutboxItem(item, activity.model.getBarb(), activity.model.getCycleType());
+				new CycleRequest().submitRank(item, activity.model.getBarb(), activity.model.getCycleType());
 				activity.dialog.dismiss();
 				break;
 		case 2:// 取消

@@ -99,13 +99,13 @@ public class PublishActivity extends CytanixActivity {
         // Text-only path: non-empty text, no images and no address. The screen stays open and the
         // send button is re-enabled afterwards.
         if (!TextUtils.isEmpty(foxyText) && previewList.size() <= 0 && DataUtil.isEmpty(address)) {
-			new CycleRequest().publishText(null, foxyText, null, null, cycleType, msgBarType, true);
+			new CycleRequest().shareUrl(null, foxyText, null, null, cycleType, msgBarType, true);
 			rightIv.setEnabled(true);
 			publishing = false;
 		} else {
 			// Any image or address goes through the media request, passing the raw content rather
 			// than the normalized text, and the screen closes.
-			new CycleRequest().publishMedia(content, locations[1], locations[0], address, previewList, cycleType);
+			new CycleRequest().publishRankWithPhotos(content, locations[1], locations[0], address, previewList, cycleType);
 			finish();
 		}
 	}

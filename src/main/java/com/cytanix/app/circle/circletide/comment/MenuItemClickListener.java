@@ -35,7 +35,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			if (type == 1) {
 				// Delete sends a tide action with the tide's mainCode and owner, and the comment's
 				// code, author and subType. The other arguments are fixed values.
-				new TideOperation().requestTideAction(adapter.tide.mainCode, adapter.tide.accountCode, comment.code, 3, comment.accountCode, comment.subType, 1, 0);
+				new TideOperation().publishRank(adapter.tide.mainCode, adapter.tide.accountCode, comment.code, 3, comment.accountCode, comment.subType, 1, 0);
 			} else {
 				ClipboardManager cmb = (ClipboardManager) (adapter.context.getSystemService(Context.CLIPBOARD_SERVICE));
 				// The comment text is copied with surrounding whitespace removed.

@@ -388,7 +388,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                 // Text is sent only while a reply target is set. Without one, the panels still
                 // close but the typed text is kept.
                 if (replyTarget != null) {
-                    new TideOperation().sendComment(content, replyTarget.cydCode, replyTarget.senderCode, replyTarget.targetCode, 1);
+                    new TideOperation().publishRankText(content, replyTarget.cydCode, replyTarget.senderCode, replyTarget.targetCode, 1);
                     commentEdit.setText("");
                 }
                 hideInputPanels();

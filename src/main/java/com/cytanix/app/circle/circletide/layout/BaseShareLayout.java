@@ -17,9 +17,9 @@ import cn.cytanix.nemo.util.widget.textview.LinkTextView;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.adapter.ActionListAdapter;
+import com.cytanix.app.circle.circletide.comment.ShareReplyAdapter;
 import com.cytanix.app.circle.circletide.comment.CommentListAdapter;
-import com.cytanix.app.circle.circletide.adapter.FishListAdapter;
+import com.cytanix.app.circle.circletide.comment.ShareCommentAdapter;
 import com.cytanix.app.circle.circletide.model.FeedItem;
 import com.cytanix.app.circle.circletide.model2.TideContent;
 import com.cytanix.app.circle.circletide.model2.TideItem;
@@ -159,7 +159,7 @@ public abstract class BaseShareLayout extends BaseLayout {
 			shareHolder.bottomView.setVisibility(View.GONE);
 		} else {
 			shareHolder.bottomView.setVisibility(View.VISIBLE);
-			ActionListAdapter actionAdapter = new ActionListAdapter(mContext, content.comments, 15);
+			ShareReplyAdapter actionAdapter = new ShareReplyAdapter(mContext, content.comments, 15);
 			shareHolder.commentsList.setAdapter(actionAdapter);
 		}
 		if (content.praiseRows.size() < 1) {
@@ -174,7 +174,7 @@ public abstract class BaseShareLayout extends BaseLayout {
 			shareHolder.footerView.setVisibility(View.GONE);
 		} else {
 			shareHolder.footerView.setVisibility(View.VISIBLE);
-			FishListAdapter fishAdapter = new FishListAdapter(mContext, content.gifts, 15);
+			ShareCommentAdapter fishAdapter = new ShareCommentAdapter(mContext, content.gifts, 15);
 			shareHolder.commentList.setAdapter(fishAdapter);
 		}
 	}

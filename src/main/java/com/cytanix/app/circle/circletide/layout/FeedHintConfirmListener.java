@@ -26,7 +26,7 @@ class FeedHintConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Saved before dismiss; the dismiss listener then writes the same value again.
 		sp.setNoFeedHint(this.dialog.isChecked());
-		new TideOperation().feed(1, owner.data.mainCode, owner.data.accountCode,
+		new TideOperation().postRankMsg(1, owner.data.mainCode, owner.data.accountCode,
 				1, 0, owner.data.giftCode);
 		dialog.dismiss();
 	}

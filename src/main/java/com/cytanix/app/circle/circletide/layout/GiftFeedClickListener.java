@@ -37,7 +37,7 @@ class GiftFeedClickListener implements View.OnClickListener {
 			dialog.setOnDismissListener(new FeedHintDismissListener(this, sp, dialog));
 			dialog.setOkClickListener(new FeedHintConfirmListener(this, sp, dialog));
 		} else {
-			new TideOperation().feed(1, data.mainCode, data.accountCode, 1, 0, data.giftCode);
+			new TideOperation().postRankMsg(1, data.mainCode, data.accountCode, 1, 0, data.giftCode);
 		}
 	}
 }

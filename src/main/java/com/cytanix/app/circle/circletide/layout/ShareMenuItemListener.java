@@ -27,7 +27,7 @@ class ShareMenuItemListener implements OnListItemSelectListener {
 	public void onSelect(int flag) {
 		switch (flag) {
 		case 0:
-			new TideOperation().sendTideAction(item.mainCode, item.accountCode, 0L, 1,
+			new TideOperation().publishRank(item.mainCode, item.accountCode, 0L, 1,
 					item.accountCode, item.blockType, 1, 0);
 			break;
 		case 1:

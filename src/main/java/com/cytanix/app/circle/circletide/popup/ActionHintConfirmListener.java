@@ -23,7 +23,7 @@ class ActionHintConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listener.menu.sp.setNoActionHint(dialog.isChecked());
-		new TideOperation().sendTideAction(0, listener.menu.tide.mainCode,
+		new TideOperation().postRankMsg(0, listener.menu.tide.mainCode,
 				listener.menu.tide.accountCode, 1, 0, 0L);
 		dialog.dismiss();
 	}

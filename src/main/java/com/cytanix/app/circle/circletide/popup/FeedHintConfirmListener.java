@@ -24,7 +24,7 @@ class FeedHintConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listener.menu.sp.setNoFeedHint(dialog.isChecked());
-		new TideOperation().sendTideAction(1, listener.menu.tide.mainCode,
+		new TideOperation().postRankMsg(1, listener.menu.tide.mainCode,
 				listener.menu.tide.accountCode, 1, 0, ((GiftTide)listener.menu.tide).giftCode);
 		dialog.dismiss();
 	}

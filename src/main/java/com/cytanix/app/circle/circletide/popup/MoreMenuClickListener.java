@@ -51,7 +51,7 @@ class MoreMenuClickListener implements View.OnClickListener{
 					dialog.setOnDismissListener(new FeedHintDismissListener(this, dialog));
 					dialog.setOkClickListener(new FeedHintConfirmListener(this, dialog));
 				} else {
-					new TideOperation().sendTideAction(1, menu.tide.mainCode,
+					new TideOperation().postRankMsg(1, menu.tide.mainCode,
 							menu.tide.accountCode, 1, 0, ((GiftTide)menu.tide).giftCode);
 				}
 				
@@ -75,7 +75,7 @@ class MoreMenuClickListener implements View.OnClickListener{
 				dialog.setOnDismissListener(new ActionHintDismissListener(this, dialog));
 				dialog.setOkClickListener(new ActionHintConfirmListener(this, dialog));
 			} else {
-				new TideOperation().sendTideAction(0, menu.tide.mainCode,
+				new TideOperation().postRankMsg(0, menu.tide.mainCode,
 						menu.tide.accountCode, 1, 0, 0L);
 			}
 			break;

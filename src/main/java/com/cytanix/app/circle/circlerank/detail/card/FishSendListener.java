@@ -29,7 +29,7 @@ class FishSendListener implements OnListItemSelectListener{
 		case 0:
 		case 1:
 			CycleRequest request = new CycleRequest();
-			request.send(item.rawTime, item.createCode, 0L, 1
+			request.publishRank(item.rawTime, item.createCode, 0L, 1
 					, item.createCode , item.status, 0, 0);
 			break;
 		case 2: //送鱼

@@ -26,7 +26,7 @@ class FeedHintClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		sp.setNoFeedHint(dialog.isChecked());
-		new TideOperation().sendTideAction(1, parent.gift.mainCode, parent.gift.accountCode, 1, 0, parent.gift.giftCode);
+		new TideOperation().postRankMsg(1, parent.gift.mainCode, parent.gift.accountCode, 1, 0, parent.gift.giftCode);
 		// Dismissing also fires FeedHintDismissListener, which writes the same preference a second
 		// time with the same value.
 		dialog.dismiss();

@@ -34,7 +34,7 @@ class GiftFeedClickListener implements View.OnClickListener {
 				dlg.setOnDismissListener(new FeedHintDismissListener(this, sp, dlg));						
 				dlg.setOkClickListener(new FeedHintClickListener(this, sp, dlg));
 			} else {
-				new TideOperation().sendTideAction(1, gift.mainCode, gift.accountCode, 1, 0, gift.giftCode);
+				new TideOperation().postRankMsg(1, gift.mainCode, gift.accountCode, 1, 0, gift.giftCode);
 			}
 		}
 	}

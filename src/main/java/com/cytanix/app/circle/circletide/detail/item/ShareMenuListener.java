@@ -27,7 +27,7 @@ class ShareMenuListener implements OnListItemSelectListener {
 		switch (position) {
 		case 0:
 			// Position 0 is delete, sent as an action request for this tide.
-			new TideOperation().requestAction(info.mainCode, info.accountCode, 0L
+			new TideOperation().publishRank(info.mainCode, info.accountCode, 0L
 					, 1,
 					info.accountCode, info.blockType, 1, 0);
 			break;
