@@ -18,7 +18,7 @@ class HookDataListener implements AdapterListener{
 	}
 	
 	@Override
-	public void onDataChanged() {
+	public void onRefresh() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -27,7 +27,7 @@ class HookDataListener implements AdapterListener{
 	 * non-empty.
 	 */
 	@Override
-	public void onDataLoaded(ArrayList<? extends ListItem> data) {
+	public void onItemsChanged(ArrayList<? extends ListItem> data) {
 		adapter.items.clear();
 		adapter.items.addAll((ArrayList<RankEntry>)data);
 		if(adapter.listener != null && adapter.items.size() > 0){
@@ -37,7 +37,7 @@ class HookDataListener implements AdapterListener{
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onFinish() {
 		adapter.fragment.refresh();
 	}
 	

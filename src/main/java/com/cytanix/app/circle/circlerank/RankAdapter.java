@@ -65,7 +65,7 @@ public class RankAdapter extends BaseAdapter {
 		
 		int what = bundle.getInt("rank_broadcast");
 		CytanixMap msg = (CytanixMap) bundle.getSerializable("rank_msg");
-		manager.handle(what, msg);
+		manager.handleType(what, msg);
 		
 		return null;
 	}
@@ -117,7 +117,7 @@ public class RankAdapter extends BaseAdapter {
 	/** 更新 */
 	public void requestRefresh() {
 		// Passes code 1 with no message map to the manager.
-		manager.handle(1, null);
+		manager.handleType(1, null);
 	}
 	
 	/**
@@ -129,6 +129,6 @@ public class RankAdapter extends BaseAdapter {
 	}
 	
 	public int getPendingCount() {
-		return manager.getPendingCount();
+		return manager.getEntryCount();
 	}
 }

@@ -19,12 +19,12 @@ class RankAdapterListener implements AdapterListener {
     }
 
     @Override
-    public void onDataChanged() {
+    public void onRefresh() {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDataLoaded(ArrayList<? extends ListItem> items) {
+    public void onItemsChanged(ArrayList<? extends ListItem> items) {
         // Replaces the whole list, so a load never appends duplicates; the cast assumes every item
         // is a RankEntry.
         adapter.items.clear();
@@ -35,10 +35,10 @@ class RankAdapterListener implements AdapterListener {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFinish() {
         // The host may be absent, so the finish callback is only passed on when one is set.
         if (adapter.host != null) {
-            adapter.host.onLoadFinished();
+            adapter.host.onRefresh();
         }
     }
 }

@@ -25,21 +25,21 @@ public class CircleHookRank extends BaseRankAdapter {
 	}
 
 	@Override
-	public void handleMessage(int fromId, CytanixMap content) {
-		super.handleMessage(fromId, content);
+	public void handleType(int fromId, CytanixMap content) {
+		super.handleType(fromId, content);
 
 		switch (fromId) {
 		// Only source 19 runs the hook handler; other ids are left to the base adapter's handling
 		// above.
 		case 19:
-			runTask(HookMessageHandler.class, 0, content, null);
+			dispatch(HookMessageHandler.class, 0, content, null);
 			break;
 		}
 	}
 
 	@Override
-	public void registerTypes(ArrayList<Class<? extends RankTask>> list) {
-		super.registerTypes(list);
+	public void registerTasks(ArrayList<Class<? extends RankTask>> list) {
+		super.registerTasks(list);
 		// Registered here so runTask can resolve this handler class.
 		list.add(HookMessageHandler.class);
 	}

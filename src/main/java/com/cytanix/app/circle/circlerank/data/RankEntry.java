@@ -40,8 +40,9 @@ public class RankEntry extends ListItem implements SetArrayListItem, Serializabl
 	public long mentions;
 	public long groupCode;
 	public long seqNo;
-	public long cycleValue;
+	public long score;
 	public long createCode;
+	public long rawTime;
 
 	public ArrayList<Long> mentions2;
 	public ArrayList<RankFlags> flagItems;
@@ -84,7 +85,7 @@ public class RankEntry extends ListItem implements SetArrayListItem, Serializabl
 		long millis = ((rawTime >> 32) & 0xFFFFFL);
 		timeMillis = timeMillis * 1000L * 1000L + millis;
 		createCode = map.getLong(-32758);
-		cycleValue = map.getLong(-31740);
+		score = map.getLong(-31740);
 		status = (int) map.getLong(-30460);
 		cycle = (int) map.getLong(292);
 		referenceCode = map.getLong(290);

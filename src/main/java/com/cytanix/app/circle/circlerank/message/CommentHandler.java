@@ -66,14 +66,14 @@ public class CommentHandler extends BaseRankHandler {
 			item.cycle = (int) message.getLong(-30460);
 			item.status = 1;
 			
-			RankEntry entry = (RankEntry) rankEntries.get(item.mainCode);//找到该点赞所属广播
+			RankEntry entry = (RankEntry) items.get(item.mainCode);//找到该点赞所属广播
 			if(entry == null){
 				return null;
 			}
 			// A summary sent by the current account marks the attached hook data as type 1; extra
 			// must be a HookData here.
-			if(BaseApp.getApplication().getAccountCode() == item.createCode && entry.extra != null){
-				((HookData)entry.extra).type = 1;
+			if(BaseApp.getApplication().getAccountCode() == item.createCode && entry.extraA != null){
+				((HookData)entry.extraA).type = 1;
 			}
 			if(entry.items == null){
 				entry.items = new ArrayList<RankSummary>();
@@ -83,8 +83,8 @@ public class CommentHandler extends BaseRankHandler {
 			// if it is still present.
 			mergeRankItem(entry.items, item);
 			
-			if(rankEntries.get(item.mainCode) != null){
-				refreshEntry(item.mainCode);
+			if(items.get(item.mainCode) != null){
+				removeEntry(item.mainCode);
 				
 				return true;
 			}
@@ -93,7 +93,7 @@ public class CommentHandler extends BaseRankHandler {
 			RankItem item = new RankItem();
 			item.load(1, message);
 			
-			RankEntry entry = (RankEntry) rankEntries.get(item.groupCode);//找到该评论所属广播
+			RankEntry entry = (RankEntry) items.get(item.groupCode);//找到该评论所属广播
 			if(entry == null){
 				return null;
 			}
@@ -102,7 +102,7 @@ public class CommentHandler extends BaseRankHandler {
 			// and reply lists are not touched.
 			if(action == 2){
 				ExtendMessageHandler.handleActionExtend((int)message.getLong(-30446),(int)message.getLong(-30445), entry, item, message);
-				refreshEntry(entry.rawTime);
+				removeEntry(entry.rawTime);
 				return true;
 			}else if(CytanixApp.getInstance().getAccountCode() !=  item.createCode){
 				entry.addVisitedCodeOnce(item.createCode);
@@ -124,7 +124,7 @@ public class CommentHandler extends BaseRankHandler {
 			// and adds the item.
 			if(item.priority == 8192){
 				entry.priority = (int)message.getLong(-30447);
-				updatePriority(entry.priority, entry.cycle);
+				requestBroadcast(entry.priority, entry.cycle);
 			}else if(item.priority == 16){
 				// Priority 16 with a known sendId updates the stored item in place and returns
 				// early, so the list is not re-sorted and nothing is logged.
@@ -177,8 +177,8 @@ public class CommentHandler extends BaseRankHandler {
 	    			+ "\nrecv:" +item.subName
 	    			+ "\nsendId:" +item.sendId
 	    			+ "\ntime:" +item.timeMillis+ "\n================================");
-			if(rankEntries.get(entry.rawTime) != null){
-				refreshEntry(entry.rawTime);
+			if(items.get(entry.rawTime) != null){
+				removeEntry(entry.rawTime);
 				
 				return true;
 			}
@@ -215,14 +215,14 @@ public class CommentHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected Object onMessage(int method, Object data, Bundle options) {
+	protected Object doWork(int method, Object data, Bundle options) {
 		return handleComment((CytanixMap) data);
 	}
 
 	@Override
-	protected void onResult(int method, Object data, Bundle options, Object result) {
+	protected void onWorkDone(int method, Object data, Bundle options, Object result) {
 		if (result instanceof Boolean) {
-			notifyChanged();
+			refresh();
 		}
 	}
 }

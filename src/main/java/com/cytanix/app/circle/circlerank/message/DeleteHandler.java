@@ -55,12 +55,12 @@ public class DeleteHandler extends BaseRankHandler {
 		// The comment is located by this code compared against rawTime, while its broadcast is
 		// found through -32757.
 		long messageCode = message.getLong(-30461);
-		RankEntry entry = (RankEntry) rankEntries.get(dataCode);//找到该删除动作所属广播
+		RankEntry entry = (RankEntry) items.get(dataCode);//找到该删除动作所属广播
 		if(entry == null){
 			return null;
 		}
 		if(action == 1){//广播
-			rankEntries.remove(entry.rawTime);//本地删除
+			items.remove(entry.rawTime);//本地删除
 			int mainType = (int) message.getLong(-30446);
 			int subType = (int) message.getLong(-30445);
 			
@@ -88,17 +88,17 @@ public class DeleteHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected Object onMessage(int method, Object data, Bundle options) {
+	protected Object doWork(int method, Object data, Bundle options) {
 		return handleDelete((CytanixMap) data);
 	}
 
 	@Override
-	protected void onResult(int method, Object data, Bundle options, Object result) {
+	protected void onWorkDone(int method, Object data, Bundle options, Object result) {
 		if (result instanceof Boolean) {
 			if((Boolean)result){
-				refreshList();
+				sortEntries();
 			}else{
-				notifyChanged();
+				refresh();
 			}
 		}
 	}

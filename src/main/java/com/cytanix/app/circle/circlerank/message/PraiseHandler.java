@@ -31,7 +31,7 @@ public class PraiseHandler extends BaseRankHandler {
 		RankSummary item = new RankSummary();
 		item.load(0, message);
 
-		RankEntry entry = (RankEntry) rankEntries.get(item.mainCode);//找到该点赞所属广播
+		RankEntry entry = (RankEntry) items.get(item.mainCode);//找到该点赞所属广播
 		if(entry == null){
 			return null;
 		}
@@ -62,9 +62,9 @@ public class PraiseHandler extends BaseRankHandler {
 		
 		// The entry is looked up by its own rawTime, not by mainCode, so the refresh only happens
 		// when the entry is also keyed by rawTime.
-		if(rankEntries.get(entry.rawTime) != null){
-			refreshEntry(entry.rawTime);
-			rankEntries.put(entry.rawTime, entry);
+		if(items.get(entry.rawTime) != null){
+			removeEntry(entry.rawTime);
+			items.put(entry.rawTime, entry);
 			return true;
 		}
 		return null;
@@ -84,7 +84,7 @@ public class PraiseHandler extends BaseRankHandler {
 			// Cycle 8192 only updates priority, and only when the list is non-empty, because the
 			// check sits inside the loop; the praise itself is never stored.
 			if(item.cycle == 8192){
-				updatePriority(0, 0);
+				requestBroadcast(0, 0);
 				break;
 			}else if(item.cycle == 16 || item.cycle == 4096){
 				// One praise record is kept per sender per broadcast; a repeat praise updates that
@@ -119,14 +119,14 @@ public class PraiseHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected Object onMessage(int method, Object data, Bundle options) {
+	protected Object doWork(int method, Object data, Bundle options) {
 		return handlePraise((CytanixMap) data);
 	}
 
 	@Override
-	protected void onResult(int method, Object data, Bundle options, Object result) {
+	protected void onWorkDone(int method, Object data, Bundle options, Object result) {
 		if (result instanceof Boolean) {
-			refreshList();
+			sortEntries();
 		}
 	}
 }

@@ -60,11 +60,11 @@ public class RankEntryHandler extends BaseRankHandler {
 			// under the new rawTime key and the old key is dropped.
 			if(messageEntry.status == 4096 || messageEntry.status == 8192){
 				if(messageEntry.status == 8192){
-					updatePriority(messageEntry.priority, messageEntry.cycle);
+					requestBroadcast(messageEntry.priority, messageEntry.cycle);
 				}
 				RankEntry tempEntry = findEntryByCode(messageEntry.sendId);//消息已存在则替换
 				if(tempEntry != null){
-					rankEntries.remove(tempEntry.rawTime);
+					items.remove(tempEntry.rawTime);
 					
 					tempEntry.status = messageEntry.status;
 					tempEntry.rawTime = messageEntry.rawTime;
@@ -73,7 +73,7 @@ public class RankEntryHandler extends BaseRankHandler {
 					
 					// The new messageEntry is stored, not tempEntry, so the fields copied onto
 					// tempEntry do not reach the map.
-					rankEntries.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
+					items.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
 					
 					return 2;
 				}
@@ -85,13 +85,13 @@ public class RankEntryHandler extends BaseRankHandler {
 			}
 		}
 		if (method == NEW) {
-			rankEntries.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
-			refreshEntry(messageEntry.rawTime);
-			// Announces a new message only when getPendingCount() is below 1; otherwise it just
+			items.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
+			removeEntry(messageEntry.rawTime);
+			// Announces a new message only when getEntryCount() is below 1; otherwise it just
 			// refreshes the list.
-			return getPendingCount() < 1 ? 3 : 2;
+			return getEntryCount() < 1 ? 3 : 2;
 		}
-		rankEntries.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
+		items.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
 		return 3;
 	}
 	
@@ -101,10 +101,10 @@ public class RankEntryHandler extends BaseRankHandler {
 	 */
 	private RankEntry findEntryByCode(long sendId){
 		RankEntry entry;
-		int size = rankEntries.size();
+		int size = items.size();
 		if(size > 0){
 			for(int i=0;i<size;i++){
-				entry = (RankEntry) rankEntries.valueAt(i);
+				entry = (RankEntry) items.valueAt(i);
 				if(sendId == entry.sendId){
 					return entry;
 				}
@@ -114,24 +114,24 @@ public class RankEntryHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected Object onMessage(int method, Object data, Bundle options) {
+	protected Object doWork(int method, Object data, Bundle options) {
 		return handleRankEntry(method, (CytanixMap) data);
 	}
 
 	@Override
-	protected void onResult(int method, Object data,
+	protected void onWorkDone(int method, Object data,
 			Bundle options, Object result) {
 		if (result instanceof Integer) {
 			switch ((Integer) result) {
 			case 1:
-				notifyChanged();
+				refresh();
 				break;
 			case 2:
-				refreshList();
+				sortEntries();
 				break;
 			case 3:
-				refreshList();
-				notifyNewMessage();
+				sortEntries();
+				finish();
 				break;
 			}
 		}

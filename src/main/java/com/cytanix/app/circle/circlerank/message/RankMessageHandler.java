@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Handles rank marks (flag 1) and rank groups (flag 4). Entries are cached in rankEntries keyed by
+ * Handles rank marks (flag 1) and rank groups (flag 4). Entries are cached in items keyed by
  * rawTime, and details are requested for those that pass the filters below.
  */
 public class RankMessageHandler extends BaseRankHandler {
@@ -48,7 +48,7 @@ public class RankMessageHandler extends BaseRankHandler {
 	private LongSparseArray<Long> recvTimes = new LongSparseArray<Long>();
 
 	@Override
-	protected Object handleMessage(int messageFlag, Object values, Bundle data) {
+	protected Object doWork(int messageFlag, Object values, Bundle data) {
 		switch (messageFlag) {
 		case 1:
 			if (values != null) {
@@ -64,13 +64,13 @@ public class RankMessageHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected void onHandled(int messageFlag, Object values, Bundle data, Object result) {
+	protected void onWorkDone(int messageFlag, Object values, Bundle data, Object result) {
 		if (result instanceof Boolean) {
 			if ((Boolean) result) {
-				updateEntries();
-				notifyDataChanged();
+				sortEntries();
+				refresh();
 			} else {
-				notifyDataChanged();
+				refresh();
 			}
 		}
 	}
@@ -87,7 +87,7 @@ public class RankMessageHandler extends BaseRankHandler {
 		entry.level = (int) mark.getLong(269);
 		entry.priority = (int) mark.getLong(-31728);
 		
-		prepareEntry(entry);
+		addEntry(entry);
 
 		long lastTime = recvTimes.get(entry.rawTime) == null ? 0L : recvTimes.get(entry.rawTime);
 		// This is stored before the comparison, so even a rejected mark replaces the stored
@@ -101,10 +101,10 @@ public class RankMessageHandler extends BaseRankHandler {
 			if (entry.level != 1) {
 				if (entry.priority == 1) {
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				} else if (entry.cycle == 2) {
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				} else if (entry.cycle == 0) {
 					result = acceptRank(false, entry);
 				}
@@ -119,41 +119,41 @@ public class RankMessageHandler extends BaseRankHandler {
 	
 	/**
 	 * Returns whether a request was made. Inside CommonMainActivity, force always requests.
-	 * Elsewhere, force only matters once rankEntries holds maxAccepted entries.
+	 * Elsewhere, force only matters once items holds maxAccepted entries.
 	 */
 	private boolean acceptRank(boolean force, RankEntry entry) {
 		boolean result = false;
-		if (context instanceof CommonMainActivity) {
-			CommonMainActivity activity = (CommonMainActivity) context;
+		if (activity instanceof CommonMainActivity) {
+			CommonMainActivity activity = (CommonMainActivity) this.activity;
 			if (force) {
 				result = true;
-				requestEntry(entry);
-			} else if (rankEntries.size() >= maxAccepted) {
+				submitEntry(entry);
+			} else if (items.size() >= maxAccepted) {
 				// Requires the current fragment to be a CycleMainFragment. At capacity, a new rank
 				// is fetched only while the list is scrolled away from the top, or to refresh an
 				// entry already cached.
-				if (!((CycleMainFragment) activity.getCurrentFragment()).isListAtTop() || rankEntries.get(entry.rawTime) != null) {
+				if (!((CycleMainFragment) activity.getCurrentFragment()).isListAtTop() || items.get(entry.rawTime) != null) {
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				}
 			} else {
 				// This branch reads acceptedCount, but only the non-activity branch increments it.
 				if (acceptedCount < maxAccepted ) {
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				}
 			} 
 		} else {
-			if (rankEntries.size() >= maxAccepted) {
+			if (items.size() >= maxAccepted) {
 				if (force) {
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				}
 			} else {
 				if (acceptedCount < maxAccepted ) {
 					acceptedCount++;
 					result = true;
-					requestEntry(entry);
+					submitEntry(entry);
 				}
 			}
 		}
@@ -200,15 +200,15 @@ public class RankMessageHandler extends BaseRankHandler {
 					entry.timeMillis = mark.getLong(1689);
 					entry.cycle = (int) mark.getLong(292);
 					entry.priority = (int) mark.getLong(-31728);
-					prepareEntry(entry);
+					addEntry(entry);
 
 					boolean result = false;
 					if (entry.cycle == 2) {
 						result = true;
-						requestEntry(entry);
+						submitEntry(entry);
 					} else if (entry.priority == 1) {
 						result = true;
-						requestEntry(entry);
+						submitEntry(entry);
 					} else {
 						result = acceptRank(true, entry);
 					}
@@ -325,7 +325,7 @@ public class RankMessageHandler extends BaseRankHandler {
 									Collections.sort(entry.replies);
 								}
 								if (CytanixApp.getInstance().getAccountCode() != item.createCode) {
-									entry.addParticipant(item.createCode);
+									entry.addMention(item.createCode);
 								}
 								FileUtil.writeTxtFile(BaseApp.getApplication().getAccountCode(), "rankgroup", "接收到广播过来的group消息=》" + "\nlogtime:"
 										+ DateUtil.getStrDate(System.currentTimeMillis()) + "\ntype:评论 " + item.kind + "\nstatus:" + item.priority + "\nmaincode:" + item.groupCode + "\nsubcode:" + item.rawTime 
@@ -348,7 +348,7 @@ public class RankMessageHandler extends BaseRankHandler {
 						RankSummary summary = new RankSummary();
 						summary.load(0, likeMap);
 						if (CytanixApp.getInstance().getAccountCode() != summary.createCode) {
-							entry.addParticipant(summary.createCode);
+							entry.addMention(summary.createCode);
 						}
 						DebugUtil.printe("rank", "鱼榜点赞==>maincode=" + summary.sendId + " subcode=" + summary.rawTime + " count=" + summary.status + " time=" + summary.timeMillis + " sender=" + summary.createCode);
 						boolean result = mergeLike(entry.items, summary);
@@ -363,13 +363,13 @@ public class RankMessageHandler extends BaseRankHandler {
 				handled = true;
 				// Zero means unset. Otherwise this keeps the smallest timeMillis handled so far,
 				// which checkPendingRanks compares against.
-				if (earliestTime == 0L) {
-					earliestTime = entry.timeMillis;
-				} else if (entry.timeMillis < earliestTime) {
-					earliestTime = entry.timeMillis;
+				if (minTime == 0L) {
+					minTime = entry.timeMillis;
+				} else if (entry.timeMillis < minTime) {
+					minTime = entry.timeMillis;
 				}
 				// A later group with the same rawTime replaces the cached entry.
-				rankEntries.put(entry.rawTime, entry);
+				items.put(entry.rawTime, entry);
 			}
 		}
 		
@@ -412,7 +412,7 @@ public class RankMessageHandler extends BaseRankHandler {
 	
 	/**
 	 * Re-requests cached entries whose seqNo differs from groupCode and whose packed time is newer
-	 * than earliestTime. It returns false in every path, so onHandled only notifies.
+	 * than minTime. It returns false in every path, so onHandled only notifies.
 	 */
 	private boolean checkPendingRanks() {
 		boolean result = false;
@@ -424,8 +424,8 @@ public class RankMessageHandler extends BaseRankHandler {
 				// Multiplies the low 32 bits (seconds) by one million and adds the microsecond
 				// bits; seconds 100 and microseconds 250 give 100,000,250.
 				long time = (entry.rawTime & 0x00000000FFFFFFFFL) * 1000 * 1000 + (((entry.rawTime >> 32) & 0x00000000000FFFFFL));
-				if (entry.seqNo != entry.groupCode && time > earliestTime) {
-					requestEntry(entry);
+				if (entry.seqNo != entry.groupCode && time > minTime) {
+					submitEntry(entry);
 				}
 			}
 		}

@@ -12,14 +12,14 @@ import com.cytanix.app.circle.circlerank.impl.BaseRankHandler;
 public class RankReadHandler extends BaseRankHandler {
 	
 	@Override
-	protected Object handleMessage(int messageFlag, Object values, Bundle data) {
+	protected Object doWork(int messageFlag, Object values, Bundle data) {
 		return markRead((CytanixMap) values);
 	}
 	
 	@Override
-	protected void onHandled(int messageFlag, Object values, Bundle data, Object result) {
+	protected void onWorkDone(int messageFlag, Object values, Bundle data, Object result) {
 		if (result instanceof Boolean) {
-			refreshView();
+			refresh();
 		}
 	}
 	
@@ -33,7 +33,7 @@ public class RankReadHandler extends BaseRankHandler {
         if (chat.roomKey != 0) {
         	return null;
         } else {
-            RankEntry rank = (RankEntry) rankEntries.get(chat.itemKey);
+            RankEntry rank = (RankEntry) items.get(chat.itemKey);
             if (rank != null) {
                 CytanixMap readInfo = client.getCytanixMap(-30456);
                 int lable = (int) readInfo.getLong(706);

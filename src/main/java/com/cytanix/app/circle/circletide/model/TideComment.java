@@ -9,53 +9,90 @@ public class TideComment implements SetArrayListItem, Serializable, Comparable {
     private static final long serialVersionUID = -852594486570023384L;
 
     public long id;
-    public long createTime;
+    public long subCode;
     public long userId;
     public long userCode;
     public String userName;
     public long groupId;
     public String content;
-    public int status;
+    public int type;
     public String headIcon;
     public long toUserId;
     public long toUserCode;
     public String toUserName;
     public long parentId;
-    public long sortValue;
+    public long sortTime;
     public int level;
+
+    public long mainCode;
+    public long senderCode;
+    public long accountCode;
+    public long targetCode;
+    public long replyCode;
+    public long replyAccountCode;
+    public long recvCode;
+    public long fromCode;
+    public long ownerCode;
+    public long cydCode;
+    public long uniqueCode;
+    public long entityCode;
+    public long commentId;
+    public long commentCode;
+    public long code;
+    public long nameCode;
+    public long fishCode;
+    public long commentSeq;
+    public long time;
+    public long extra;
+    public long grams;
+    public long fishValue;
+    public long bounty;
+    public long weight;
+    public int subType;
+    public int flags;
+    public String text;
+    public String senderText;
+    public String senderName;
+    public String senderCodeText;
+    public String targetCodeText;
+    public String recvText;
+    public String replyText;
+    public String replyName;
+    public String nickname;
+    public String fishName;
 
     @Override
     public String getSetArrayListKey() {
-        // The set key is the raw createTime, so two comments with the same createTime share one
+        // The set key is the raw subCode, so two comments with the same subCode share one
         // key.
-        return createTime + "";
+        return subCode + "";
     }
 
     /**
-     * Status 8 always sorts before other statuses; otherwise the larger sortValue sorts later,
-     * then the later createTime.
+     * Type 8 always sorts before other types; otherwise the larger sortTime sorts later,
+     * then the later subCode time.
      */
     public int compareWith(TideComment other) {
         // Every branch assigns result, so this starting value is never returned.
         int result = 1;
 
-        if (status == 8 && other.status != 8) {
+        if (type == 8 && other.type != 8) {
             result = -1;
-        } else if (status != 8 && other.status == 8) {
+        } else if (type != 8 && other.type == 8) {
             result = 1;
         } else {
-            long r = sortValue - other.sortValue;
+            long r = sortTime - other.sortTime;
             if (r != 0) {
                 result = (r > 0 ? 1 : -1);
             } else {
                 // 低 32 位为秒，高位中的 20 位为微秒
-                long c1 = (createTime & 0xFFFFFFFFL) * 1000 * 1000 + ((createTime >> 32) & 0xFFFFFL);
-                long c2 = (other.createTime & 0xFFFFFFFFL) * 1000 * 1000 + ((other.createTime >> 32) & 0xFFFFFL);
+                long c1 = (subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((subCode >> 32) & 0xFFFFFL);
+                long c2 = (other.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((other.subCode >> 32) & 0xFFFFFL);
                 long c = c1 - c2;
                 if (c != 0) {
                     result = (c > 0 ? 1 : -1);
                 } else {
-                    // Equal status class, sortValue and decoded time give 0, so such comments
+                    // Equal type class, sortTime and decoded time give 0, so such comments
                     // count as equal when sorted.
                     result = 0;
                 }

@@ -80,21 +80,21 @@ public class HookMessageHandler extends BaseRankHandler {
 					if (entry.status == 8192 || entry.status == 4096) {
 
 						if (entry.status == 8192) {
-							updateTop(entry.priority, entry.cycle);
+							requestBroadcast(entry.priority, entry.cycle);
 						}
 
 						RankEntry entity = findEntity(entry.sendId);
 						if (entity != null) {
 							// The old key is removed first because entries are keyed by rawTime,
 							// and the update changes it.
-							entries.remove(entity.rawTime);
+							items.remove(entity.rawTime);
 							entity.status = entry.status;
 							entity.rawTime = entry.rawTime;
 							entity.timeMillis = entry.timeMillis;
 							entity.score = entry.score;
 							// The new entry is stored under the new time; the older entity object
 							// is updated but no longer stored.
-							entries.put(entry.rawTime, entry);
+							items.put(entry.rawTime, entry);
 							continue;
 						}
 					} else if (entry.status == 256 && findEntity(entry.sendId) != null) {
@@ -105,10 +105,10 @@ public class HookMessageHandler extends BaseRankHandler {
 				// Only source 3 redraws single items; other sources rely on the load or refresh
 				// notice sent after the batch.
 				if (source == 3) {
-					entries.put(entry.rawTime, entry);
-					notifyItemChanged(entry.rawTime);
+					items.put(entry.rawTime, entry);
+					removeEntry(entry.rawTime);
 				} else {
-					entries.put(entry.rawTime, entry);
+					items.put(entry.rawTime, entry);
 				}
 
 			} else if (cycle == 3 || cycle == 2) {
@@ -129,7 +129,7 @@ public class HookMessageHandler extends BaseRankHandler {
 					summary.cycle = (int) map.getLong(-30460);
 					summary.status = 1;
 
-					entry = (RankEntry) entries.get(summary.sendId);
+					entry = (RankEntry) items.get(summary.sendId);
 					if (entry != null) {
 						// Summaries created by the current account mark the entry's HookData type
 						// as 1.
@@ -142,8 +142,8 @@ public class HookMessageHandler extends BaseRankHandler {
 							entry.items = new ArrayList<RankSummary>();
 						}
 						mergeRecord(entry.items, summary);
-						if (entries.get(summary.sendId) != null) {
-							notifyItemChanged(summary.sendId);
+						if (items.get(summary.sendId) != null) {
+							removeEntry(summary.sendId);
 						}
 					}
 				} else {
@@ -155,7 +155,7 @@ public class HookMessageHandler extends BaseRankHandler {
 
 					item = new RankItem();
 					item.load(1, map);
-					entry = (RankEntry) entries.get(item.groupCode);
+					entry = (RankEntry) items.get(item.groupCode);
 					if (entry != null) {
 						// The viewer's own items are not counted as visits.
 						if (CytanixApp.getInstance().getAccountCode() != item.createCode) {
@@ -167,7 +167,7 @@ public class HookMessageHandler extends BaseRankHandler {
 						// Priority 8192 resets the top; 4096 with a known sendId updates that
 						// reply in place and stops; a known 256 is a duplicate.
 						if (item.priority == 8192) {
-							updateTop(0, 0);
+							requestBroadcast(0, 0);
 						} else if (item.priority == 4096) {
 							if (item.sendId != 0) {
 								RankItem rankItem = findMember(entry.replies, item.sendId);
@@ -188,7 +188,7 @@ public class HookMessageHandler extends BaseRankHandler {
 							cmd = (int) map.getLong(-30446);
 							subCmd = (int) map.getLong(-30445);
 							ExtendMessageHandler.handleActionExtend(cmd, subCmd, entry, item, map);
-							notifyItemChanged(entry.rawTime);
+							removeEntry(entry.rawTime);
 						} else {
 							if (item.kind == 4) {
 								if (entry.votes == null) {
@@ -203,8 +203,8 @@ public class HookMessageHandler extends BaseRankHandler {
 								Collections.sort(entry.replies);
 							}
 
-							if (entries.get(entry.rawTime) != null) {
-								notifyItemChanged(entry.rawTime);
+							if (items.get(entry.rawTime) != null) {
+								removeEntry(entry.rawTime);
 							}
 						}
 					}
@@ -272,10 +272,10 @@ public class HookMessageHandler extends BaseRankHandler {
 	private RankEntry findEntity(long code) {
 		RankEntry entry;
 
-		int size = entries.size();
+		int size = items.size();
 		if (size > 0) {
 			for (int i = 0; i < size; i++) {
-				entry = (RankEntry) entries.valueAt(i);
+				entry = (RankEntry) items.valueAt(i);
 				if (code == entry.sendId) {
 					return entry;
 				}
@@ -285,24 +285,24 @@ public class HookMessageHandler extends BaseRankHandler {
 	}
 
 	@Override
-	protected Object process(int source, Object args, Bundle bundle) {
+	protected Object doWork(int source, Object args, Bundle bundle) {
 		return parseMessages(source, (CytanixMap) args);
 	}
 
 	@Override
-	protected void handleCommand(int source, Object args, Bundle bundle, Object data) {
+	protected void onWorkDone(int source, Object args, Bundle bundle, Object data) {
 		if (data instanceof Integer) {
 			switch ((Integer) data) {
 			case 1:
-				notifyLoaded();
+				refresh();
 				break;
 			case 2:
-				notifyRefreshed();
+				sortEntries();
 				break;
 			// Source 3 both refreshes and resets the view.
 			case 3:
-				notifyRefreshed();
-				notifyReset();
+				sortEntries();
+				finish();
 				break;
 			}
 		}
