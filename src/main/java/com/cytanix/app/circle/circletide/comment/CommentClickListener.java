@@ -31,14 +31,14 @@ class CommentClickListener implements View.OnClickListener {
 		
 		// Tapping someone else's comment starts a reply when a callback exists. Tapping your own
 		// comment, or having no callback, opens the menu instead.
-		if (comment.accountCode != myCode && adapter.callback != null) {
+		if (comment.senderCode != myCode && adapter.callback != null) {
 			
 			final TideComment reply = new TideComment();
 			reply.id = comment.id;
 			// The reply keeps the comment id and targets the comment's author. Its accountCode is
 			// the tide owner's, not the current user's.
-			reply.accountCode = adapter.tide.accountCode;
-			reply.replyAccountCode = comment.accountCode;
+			reply.senderCode = adapter.tide.accountCode;
+			reply.replyCode = comment.senderCode;
 			reply.replyName = name;
 			
 			CircleTideSp sp = new CircleTideSp();

@@ -107,28 +107,28 @@ public class CommentListAdapter extends BaseAdapter {
 		} else {
 			holder = (CommentListHolder) convertView.getTag();
 		}
-		String name = CytanixApp.getInfoLoader().getName(comment.accountCode).toString();
+		String name = CytanixApp.getInfoLoader().getName(comment.senderCode).toString();
 		String text = name;
 		ArrayList<StyledRange> ranges = new ArrayList<StyledRange>();
 		StyledRange range = new StyledRange();
-		range.style = new FriendClickSpan(comment.accountCode, highlightColor);
+		range.style = new FriendClickSpan(comment.senderCode, highlightColor);
 		range.start = 0;
 		range.end = range.start + name.length();
 		ranges.add(range);
 		// A replyAccountCode of 0 means a plain comment, and in that case the reply name is never
 		// looked up.
-		if (comment.replyAccountCode != 0) {
-			String replyName = CytanixApp.getInfoLoader().getName(comment.replyAccountCode).toString();
+		if (comment.replyCode != 0) {
+			String replyName = CytanixApp.getInfoLoader().getName(comment.replyCode).toString();
 			text += "回复" + replyName;
 			range = new StyledRange();
-			range.style = new FriendClickSpan(comment.replyAccountCode, highlightColor);
+			range.style = new FriendClickSpan(comment.replyCode, highlightColor);
 			// The offset of 2 is the length of "回复". For a 4-character name, the reply span starts
 			// at 6.
 			range.start = name.length() + 2;
 			range.end = range.start + replyName.length();
 			ranges.add(range);
 		}
-		text += ":" + comment.text;
+		text += ":" + comment.content;
 		CharSequence expressionText = ExpressionUtil.getExpressionText(text, 1.0F);
 		SpannableString ss_text = expressionText instanceof SpannableString ? (SpannableString) expressionText
 				: new SpannableString(text);

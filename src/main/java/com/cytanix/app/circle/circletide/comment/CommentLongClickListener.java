@@ -24,7 +24,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 		long myCode = CytanixApp.getAccount().getAccountCode();
 		// Only your own comment gets the delete menu, and subType 256 or 512 removes delete even
 		// then.
-		int type = comment.accountCode == myCode ? 1 : 0;
+		int type = comment.senderCode == myCode ? 1 : 0;
 		if (comment.subType == 256 || comment.subType == 512) {
 			type = 0;
 		}

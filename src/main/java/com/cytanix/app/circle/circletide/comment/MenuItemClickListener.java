@@ -35,18 +35,18 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			if (type == 1) {
 				// Delete sends a tide action with the tide's mainCode and owner, and the comment's
 				// code, author and subType. The other arguments are fixed values.
-				new TideOperation().publishRank(adapter.tide.mainCode, adapter.tide.accountCode, comment.code, 3, comment.accountCode, comment.subType, 1, 0);
+				new TideOperation().publishRank(adapter.tide.mainCode, adapter.tide.accountCode, comment.subCode, 3, comment.senderCode, comment.subType, 1, 0);
 			} else {
 				ClipboardManager cmb = (ClipboardManager) (adapter.context.getSystemService(Context.CLIPBOARD_SERVICE));
 				// The comment text is copied with surrounding whitespace removed.
-				cmb.setText(comment.text.trim());
+				cmb.setText(comment.content.trim());
 			}
 			menu.dismiss();
 			break;
 		case 1:
 			if (type == 1) {
 				ClipboardManager cmb = (ClipboardManager) (adapter.context.getSystemService(Context.CLIPBOARD_SERVICE));
-				cmb.setText(comment.text.trim());
+				cmb.setText(comment.content.trim());
 			}
 			menu.dismiss();
 			break;

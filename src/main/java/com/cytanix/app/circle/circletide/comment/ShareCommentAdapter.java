@@ -78,12 +78,12 @@ public class ShareCommentAdapter extends BaseAdapter {
 		} else {
 			holder = (ShareCommentHolder) convertView.getTag();
 		}
-		String name = CytanixApp.getInfoLoader().getName(comment.accountCode).toString();
-		String replyName = CytanixApp.getInfoLoader().getName(comment.replyAccountCode).toString();
+		String name = CytanixApp.getInfoLoader().getName(comment.senderCode).toString();
+		String replyName = CytanixApp.getInfoLoader().getName(comment.replyCode).toString();
 		String text = name;
 		ArrayList<StyledRange> ranges = new ArrayList<StyledRange>();
 		StyledRange range = new StyledRange();
-		range.style = new FriendClickSpan(comment.accountCode, highlightColor);
+		range.style = new FriendClickSpan(comment.senderCode, highlightColor);
 		range.start = 0;
 		// The first span covers the commenter's name, which always starts at index 0. For example,
 		// a 3-character name gives the range 0 to 3.
@@ -91,10 +91,10 @@ public class ShareCommentAdapter extends BaseAdapter {
 		ranges.add(range);
 		// A replyAccountCode of 0 means there is no recipient, so only the sender's name is shown
 		// and highlighted.
-		if (comment.replyAccountCode != 0) {
+		if (comment.replyCode != 0) {
 			text = name + "送给" + replyName;
 			range = new StyledRange();
-			range.style = new FriendClickSpan(comment.replyAccountCode, highlightColor);
+			range.style = new FriendClickSpan(comment.replyCode, highlightColor);
 			// The offset of 2 skips the two characters of "送给". For a 3-character name, the
 			// recipient's span starts at 5.
 			range.start = name.length() + 2;
@@ -102,8 +102,8 @@ public class ShareCommentAdapter extends BaseAdapter {
 			ranges.add(range);
 		}
 		// A non-empty nickname wins; otherwise the name is looked up from nameCode.
-		String nickName = DataUtil.isEmpty(comment.nickname) ? CytanixApp.getInfoLoader().getName(comment.nameCode).toString() : comment.nickname;
-		text += "一条" + comment.weight + "克的" + nickName;
+		String nickName = DataUtil.isEmpty(comment.fishName) ? CytanixApp.getInfoLoader().getName(comment.fishCode).toString() : comment.fishName;
+		text += "一条" + comment.fishValue + "克的" + nickName;
 		CharSequence expressionText = ExpressionUtil.getExpressionText(text, 1.0F);
 		// The expression-converted text is used only when it is already a SpannableString;
 		// otherwise the plain text is wrapped. Either way the spans index the original text.

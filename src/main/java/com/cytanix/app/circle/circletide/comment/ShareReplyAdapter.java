@@ -67,11 +67,11 @@ public class ShareReplyAdapter extends BaseAdapter {
 		} else {
 			holder = (ShareReplyHolder) convertView.getTag();
 		}
-		String name = CytanixApp.getInfoLoader().getName(comment.accountCode).toString();
+		String name = CytanixApp.getInfoLoader().getName(comment.senderCode).toString();
 		String text = name;
 		ArrayList<StyledRange> ranges = new ArrayList<StyledRange>();
 		StyledRange range = new StyledRange();
-		range.style = new FriendClickSpan(comment.accountCode, highlightColor);
+		range.style = new FriendClickSpan(comment.senderCode, highlightColor);
 		range.start = 0;
 		range.end = range.start + name.length();
 		ranges.add(range);
@@ -79,18 +79,18 @@ public class ShareReplyAdapter extends BaseAdapter {
 		// type gets a fixed phrase.
 		if (comment.type == 9) {
 			text += "为";
-			String replyName = CytanixApp.getInfoLoader().getName(comment.targetCode).toString();
+			String replyName = CytanixApp.getInfoLoader().getName(comment.replyCode).toString();
 			text += replyName;
 			
 			StyledRange targetRange = new StyledRange();
-			targetRange.style = new FriendClickSpan(comment.targetCode, highlightColor);
+			targetRange.style = new FriendClickSpan(comment.replyCode, highlightColor);
 			// The +1 skips the single character "为". A 3-character name gives a target start of 4.
 			targetRange.start = range.end + 1;
 			targetRange.end = targetRange.start + replyName.length();
 			ranges.add(targetRange);
-			text += "加油" + comment.text;
+			text += "加油" + comment.content;
 		} else if (comment.type == 8) {
-			text += comment.text;
+			text += comment.content;
 		} else {
 			text += "去鱼塘下竿了";
 		}

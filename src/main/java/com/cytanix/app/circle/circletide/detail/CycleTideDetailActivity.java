@@ -111,12 +111,12 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                 return null;
             }
 
-            tideContent.ownerCode = amBase.getLong(-32750);
-            tideContent.createCode = amBase.getLong(-32758);
+            tideContent.mainCode = amBase.getLong(-32750);
+            tideContent.senderCode = amBase.getLong(-32758);
 
             // Replies for other tides also arrive on this broadcast. Only the one whose owner and
             // create codes match this screen's request is accepted.
-            if (tideContent.ownerCode != mainCode || tideContent.createCode != createCode) {
+            if (tideContent.mainCode != mainCode || tideContent.senderCode != createCode) {
                 return null;
             }
 
@@ -128,9 +128,9 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
             tideContent.source = 1;
             tideContent.time = card.timeI;
             tideContent.cardType = card.card.type;
-            tideContent.clockFlag = (int) amBase.getLong(-30460);
-            tideContent.bounty = amBase.getLong(-30462);
-            tideContent.parseExtra(amBase);
+            tideContent.replyType = (int) amBase.getLong(-30460);
+            tideContent.uniqueCode = amBase.getLong(-30462);
+            tideContent.parse(amBase);
 
             CytanixMap amcomment = amSub.getCytanixMap(737);
             if (amcomment != null) {
@@ -143,13 +143,13 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                         TideComment feedItem = new TideComment();
                         feedItem.content = amSub1.getString(-32764);
 
-                        feedItem.cydCode = amSub1.getLong(691);
-                        feedItem.ownerCode = amSub1.getLong(-32750);
+                        feedItem.mainCode = amSub1.getLong(691);
+                        feedItem.subCode = amSub1.getLong(-32750);
                         // Actions and comments use the same sort-key formula as the card, but
                         // derived from ownerCode.
-                        feedItem.sortTime = (long) ((feedItem.ownerCode & 0xFFFFFFFFL) * 1000 * 1000 + ((feedItem.ownerCode >> 32) & 0xFFFFF));
-                        feedItem.bounty = amSub1.getLong(-30462);
-                        feedItem.entityCode = amSub1.getLong(290);
+                        feedItem.time = (long) ((feedItem.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((feedItem.subCode >> 32) & 0xFFFFF));
+                        feedItem.uniqueCode = amSub1.getLong(-30462);
+                        feedItem.extra = amSub1.getLong(290);
                         CytanixMap extra = amSub1.getCytanixMap(650);
                         int stampH = (int) amSub1.getLong(-30446);
                         int stampL = (int) amSub1.getLong(-30445);
@@ -175,32 +175,32 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                             feedItem.senderCode = extra.getLong(51);
                             feedItem.type = 7;
                         }
-                        tideContent.actionList.add(feedItem);
-                        Collections.sort(tideContent.actionList);
+                        tideContent.gifts.add(feedItem);
+                        Collections.sort(tideContent.gifts);
                         // relatedCodes holds each sender once and leaves out the current account.
                         // The same rule is applied to comments and feeds below.
-                        if (!tideContent.relatedCodes.contains(feedItem.senderCode)
+                        if (!tideContent.accountCodes.contains(feedItem.senderCode)
                                 && feedItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
-                            tideContent.relatedCodes.add(feedItem.senderCode);
+                            tideContent.accountCodes.add(feedItem.senderCode);
                         }
                     } else if (echoType == 3) {
                         TideComment tideComment = new TideComment();
 
                         tideComment.content = amSub1.getString(-32764);
 
-                        tideComment.cydCode = amSub1.getLong(691);
-                        tideComment.ownerCode = amSub1.getLong(-32750);
-                        tideComment.sortTime = (long) ((tideComment.ownerCode & 0xFFFFFFFFL) * 1000 * 1000 + ((tideComment.ownerCode >> 32) & 0xFFFFF));
+                        tideComment.mainCode = amSub1.getLong(691);
+                        tideComment.subCode = amSub1.getLong(-32750);
+                        tideComment.time = (long) ((tideComment.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((tideComment.subCode >> 32) & 0xFFFFF));
                         tideComment.senderCode = amSub1.getLong(-32758);
-                        tideComment.senderCodeText = "" + tideComment.senderCode;
-                        tideComment.targetCode = amSub1.getLong(124);
-                        tideComment.targetCodeText = "" + tideComment.targetCode;
-                        tideComment.bounty = amSub1.getLong(-30462);
-                        tideComment.entityCode = amSub1.getLong(290);
+                        tideComment.senderText = "" + tideComment.senderCode;
+                        tideComment.replyCode = amSub1.getLong(124);
+                        tideComment.replyText = "" + tideComment.replyCode;
+                        tideComment.uniqueCode = amSub1.getLong(-30462);
+                        tideComment.extra = amSub1.getLong(290);
                         tideComment.type = 1;
                         // A non-zero target marks a reply (type 2). A stamp of 16/32 then
                         // overrides either type with 4.
-                        if (tideComment.targetCode != 0)  // 有对方的也许是个回复
+                        if (tideComment.replyCode != 0)  // 有对方的也许是个回复
                         {
                             tideComment.type = 2;
                         }
@@ -224,24 +224,24 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                         // Type-4 comments go to guessList, except for tide types 7 and 8, where
                         // they are dropped. All other types go to commentList.
                         if (tideComment.type == 4) {
-                            if (tideContent.tideType != 7 && tideContent.tideType != 8) {
-                                tideContent.guessList.add(tideComment);
+                            if (tideContent.subType != 7 && tideContent.subType != 8) {
+                                tideContent.comments.add(tideComment);
                             }
                         } else {
-                            tideContent.commentList.add(tideComment);
+                            tideContent.praiseRows.add(tideComment);
                         }
-                        if (!tideContent.relatedCodes.contains(tideComment.senderCode)
+                        if (!tideContent.accountCodes.contains(tideComment.senderCode)
                                 && tideComment.senderCode != CytanixApp.getInstance().getAccountCode()) {
-                            tideContent.relatedCodes.add(tideComment.senderCode);
+                            tideContent.accountCodes.add(tideComment.senderCode);
                         }
                     }
                 }
 
                 // Sorted once more after the loop so that guessList and commentList are ordered
                 // too.
-                Collections.sort(tideContent.actionList);
-                Collections.sort(tideContent.guessList);
-                Collections.sort(tideContent.commentList);
+                Collections.sort(tideContent.gifts);
+                Collections.sort(tideContent.comments);
+                Collections.sort(tideContent.praiseRows);
             }
 
             CytanixMap amFeed = amSub.getCytanixMap(738);
@@ -255,7 +255,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                     tideFeed.targetCode = map2.getLong(-32757);
                     tideFeed.accountCode = map2.getLong(-32758);
                     tideFeed.degree = (int) map2.getLong(662);
-                    tideFeed.status = (int) map2.getLong(669);
+                    tideFeed.count = (int) map2.getLong(669);
                     tideFeed.name = map2.getString(256);
 
                     int style = (int) map2.getLong(682);
@@ -269,12 +269,12 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                     // Degree 0 feeds go to firstFeeds and degree 1 to secondFeeds. Any other
                     // degree is only added to relatedCodes.
                     if (tideFeed.degree == 0) {
-                        tideContent.addFeed(tideContent.firstFeeds, tideFeed, classicsStyle);
+                        tideContent.mergeFeedItem(tideContent.praises, tideFeed, classicsStyle);
                     } else if (tideFeed.degree == 1) {
-                        tideContent.addFeed(tideContent.secondFeeds, tideFeed, classicsStyle);
+                        tideContent.mergeFeedItem(tideContent.likes, tideFeed, classicsStyle);
                     }
-                    if (!tideContent.relatedCodes.contains(tideFeed.accountCode) && tideFeed.accountCode != CytanixApp.getInstance().getAccountCode()) {
-                        tideContent.relatedCodes.add(tideFeed.accountCode);
+                    if (!tideContent.accountCodes.contains(tideFeed.accountCode) && tideFeed.accountCode != CytanixApp.getInstance().getAccountCode()) {
+                        tideContent.accountCodes.add(tideFeed.accountCode);
                     }
                 }
             }
@@ -388,7 +388,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                 // Text is sent only while a reply target is set. Without one, the panels still
                 // close but the typed text is kept.
                 if (replyTarget != null) {
-                    new TideOperation().publishRankText(content, replyTarget.cydCode, replyTarget.senderCode, replyTarget.targetCode, 1);
+                    new TideOperation().publishRankText(content, replyTarget.mainCode, replyTarget.senderCode, replyTarget.replyCode, 1);
                     commentEdit.setText("");
                 }
                 hideInputPanels();
@@ -422,10 +422,10 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
         commentEdit.setHint("");
         // With no target the hint stays empty. When the target name is empty, the hint falls back
         // to the sender code rather than the target.
-        if (anchorItem.targetCode != 0) {
+        if (anchorItem.replyCode != 0) {
             // getName's result is dereferenced here, so the info loader must not return null for
             // this code.
-            String name = CytanixApp.getInfoLoader().getName(anchorItem.targetCode).toString();
+            String name = CytanixApp.getInfoLoader().getName(anchorItem.replyCode).toString();
             if (TextUtils.isEmpty(name)) {
                 commentEdit.setHint("回复" + anchorItem.senderCode + ":");
             } else {

@@ -28,12 +28,12 @@ public class CycleTideDetailAdapter extends BaseAdapter {
 		this.callback = callback;
 		// The item list is derived from the tide once. setDetail rebuilds it, and changes made
 		// elsewhere to the tide show only after that call.
-		this.items = detail.buildItems(this.context, this.callback);
+		this.items = detail.createBlocks(this.context, this.callback);
 	}
 	
 	public void setDetail(TideItem detail) {
 		this.detail = detail;
-		this.items = detail.buildItems(this.context, this.callback);
+		this.items = detail.createBlocks(this.context, this.callback);
 		notifyDataSetChanged();
 	}
 	

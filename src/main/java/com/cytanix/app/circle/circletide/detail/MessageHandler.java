@@ -58,8 +58,8 @@ public class MessageHandler {
 					// 更新点赞状态
 					TideShare show = (TideShare) getTide;
 					show.tideInfo = new PraiseState();
-					show.tideInfo.praised = nestedCard.card.rarity == 1;
-					show.tideInfo.enabled = nestedCard.card.attack == 0;
+					show.tideInfo.fresh = nestedCard.card.rarity == 1;
+					show.tideInfo.enable = nestedCard.card.attack == 0;
 					show.tideId = nestedCard.card.createTime;
 					
 					info = new Message();
@@ -102,10 +102,10 @@ public class MessageHandler {
 		Object info;
 		FeedItem feedItem = new FeedItem();
 		feedItem.mainCode = cytanixMap.getLong(-32757);
-		feedItem.senderCode = cytanixMap.getLong(-32758);
+		feedItem.accountCode = cytanixMap.getLong(-32758);
 		feedItem.type = (int) cytanixMap.getLong(662);
 		feedItem.count = (int) cytanixMap.getLong(669);
-		feedItem.text = cytanixMap.getString(256);
+		feedItem.name = cytanixMap.getString(256);
 		if (feedItem.mainCode != getTide.mainCode) {
 			info = null;
 		} else {
@@ -118,12 +118,12 @@ public class MessageHandler {
 			TideContent tideShow = (TideContent) getTide;
 			// Types other than 0 and 1 change no list but still return a refresh Message.
 			if (feedItem.type == 0) {
-				tideShow.applyFeed(tideShow.praises, feedItem, minus ? 1 : 0);
+				tideShow.mergeFeedItem(tideShow.praises, feedItem, minus ? 1 : 0);
 			} else if (feedItem.type == 1) {
-				tideShow.applyFeed(tideShow.likes, feedItem, minus ? 1 : 0);
+				tideShow.mergeFeedItem(tideShow.likes, feedItem, minus ? 1 : 0);
 			}
 			
-			DebugUtil.printe("rank", "娱乐圈点赞/摸崽==>" + "maincode=" + feedItem.mainCode + ", count=" + feedItem.count + ", sender=" + feedItem.senderCode + ", type = " + feedItem.type);
+			DebugUtil.printe("rank", "娱乐圈点赞/摸崽==>" + "maincode=" + feedItem.mainCode + ", count=" + feedItem.count + ", sender=" + feedItem.accountCode + ", type = " + feedItem.type);
 			
 			info = new Message();
 			((Message) info).what = 4;
@@ -224,7 +224,7 @@ public class MessageHandler {
 				TideShare show = (TideShare) getTide;
 				// tideInfo may still be null if no nested card has set it yet.
 				if (show.tideInfo != null) {
-					show.tideInfo.praised = false;
+					show.tideInfo.fresh = false;
 				}
 				if (isFirstPraise) {
 					TideFishGrab fishRecord = new TideFishGrab(fishCode, grams, stage == 0);
@@ -246,7 +246,7 @@ public class MessageHandler {
 		Object info; 
 		
         TideComment rankComment = new TideComment();
-        rankComment.text = cytanixMap.getString(-32764);
+        rankComment.content = cytanixMap.getString(-32764);
 		rankComment.mainCode = cytanixMap.getLong(691);
 		rankComment.subCode = cytanixMap.getLong(-32750);
 		// The low 32 bits of subCode are scaled by 1,000,000 and the low 20 bits of the upper half
@@ -257,7 +257,7 @@ public class MessageHandler {
 		rankComment.replyCode = cytanixMap.getLong(124);
 		rankComment.replyText = rankComment.replyCode + "";
 		rankComment.extra = cytanixMap.getLong(290);
-		rankComment.commentSeq = cytanixMap.getLong(-30462);
+		rankComment.uniqueCode = cytanixMap.getLong(-30462);
 		rankComment.type = 1;
 		
     	// Comments for other items are ignored, with no refresh.
@@ -278,7 +278,7 @@ public class MessageHandler {
     					CytanixMap fishMap = fishTankMap.getCytanixMap(772);
     					if (fishMap != null) {
     						rankComment.fishName = fishMap.getString(256);
-    						rankComment.grams = fishMap.getLong(710);
+    						rankComment.fishValue = fishMap.getLong(710);
     						rankComment.fishCode = CodeUtil.getRealFishCode(fishMap.getLong(706));
     					}
     				}
@@ -289,10 +289,10 @@ public class MessageHandler {
     		TideContent tideShow = (TideContent) getTide;
 			// A nonzero commentSeq that matches an existing entry only updates that entry's
 			// subCode and time, so a repeated push does not add a duplicate.
-			if (rankComment.commentSeq != 0) {
+			if (rankComment.uniqueCode != 0) {
 				if (rankComment.type == 4) {
 					for (TideComment current : tideShow.comments) {
-						if (current.commentSeq == rankComment.commentSeq) {
+						if (current.uniqueCode == rankComment.uniqueCode) {
 	    					current.subCode = rankComment.subCode;
 	    					current.time = rankComment.time;
 	    					isReplace = true;
@@ -301,7 +301,7 @@ public class MessageHandler {
 	                }
 				} else {
 					for (TideComment current : tideShow.praiseRows) {
-	    				if (current.commentSeq == rankComment.commentSeq) {
+	    				if (current.uniqueCode == rankComment.uniqueCode) {
 	    					current.subCode = rankComment.subCode;
 	    					current.time = rankComment.time;
 	    					isReplace = true;
@@ -337,11 +337,11 @@ public class MessageHandler {
 	 */
 	private Object handleRankEntry(CytanixMap cytanixMap) {
 		TideComment rankComment = new TideComment();
-        rankComment.text = cytanixMap.getString(-32764);
+        rankComment.content = cytanixMap.getString(-32764);
 		rankComment.mainCode = cytanixMap.getLong(691);
 		rankComment.subCode = cytanixMap.getLong(-32750);
 		rankComment.time = (rankComment.subCode & 0xFFFFFFFFL) * 1000 * 1000 + (rankComment.subCode >> 32 & 0xFFFFFL);
-		rankComment.commentSeq = cytanixMap.getLong(-30462);
+		rankComment.uniqueCode = cytanixMap.getLong(-30462);
 		rankComment.extra = cytanixMap.getLong(290);
 		
     	CytanixMap cytanixMapEntity = cytanixMap.getCytanixMap(650);
@@ -353,14 +353,14 @@ public class MessageHandler {
 			// Unlike handleComment, map 650 is dereferenced without a null check; a message
 			// without it throws NullPointerException.
 			if (cytanixMapEntity.getLong(643) == 0) {
-				rankComment.text = "呐喊助威";
+				rankComment.content = "呐喊助威";
 			} else {
-				rankComment.text = "，提供了0.1米距离";
+				rankComment.content = "，提供了0.1米距离";
 			}
 		} else if (type == 6 && state == 44) {
 			rankComment.senderCode = cytanixMapEntity.getLong(5);
 			rankComment.type = 8;
-			rankComment.text = "给鱼塘加鱼" + (int) cytanixMapEntity.getLong(698) + "g";
+			rankComment.content = "给鱼塘加鱼" + (int) cytanixMapEntity.getLong(698) + "g";
 		} else {
 			rankComment.senderCode = cytanixMapEntity.getLong(51);
 			rankComment.type = 7;
@@ -371,9 +371,9 @@ public class MessageHandler {
     	} else {
     		boolean isReplace = false;
     		TideContent tideShow = (TideContent) getTide;
-			if (rankComment.commentSeq != 0) {
+			if (rankComment.uniqueCode != 0) {
 				for (TideComment current : tideShow.gifts) {
-    				if (current.commentSeq == rankComment.commentSeq) {
+    				if (current.uniqueCode == rankComment.uniqueCode) {
     					current.subCode = rankComment.subCode;
     					current.time = rankComment.time;
     					isReplace = true;
@@ -392,7 +392,7 @@ public class MessageHandler {
 				tideShow.accountCodes.add(rankComment.senderCode);
 			}
 			
-			DebugUtil.printe("rank", "娱乐圈评论==>" + "maincode=" + rankComment.mainCode + " subcode=" + rankComment.subCode + " 内容=" + rankComment.text + " time=" + rankComment.time);
+			DebugUtil.printe("rank", "娱乐圈评论==>" + "maincode=" + rankComment.mainCode + " subcode=" + rankComment.subCode + " 内容=" + rankComment.content + " time=" + rankComment.time);
 			Message info = new Message();
 			info.what = 4;
 			return info;

@@ -90,7 +90,7 @@ public class GiftShareLayout extends BaseShareLayout {
 		
 		// With no feeds, the count text is cleared and both the count and the feed list are
 		// hidden.
-		if (gift.feeds.size() < 1) {
+		if (gift.likes.size() < 1) {
 			giftHolder.feedCountTv.setText("");
 			giftHolder.feedCountTv.setVisibility(View.GONE);
 			giftHolder.feedLayout.setVisibility(View.GONE);
@@ -115,13 +115,13 @@ public class GiftShareLayout extends BaseShareLayout {
 		int index = 0;
 		int start = 0;
 		int end = 0;
-		int count = content.feeds.size();
+		int count = content.likes.size();
 		for (int i = 0; i < count; i++) {
 			FeedItem item  = null;
 			try {
 				// An entry that cannot be read is skipped without adding text, so the offsets
 				// computed for later entries stay consistent.
-				item = content.feeds.get(i);
+				item = content.likes.get(i);
 			} catch (Exception e) {
 				continue;
 			}
@@ -130,12 +130,12 @@ public class GiftShareLayout extends BaseShareLayout {
 			range.span = new FriendClickSpan(item.accountCode, mBlueColor);
 			start = index;
 			range.start = start;
-			end = (start + item.text.length());
+			end = (start + item.name.length());
 			range.end = end;
 			feedList.add(range);
 			
 			totalCount += item.count;
-			result += item.text;
+			result += item.name;
 			// A count of 1 is not shown; e.g. text "ab" with count 12 appends "(12)", orange span
 			// 2..6, and advances index by 3+2+2=7, which includes the separator.
 			if (item.count > 1) {
@@ -148,9 +148,9 @@ public class GiftShareLayout extends BaseShareLayout {
 				range.end = (end + feedCount.length() + 2);
 				feedList.add(range);
 				
-				index += 3 + item.text.length() + feedCount.length();
+				index += 3 + item.name.length() + feedCount.length();
 			}else {
-				index += 1 + item.text.length();
+				index += 1 + item.name.length();
 			}
 			result += "、";
 		}

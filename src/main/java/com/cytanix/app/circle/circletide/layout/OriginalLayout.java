@@ -111,10 +111,10 @@ public class OriginalLayout extends BaseShareLayout {
 				ChatBaseData chatData = new ChatBaseData();
 				chatData.data = item.itemBytes;
 				chatData.senderCode = content.senderCode;
-				chatData.messageCode = content.messageCode;
+				chatData.messageCode = content.mainCode;
 				chatData.messageType = 1L;
 				chatData.renderFlag = 0;
-				chatData.sendTime = content.sendTime;
+				chatData.sendTime = content.time;
 				chatData.locked = item.isLocked;
 				chatData.hidden = item.isHidden;
 				// 由锁定和隐藏标记得出图片显示方式

@@ -43,7 +43,7 @@ class TideGrabCallback extends EngineCallback {
 			success = true;
 			icon = R.drawable.ic_cycle_tide_grap_success;
 
-			if (clickListener.item.tideInfo.text2) {
+			if (clickListener.item.tideInfo.fresh) {
 				content = "获得" + tide + "g踏浪鱼";
 			} else {
 				content = "获得" + tide + "g银鱼";
@@ -59,7 +59,7 @@ class TideGrabCallback extends EngineCallback {
 		}
 		// text2 decides the popup form: result icon with no account, or no icon with the item's
 		// account.
-		if (clickListener.item.tideInfo.text2) {
+		if (clickListener.item.tideInfo.fresh) {
 			new GrabFishHintPopup(clickListener.layout.mContext, content, icon, 0L).showAtLocation(
 					anchorView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else {
@@ -77,7 +77,7 @@ class TideGrabCallback extends EngineCallback {
 				data.put(698, tide);
 				data.put(682, success);// 目前是否获取是否成功
 				// Sends 0 when text2 is set, 1 otherwise, matching the two popup forms above.
-				data.put(775, clickListener.item.tideInfo.text2 ? 0L : 1L);
+				data.put(775, clickListener.item.tideInfo.fresh ? 0L : 1L);
 
 				Bundle bundle = new Bundle();
 				bundle.putInt("rank_broadcast", 17);

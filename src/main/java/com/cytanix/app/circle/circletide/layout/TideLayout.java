@@ -90,9 +90,9 @@ public class TideLayout extends BaseLayout {
 			holder.frameView.setVisibility(View.GONE);
 		} else {
 			holder.frameView.setVisibility(View.VISIBLE);
-			holder.frameView.setImageResource(share.tideInfo.getImageRes());
+			holder.frameView.setImageResource(share.tideInfo.getIconRes());
 
-			if (share.tideInfo.enabled) {
+			if (share.tideInfo.enable) {
 				holder.frameView.setEnabled(true);
 				holder.frameView.setVisibility(View.VISIBLE);
 			} else {

@@ -12,6 +12,11 @@ public class FeedItem implements Serializable {
     public long id;
     public String content;
     public int type;
-    public int state;
+    public int count;
     public long createTime;
+    public long mainCode;
+    public long accountCode;
+    public long targetCode;
+    public int degree;
+    public String name;
 }

@@ -21,44 +21,23 @@ public class TideComment implements SetArrayListItem, Serializable, Comparable {
     public long toUserCode;
     public String toUserName;
     public long parentId;
-    public long sortTime;
+    public long time;
     public int level;
 
     public long mainCode;
     public long senderCode;
-    public long accountCode;
-    public long targetCode;
     public long replyCode;
-    public long replyAccountCode;
-    public long recvCode;
-    public long fromCode;
-    public long ownerCode;
-    public long cydCode;
     public long uniqueCode;
-    public long entityCode;
     public long commentId;
-    public long commentCode;
-    public long code;
-    public long nameCode;
     public long fishCode;
-    public long commentSeq;
-    public long time;
     public long extra;
-    public long grams;
     public long fishValue;
-    public long bounty;
-    public long weight;
     public int subType;
     public int flags;
-    public String text;
     public String senderText;
     public String senderName;
-    public String senderCodeText;
-    public String targetCodeText;
-    public String recvText;
     public String replyText;
     public String replyName;
-    public String nickname;
     public String fishName;
 
     @Override
@@ -69,7 +48,7 @@ public class TideComment implements SetArrayListItem, Serializable, Comparable {
     }
 
     /**
-     * Type 8 always sorts before other types; otherwise the larger sortTime sorts later,
+     * Type 8 always sorts before other types; otherwise the larger time sorts later,
      * then the later subCode time.
      */
     public int compareWith(TideComment other) {
@@ -81,7 +60,7 @@ public class TideComment implements SetArrayListItem, Serializable, Comparable {
         } else if (type != 8 && other.type == 8) {
             result = 1;
         } else {
-            long r = sortTime - other.sortTime;
+            long r = time - other.time;
             if (r != 0) {
                 result = (r > 0 ? 1 : -1);
             } else {
@@ -92,7 +71,7 @@ public class TideComment implements SetArrayListItem, Serializable, Comparable {
                 if (c != 0) {
                     result = (c > 0 ? 1 : -1);
                 } else {
-                    // Equal type class, sortTime and decoded time give 0, so such comments
+                    // Equal type class, time and decoded time give 0, so such comments
                     // count as equal when sorted.
                     result = 0;
                 }

@@ -38,6 +38,10 @@ public abstract class TideContent extends TideItem implements Serializable {
 	
 	/** 其他数据 **/
 	public ArrayList<Long> accountCodes = new ArrayList<Long>();
+
+	public long sortTime;
+	public int source;
+	public int cardType;
 	
 	public TideContent() {
 		// Every content tide starts at stage 1; a plain TideItem keeps 0.
@@ -51,7 +55,7 @@ public abstract class TideContent extends TideItem implements Serializable {
 	public TideComment findComment(ArrayList<TideComment> comments, long commentCode) {
 		TideComment item = null;
 		for (TideComment comment : comments) {
-			if (commentCode == comment.commentCode) {
+			if (commentCode == comment.subCode) {
 				item = comment;
 				break;
 			}
@@ -139,10 +143,10 @@ public abstract class TideContent extends TideItem implements Serializable {
 		boolean mergered = false;
 		for (int i = 0; i < items.size(); i++) {
 			FeedItem item = items.get(i);
-			// Items match on mainCode plus accountCode. Only state is copied into the existing
+			// Items match on mainCode plus accountCode. Only count is copied into the existing
 			// entry; anything unmatched is appended.
 			if (item.mainCode == feedItem.mainCode && item.accountCode == feedItem.accountCode) {
-				item.state = feedItem.state;
+				item.count = feedItem.count;
 				mergered = true;
 				break;
 			}
@@ -167,12 +171,12 @@ public abstract class TideContent extends TideItem implements Serializable {
 			}
 		}
 		for (TideComment comment : praiseRows) {
-			if (comment.accountCode == accountCode) {
+			if (comment.senderCode == accountCode) {
 				return true;
 			}
 		}
 		for (TideComment comment : comments) {
-			if (comment.accountCode == accountCode) {
+			if (comment.senderCode == accountCode) {
 				return true;
 			}
 		}

@@ -54,7 +54,7 @@ public class TideShare extends TideItem implements Serializable {
 	 * row per group (flags 2), then one row per record (flags 3).
 	 */
 	@Override
-	public ArrayList<DetailItem> createDetails(Context context, TideReplyCallback callback) {
+	public ArrayList<DetailItem> createBlocks(Context context, TideReplyCallback callback) {
 		ArrayList<DetailItem> list = new ArrayList<DetailItem>();
 		
 		com.cytanix.app.circle.circletide.detail.item.TideItem tideItem = new com.cytanix.app.circle.circletide.detail.item.TideItem(context, callback);

@@ -86,7 +86,7 @@ class MoreMenuClickListener implements View.OnClickListener{
 			// Built before the branch so the direct path and the hint's confirm path hand over the
 			// same comment.
 			comment.mainCode = menu.tide.mainCode;
-			comment.accountCode = menu.tide.accountCode;
+			comment.senderCode = menu.tide.accountCode;
 			comment.replyCode = 0L;
 			if (!menu.sp.getNoCommentHint() && menu.tide.accountCode != CytanixApp.getInstance().getAccountCode()) {
 				ConfigurableDialog dialog = new RankViewBuilder().createHintDialog(menu.context, 5, 5);

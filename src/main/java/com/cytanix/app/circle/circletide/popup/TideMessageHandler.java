@@ -97,7 +97,7 @@ public class TideMessageHandler {
 						message.obj = tide;
 						return message;
 					} else {
-						DebugUtil.printe("rank", "单条娱乐圈消息==>maincode=" + tide.mainCode + " 内容=" + tide.content + " time=" + tide.time);
+						DebugUtil.printe("rank", "单条娱乐圈消息==>maincode=" + tide.mainCode + " 内容=" + tide.text + " time=" + tide.time);
 						Message message = new Message();
 						// what=4 only re-sorts and refreshes. Nothing is added to the list.
 						message.what = 4;
@@ -187,10 +187,10 @@ public class TideMessageHandler {
 					// match the microsecond scale of main-code times.
 					mark.time = card.time * 1000000L;
 					mark.status = 1;
-					mark.praiseState = new PraiseState();
-					mark.praiseState.active = card.info.activeFlag == 1;
-					mark.praiseState.available = card.info.disabledFlag == 0;
-					mark.paperCode = card.info.paperCode;
+					mark.tideInfo = new PraiseState();
+					mark.tideInfo.fresh = card.info.activeFlag == 1;
+					mark.tideInfo.enable = card.info.disabledFlag == 0;
+					mark.tideId = card.info.paperCode;
 					Message message = new Message();
 					message.obj = mark;
 					message.what = 8;
@@ -199,10 +199,10 @@ public class TideMessageHandler {
 					// The cast assumes that an item found here for a non-type-1 circle was created
 					// as a TideShare.
 					TideShare mark = (TideShare) findItem(card.mainCode);
-					mark.praiseState = new PraiseState();
-					mark.praiseState.active = card.info.activeFlag == 1;
-					mark.praiseState.available = card.info.disabledFlag == 0;
-					mark.paperCode = card.info.paperCode;
+					mark.tideInfo = new PraiseState();
+					mark.tideInfo.fresh = card.info.activeFlag == 1;
+					mark.tideInfo.enable = card.info.disabledFlag == 0;
+					mark.tideId = card.info.paperCode;
 					Message message = new Message();
 					message.what = 4;
 					return message;
@@ -262,7 +262,7 @@ public class TideMessageHandler {
 					// those values already in place.
 					tide.parse(markMap);
 					
-					DebugUtil.printe("rank", "娱乐圈主项==>maincode=" + tide.mainCode + " 内容=" + tide.content + " time=" + tide.time);
+					DebugUtil.printe("rank", "娱乐圈主项==>maincode=" + tide.mainCode + " 内容=" + tide.text + " time=" + tide.time);
 					
 					// 加载评论
 					CytanixMap commentMap = map.getCytanixMap(737);
@@ -283,7 +283,7 @@ public class TideMessageHandler {
 								subItem.subCode = childMap.getLong(-32750);
 								subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 								subItem.uniqueCode = childMap.getLong(-30462);
-								subItem.fromCode = childMap.getLong(290);
+								subItem.extra = childMap.getLong(290);
 								
 								CytanixMap extMap = childMap.getCytanixMap(650);
 								int keyType = (int) childMap.getLong(-30446);
@@ -314,14 +314,14 @@ public class TideMessageHandler {
 									subItem.type = 7;
 								}
 								
-								tide.subComments.add(subItem);
+								tide.comments.add(subItem);
 								// 重新排序评论
-								Collections.sort(tide.subComments);
+								Collections.sort(tide.comments);
 								
 								// accounts keeps each other user once. The current account is
 								// never added.
-								if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-									tide.accounts.add(subItem.senderCode);
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+									tide.accountCodes.add(subItem.senderCode);
 								}
 							} else if (type == 3) {
 								// 索引类型是3，一级评论
@@ -332,16 +332,16 @@ public class TideMessageHandler {
 								subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 								subItem.senderCode = childMap.getLong(-32758);
 								subItem.senderText = subItem.senderCode + "";
-								subItem.recvCode = childMap.getLong(124);
-								subItem.recvText = subItem.recvCode + "";
+								subItem.replyCode = childMap.getLong(124);
+								subItem.replyText = subItem.replyCode + "";
 								subItem.uniqueCode = childMap.getLong(-30462);
-								subItem.fromCode = childMap.getLong(290);
+								subItem.extra = childMap.getLong(290);
 								subItem.type = 1;
 
 								// A first-level comment with a receiver is a reply (type 2). The
 								// 16/32 key pair then overrides this with type 4, a fish-catch
 								// comment.
-								if (subItem.recvCode != 0) {
+								if (subItem.replyCode != 0) {
 									subItem.type = 2;
 								}
 								
@@ -365,22 +365,22 @@ public class TideMessageHandler {
 
 								if (subItem.type == 4) {
 									// 捕获别人的鱼
-									if (tide.objType != 7 && tide.objType != 8) {
-										tide.fishComments.add(subItem);
+									if (tide.subType != 7 && tide.subType != 8) {
+										tide.gifts.add(subItem);
 									}
 								} else {
-									tide.comments.add(subItem);
+									tide.praiseRows.add(subItem);
 								}
 
-								if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-									tide.accounts.add(subItem.senderCode);
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+									tide.accountCodes.add(subItem.senderCode);
 								}
 							}
 						}
 						// 重新排序评论
-						Collections.sort(tide.subComments);
-						Collections.sort(tide.fishComments);
 						Collections.sort(tide.comments);
+						Collections.sort(tide.gifts);
+						Collections.sort(tide.praiseRows);
 					}
 					// 加载点赞和摸崽
 					CytanixMap feedsMap = map.getCytanixMap(738);
@@ -390,7 +390,7 @@ public class TideMessageHandler {
 						for (CytanixMap childMap2 : feedsList) {
 							FeedItem feedItem = new FeedItem();
 							feedItem.mainCode = childMap2.getLong(-32757);
-							feedItem.senderCode = childMap2.getLong(-32758);
+							feedItem.accountCode = childMap2.getLong(-32758);
 							feedItem.type = (int) childMap2.getLong(662);
 							feedItem.count = (int) childMap2.getLong(669);
 							feedItem.name = childMap2.getString(256);
@@ -405,17 +405,17 @@ public class TideMessageHandler {
 							}
 							if (feedItem.type == 0) {
 								// 点赞
-								tide.addFeedItem(tide.praiseList, feedItem, recent);
+								tide.mergeFeedItem(tide.praises, feedItem, recent);
 							} else if (feedItem.type == 1) {
-								tide.addFeedItem(tide.touchList, feedItem, recent);
+								tide.mergeFeedItem(tide.likes, feedItem, recent);
 							}
 							
-							if (!tide.accounts.contains(feedItem.senderCode) && feedItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-								tide.accounts.add(feedItem.senderCode);
+							if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getAccountInfo().getAccountCode()) {
+								tide.accountCodes.add(feedItem.accountCode);
 							}
 							
 							DebugUtil.printe("rank", "P4部分点赞/摸崽==>maincode=" + feedItem.mainCode + ", count=" + feedItem.count
-									+ ", sender=" + feedItem.senderCode + ", type = " + feedItem.type);
+									+ ", sender=" + feedItem.accountCode + ", type = " + feedItem.type);
 						}
 					}
 					itemList.add(tide);
@@ -455,15 +455,15 @@ public class TideMessageHandler {
 				mark.recvCode = msg.recvCode;
 				mark.time = msg.time * 1000000L;
 				mark.status = 1;
-				mark.praiseState = new PraiseState();
-				mark.praiseState.active = msg.info.activeFlag == 1;
-				mark.praiseState.available = msg.info.disabledFlag == 0;
-				mark.paperCode = msg.info.paperCode;
+				mark.tideInfo = new PraiseState();
+				mark.tideInfo.fresh = msg.info.activeFlag == 1;
+				mark.tideInfo.enable = msg.info.disabledFlag == 0;
+				mark.tideId = msg.info.paperCode;
 				
 				// A share is listed only if its time passes the same threshold and it has no paper
 				// code or a paper code of type 7. Its receipts (737) are applied without the flag
 				// that handleWave passes.
-				if(mark.time >= 1262275200000000L && (mark.paperCode == 0 || CodeUtil.getType(mark.paperCode) == 7)){
+				if(mark.time >= 1262275200000000L && (mark.tideId == 0 || CodeUtil.getType(mark.tideId) == 7)){
 					CytanixMap cytanixMap = map.getCytanixMap(737);
 					if(cytanixMap != null){
 						ArrayList<byte[]> receipts = cytanixMap.getList_ByteArray(651);
@@ -482,7 +482,7 @@ public class TideMessageHandler {
 						mark.needRequestWave = true;
 					}
 				}else{
-					DebugUtil.printe("CircleTide", "加载娱乐圈浪潮数据出错，msgCodeTime = " + mark.time + ", papercode = " + mark.paperCode);
+					DebugUtil.printe("CircleTide", "加载娱乐圈浪潮数据出错，msgCodeTime = " + mark.time + ", papercode = " + mark.tideId);
 				}
 			}
 		}
@@ -644,11 +644,11 @@ public class TideMessageHandler {
 		if (item != null) {
 			TideShare s = (TideShare) item;
 			// false means it is not active now.
-			if (s.praiseState != null)
-				s.praiseState.active = false;
+			if (s.tideInfo != null)
+				s.tideInfo.fresh = false;
 
 			if (recent)
-				s.fishGrabs.add(new TideFishGrab(senderCode, fishVarity, recvType == 0));
+				s.records.add(new TideFishGrab(senderCode, fishVarity, recvType == 0));
 			msg = new Message();
 			msg.what = 4;
 		}
@@ -663,7 +663,7 @@ public class TideMessageHandler {
 	private Object handlePraise(CytanixMap map) {
 		FeedItem feedItem = new FeedItem();
 		feedItem.mainCode = map.getLong(-32757);
-		feedItem.senderCode = map.getLong(-32758);
+		feedItem.accountCode = map.getLong(-32758);
 		feedItem.type = (int) map.getLong(662);
 		feedItem.count = (int) map.getLong(669);
 		feedItem.name = map.getString(256);
@@ -683,17 +683,17 @@ public class TideMessageHandler {
 		TideContent tide = (TideContent) item;// 不会是别的类型的
 		if (feedItem.type == 0) {
 			// 点赞
-			tide.addFeedItem(tide.praiseList, feedItem, recent);
+			tide.mergeFeedItem(tide.praises, feedItem, recent);
 		} else if (feedItem.type == 1) {
-			tide.addFeedItem(tide.touchList, feedItem, recent);
+			tide.mergeFeedItem(tide.likes, feedItem, recent);
 		}
 		
-		if (!tide.accounts.contains(feedItem.senderCode) && feedItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(feedItem.senderCode);
+		if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getAccountInfo().getAccountCode()) {
+			tide.accountCodes.add(feedItem.accountCode);
 		}
 		
 		DebugUtil.printe("rank", "娱乐圈点赞/摸崽==>maincode=" + feedItem.mainCode + ", count=" + feedItem.count
-				+ ", sender=" + feedItem.senderCode + ", type = " + feedItem.type);
+				+ ", sender=" + feedItem.accountCode + ", type = " + feedItem.type);
 		
 		Message msg = new Message();
 		msg.what = 4;
@@ -712,9 +712,9 @@ public class TideMessageHandler {
 		subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 		subItem.senderCode = map.getLong(-32758);
 		subItem.senderText = subItem.senderCode + "";
-		subItem.recvCode = map.getLong(124);
-		subItem.recvText = subItem.recvCode + "";	
-		subItem.fromCode = map.getLong(290);
+		subItem.replyCode = map.getLong(124);
+		subItem.replyText = subItem.replyCode + "";	
+		subItem.extra = map.getLong(290);
 		subItem.uniqueCode = map.getLong(-30462);
 		subItem.type = 1;
 		TideItem item = findItem(subItem.mainCode);
@@ -722,7 +722,7 @@ public class TideMessageHandler {
 			return null;
 		}
 		
-		if (subItem.recvCode != 0) {
+		if (subItem.replyCode != 0) {
 			subItem.type = 2;
 		}
 		if (map.getLong(-30446) == 16L
@@ -739,8 +739,8 @@ public class TideMessageHandler {
 			}
 		}
 		
-		DebugUtil.printd("DataLoader", "handleComment, subItem.type:" + subItem.type + ", subItem.recvCode:" + subItem.recvCode
-				+ ", subItem.from:" + subItem.fromCode);
+		DebugUtil.printd("DataLoader", "handleComment, subItem.type:" + subItem.type + ", subItem.replyCode:" + subItem.replyCode
+				+ ", subItem.from:" + subItem.extra);
 		TideContent tide = (TideContent) item;
 		boolean exist = false;
 		// When the unique code is non-zero and matches a comment already listed, only that
@@ -748,7 +748,7 @@ public class TideMessageHandler {
 		// locally posted comment is confirmed by the server.
 		if (subItem.uniqueCode != 0) {
 			if (subItem.type == 4) {
-				for (TideComment comment : tide.fishComments) {
+				for (TideComment comment : tide.gifts) {
 					if (comment.uniqueCode == subItem.uniqueCode) {
 						comment.subCode = subItem.subCode;
 						comment.time = subItem.time;
@@ -757,7 +757,7 @@ public class TideMessageHandler {
 					}
 				}
 			} else {
-				for (TideComment comment : tide.comments) {
+				for (TideComment comment : tide.praiseRows) {
 					if (comment.uniqueCode == subItem.uniqueCode) {
 						comment.subCode = subItem.subCode;
 						comment.time = subItem.time;
@@ -770,19 +770,19 @@ public class TideMessageHandler {
 		if (!exist) {
 			if (subItem.type == 4) {
 				// 捕获别人的鱼
-				if (tide.objType != 7 && tide.objType != 8) {
-					tide.fishComments.add(subItem);
-					Collections.sort(tide.fishComments);// 排序
+				if (tide.subType != 7 && tide.subType != 8) {
+					tide.gifts.add(subItem);
+					Collections.sort(tide.gifts);// 排序
 				}
 				
 			} else {
-				tide.comments.add(subItem);
-				Collections.sort(tide.comments);// 排序
+				tide.praiseRows.add(subItem);
+				Collections.sort(tide.praiseRows);// 排序
 			}
 		}
 				
-		if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(subItem.senderCode);
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+			tide.accountCodes.add(subItem.senderCode);
 		}
 		
 		DebugUtil.printe("rank",
@@ -805,7 +805,7 @@ public class TideMessageHandler {
 		subItem.subCode = map.getLong(-32750);
 		subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 		subItem.uniqueCode = map.getLong(-30462);
-		subItem.fromCode = map.getLong(290);
+		subItem.extra = map.getLong(290);
 		
 		CytanixMap ext = map.getCytanixMap(650);
 		int keyType = (int) map.getLong(-30446);
@@ -841,7 +841,7 @@ public class TideMessageHandler {
 		TideContent tide = (TideContent) item;
 		boolean exist = false;
 		if (subItem.uniqueCode != 0) {
-			for (TideComment comment : tide.subComments) {
+			for (TideComment comment : tide.comments) {
 				if (comment.uniqueCode == subItem.uniqueCode) {
 					comment.subCode = subItem.subCode;
 					comment.time = subItem.time;
@@ -851,14 +851,14 @@ public class TideMessageHandler {
 			}
 		}
 		if (!exist) {
-			tide.subComments.add(subItem);
+			tide.comments.add(subItem);
 
 			// 重新排序评论
-			Collections.sort(tide.subComments);
+			Collections.sort(tide.comments);
 		}
 		
-		if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(subItem.senderCode);
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+			tide.accountCodes.add(subItem.senderCode);
 		}
 		
 		DebugUtil.printe("rank",
@@ -890,7 +890,7 @@ public class TideMessageHandler {
 		} else if (mtype == 3) {
 			// 在一级评论中查找要删除的评论
 			TideContent tide = (TideContent) item;// 不会是别的类型的
-			TideComment comment = tide.findComment(tide.comments, subcode);
+			TideComment comment = tide.findComment(tide.praiseRows, subcode);
 			if (comment == null) {
 				return null;
 			}
@@ -1042,12 +1042,12 @@ public class TideMessageHandler {
 			synchronized (items) {
 				TideContent ct = (TideContent) findItem(comment.mainCode);
 				if (ct != null) {
-					TideComment ct2 = ct.findComment(ct.comments, comment.subCode);
-					ct.comments.remove(ct2);
+					TideComment ct2 = ct.findComment(ct.praiseRows, comment.subCode);
+					ct.praiseRows.remove(ct2);
 					// The sender stays in accounts while any of its other comments remain, and the
 					// current account is skipped.
 					if (ct2.senderCode != CytanixApp.getAccountInfo().getAccountCode() && !ct.containsAccount(ct2.senderCode)) {
-						ct.accounts.remove(ct2.senderCode);
+						ct.accountCodes.remove(ct2.senderCode);
 					}
 				}
 			}

@@ -83,11 +83,11 @@ public class ActionAdapter extends DetailItem {
 		if (comment.type == 9) {
 			String target = sender + "为";
 			
-			String sTarget = CytanixApp.getInfoLoader().getName(comment.targetCode).toString();
+			String sTarget = CytanixApp.getInfoLoader().getName(comment.replyCode).toString();
 			target += sTarget;
 			
 			StyledRange styled2 = new StyledRange();
-			FriendClickSpan targetSpan = new FriendClickSpan(comment.targetCode, orangeColor);
+			FriendClickSpan targetSpan = new FriendClickSpan(comment.replyCode, orangeColor);
 			styled2.style = targetSpan;
 			// The extra 1 skips the single character "为" after the sender; for a 3-character
 			// sender the target starts at 4 and ends at 4 plus the target length. Changing that

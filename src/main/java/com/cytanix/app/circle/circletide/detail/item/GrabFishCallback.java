@@ -42,7 +42,7 @@ class GrabFishCallback extends EngineCallback {
             grapWeight = (int) data.getLong(698);
             grapResource = R.drawable.ic_cycle_tide_grap_success;
 
-            if (listener.owner.grapInfo.waveFish) {
+            if (listener.owner.grapInfo.fresh) {
                 str = "获得" + grapWeight + "g踏浪鱼";
             } else {
                 str = "获得" + grapWeight + "g银鱼";
@@ -61,7 +61,7 @@ class GrabFishCallback extends EngineCallback {
 
         GrabFishHintPopup hintPopup;
         // Wave fish popups show the result icon; others pass 0 for the icon and pass time instead.
-        if (listener.owner.grapInfo.waveFish) {
+        if (listener.owner.grapInfo.fresh) {
             hintPopup = new GrabFishHintPopup(listener.owner.context, str, grapResource, 0L);
         } else {
             hintPopup = new GrabFishHintPopup(listener.owner.context, str, 0, listener.owner.time);
@@ -76,7 +76,7 @@ class GrabFishCallback extends EngineCallback {
             params.put(698, grapWeight);
             params.put(682, success);
             // Wave fish are sent as 0, others as 1.
-            params.put(775, listener.owner.grapInfo.waveFish ? 0L : 1L);
+            params.put(775, listener.owner.grapInfo.fresh ? 0L : 1L);
 
             Bundle b = new Bundle();
             b.putInt("rank_broadcast", 17);

@@ -102,7 +102,7 @@ public class ShareDetailItem extends DetailItem {
     	}else{
     		fishName = comment.fishName;
     	}
-    	text = text + "一条" + comment.grams + "克的" + fishName;
+    	text = text + "一条" + comment.fishValue + "克的" + fishName;
 		
     	CharSequence sequence = ExpressionUtil.getExpressionText(text, 1.0F);
 		// If the expression conversion does not return a SpannableString, the plain text is used,

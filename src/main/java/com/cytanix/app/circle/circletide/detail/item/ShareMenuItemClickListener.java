@@ -34,7 +34,7 @@ class ShareMenuItemClickListener implements AdapterView.OnItemClickListener {
 			if (mode == 1) {
 				// Sends operation 3 for this comment, using the owner's comment id and time
 				// together with the item's codes and flags.
-				new TideOperation().publishRank(owner.commentId, owner.time, item.commentCode, 3, item.senderCode, item.flags, 1, 0);
+				new TideOperation().publishRank(owner.commentId, owner.time, item.subCode, 3, item.senderCode, item.flags, 1, 0);
 			} else {
 				ClipboardManager cmb = (ClipboardManager) owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
 				// Copies the trimmed text; a null content would throw here.

@@ -111,9 +111,9 @@ public class TideItem extends DetailItem {
             mHolder.grapIcon.setVisibility(View.GONE);
         } else {
             mHolder.grapIcon.setVisibility(View.VISIBLE);
-            mHolder.grapIcon.setImageResource(grapInfo.getGrapIcon());
+            mHolder.grapIcon.setImageResource(grapInfo.getIconRes());
             // A grab that is not allowed keeps the icon's space but hides and disables it.
-            if (grapInfo.canGrab) {
+            if (grapInfo.enable) {
                 mHolder.grapIcon.setEnabled(true);
                 mHolder.grapIcon.setVisibility(View.VISIBLE);
             } else {
