@@ -40,6 +40,7 @@ public class RankEntry extends ListItem implements SetArrayListItem, Serializabl
 	public long mentions;
 	public long groupCode;
 	public long seqNo;
+	public long cycleValue;
 	public long score;
 	public long createCode;
 	public long rawTime;

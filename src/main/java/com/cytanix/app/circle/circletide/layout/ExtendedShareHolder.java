@@ -34,6 +34,8 @@ public class ExtendedShareHolder extends BaseViewHolder {
 	public View actionView;
 	public View contentView;
 	public ImageView expandIcon;
+	public ImageView arrowIcon;
+	public ImageView flagIcon;
 	public ImageView shareIcon;
 	public ImageView flagView;
 	

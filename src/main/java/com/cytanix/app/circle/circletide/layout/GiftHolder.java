@@ -12,10 +12,10 @@ public class GiftHolder extends ExtendedShareHolder {
 
 	final GiftShareLayout layout11;
 
-	public ProgressBar progressBar;
-	public ImageView iconView, markView;
-	public TextView titleView9;
-	public View view;
+	public ProgressBar feedPb;
+	public ImageView brandIv, cartoonIv;
+	public TextView fortuneTv;
+	public View brandView;
 
 	protected GiftHolder(GiftShareLayout layout11) {
 		super(layout11);

@@ -70,7 +70,7 @@ public class GiftShareLayout extends BaseShareLayout {
 		// The span covers the whole name, so tapping anywhere on the title opens the gift by its
 		// code.
 		spannableString.setSpan(new GiftClickSpan(mContext, gift.giftCode), 0, name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE); 			
-		giftHolder.titleTv.setText(spannableString);
+		giftHolder.linkText.setText(spannableString);
 		int fortune = 0;
 		// A zero total leaves fortune at 0 rather than dividing by zero; e.g. luckValue 3 of
 		// luckTotal 8 gives 37 after truncation.
@@ -83,20 +83,20 @@ public class GiftShareLayout extends BaseShareLayout {
 		giftHolder.fortuneTv.setText("福气指数:" + fortune + "%");
 		giftHolder.cartoonIv.setImageResource(GiftUtil.getGiftIconRes(gift.giftType));
 		
-		giftHolder.feedCountTv.setVisibility(View.VISIBLE);
+		giftHolder.nameView.setVisibility(View.VISIBLE);
 		giftHolder.actionView.setVisibility(View.VISIBLE);
-		giftHolder.praiseCountTv.setVisibility(View.GONE);
-		giftHolder.praiseLayout.setVisibility(View.GONE);
+		giftHolder.priceView.setVisibility(View.GONE);
+		giftHolder.contentView.setVisibility(View.GONE);
 		
 		// With no feeds, the count text is cleared and both the count and the feed list are
 		// hidden.
 		if (gift.likes.size() < 1) {
-			giftHolder.feedCountTv.setText("");
-			giftHolder.feedCountTv.setVisibility(View.GONE);
-			giftHolder.feedLayout.setVisibility(View.GONE);
+			giftHolder.nameView.setText("");
+			giftHolder.nameView.setVisibility(View.GONE);
+			giftHolder.spacerView.setVisibility(View.GONE);
 		} else {
-			giftHolder.feedCountTv.setVisibility(View.VISIBLE);
-			giftHolder.feedLayout.setVisibility(View.VISIBLE);
+			giftHolder.nameView.setVisibility(View.VISIBLE);
+			giftHolder.spacerView.setVisibility(View.VISIBLE);
 			showFeedView(giftHolder, gift);
 		}
 		
@@ -163,8 +163,8 @@ public class GiftShareLayout extends BaseShareLayout {
 			spannableString.setSpan(range.span, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 
-		holder.feedCountTv.setText((totalCount + ""));
-		holder.feedListTv.setText(spannableString);
+		holder.nameView.setText((totalCount + ""));
+		holder.contentLink.setText(spannableString);
 
 	}
 	

@@ -93,11 +93,11 @@ public class MatchOverShareLayout extends BaseShareLayout {
 		MatchOverShareHolder matchOverHolder = (MatchOverShareHolder) holder;
 		MatchOverShare matchOver = (MatchOverShare) content;
 
-		matchOverHolder.feedCountTv.setVisibility(View.GONE);
+		matchOverHolder.nameView.setVisibility(View.GONE);
 		matchOverHolder.actionView.setVisibility(View.GONE);
-		matchOverHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		matchOverHolder.titleTv.setText("鱼塘");
-		matchOverHolder.feedLayout.setVisibility(View.GONE);
+		matchOverHolder.priceView.setVisibility(View.VISIBLE);
+		matchOverHolder.linkText.setText("鱼塘");
+		matchOverHolder.spacerView.setVisibility(View.GONE);
 
 		setCountView(matchOverHolder.peopleCountTv, matchOver.peopleCount);
 		setCountView(matchOverHolder.downCountTv, matchOver.downCount);
@@ -111,12 +111,12 @@ public class MatchOverShareLayout extends BaseShareLayout {
 		setPersonView(matchOverHolder.goodAngleTv, matchOver.goodAngleCode);
 						
 		if (matchOver.praises.size() < 1) {
-			matchOverHolder.praiseCountTv.setText("");
-			matchOverHolder.praiseCountTv.setVisibility(View.GONE);
-			matchOverHolder.praiseLayout.setVisibility(View.GONE);
+			matchOverHolder.priceView.setText("");
+			matchOverHolder.priceView.setVisibility(View.GONE);
+			matchOverHolder.contentView.setVisibility(View.GONE);
 		} else {
-			matchOverHolder.praiseCountTv.setVisibility(View.VISIBLE);
-			matchOverHolder.praiseLayout.setVisibility(View.VISIBLE);
+			matchOverHolder.priceView.setVisibility(View.VISIBLE);
+			matchOverHolder.contentView.setVisibility(View.VISIBLE);
 			showPraiseView(matchOverHolder, matchOver);
 		}
 

@@ -9,7 +9,7 @@ public class MatchShareHolder extends ExtendedShareHolder {
 	
 	final MatchShareLayout layout12;
 	
-	public ImageView iconView;
+	public ImageView matchBtn;
 	
 	protected MatchShareHolder(MatchShareLayout layout12) {
 		super(layout12);

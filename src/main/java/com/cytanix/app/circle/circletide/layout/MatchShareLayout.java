@@ -46,21 +46,21 @@ public class MatchShareLayout extends BaseShareLayout {
 		MatchShareHolder matchHolder = (MatchShareHolder) holder;
 		MatchShare match = (MatchShare) content;
 
-		matchHolder.feedCountTv.setVisibility(View.GONE);
+		matchHolder.nameView.setVisibility(View.GONE);
 		matchHolder.actionView.setVisibility(View.VISIBLE);
-		matchHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		matchHolder.titleTv.setText("鱼塘");
-		matchHolder.feedLayout.setVisibility(View.GONE);
+		matchHolder.priceView.setVisibility(View.VISIBLE);
+		matchHolder.linkText.setText("鱼塘");
+		matchHolder.spacerView.setVisibility(View.GONE);
 
 		// With no praises, the count text is cleared and both the count and the praise layout are
 		// hidden.
 		if (match.praises.size() < 1) {
-			matchHolder.praiseCountTv.setText("");
-			matchHolder.praiseCountTv.setVisibility(View.GONE);
-			matchHolder.praiseLayout.setVisibility(View.GONE);
+			matchHolder.priceView.setText("");
+			matchHolder.priceView.setVisibility(View.GONE);
+			matchHolder.contentView.setVisibility(View.GONE);
 		} else {
-			matchHolder.praiseLayout.setVisibility(View.VISIBLE);
-			matchHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			matchHolder.contentView.setVisibility(View.VISIBLE);
+			matchHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(matchHolder, match);
 		}
 		

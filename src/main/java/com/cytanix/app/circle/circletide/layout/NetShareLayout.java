@@ -49,21 +49,21 @@ public class NetShareLayout extends BaseShareLayout {
 		NetShareViewHolder netHolder = (NetShareViewHolder) holder;
 		NetShare net = (NetShare) content;
 
-		netHolder.feedCountTv.setVisibility(View.GONE);
+		netHolder.nameView.setVisibility(View.GONE);
 		netHolder.actionView.setVisibility(View.GONE);
-		netHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		netHolder.titleTv.setText("鱼网");
-		netHolder.feedLayout.setVisibility(View.GONE);
+		netHolder.priceView.setVisibility(View.VISIBLE);
+		netHolder.linkText.setText("鱼网");
+		netHolder.spacerView.setVisibility(View.GONE);
 
 		// With no praises, the count text is cleared and both the count and the praise layout are
 		// hidden.
 		if (net.praises.size() < 1) {
-			netHolder.praiseCountTv.setText("");
-			netHolder.praiseCountTv.setVisibility(View.GONE);
-			netHolder.praiseLayout.setVisibility(View.GONE);
+			netHolder.priceView.setText("");
+			netHolder.priceView.setVisibility(View.GONE);
+			netHolder.contentView.setVisibility(View.GONE);
 		} else {
-			netHolder.praiseLayout.setVisibility(View.VISIBLE);
-			netHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			netHolder.contentView.setVisibility(View.VISIBLE);
+			netHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(netHolder, net);
 		}
 		

@@ -8,8 +8,8 @@ import android.widget.ImageView;
  */
 public class NetShareViewHolder extends ExtendedShareHolder {
 
-	public ImageView imageView;
-	public Button button;
+	public ImageView netIv;
+	public Button netBtn;
 
 	final NetShareLayout netShareLayout;
 

@@ -87,22 +87,22 @@ public class OriginalLayout extends BaseShareLayout {
 		OriginalViewHolder originalHolder = (OriginalViewHolder) holder;
 		OriginalShare originalShare = (OriginalShare) content;
 
-		originalHolder.feedCountTv.setVisibility(View.GONE);
+		originalHolder.nameView.setVisibility(View.GONE);
 		originalHolder.actionView.setVisibility(View.VISIBLE);
-		originalHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		originalHolder.titleTv.setText("");
+		originalHolder.priceView.setVisibility(View.VISIBLE);
+		originalHolder.linkText.setText("");
 
 		if (originalShare.praises.size() < 1) {
-			originalHolder.praiseCountTv.setText("");
-			originalHolder.praiseCountTv.setVisibility(View.GONE);
-			originalHolder.praiseLayout.setVisibility(View.GONE);
+			originalHolder.priceView.setText("");
+			originalHolder.priceView.setVisibility(View.GONE);
+			originalHolder.contentView.setVisibility(View.GONE);
 		} else {
-			originalHolder.praiseLayout.setVisibility(View.VISIBLE);
-			originalHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			originalHolder.contentView.setVisibility(View.VISIBLE);
+			originalHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(originalHolder, originalShare);
 		}
 		
-		originalHolder.titleTv.setText("");
+		originalHolder.linkText.setText("");
 		// Each image becomes a ChatBaseData item so the thumbnail loader and click handlers can
 		// treat it like a chat image message.
 		if (originalShare.images.size() > 0) {

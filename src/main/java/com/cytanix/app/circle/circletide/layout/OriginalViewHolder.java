@@ -10,9 +10,9 @@ import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
  */
 class OriginalViewHolder extends ExtendedShareHolder {
 
-	MeasureGridView gridView;
-	ImageView imageView;
-	public TextView titleView2;
+	MeasureGridView moreImageGv;
+	ImageView imageIv;
+	public TextView locationTv;
 	NineImageAdapter imageAdapter;
 	final OriginalLayout layout2;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 class PaperShareHolder extends ExtendedShareHolder {
 
-	public TextView paperTitleView;
-	public ImageView imageView;
-	public View rootView;
+	public TextView urlTv;
+	public ImageView urlIv;
+	public View urlView;
 
 	PaperShareHolder(PaperShareLayout layout) {
 		super(layout);

@@ -51,25 +51,25 @@ public class PaperShareLayout extends BaseShareLayout {
 		PaperShareHolder paperHolder = (PaperShareHolder) holder;
 		PaperShare paper = (PaperShare) content;
 		
-		paperHolder.feedCountTv.setVisibility(View.GONE);
+		paperHolder.nameView.setVisibility(View.GONE);
 		paperHolder.actionView.setVisibility(View.VISIBLE);
-		paperHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		paperHolder.titleTv.setText("");
+		paperHolder.priceView.setVisibility(View.VISIBLE);
+		paperHolder.linkText.setText("");
 		
 		// With no praises, the count text is cleared and both the count and the praise layout are
 		// hidden.
 		if (paper.praises.size() < 1) {
-			paperHolder.praiseCountTv.setText("");
-			paperHolder.praiseCountTv.setVisibility(View.GONE);
-			paperHolder.praiseLayout.setVisibility(View.GONE);
+			paperHolder.priceView.setText("");
+			paperHolder.priceView.setVisibility(View.GONE);
+			paperHolder.contentView.setVisibility(View.GONE);
 		} else {
-			paperHolder.praiseLayout.setVisibility(View.VISIBLE);
-			paperHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			paperHolder.contentView.setVisibility(View.VISIBLE);
+			paperHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(paperHolder, paper);
 		}
 		
 		// Overwrites the title that was cleared above, so the header always shows "资讯".
-		paperHolder.titleTv.setText("资讯");
+		paperHolder.linkText.setText("资讯");
 		// The info loader fills both the title text and the icon from the paper code and URL.
 		CytanixApp.getInfoLoader().setPaperTitle(paperHolder.urlTv, paperHolder.urlIv, paper.paperCode, paper.paperUrl);
 		

@@ -7,10 +7,10 @@ import android.widget.TextView;
  * View holder for a pond share item: icon plus name, price and count text.
  */
 public class PondShareHolder extends ExtendedShareHolder {
-	public ImageView iconView;
-	public TextView pondNameView;
-	public TextView pondPriceView;
-	public TextView pondCountView;
+	public ImageView fishBtn;
+	public TextView pondTv;
+	public TextView pondTimeTv;
+	public TextView pondCountTv;
 
 
 	protected PondShareHolder(PondShareLayout layout) {

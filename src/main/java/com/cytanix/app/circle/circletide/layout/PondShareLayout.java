@@ -53,25 +53,25 @@ public class PondShareLayout extends BaseShareLayout {
 		PondShareHolder pondHolder = (PondShareHolder) holder;
 		PondShare pond = (PondShare) content;
 		
-		pondHolder.feedCountTv.setVisibility(View.GONE);
+		pondHolder.nameView.setVisibility(View.GONE);
 		pondHolder.actionView.setVisibility(View.VISIBLE);
-		pondHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		pondHolder.titleTv.setText("鱼塘");
+		pondHolder.priceView.setVisibility(View.VISIBLE);
+		pondHolder.linkText.setText("鱼塘");
 		pondHolder.pondTv.setText("加鱼数:" + pond.addFishWeight + "g");
 		pondHolder.pondCountTv.setText("位置:" + pond.position);
 		// The pond time is formatted by DateUtil.getPondDate.
 		pondHolder.pondTimeTv.setText("时间:" + DateUtil.getPondDate(pond.pondTime));
-		pondHolder.feedLayout.setVisibility(View.GONE);
+		pondHolder.spacerView.setVisibility(View.GONE);
 		
 		// With no praises, the count text is cleared and both the count and the praise layout are
 		// hidden.
 		if (pond.praises.size() < 1) {
-			pondHolder.praiseCountTv.setText("");
-			pondHolder.praiseCountTv.setVisibility(View.GONE);
-			pondHolder.praiseLayout.setVisibility(View.GONE);
+			pondHolder.priceView.setText("");
+			pondHolder.priceView.setVisibility(View.GONE);
+			pondHolder.contentView.setVisibility(View.GONE);
 		} else {
-			pondHolder.praiseLayout.setVisibility(View.VISIBLE);
-			pondHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			pondHolder.contentView.setVisibility(View.VISIBLE);
+			pondHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(pondHolder, pond);
 		}
 		

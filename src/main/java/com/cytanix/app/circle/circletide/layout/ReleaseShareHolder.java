@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public class ReleaseShareHolder extends ExtendedShareHolder {
 	public ImageView iconView;
-	public TextView releaseTitleView;
+	public TextView titleView4;
 	
 	protected ReleaseShareHolder(ReleaseShareLayout layout) {
 		super(layout);

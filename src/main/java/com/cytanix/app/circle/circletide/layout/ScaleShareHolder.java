@@ -6,7 +6,7 @@ import android.widget.TextView;
  * View holder for a scale share item, holding only a title view.
  */
 public class ScaleShareHolder extends ExtendedShareHolder {
-	public TextView scaleTitleView;
+	public TextView titleView5;
 
 	protected ScaleShareHolder(ScaleShareLayout layout) {
 		super(layout);

@@ -26,7 +26,7 @@ class TideHolder extends BaseViewHolder {
 	public ImageView backgroundView;
 	public ImageView badgeView;
 
-	public TextView tideTitleView;
+	public TextView titleView6;
 	public ImageView shareIcon;
 	public View rootView;
 	public MeasureGridView toolGrid;

@@ -7,8 +7,8 @@ import android.widget.TextView;
  * View holder for a tower share: title, subtitle and build button.
  */
 public class TowerShareHolder extends ExtendedShareHolder {
-	public TextView towerTitleView;
-	public TextView towerSubtitleView;
+	public TextView titleView7;
+	public TextView subtitleView2;
 	public Button buildButton;
 
 	protected TowerShareHolder(TowerShareLayout layout) {

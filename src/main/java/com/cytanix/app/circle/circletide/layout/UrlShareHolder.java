@@ -8,8 +8,8 @@ import android.widget.TextView;
  * View holder for a URL share: title, subtitle, image and root view.
  */
 class UrlShareHolder extends ExtendedShareHolder {
-	public TextView urlTitleView;
-	public TextView urlSubtitleView;
+	public TextView titleView8;
+	public TextView subtitleView3;
 	public ImageView imageView;
 	public View rootView;
 	
