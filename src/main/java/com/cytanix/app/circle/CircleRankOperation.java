@@ -319,8 +319,8 @@ public class CircleRankOperation {
 				CytanixMap contentMap = new CytanixMap();
 				contentMap.put(-30464, 1L);
 				contentMap.put(-30463, 1L);
-				// 缩略图只在 imagePath 指向的文件存在时提交
-				if (!content_label.thumbPath.equals("") && new File(content_label.imagePath).exists()) {
+				// 缩略图只在 screenPath 指向的文件存在时提交
+				if (!content_label.thumbPath.equals("") && new File(content_label.screenPath).exists()) {
 					flag = true;
 					Bitmap bitmap = BitmapUtil.getBitmap(content_label.thumbPath);
 					contentMap.put(264, FileUtil.getBytes(content_label.thumbPath));
@@ -337,19 +337,19 @@ public class CircleRankOperation {
 						}
 					}
 				}
-				if (!content_label.imagePath.equals("")
-						&& new File(content_label.imagePath).exists()) {
+				if (!content_label.screenPath.equals("")
+						&& new File(content_label.screenPath).exists()) {
 					flag = true;
 					contentMap.put(-32761,
-							FileUtil.getBytes(content_label.imagePath));
+							FileUtil.getBytes(content_label.screenPath));
 				}
-				if (!content_label.attachPath.equals("")
-						&& new File(content_label.attachPath).exists()) {
+				if (!content_label.rawPath.equals("")
+						&& new File(content_label.rawPath).exists()) {
 					flag = true;
 					contentMap.put(286,
-							FileUtil.getBytes(content_label.attachPath));
+							FileUtil.getBytes(content_label.rawPath));
 				}
-				contentMap.put(-31217, content_label.label);
+				contentMap.put(-31217, content_label.md5);
 				if (flag) {
 					picMapList.add(contentMap);
 				}

@@ -152,13 +152,13 @@ public class HookRankOperation extends CircleRankOperation {
 				dataOneMap.put(-30464, 1L);
 				dataOneMap.put(-30463, 1L);
 				// the small icon is only sent when the big icon file exists
-				if (!label.smallIconPath.equals("")) {
-					if (new File(label.bigIconPath).exists()) {
+				if (!label.thumbPath.equals("")) {
+					if (new File(label.screenPath).exists()) {
 						isAlbum = true;
-						byte[] smlIcon = FileUtil.getBytes(label.smallIconPath);
+						byte[] smlIcon = FileUtil.getBytes(label.thumbPath);
 						dataOneMap.put(264, smlIcon);
 						
-						Bitmap bm = BitmapUtil.getBitmap(label.smallIconPath);
+						Bitmap bm = BitmapUtil.getBitmap(label.thumbPath);
 						if (bm != null) {
 							int width = 30;
 							// Keeps the aspect ratio at a fixed width of 30, e.g. a 60x90 bitmap
@@ -173,23 +173,23 @@ public class HookRankOperation extends CircleRankOperation {
 					}
 				}
 				
-				if (!label.bigIconPath.equals("")) {
-					if (new File(label.bigIconPath).exists()) {
+				if (!label.screenPath.equals("")) {
+					if (new File(label.screenPath).exists()) {
 						isAlbum = true;
-						byte[] bigIcon = FileUtil.getBytes(label.bigIconPath);
+						byte[] bigIcon = FileUtil.getBytes(label.screenPath);
 						dataOneMap.put(-32761, bigIcon);
 					}
 				}		
 				
-				if (!label.videoPath.equals("")) {
-					if (new File(label.videoPath).exists()) {
+				if (!label.filePath.equals("")) {
+					if (new File(label.filePath).exists()) {
 						isAlbum = true;
-						byte[] video = FileUtil.getBytes(label.videoPath);
+						byte[] video = FileUtil.getBytes(label.filePath);
 						dataOneMap.put(286, video);
 					}
 				}
 				
-				dataOneMap.put(-31217, label.fileName);
+				dataOneMap.put(-31217, label.md5);
 				// A label with no existing icon or video file is dropped, so attachments that fail
 				// the file checks vanish silently.
 				if (isAlbum) {

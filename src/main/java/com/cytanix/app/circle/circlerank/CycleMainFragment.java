@@ -583,7 +583,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 						Log.v("测试", "size = " + FileUtil.getFileSizeString(new File(url).length()));
 						Bitmap bm = BitmapUtil.getBitmap(url);
 						bgImage.setImageBitmap(bm);
-						new CycleRequest().setRankBackground(url, list.get(0).id); 
+						new CycleRequest().setRankBackground(url, list.get(0).thumbPath); 
 					}
 				}
 			}

@@ -161,13 +161,13 @@ public class CycleRequest extends CircleRankOperation {
 				iCytanixMap.put(-30464, 1L);
 				iCytanixMap.put(-30463, 1L);
 				// Paths must not be null. An empty string means that file is absent.
-				if (!albumLabel.originalPath.equals("")) {
-					File file = new File(albumLabel.originalPath);
+				if (!albumLabel.rawPath.equals("")) {
+					File file = new File(albumLabel.rawPath);
 					if (file != null && file.exists()) {
 						shouHi = true;
 						
-						Bitmap original = BitmapUtil.getBitmap(albumLabel.originalPath);
-						iCytanixMap.put(264, FileUtil.getBytes(albumLabel.originalPath));
+						Bitmap original = BitmapUtil.getBitmap(albumLabel.rawPath);
+						iCytanixMap.put(264, FileUtil.getBytes(albumLabel.rawPath));
 						if (original != null) {
 							int reqWidth = 30;
 							// The width is fixed at 30 and the height keeps the aspect ratio: a
@@ -183,11 +183,11 @@ public class CycleRequest extends CircleRankOperation {
 				}
 
 				// 公开图
-				if (!albumLabel.publicPath.equals("")) {
-					File file = new File(albumLabel.publicPath);
+				if (!albumLabel.screenPath.equals("")) {
+					File file = new File(albumLabel.screenPath);
 					if (file != null && file.exists()) {
 						shouHi = true;
-						iCytanixMap.put(-32761, FileUtil.getBytes(albumLabel.publicPath));
+						iCytanixMap.put(-32761, FileUtil.getBytes(albumLabel.screenPath));
 					}
 				}
 
@@ -199,7 +199,7 @@ public class CycleRequest extends CircleRankOperation {
 					}
 				}
 
-				iCytanixMap.put(-31217, albumLabel.name);
+				iCytanixMap.put(-31217, albumLabel.md5);
 				// A label is sent only if at least one of its three files exists.
 				if (shouHi)
 					medias.add(iCytanixMap);

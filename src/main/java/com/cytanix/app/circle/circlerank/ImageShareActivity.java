@@ -107,10 +107,10 @@ public class ImageShareActivity extends CytanixActivity implements IBroadcastCal
 			attribute.put(-32761, FileUtil.getBytes(imageData.screenPath));
 			b = true;
 		}
-		// originalPath is never set in onCreate, so this branch depends on AlbumLabels' default
+		// rawPath is never set in onCreate, so this branch depends on AlbumLabels' default
 		// value.
-		if (!imageData.originalPath.equals("") && new File(imageData.originalPath).exists()) {
-			attribute.put(286, FileUtil.getBytes(imageData.originalPath));
+		if (!imageData.rawPath.equals("") && new File(imageData.rawPath).exists()) {
+			attribute.put(286, FileUtil.getBytes(imageData.rawPath));
 			b = true;
 		}
 		attribute.put(-31217, imageData.md5);

@@ -81,7 +81,7 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 	}
 	
 	/**
-	 * A path passed by intent becomes the first image. It carries only originalPath, not path.
+	 * A path passed by intent becomes the first image. It carries only rawPath, not path.
 	 */
 	private void initImages() {
 		imagePaths = new ArrayList<String>();
@@ -89,7 +89,7 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 		if (!TextUtils.isEmpty(imagePathArg)) {
 			imagePaths.add(imagePathArg);
 			AlbumLabels label=new AlbumLabels();
-			label.originalPath=imagePathArg;
+			label.rawPath=imagePathArg;
 			previewList.add(label);
 			imageCount++;
 		}
