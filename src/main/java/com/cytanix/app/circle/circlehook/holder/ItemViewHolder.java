@@ -22,8 +22,8 @@ public class ItemViewHolder {
     public TextView titleText;
     public TextView nameText;
     public TextView tagText;
-    public ImageView leftArrowIcon;
-    public ImageView rightArrowIcon;
+    public ImageView arrowIcon;
+    public ImageView checkIcon;
     public FlowLayout tagFlow;
     public ImageView headIcon;
     public TextView countText;

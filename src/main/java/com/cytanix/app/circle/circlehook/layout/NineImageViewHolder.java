@@ -13,11 +13,11 @@ import com.cytanix.app.widgets.ExpandableTextView;
  */
 class NineImageViewHolder extends ItemViewHolder {
 
-    ExpandableTextView contentText;
-    ImageView imageView;
+    ExpandableTextView showMoreText;
+    ImageView singleImage;
     MeasureGridView imageGrid;
     RelativeLayout audioLayout;
-    NineImageAdapter adapter;
+    NineImageAdapter imageAdapter;
 
     final HookNineImageLayout imageLayout;
 

@@ -74,15 +74,15 @@ public class WaveFishAdapter extends BaseAdapter {
 		} else {
 			holder = (WaveFishHolder) convertView.getTag();
 		}
-		CytanixString name = CytanixApp.getInfoLoader().getName(fishGrab.accountCode);
+		CytanixString name = CytanixApp.getInfoLoader().getName(fishGrab.userId);
 		// The row reads "name获得{weight}g" followed by one fish label when wave is true and another
 		// when it is false.
-		String text = name + "获得" + fishGrab.weight + "g" + (fishGrab.wave ? "踏浪鱼" : "银鱼");
+		String text = name + "获得" + fishGrab.fishCount + "g" + (fishGrab.success ? "踏浪鱼" : "银鱼");
 		CharSequence expressionText = ExpressionUtil.getExpressionText(text, 1.0F);
 		SpannableString sp = expressionText instanceof SpannableString ? (SpannableString) expressionText 
 				: new SpannableString(text);
 		// The clickable span covers only the leading name, from 0 to its length.
-		sp.setSpan(new FriendClickSpan(fishGrab.accountCode, highlightColor), 0, name.length(), SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+		sp.setSpan(new FriendClickSpan(fishGrab.userId, highlightColor), 0, name.length(), SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
 		holder.textView.setText(sp);
 		return convertView;
 	}

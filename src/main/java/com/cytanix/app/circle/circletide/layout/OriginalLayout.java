@@ -109,16 +109,16 @@ public class OriginalLayout extends BaseShareLayout {
 			ArrayList<ChatBaseData> chatList = new ArrayList<>();
 			for (ImageItem item : originalShare.images) {
 				ChatBaseData chatData = new ChatBaseData();
-				chatData.data = item.itemBytes;
-				chatData.senderCode = content.senderCode;
-				chatData.messageCode = content.mainCode;
-				chatData.messageType = 1L;
-				chatData.renderFlag = 0;
-				chatData.sendTime = content.time;
-				chatData.locked = item.isLocked;
-				chatData.hidden = item.isHidden;
+				chatData.itemBytes = item.data;
+				chatData.itemExtraA = content.senderCode;
+				chatData.itemKey = content.mainCode;
+				chatData.itemExtraB = 1L;
+				chatData.itemFlagB = 0;
+				chatData.itemCode = content.time;
+				chatData.isLocked = item.primaryFlag;
+				chatData.isHidden = item.secondaryFlag;
 				// 由锁定和隐藏标记得出图片显示方式
-				chatData.imageMode = (chatData.locked ? 1L : (chatData.hidden ? 2 : 0));
+				chatData.roomKey = (chatData.isLocked ? 1L : (chatData.isHidden ? 2 : 0));
 				
 				chatList.add(chatData);
 			}
@@ -130,7 +130,7 @@ public class OriginalLayout extends BaseShareLayout {
 				int size = mThreeItemWidth;
 				
 				LockInfo lockInfo = new LockInfo();	
-				lockInfo.setData(chatList.get(0).data);
+				lockInfo.setData(chatList.get(0).itemBytes);
 
 				ViewGroup.LayoutParams layoutParams = originalHolder.imageIv.getLayoutParams();
 				if(lockInfo.flagX != 0 && lockInfo.flagY != 0) {

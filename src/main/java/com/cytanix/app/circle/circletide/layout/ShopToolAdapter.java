@@ -88,8 +88,8 @@ class ShopToolAdapter extends BaseAdapter {
 			holder = (ShopToolHolder) convertView.getTag();
 		}
 		
-		CytanixApp.getInfoLoader().setIcon(holder.iconView, item.code);
-		CytanixString name = CytanixApp.getInfoLoader().getName(item.code);
+		CytanixApp.getInfoLoader().setIcon(holder.iconView, item.id);
+		CytanixString name = CytanixApp.getInfoLoader().getName(item.id);
 		// Shown as name*count, e.g. a name with count 3 becomes "name*3".
 		holder.nameView.setText(name + "*" + item.count);
 		

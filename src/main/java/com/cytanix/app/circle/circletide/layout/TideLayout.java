@@ -164,14 +164,14 @@ public class TideLayout extends BaseLayout {
 			holder.shadowView.setVisibility(View.VISIBLE);
 			holder.flagView.setVisibility(View.VISIBLE);
 			
-			holder.avatarView.setImageResource(share.actionItems.get(0).getImageRes());
-			holder.headView.setImageResource(share.actionItems.get(1).getImageRes());
-			holder.backgroundView.setImageResource(share.actionItems.get(2).getImageRes());
-			holder.starView.setImageResource(share.actionItems.get(3).getImageRes());
-			holder.crownView.setImageResource(share.actionItems.get(4).getImageRes());
-			holder.badgeView.setImageResource(share.actionItems.get(5).getImageRes());
-			holder.shadowView.setImageResource(share.actionItems.get(6).getImageRes());
-			holder.flagView.setImageResource(share.actionItems.get(7).getImageRes());
+			holder.avatarView.setImageResource(share.actionItems.get(0).getIconRes());
+			holder.headView.setImageResource(share.actionItems.get(1).getIconRes());
+			holder.backgroundView.setImageResource(share.actionItems.get(2).getIconRes());
+			holder.starView.setImageResource(share.actionItems.get(3).getIconRes());
+			holder.crownView.setImageResource(share.actionItems.get(4).getIconRes());
+			holder.badgeView.setImageResource(share.actionItems.get(5).getIconRes());
+			holder.shadowView.setImageResource(share.actionItems.get(6).getIconRes());
+			holder.flagView.setImageResource(share.actionItems.get(7).getIconRes());
 		} else {
 			holder.avatarView.setVisibility(View.GONE);
 			holder.headView.setVisibility(View.GONE);

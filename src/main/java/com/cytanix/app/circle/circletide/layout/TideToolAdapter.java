@@ -78,15 +78,15 @@ class TideToolAdapter extends BaseAdapter {
 				// 7.
 				if (n > 3) {
 					count += item.count;
-					cost += item.cost;
+					cost += item.grabCount;
 				}
 				n++;
 			}
 			tempIc = R.drawable.ic_tools_more_big;
 		} else {
-			tempIc = ToolIconResolver.getIcon(tool.code);
+			tempIc = ToolIconResolver.getBigIconRes(tool.type);
 			count = tool.count;
-			cost = tool.cost;
+			cost = tool.grabCount;
 		}
 
 		holder.iconView.setImageResource(tempIc);

@@ -120,8 +120,8 @@ public class TideShare extends TideItem implements Serializable {
 		if (isRecordType(detail.grade)) {
 			boolean flag = false;
 			for (TideCount item : countItems) {
-				if (item.grade == detail.grade) {
-					item.update(detail.grade, useSelf);
+				if (item.type == detail.grade) {
+					item.record(detail.grade, useSelf);
 					flag = true;
 					break;
 				}
@@ -129,7 +129,7 @@ public class TideShare extends TideItem implements Serializable {
 			
 			if (!flag) {
 				TideCount count = new TideCount();
-				count.update(detail.grade, useSelf);
+				count.record(detail.grade, useSelf);
 				countItems.add(count);
 			}
 			
@@ -139,10 +139,10 @@ public class TideShare extends TideItem implements Serializable {
 			if (detail.locked != 1) {
 				flag = false;
 				for (TideGroup item : groups) {
-					if (item.grade == detail.grade) {
+					if (item.type == detail.grade) {
 						// Duplicate create times within a grade are dropped, so applying the same
 						// detail twice adds one message.
-						if (!item.contains(detail.createTime)) {
+						if (!item.containsMessage(detail.createTime)) {
 							item.messages.add(new TideMessage(detail.createTime, ""));
 						}
 						flag = true;
@@ -152,7 +152,7 @@ public class TideShare extends TideItem implements Serializable {
 				
 				if (!flag) {
 					TideGroup e = new TideGroup();
-					e.grade = detail.grade;
+					e.type = detail.grade;
 					e.messages.add(new TideMessage(detail.createTime, ""));
 					groups.add(e);
 				}

@@ -121,8 +121,8 @@ public class OriginalShareItem extends ShareItemAdapter {
 				data.itemFlagB = 0;
 				data.itemFlagA = 0;
 				
-				data.isLocked = item.locked;
-				data.isHidden = item.hidden;
+				data.isLocked = item.primaryFlag;
+				data.isHidden = item.secondaryFlag;
 				// Locked takes priority over hidden. The room key is 1 when locked, 2 when only
 				// hidden, and 0 otherwise.
 				data.roomKey = data.isLocked ? 1L : (data.isHidden ? 2 : 0);

@@ -90,8 +90,8 @@ class ShopToolAdapter extends BaseAdapter {
             holder = (ShopToolHolder) convertView.getTag();
         }
         
-        CytanixApp.getInfoLoader().setIcon(holder.icon, item.code);
-        CytanixString name = CytanixApp.getInfoLoader().getName(item.code);
+        CytanixApp.getInfoLoader().setIcon(holder.icon, item.id);
+        CytanixString name = CytanixApp.getInfoLoader().getName(item.id);
         // Label reads as name, then "*", then the count.
         holder.label.setText(name + "*" + item.count);
 

@@ -45,14 +45,14 @@ public class TideItem extends DetailItem {
             holder.boat5.setVisibility(View.VISIBLE);
             holder.boat6.setVisibility(View.VISIBLE);
             holder.boat7.setVisibility(View.VISIBLE);
-            holder.boat0.setImageResource(boats.get(0).getBoatIcon());
-            holder.boat1.setImageResource(boats.get(1).getBoatIcon());
-            holder.boat2.setImageResource(boats.get(2).getBoatIcon());
-            holder.boat3.setImageResource(boats.get(3).getBoatIcon());
-            holder.boat4.setImageResource(boats.get(4).getBoatIcon());
-            holder.boat5.setImageResource(boats.get(5).getBoatIcon());
-            holder.boat6.setImageResource(boats.get(6).getBoatIcon());
-            holder.boat7.setImageResource(boats.get(7).getBoatIcon());
+            holder.boat0.setImageResource(boats.get(0).getIconRes());
+            holder.boat1.setImageResource(boats.get(1).getIconRes());
+            holder.boat2.setImageResource(boats.get(2).getIconRes());
+            holder.boat3.setImageResource(boats.get(3).getIconRes());
+            holder.boat4.setImageResource(boats.get(4).getIconRes());
+            holder.boat5.setImageResource(boats.get(5).getIconRes());
+            holder.boat6.setImageResource(boats.get(6).getIconRes());
+            holder.boat7.setImageResource(boats.get(7).getIconRes());
         } else {
             holder.boat0.setVisibility(View.GONE);
             holder.boat1.setVisibility(View.GONE);

@@ -62,20 +62,20 @@ public class TideToolsFromItem extends DetailItem {
         } else {
             mHolder.divider.setVisibility(View.GONE);
         }
-        mHolder.icon.setImageResource(ToolIconResolver.getIconRes(tools.toolType));
+        mHolder.icon.setImageResource(ToolIconResolver.getIconRes(tools.type));
         ArrayList<StyledRange> ranges = new ArrayList<StyledRange>();
         
         String name;
         // Repeated string concatenation; each pass appends one name and one separator.
         String text = "";
         int start = 0;
-        for (TideMessage msg : tools.members) {
-            name = CytanixApp.getInfoLoader().getName(msg.code).toString();
+        for (TideMessage msg : tools.messages) {
+            name = CytanixApp.getInfoLoader().getName(msg.id).toString();
             text += name;
             text += "、";
             
             StyledRange range = new StyledRange();
-            range.style = new FriendClickSpan(msg.code, blueColor);
+            range.style = new FriendClickSpan(msg.id, blueColor);
             // Each span covers only the name, not the separator.
             range.start = start;
             range.end = start + name.length();

@@ -66,10 +66,10 @@ class ToolsGridAdapter extends BaseAdapter {
             holder = (ToolCountHolder) convertView.getTag();
         }
         // The icon is chosen by tool type.
-        int iconId = ToolIconResolver.getIconRes(info.toolType);
+        int iconId = ToolIconResolver.getIconRes(info.type);
         holder.icon.setImageResource(iconId);
         // Shows the count with its added amount.
-        holder.countView.setCount(info.count, info.addCount, false);
+        holder.countView.setCount(info.count, info.grabCount, false);
         return convertView;
     }
 

@@ -60,11 +60,11 @@ public class WaveFishItem extends DetailItem {
             mHolder.divider.setVisibility(View.GONE);
         }
         
-        CytanixString name = CytanixApp.getInfoLoader().getName(waveInfo.code);
+        CytanixString name = CytanixApp.getInfoLoader().getName(waveInfo.userId);
         
         // E.g. weight 5 and waveFish true reads name, "获得5g踏浪鱼".
-        String text = name + "获得" + waveInfo.weight + "g" 
-                + (waveInfo.waveFish ? "踏浪鱼" : "银鱼");
+        String text = name + "获得" + waveInfo.fishCount + "g" 
+                + (waveInfo.success ? "踏浪鱼" : "银鱼");
         CharSequence node = ExpressionUtil.getExpressionText(text, 1.0f);
         
         SpannableString string;
@@ -76,7 +76,7 @@ public class WaveFishItem extends DetailItem {
         }
         
         // Span covers only the name at the start of the text.
-        string.setSpan(new FriendClickSpan(waveInfo.code, orangeColor), 
+        string.setSpan(new FriendClickSpan(waveInfo.userId, orangeColor), 
                 0, name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         mHolder.textView.setText(string);
