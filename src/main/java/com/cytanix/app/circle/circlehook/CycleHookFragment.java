@@ -156,7 +156,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 	private void loadInitial() {
 	    HookRankOperation operation = new HookRankOperation();
 	    // First load asks for 10 items; pull-down reload asks for 5.
-	    operation.loadRankList(5, adapter.getStartKey(), 10, 0L);
+	    operation.loadRankList(5, adapter.getLastItemId(), 10, 0L);
 	    firstLoad = AccountSPUtil.getBoolean("circleHookFirstLoad");
 	    // The rank mark is requested only while the "circleHookFirstLoad" preference is false.
 	    if (!firstLoad) {
@@ -348,7 +348,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 	}
 	
 	final void reloadData() {
-		new HookRankOperation().loadRankList(5, adapter.getStartKey(), 5, 0L);
+		new HookRankOperation().loadRankList(5, adapter.getLastItemId(), 5, 0L);
 		refresh();
 	}
 
@@ -368,7 +368,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 			if (broadcast == 11) {
 				return map.getLong(669);
 			} else {
-				adapter.load(broadcast, map);
+				adapter.loadData(broadcast, map);
 			}
 		}
 		return null;

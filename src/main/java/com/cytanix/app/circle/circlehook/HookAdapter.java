@@ -97,7 +97,7 @@ public class HookAdapter extends BaseAdapter implements OnScrollOpen{
 	}
 	
 	public void loadData(int op, CytanixMap data) {
-		dataLoader.handleMessage(op, data);
+		dataLoader.handleType(op, data);
 	}
 
 	
@@ -210,7 +210,7 @@ public class HookAdapter extends BaseAdapter implements OnScrollOpen{
 	 * 重新加载数据
 	 */
 	public void refresh() {
-		dataLoader.handleMessage(1, null);
+		dataLoader.handleType(1, null);
 	}
 	
 	/**

@@ -20,14 +20,14 @@ class MemberListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null member list shows as empty rather than failing.
-		return activity.memberCodes != null ? activity.memberCodes.size() : 0;
+		return activity.receivers != null ? activity.receivers.size() : 0;
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		// Unlike getItem, getView reads memberCodes without a null check, which is safe only
+		// Unlike getItem, getView reads receivers without a null check, which is safe only
 		// because getCount returns 0 when the list is null.
-		return activity.memberCodes != null ? activity.memberCodes.get(position) : null;
+		return activity.receivers != null ? activity.receivers.get(position) : null;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class MemberListAdapter extends BaseAdapter {
 			viewHolder = (MemberViewHolder) convertView.getTag();
 		}
 		
-		long friend = activity.memberCodes.get(position);
+		long friend = activity.receivers.get(position);
 		CytanixApp.getInfoLoader().setIcon(viewHolder.headIcon, friend, R.drawable.ic_default);
 		CytanixApp.getInfoLoader().setName(viewHolder.nameView, friend, 0.0F);
 		// A new listener is set on every bind, so a recycled row opens the friend now shown and

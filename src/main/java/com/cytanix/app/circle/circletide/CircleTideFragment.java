@@ -120,7 +120,7 @@ public class CircleTideFragment extends CytanixFragment implements TideReplyCall
 				ToastUtil.toast("您输入的文本过长！");
 				break;
 			}
-			new TideOperation().publishRankText(content, replyTarget.cydCode, replyTarget.senderCode, replyTarget.targetCode, TIDE_TYPE);
+			new TideOperation().publishRankText(content, replyTarget.mainCode, replyTarget.senderCode, replyTarget.replyCode, TIDE_TYPE);
 			commentEdit.setText("");
 			bottomCommentLayout.setVisibility(View.GONE);
 			break;

@@ -36,11 +36,11 @@ class DepartmentListListener implements FriendListCallback {
     @Override
     public void onFriendsFiltered(ArrayList<CytanixMap> result) {
         //搜索后的刷新
-        fragment.searchAdapter.setResults(result);
+        fragment.searchAdapter.setItems(result);
         // The popup may not exist yet. In that case only the search adapter gets the filtered
         // results.
         if (fragment.searchPopup != null) {
-            fragment.searchPopup.showResults(result);
+            fragment.searchPopup.showResult(result);
         }
     }
 }

@@ -29,10 +29,10 @@ class EmployeeListListener implements FriendListCallback {
     @Override
     public void onFriendsFiltered(ArrayList<CytanixMap> result) {
         //搜索后的刷新
-        fragment.searchAdapter.setResults(result);
+        fragment.searchAdapter.setItems(result);
         // Before the popup is created, only the search adapter is updated.
         if (fragment.searchPopup != null) {
-            fragment.searchPopup.showResults(result);
+            fragment.searchPopup.showResult(result);
         }
     }
 }

@@ -32,7 +32,7 @@ class SubDepartmentClickListener implements View.OnClickListener {
         int type = (int) brief.code;
 
         DetailInfo detailInfo = new DetailInfo();
-        detailInfo.departmentCode = fragment.departmentCode;
+        detailInfo.time = fragment.departmentCode;
         detailInfo.type = type;
         detailInfo.name = brief.name;
         detailInfo.code = brief.code;

@@ -33,7 +33,7 @@ class RankRefreshCallback extends EngineCallback {
 		}
 		
 		// Runs for every protocol type, so the view is refreshed even when no ranks were applied.
-		fragment.rankCycleView.setRankItems(fragment.rankItems);
+		fragment.rankCycleView.setItems(fragment.rankItems);
 		
 		fragment.showItem(fragment.selectedIndex);
 

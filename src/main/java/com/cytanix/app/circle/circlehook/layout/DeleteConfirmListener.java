@@ -23,7 +23,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         // The dialog is dismissed first so it closes even if the delete call is slow or throws.
         dialog.dismiss();
         // The creator code is passed both as the sender and as the target argument.
-        new HookRankOperation().deleteMessage(entry.rawTime, entry.createCode, 0L, 1, entry.createCode, entry.status, 5, 1);
+        new HookRankOperation().publishRank(entry.rawTime, entry.createCode, 0L, 1, entry.createCode, entry.status, 5, 1);
     }
 
 }

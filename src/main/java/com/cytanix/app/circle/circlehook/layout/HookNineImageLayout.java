@@ -141,9 +141,9 @@ public class HookNineImageLayout implements CompletionCallback, HookItemProvider
 				chatCommonData.itemBytes = item.attachment.data;
 				chatCommonData.itemKey = item.rawTime;
 				chatCommonData.roomCode = item.createCode;
-				chatCommonData.fileName = item.attachment.fileName;
+				chatCommonData.itemName = item.attachment.title;
 				chatCommonData.itemFlagA = 5;
-				String mAudioPath = FilePath.getTempPath() + chatCommonData.fileName;
+				String mAudioPath = FilePath.getTempPath() + chatCommonData.itemName;
 				File file = new File(mAudioPath);
 				// The voice file is fetched only when it is not already in the temp folder.
 				if(!file.exists()) {
@@ -154,7 +154,7 @@ public class HookNineImageLayout implements CompletionCallback, HookItemProvider
 				GifImageView playing = (GifImageView) ninIholder.audioLayout.findViewById(R.id.cycle_item_playing);
 				ImageView stop = (ImageView) ninIholder.audioLayout.findViewById(R.id.cycle_item_stop);
 				TextView time = (TextView) ninIholder.audioLayout.findViewById(R.id.cycle_item_time);
-				time.setText(item.attachment.voice.seconds+"s");
+				time.setText(item.attachment.parser.range+"s");
 		    	DebugUtil.printe("handleContentView", "mCurPlayCode:"+mCurPlayCode+",item.mainCode"+item.rawTime);
 				// The row shows as playing when its raw time matches the code currently playing.
 				if(mCurPlayCode == item.rawTime) {
@@ -197,7 +197,7 @@ public class HookNineImageLayout implements CompletionCallback, HookItemProvider
 					ninIholder .imageGrid.setVisibility(View.GONE);
 					ninIholder.singleImage.setVisibility(View.VISIBLE);
 					LockInfo lockInfo = new LockInfo();
-					lockInfo.parse(images.get(0).itemBytes);
+					lockInfo.setData(images.get(0).itemBytes);
 					ViewGroup.LayoutParams params = ninIholder.singleImage.getLayoutParams();
 					
 					// A zero dimension means no usable size, so a square crop of the three-cell

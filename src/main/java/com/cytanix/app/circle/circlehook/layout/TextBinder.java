@@ -116,7 +116,7 @@ public class TextBinder extends BaseItem implements CompletionCallback {
             data.itemBytes = entry.attachment.data;
             data.itemKey = entry.rawTime;
             data.roomCode = entry.createCode;
-            data.itemName = entry.attachment.fileName;
+            data.itemName = entry.attachment.title;
             data.itemFlagA = 5;
             // The audio file is expected in the temp folder under its attachment name. It is
             // fetched only when absent, and the player is still handed this path.
@@ -129,7 +129,7 @@ public class TextBinder extends BaseItem implements CompletionCallback {
             // use the fields, which always point at the most recently bound row.
             playingIcon = (GifImageView) audioLayout.findViewById(R.id.cycle_item_playing);
             stopIcon = (ImageView) audioLayout.findViewById(R.id.cycle_item_stop);
-            ((TextView) audioLayout.findViewById(R.id.cycle_item_time)).setText(entry.attachment.info.duration + "s");
+            ((TextView) audioLayout.findViewById(R.id.cycle_item_time)).setText(entry.attachment.parser.range + "s");
             audioLayout.setOnClickListener(new AudioToggleClickListener(this, path, playingIcon, stopIcon));
             audioLayout.setOnLongClickListener(new AudioLongClickListener(this));
         } else {

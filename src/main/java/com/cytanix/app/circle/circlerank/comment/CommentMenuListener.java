@@ -37,7 +37,7 @@ class CommentMenuListener implements AdapterView.OnItemClickListener {
 				}
 				else {
 					CycleRequest cycleRequest = new CycleRequest();
-					cycleRequest.sendCommentAction(rankItem.rawTime, rankItem.createCode, commentItem.rawTime, 3, commentItem.createCode, commentItem.priority, 0, rankItem.priority);
+					cycleRequest.publishRank(rankItem.rawTime, rankItem.createCode, commentItem.rawTime, 3, commentItem.createCode, commentItem.priority, 0, rankItem.priority);
 				}
 			}
 			else {

@@ -48,7 +48,7 @@ class CycleActionClickListener implements View.OnClickListener {
 			else {
 				CycleRequest cycleRequest = new CycleRequest();
 				// Own entries, gifts disabled, or a skipped hint all send the praise immediately.
-				cycleRequest.sendPraise(0, owner.item.rawTime, owner.item.createCode, 0, 0, 0L);
+				cycleRequest.postRankMsg(0, owner.item.rawTime, owner.item.createCode, 0, 0, 0L);
 			}
 			break;
 			

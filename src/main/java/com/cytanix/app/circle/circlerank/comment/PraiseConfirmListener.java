@@ -23,7 +23,7 @@ class PraiseConfirmListener implements View.OnClickListener {
 		CycleRequest cycleRequest = new CycleRequest();
 		// Reads the popup's current item at click time, so a setItem call in between changes the
 		// target.
-		cycleRequest.sendPraise(0, owner.owner.item.rawTime, owner.owner.item.createCode, 0, 0, 0L);
+		cycleRequest.postRankMsg(0, owner.owner.item.rawTime, owner.owner.item.createCode, 0, 0, 0L);
 		dialog.dismiss();
 	}
 }

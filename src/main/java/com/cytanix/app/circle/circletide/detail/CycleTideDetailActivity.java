@@ -87,10 +87,10 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
         if (amList != null && amList.size() == 1) {
             CytanixMap amSub = amList.get(0);
             NestedCard card = new NestedCard();
-            card.parse(amSub.getByteArray(696));
+            card.setData(amSub.getByteArray(696));
 
             // Only card type 1 is handled here. Any other type yields null.
-            if (card.card.type != 1) {
+            if (card.card.isBound != 1) {
                 return null;
             }
 
@@ -127,7 +127,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
 
             tideContent.source = 1;
             tideContent.time = card.timeI;
-            tideContent.cardType = card.card.type;
+            tideContent.cardType = card.card.isBound;
             tideContent.replyType = (int) amBase.getLong(-30460);
             tideContent.uniqueCode = amBase.getLong(-30462);
             tideContent.parse(amBase);
@@ -352,7 +352,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
             // parseDetailMessage is not reached because a presenter already exists.
             mainCode = getIntent().getLongExtra("intent_cycle_tide_main_code", 0L);
             createCode = getIntent().getLongExtra("intent_cycle_tide_create_code", 0L);
-            new CycleRequest().requestDetail(mainCode, 1, 0, createCode);
+            new CycleRequest().cancelRank(mainCode, 1, 0, createCode);
 
         }
     }

@@ -40,12 +40,12 @@ public class MessageHandler {
 	
 	/**
 	 * A nested card with levelD 1 is turned into a type 1 removal of the card itself; otherwise
-	 * only a card matching this item, with flagC not 1, updates its praise state.
+	 * only a card matching this item, with isBound not 1, updates its praise state.
 	 */
 	public Object handleMessage(CytanixMap cytanixMap) {
     	Object info = null;
     	NestedCard nestedCard = new NestedCard();
-		nestedCard.parse(cytanixMap.getByteArray(651));
+		nestedCard.setData(cytanixMap.getByteArray(651));
 		if (nestedCard.levelD == 1) {
 			CytanixMap removeMap = new CytanixMap();
 			removeMap.put(-30461, nestedCard.cardId);
@@ -54,13 +54,13 @@ public class MessageHandler {
 			info = handleRemove(removeMap);
 		} else {
 			if (nestedCard.cardId == getTide.mainCode) {
-				if (nestedCard.card.flagC != 1) {
+				if (nestedCard.card.isBound != 1) {
 					// 更新点赞状态
 					TideShare show = (TideShare) getTide;
 					show.tideInfo = new PraiseState();
-					show.tideInfo.fresh = nestedCard.card.rarity == 1;
-					show.tideInfo.enable = nestedCard.card.attack == 0;
-					show.tideId = nestedCard.card.createTime;
+					show.tideInfo.fresh = nestedCard.card.isRare == 1;
+					show.tideInfo.enable = nestedCard.card.isSealed == 0;
+					show.tideId = nestedCard.card.endTime;
 					
 					info = new Message();
 					((Message) info).what = 4;
@@ -186,7 +186,7 @@ public class MessageHandler {
 					DebugUtil.printe("rank", "handleWave size = " + cardBs.size());
 					for (byte[] bs : cardBs) {
 						CardDetail detail = new CardDetail();
-						detail.parse(bs);
+						detail.setData(bs);
 						// Every card in the batch whose id matches is applied, so a batch holding
 						// several records for this item applies each in order.
 						if (detail.cardId == getTide.mainCode) {

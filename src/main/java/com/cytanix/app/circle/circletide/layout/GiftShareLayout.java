@@ -74,14 +74,14 @@ public class GiftShareLayout extends BaseShareLayout {
 		int fortune = 0;
 		// A zero total leaves fortune at 0 rather than dividing by zero; e.g. luckValue 3 of
 		// luckTotal 8 gives 37 after truncation.
-		if (gift.luckTotal != 0) {
-			fortune = (int) ((float) gift.luckValue / gift.luckTotal * 100.0F);
+		if (gift.growMax != 0) {
+			fortune = (int) ((float) gift.giftLevel / gift.growMax * 100.0F);
 		}
-		giftHolder.feedPb.setProgress(gift.feedProgress); 
+		giftHolder.feedPb.setProgress(gift.giftValue); 
 		
 		CytanixApp.getInfoLoader().setWareIcon(giftHolder.brandIv, CodeUtil.resetSubNumber(gift.giftCode));
 		giftHolder.fortuneTv.setText("福气指数:" + fortune + "%");
-		giftHolder.cartoonIv.setImageResource(GiftUtil.getGiftIconRes(gift.giftType));
+		giftHolder.cartoonIv.setImageResource(GiftUtil.getGiftIconRes(gift.giftNum));
 		
 		giftHolder.nameView.setVisibility(View.VISIBLE);
 		giftHolder.actionView.setVisibility(View.VISIBLE);

@@ -41,13 +41,13 @@ public class GiftTide extends TideContent implements Serializable {
 		DetailedRecord record = new DetailedRecord();
 		// Gift fields come from the record parsed from key 4352. growMax is later passed to the
 		// gift record list as gift_growmax.
-		record.parse(content.getByteArray(4352));
+		record.setData(content.getByteArray(4352));
 		giftCode = record.serial;
 		giftName = record.name;
 		giftNum = record.modeB;
 		giftValue = record.flagX;
 		giftLevel = record.extraB;
-		growMax = record.detail.value;
+		growMax = record.detail.statA;
 	}
 
 	@Override

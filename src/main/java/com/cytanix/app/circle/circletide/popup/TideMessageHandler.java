@@ -120,10 +120,10 @@ public class TideMessageHandler {
 		card.setData(map.getByteArray(651));
 		// A mark with the delete flag set becomes a removal event. The main code fills both the
 		// subcode and main-code keys, and type 1 tells handleItemEvent to drop the whole item.
-		if (card.deleteFlag == 1) {
+		if (card.levelD == 1) {
 			map = new CytanixMap();
-			map.put(-30461, card.mainCode);
-			map.put(-32757, card.mainCode);
+			map.put(-30461, card.cardId);
+			map.put(-32757, card.cardId);
 			map.put(-30453, 1l);
 			return handleItemEvent(map);
 		} else {
@@ -131,41 +131,41 @@ public class TideMessageHandler {
 			// An item counts as new only if its main code is not listed yet and either fewer than
 			// 10 marks are pending or fewer than 10 items are held. This caps how many unseen
 			// marks one burst can insert.
-			if ((pendingCount < 10 && findItem(card.mainCode) == null) || (items.size() < 10 && findItem(card.mainCode) == null)) {
+			if ((pendingCount < 10 && findItem(card.cardId) == null) || (items.size() < 10 && findItem(card.cardId) == null)) {
 				isNewItem = true;
 			}
 			if (isNewItem) {
 				pendingCount++;
 			}
-			if (card.info.circleType == 1) {
-				if (card.lastFlag == 1) {
+			if (card.card.isBound == 1) {
+				if (card.flagC == 1) {
 					// The last-item signal goes out before any insert or update below, so the host
 					// hears of it even when this mark yields no message.
 					handler.sendEmptyMessage(LAST_ITEM);
 				}
-				if (findItem(card.mainCode) == null && isNewItem) {
+				if (findItem(card.cardId) == null && isNewItem) {
 					TideItem mark = new TideItem();
-					mark.circleType = card.info.circleType;
-					mark.mainCode = card.mainCode;
-					mark.senderCode = card.info.senderCode;
-					mark.recvCode = card.recvCode;
-					mark.time = (card.mainCode & 0xffffffffl) * 1000L * 1000L + ((card.mainCode >> 32) & 0xfffff);
+					mark.circleType = card.card.isBound;
+					mark.mainCode = card.cardId;
+					mark.senderCode = card.card.startTime;
+					mark.recvCode = card.timeI;
+					mark.time = (card.cardId & 0xffffffffl) * 1000L * 1000L + ((card.cardId >> 32) & 0xfffff);
 					mark.status = 1;
 					DebugUtil.printe("rank", "handleTideMark 娱乐圈");
 					Message message = new Message();
 					// The last mark of a batch is not sent to requestRankMsg. Every other new mark
 					// is.
-					if (card.lastFlag != 1) {
+					if (card.flagC != 1) {
 						saveItem(mark);
 					}
 					message.obj = mark;
 					message.what = 8;
 					return message;
-				} else if (findItem(card.mainCode) != null) {
-					TideItem mark = findItem(card.mainCode);
-					mark.time = (card.mainCode & 0xffffffffl) * 1000L * 1000L + ((card.mainCode >> 32) & 0xfffff);
-					mark.recvCode = card.recvCode;
-					if (card.lastFlag != 1) {
+				} else if (findItem(card.cardId) != null) {
+					TideItem mark = findItem(card.cardId);
+					mark.time = (card.cardId & 0xffffffffl) * 1000L * 1000L + ((card.cardId >> 32) & 0xfffff);
+					mark.recvCode = card.timeI;
+					if (card.flagC != 1) {
 						saveItem(mark);
 					}
 
@@ -175,34 +175,34 @@ public class TideMessageHandler {
 				}
 			} else {
 				DebugUtil.printe("rank", "handleTideMark 浪潮");
-				if (findItem(card.mainCode) == null && isNewItem) {
+				if (findItem(card.cardId) == null && isNewItem) {
 					TideShare mark = new TideShare();
 					mark.objType = 1;
-					mark.circleType = card.info.circleType;
-					mark.mainCode = card.mainCode;
+					mark.circleType = card.card.isBound;
+					mark.mainCode = card.cardId;
 					// Share items use their own main code as the sender code.
 					mark.senderCode = mark.mainCode;
-					mark.recvCode = card.recvCode;
+					mark.recvCode = card.timeI;
 					// Share cards carry a plain time field, which is multiplied by 1,000,000 to
 					// match the microsecond scale of main-code times.
-					mark.time = card.time * 1000000L;
+					mark.time = card.valueF * 1000000L;
 					mark.status = 1;
 					mark.tideInfo = new PraiseState();
-					mark.tideInfo.fresh = card.info.activeFlag == 1;
-					mark.tideInfo.enable = card.info.disabledFlag == 0;
-					mark.tideId = card.info.paperCode;
+					mark.tideInfo.fresh = card.card.isRare == 1;
+					mark.tideInfo.enable = card.card.isSealed == 0;
+					mark.tideId = card.card.endTime;
 					Message message = new Message();
 					message.obj = mark;
 					message.what = 8;
 					return message;
-				} else if (findItem(card.mainCode) != null) {
+				} else if (findItem(card.cardId) != null) {
 					// The cast assumes that an item found here for a non-type-1 circle was created
 					// as a TideShare.
-					TideShare mark = (TideShare) findItem(card.mainCode);
+					TideShare mark = (TideShare) findItem(card.cardId);
 					mark.tideInfo = new PraiseState();
-					mark.tideInfo.fresh = card.info.activeFlag == 1;
-					mark.tideInfo.enable = card.info.disabledFlag == 0;
-					mark.tideId = card.info.paperCode;
+					mark.tideInfo.fresh = card.card.isRare == 1;
+					mark.tideInfo.enable = card.card.isSealed == 0;
+					mark.tideId = card.card.endTime;
 					Message message = new Message();
 					message.what = 4;
 					return message;
@@ -229,9 +229,9 @@ public class TideMessageHandler {
 
 			NestedCard msg = new NestedCard();
 			msg.setData(map.getByteArray(696));
-			if (msg.info.circleType == 1) {
+			if (msg.card.isBound == 1) {
 				// 处理marker的消息
-				long msgCodeTime = (msg.mainCode & 0xffffffffl) * 1000L * 1000L + ((msg.mainCode >> 32) & 0xfffff);
+				long msgCodeTime = (msg.cardId & 0xffffffffl) * 1000L * 1000L + ((msg.cardId >> 32) & 0xfffff);
 				// Cards whose derived time is below this threshold are skipped, and no item or
 				// rank request is made for them.
 				if (msgCodeTime < 1262275200000000L) {
@@ -254,8 +254,8 @@ public class TideMessageHandler {
 					tide.senderCode = markMap.getLong(-32758);
 					tide.time = msgCodeTime;
 					tide.status = 1;
-					tide.recvCode = msg.recvCode;
-					tide.circleType = msg.info.circleType;
+					tide.recvCode = msg.timeI;
+					tide.circleType = msg.card.isBound;
 					tide.replyType = (int) markMap.getLong(-30460);
 					tide.uniqueCode = markMap.getLong(-30462);
 					// parse runs after the header fields are set, so it works on the same map with
@@ -421,26 +421,26 @@ public class TideMessageHandler {
 					itemList.add(tide);
 				}else{// 没有详细数据时，构建空白项
 					TideItem mark = new TideItem();
-					mark.mainCode = msg.mainCode;
-					mark.senderCode = msg.info.senderCode;
-					mark.recvCode = msg.recvCode;
+					mark.mainCode = msg.cardId;
+					mark.senderCode = msg.card.startTime;
+					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
-					mark.circleType = msg.info.circleType;
+					mark.circleType = msg.card.isBound;
 					mark.objType = 0;
 					itemList.add(mark);
 				}
 
 				// A rank request is sent when there is no receiver or the receiver differs from
 				// the owner. This happens whether or not details were present.
-				if (msg.recvCode == 0 || msg.ownerCode != msg.recvCode) {
+				if (msg.timeI == 0 || msg.timeJ != msg.timeI) {
 					TideItem mark = new TideItem();
-					mark.mainCode = msg.mainCode;
-					mark.senderCode = msg.info.senderCode;
-					mark.recvCode = msg.recvCode;
+					mark.mainCode = msg.cardId;
+					mark.senderCode = msg.card.startTime;
+					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
-					mark.circleType = msg.info.circleType;
+					mark.circleType = msg.card.isBound;
 
 					saveItem(mark);
 					DebugUtil.printe("rank", "mark消息==>maincode=" + mark.mainCode + " recv=" + mark.recvCode);
@@ -449,16 +449,16 @@ public class TideMessageHandler {
 			} else {
 				TideShare mark = new TideShare();
 				mark.objType = 1;
-				mark.circleType = msg.info.circleType;
-				mark.mainCode = msg.mainCode;
+				mark.circleType = msg.card.isBound;
+				mark.mainCode = msg.cardId;
 				mark.senderCode = mark.mainCode;
-				mark.recvCode = msg.recvCode;
-				mark.time = msg.time * 1000000L;
+				mark.recvCode = msg.timeI;
+				mark.time = msg.valueF * 1000000L;
 				mark.status = 1;
 				mark.tideInfo = new PraiseState();
-				mark.tideInfo.fresh = msg.info.activeFlag == 1;
-				mark.tideInfo.enable = msg.info.disabledFlag == 0;
-				mark.tideId = msg.info.paperCode;
+				mark.tideInfo.fresh = msg.card.isRare == 1;
+				mark.tideInfo.enable = msg.card.isSealed == 0;
+				mark.tideId = msg.card.endTime;
 				
 				// A share is listed only if its time passes the same threshold and it has no paper
 				// code or a paper code of type 7. Its receipts (737) are applied without the flag
@@ -607,7 +607,7 @@ public class TideMessageHandler {
 
 						// Receipts for main codes not in the list are ignored. A match is assumed
 						// to be a TideShare.
-						TideItem item = findItem(receipt.mainCode);
+						TideItem item = findItem(receipt.cardId);
 						if (item != null) {
 							TideShare s = (TideShare) item;
 							s.applyRecord(receipt, true);
