@@ -39,7 +39,7 @@ public class RankReadHandler extends BaseRankHandler {
                 int lable = (int) readInfo.getLong(706);
                 // The index read from 706 is ignored unless it is below the flagItems size.
                 if (rank.flagItems.size() > lable) {
-                    rank.flagItems.get(lable).read = true;
+                    rank.flagItems.get(lable).selected = true;
                 }
             }
             return true;

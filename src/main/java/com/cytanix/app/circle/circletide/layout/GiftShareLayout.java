@@ -127,7 +127,7 @@ public class GiftShareLayout extends BaseShareLayout {
 			}
 			
 			StyledRange range = new StyledRange();
-			range.span = new FriendClickSpan(item.accountCode, mBlueColor);
+			range.style = new FriendClickSpan(item.accountCode, mBlueColor);
 			start = index;
 			range.start = start;
 			end = (start + item.name.length());
@@ -143,7 +143,7 @@ public class GiftShareLayout extends BaseShareLayout {
 				result += "(" + feedCount + ")";
 				
 				range = new StyledRange();
-				range.span = new ForegroundColorSpan(mOrangeColor);
+				range.style = new ForegroundColorSpan(mOrangeColor);
 				range.start = end;
 				range.end = (end + feedCount.length() + 2);
 				feedList.add(range);
@@ -160,7 +160,7 @@ public class GiftShareLayout extends BaseShareLayout {
 		CharSequence spannable = ExpressionUtil.getExpressionText(result, 1.0F);
 		SpannableString spannableString = spannable instanceof SpannableString ? (SpannableString)spannable : new SpannableString(result);
 		for (StyledRange range : feedList) {
-			spannableString.setSpan(range.span, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+			spannableString.setSpan(range.style, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 
 		holder.nameView.setText((totalCount + ""));

@@ -50,11 +50,11 @@ public class MatchOverShareLayout extends BaseShareLayout {
 		} else {
 			String person = CytanixApp.getInfoLoader().getName(code).toString();
 			StyledRange range = new StyledRange();
-			range.span = new FriendClickSpan(code, mOrangeColor);
+			range.style = new FriendClickSpan(code, mOrangeColor);
 			range.start = 0;
 			range.end = 0 + person.length();
 			SpannableString spannableString = new SpannableString(person);
-			spannableString.setSpan(range.span, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+			spannableString.setSpan(range.style, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			view.setText(spannableString);
 		}
 	}
@@ -99,16 +99,16 @@ public class MatchOverShareLayout extends BaseShareLayout {
 		matchOverHolder.linkText.setText("鱼塘");
 		matchOverHolder.spacerView.setVisibility(View.GONE);
 
-		setCountView(matchOverHolder.peopleCountTv, matchOver.peopleCount);
-		setCountView(matchOverHolder.downCountTv, matchOver.downCount);
-		setCountView(matchOverHolder.fishCountTv, matchOver.fishCount);
-		setCountView(matchOverHolder.fishSizeTv, matchOver.fishSize);
-		setPersonView(matchOverHolder.masterTv, matchOver.masterCode);
-		setPersonView(matchOverHolder.sadAngleTv, matchOver.sadAngleCode);
-		setPersonView(matchOverHolder.powerTv, matchOver.powerCode);
-		setPersonView(matchOverHolder.loserTv, matchOver.loserCode);
-		setPersonView(matchOverHolder.visitorTv, matchOver.visitorCode);
-		setPersonView(matchOverHolder.goodAngleTv, matchOver.goodAngleCode);
+		setCountView(matchOverHolder.peopleCountTv, matchOver.score);
+		setCountView(matchOverHolder.downCountTv, matchOver.roundCount);
+		setCountView(matchOverHolder.fishCountTv, matchOver.slotCount);
+		setCountView(matchOverHolder.fishSizeTv, matchOver.minScore);
+		setPersonView(matchOverHolder.masterTv, matchOver.firstItemId);
+		setPersonView(matchOverHolder.sadAngleTv, matchOver.thirdItemId);
+		setPersonView(matchOverHolder.powerTv, matchOver.secondItemId);
+		setPersonView(matchOverHolder.loserTv, matchOver.fourthItemId);
+		setPersonView(matchOverHolder.visitorTv, matchOver.sixthItemId);
+		setPersonView(matchOverHolder.goodAngleTv, matchOver.seventhItemId);
 						
 		if (matchOver.praises.size() < 1) {
 			matchOverHolder.priceView.setText("");

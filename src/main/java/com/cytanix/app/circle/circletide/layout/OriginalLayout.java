@@ -105,9 +105,9 @@ public class OriginalLayout extends BaseShareLayout {
 		originalHolder.linkText.setText("");
 		// Each image becomes a ChatBaseData item so the thumbnail loader and click handlers can
 		// treat it like a chat image message.
-		if (originalShare.images.size() > 0) {
+		if (originalShare.originals.size() > 0) {
 			ArrayList<ChatBaseData> chatList = new ArrayList<>();
-			for (ImageItem item : originalShare.images) {
+			for (ImageItem item : originalShare.originals) {
 				ChatBaseData chatData = new ChatBaseData();
 				chatData.itemBytes = item.data;
 				chatData.itemExtraA = content.senderCode;
@@ -181,7 +181,7 @@ public class OriginalLayout extends BaseShareLayout {
 
 				
 				originalHolder.imageAdapter.refresh();
-				originalHolder.moreImageGv.setOnItemClickListener(new ImageItemClickListener(this, chatList, originalShare.messageCode));
+				originalHolder.moreImageGv.setOnItemClickListener(new ImageItemClickListener(this, chatList, originalShare.accountCode));
 			}
 		} else {
 			originalHolder.imageIv.setVisibility(View.GONE);
@@ -189,9 +189,9 @@ public class OriginalLayout extends BaseShareLayout {
 		}
 		
 		// An empty or null location hides the location line.
-		if (!TextUtils.isEmpty(originalShare.location)) {
+		if (!TextUtils.isEmpty(originalShare.title)) {
 			originalHolder.locationTv.setVisibility(View.VISIBLE); 
-			originalHolder.locationTv.setText(originalShare.location);
+			originalHolder.locationTv.setText(originalShare.title);
 		} else {
 			originalHolder.locationTv.setVisibility(View.GONE);
 		}

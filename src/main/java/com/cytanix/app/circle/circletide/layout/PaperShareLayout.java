@@ -71,7 +71,7 @@ public class PaperShareLayout extends BaseShareLayout {
 		// Overwrites the title that was cleared above, so the header always shows "资讯".
 		paperHolder.linkText.setText("资讯");
 		// The info loader fills both the title text and the icon from the paper code and URL.
-		CytanixApp.getInfoLoader().setPaperTitle(paperHolder.urlTv, paperHolder.urlIv, paper.paperCode, paper.paperUrl);
+		CytanixApp.getInfoLoader().setPaperTitle(paperHolder.urlTv, paperHolder.urlIv, paper.startTime, paper.endTime);
 		
 		paperHolder.urlView.setOnClickListener(new MallClickListener(this, paper));
 	}

@@ -57,10 +57,10 @@ public class PondShareLayout extends BaseShareLayout {
 		pondHolder.actionView.setVisibility(View.VISIBLE);
 		pondHolder.priceView.setVisibility(View.VISIBLE);
 		pondHolder.linkText.setText("鱼塘");
-		pondHolder.pondTv.setText("加鱼数:" + pond.addFishWeight + "g");
-		pondHolder.pondCountTv.setText("位置:" + pond.position);
+		pondHolder.pondTv.setText("加鱼数:" + pond.level + "g");
+		pondHolder.pondCountTv.setText("位置:" + pond.fishCount);
 		// The pond time is formatted by DateUtil.getPondDate.
-		pondHolder.pondTimeTv.setText("时间:" + DateUtil.getPondDate(pond.pondTime));
+		pondHolder.pondTimeTv.setText("时间:" + DateUtil.getPondDate(pond.itemId));
 		pondHolder.spacerView.setVisibility(View.GONE);
 		
 		// With no praises, the count text is cleared and both the count and the praise layout are

@@ -22,7 +22,7 @@ public class ImageItem implements Serializable {
         lockInfo.setData(data);
 
         // Each flag is true only when its lock type equals exactly 1.
-        primaryFlag = lockInfo.primaryType == 1;
-        secondaryFlag = lockInfo.secondaryType == 1;
+        primaryFlag = lockInfo.typeB == 1;
+        secondaryFlag = lockInfo.typeC == 1;
     }
 }

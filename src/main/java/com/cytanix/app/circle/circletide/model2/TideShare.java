@@ -38,6 +38,7 @@ public class TideShare extends TideItem implements Serializable {
 	public ArrayList<TideGroup> groups;
 	public ArrayList<TideFishGrab> records;
 	public boolean finished;
+	public boolean needRequestWave;
 	
 	
 	public TideShare() {

@@ -320,7 +320,7 @@ public class TideMessageHandler {
 								
 								// accounts keeps each other user once. The current account is
 								// never added.
-								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
 									tide.accountCodes.add(subItem.senderCode);
 								}
 							} else if (type == 3) {
@@ -372,7 +372,7 @@ public class TideMessageHandler {
 									tide.praiseRows.add(subItem);
 								}
 
-								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
 									tide.accountCodes.add(subItem.senderCode);
 								}
 							}
@@ -410,7 +410,7 @@ public class TideMessageHandler {
 								tide.mergeFeedItem(tide.likes, feedItem, recent);
 							}
 							
-							if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getAccountInfo().getAccountCode()) {
+							if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getInstance().getAccountCode()) {
 								tide.accountCodes.add(feedItem.accountCode);
 							}
 							
@@ -477,7 +477,7 @@ public class TideMessageHandler {
 					itemList.add(mark);
 					// A negative owner code marks the share so that handleMessage requests its
 					// wave data once the batch is merged.
-					if (msg.ownerCode < 0l) {
+					if (msg.timeJ < 0l) {
 						// 标记需要请求浪潮数据
 						mark.needRequestWave = true;
 					}
@@ -553,17 +553,17 @@ public class TideMessageHandler {
 		
 		ChatBaseData baseData = ChatDataBuilder.buildUpdateData(msg);
 		// Only an update with a zero reply code is applied.
-		if(baseData.replyCode != 0)
+		if(baseData.roomKey != 0)
 			return null;
 		
 		for (TideItem tItem : items) {
 			if(tItem instanceof OriginalShare){
 				OriginalShare tShare = (OriginalShare) tItem;
-				if(baseData.targetCode == tShare.mainCode){
+				if(baseData.itemKey == tShare.mainCode){
 					// The option index is bounds-checked against the upper end only.
 					int voteIndex = (int) msg.getCytanixMap(-30456).getLong(706);
-					if(tShare.voteOptions.size() > voteIndex){
-						tShare.voteOptions.get(voteIndex).selected = true;
+					if(tShare.originals.size() > voteIndex){
+						tShare.originals.get(voteIndex).selected = true;
 					}
 				}
 			}
@@ -688,7 +688,7 @@ public class TideMessageHandler {
 			tide.mergeFeedItem(tide.likes, feedItem, recent);
 		}
 		
-		if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getAccountInfo().getAccountCode()) {
+		if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getInstance().getAccountCode()) {
 			tide.accountCodes.add(feedItem.accountCode);
 		}
 		
@@ -781,7 +781,7 @@ public class TideMessageHandler {
 			}
 		}
 				
-		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
 			tide.accountCodes.add(subItem.senderCode);
 		}
 		
@@ -857,7 +857,7 @@ public class TideMessageHandler {
 			Collections.sort(tide.comments);
 		}
 		
-		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
 			tide.accountCodes.add(subItem.senderCode);
 		}
 		
@@ -1046,7 +1046,7 @@ public class TideMessageHandler {
 					ct.praiseRows.remove(ct2);
 					// The sender stays in accounts while any of its other comments remain, and the
 					// current account is skipped.
-					if (ct2.senderCode != CytanixApp.getAccountInfo().getAccountCode() && !ct.containsAccount(ct2.senderCode)) {
+					if (ct2.senderCode != CytanixApp.getInstance().getAccountCode() && !ct.containsAccount(ct2.senderCode)) {
 						ct.accountCodes.remove(ct2.senderCode);
 					}
 				}

@@ -92,7 +92,7 @@ public class BoatItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder shareItemHolder) {
 		BoatHolder holder = (BoatHolder) shareItemHolder;
-		BoatTide boat = (BoatTide) info;
+		BoatTide boat = (BoatTide) tide;
 
 		holder.feedText.setVisibility(View.GONE);
 		holder.actionText.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class GiftItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder h) {
 		GiftHolder holder = (GiftHolder) h;
-		GiftTide info = (GiftTide) this.info;
+		GiftTide info = (GiftTide) this.tide;
 		CytanixString cytanixStr = CytanixApp.getInfoLoader().getName(info.giftCode);
 		SpannableString spannableString = new SpannableString(cytanixStr.toString());
 		spannableString.setSpan(new GiftClickSpan(context, info.giftCode), 0, cytanixStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -108,7 +108,7 @@ public class MatchOverShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		MatchOverHolder matchOverHolder = (MatchOverHolder) holder;
-		MatchOverShare share = (MatchOverShare) info;
+		MatchOverShare share = (MatchOverShare) tide;
 		
 		matchOverHolder.feedText.setVisibility(View.GONE);
 		matchOverHolder.actionText.setVisibility(View.GONE);

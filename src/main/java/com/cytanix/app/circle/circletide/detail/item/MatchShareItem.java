@@ -50,7 +50,7 @@ public class MatchShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		MatchShareHolder matchHolder = (MatchShareHolder) holder;
-		MatchShare share = (MatchShare) info;
+		MatchShare share = (MatchShare) tide;
 
 		matchHolder.feedText.setVisibility(View.GONE);
 		matchHolder.actionText.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class NetShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		NetShareHolder netHolder = (NetShareHolder) holder;
-		NetShare share = (NetShare) info;
+		NetShare share = (NetShare) tide;
 		
 		netHolder.feedText.setVisibility(View.GONE);
 		netHolder.actionText.setVisibility(View.GONE);

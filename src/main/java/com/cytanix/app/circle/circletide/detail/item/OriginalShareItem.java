@@ -93,7 +93,7 @@ public class OriginalShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		OriginalShareHolder orgHolder = (OriginalShareHolder) holder;
-		OriginalShare share = (OriginalShare) info;
+		OriginalShare share = (OriginalShare) tide;
 		
 		orgHolder.feedText.setVisibility(View.GONE);
 		orgHolder.actionText.setVisibility(View.VISIBLE);

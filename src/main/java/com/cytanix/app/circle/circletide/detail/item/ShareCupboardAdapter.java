@@ -45,7 +45,7 @@ public class ShareCupboardAdapter extends ShareItemAdapter {
 	protected void bindContent(ShareItemHolder holder) {
 		ShareCupboardHolder cupboardHolder = (ShareCupboardHolder) holder;
 		// Assumes info is a CupboardTide; any other TideContent throws ClassCastException.
-		CupboardTide cupboard = (CupboardTide) info;
+		CupboardTide cupboard = (CupboardTide) tide;
 		
 		cupboardHolder.feedText.setVisibility(View.GONE);
 		cupboardHolder.actionText.setVisibility(View.GONE);

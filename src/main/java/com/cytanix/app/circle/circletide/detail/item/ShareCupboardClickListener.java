@@ -21,7 +21,7 @@ class ShareCupboardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(owner.context, CupboardMainActivity.class);
-		intent.putExtra("code", info.entityCode);
+		intent.putExtra("code", info.accountCode);
 		owner.context.startActivity(intent);
 	}
 }

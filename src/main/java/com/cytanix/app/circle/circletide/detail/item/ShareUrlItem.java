@@ -65,7 +65,7 @@ public class ShareUrlItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder shareItemHolder) {
 		ShareUrlHolder holder = (ShareUrlHolder) shareItemHolder;
-		UrlShare share = (UrlShare) info;
+		UrlShare share = (UrlShare) tide;
 
 		holder.feedText.setVisibility(View.GONE);
 		holder.actionText.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class TowerItem extends ShareItemAdapter {
     protected void bindContent(ShareItemHolder holder) {
         TextHolder mHolder = (TextHolder) holder;
         // Cast holds only when this item was built with TowerShare content.
-        TowerShare info = (TowerShare) this.info;
+        TowerShare info = (TowerShare) this.tide;
         
         // Tower shares show only the praise text among the action texts.
         mHolder.feedText.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class UrlShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		UrlShareHolder urlHolder = (UrlShareHolder) holder;
-		PaperShare share = (PaperShare) info;
+		PaperShare share = (PaperShare) tide;
 
 		urlHolder.feedText.setVisibility(View.GONE);
 		urlHolder.actionText.setVisibility(View.VISIBLE);
