@@ -18,7 +18,7 @@ class ClearCallback extends EngineCallback {
 	public void callbackProcess(int code, CytanixMap resultMap) {
 		if (code == 0) {
 			source.activity.toast("清空列表成功");
-			source.activity.adapter.getList().clear();
+			source.activity.adapter.getMessages().clear();
 			source.activity.adapter.notifyDataSetChanged();
 		} else {
 			source.activity.toast("清空列表失敗");

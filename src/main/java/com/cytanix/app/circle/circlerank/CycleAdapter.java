@@ -218,7 +218,7 @@ public class CycleAdapter extends RankAdapter implements HorizontalSlideScrollVi
 			// nor 21 must be one.
 			if (!TextUtils.isEmpty(((RankBroadcast) item).content)) {
 				holder.contentView.setVisibility(View.VISIBLE);
-				holder.contentView.setText(model.formatContent((CharSequence) ((RankBroadcast) item).content));
+				holder.contentView.setText(store.toExpressionText((CharSequence) ((RankBroadcast) item).content));
 			}
 
 			// At most four images are shown. With 7 flags, four images show and the count view

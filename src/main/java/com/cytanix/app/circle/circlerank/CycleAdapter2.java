@@ -94,7 +94,7 @@ public class CycleAdapter2 extends RankAdapter2 {
 
 			// The returned count, not the list size, decides whether the like section counts as
 			// visible for the toggle.
-			likeCount = PraiseNameBinder.bindNames(holder.moreTextView, moodEntry.items, new CommentClickListener(this, moodEntry));
+			likeCount = store.bindMemberNames(holder.moreTextView, moodEntry.items, new CommentClickListener(this, moodEntry));
 			holder.likeView.setText(likeCount + "");
 		}
 
@@ -122,7 +122,7 @@ public class CycleAdapter2 extends RankAdapter2 {
 			}
 
 			// 评论列表
-			commentAdapter.setListener(CycleAdapter2.this.listener);
+			commentAdapter.setRank(CycleAdapter2.this.listener);
 			// The final argument 30 is passed through to the comment renderer unchanged.
 			commentAdapter.showComments(holder.extraLayout, moodEntry, comments, shares,
 					new CommentClickListener(CycleAdapter2.this, moodEntry),

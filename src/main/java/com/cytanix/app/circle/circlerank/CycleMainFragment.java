@@ -127,7 +127,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		adapter = new CycleAdapter2(this.getActivity());
 		adapter.setListener(this);
 		
-		adapter.setUpdateCallback(new FragmentUpdateCallback(this));
+		adapter.setHost(new FragmentUpdateCallback(this));
 		
 		listView.addHeaderView(createHeaderView());
 		listView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 			if (rankCode > 0) {
 				new CycleRequest().loadMore(0, 10, rankCode);
 			} else {
-				new CycleRequest().loadData(0, adapter.getLastTime(), 10, 0);
+				new CycleRequest().loadData(0, adapter.getLastCode(), 10, 0);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	}
 	
 	public boolean isListAtTop() {
-		int count = adapter.getDataCount();
+		int count = adapter.getCount();
 		// True when the list is scrolled away from the very top or is empty. getChildAt(0) is read
 		// only when the first visible position is 0.
 		return listView.getFirstVisiblePosition() != 0 || listView.getChildAt(0).getTop() != 0 || count <= 0;
@@ -207,9 +207,9 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	
 	final void loadFeed() {
 		if (rankCode > 0) {
-			new CycleRequest().loadMore(adapter.getLastTime(), 10, rankCode);
+			new CycleRequest().loadMore(adapter.getLastCode(), 10, rankCode);
 		} else {
-			new CycleRequest().loadData(0, adapter.getLastTime(), 10, 0);
+			new CycleRequest().loadData(0, adapter.getLastCode(), 10, 0);
 		}
 		// Refresh and load-more indicators are ended right after the request is sent, not when it
 		// returns.
@@ -314,7 +314,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 			}
 		}
 		
-		return adapter.parseBroadcast(message);
+		return adapter.handleBroadcast(message);
 	}
 	
 	@Override
@@ -371,20 +371,20 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		if (code != 0) {// 回复某人
 			CharSequence draft = drafts.get(replyId);
 			if(!TextUtils.isEmpty(draft)){
-				commentEdit.setText(new RankViewBuilder().buildFaceText(draft));
+				commentEdit.setText(new RankViewBuilder().toExpressionText(draft));
 			} else{
 				if(TextUtils.isEmpty(replyName)) {
 					commentEdit.setHint("回复"+code+":");
 				}
 				else{
 					String replayNameString = "回复"+replyName+":";
-					commentEdit.setHint(new RankViewBuilder().buildFaceText((CharSequence) replayNameString));
+					commentEdit.setHint(new RankViewBuilder().toExpressionText((CharSequence) replayNameString));
 				}
 			}
 		} else { // 回复动态
 			CharSequence draft = drafts.get(entry.rawTime);
 			if(!TextUtils.isEmpty(draft)){
-				commentEdit.setText(new RankViewBuilder().buildFaceText(draft));
+				commentEdit.setText(new RankViewBuilder().toExpressionText(draft));
 			}
 		}
 		showCommentInput();

@@ -23,7 +23,7 @@ class DetailClickListener implements View.OnClickListener {
 		// Types 3, 1 and 2 each open their own detail screen; any other type opens DetailActivity
 		// with option 0.
 		if(adapter.msgType == 3){
-			DetailActivity.startWithOptions(adapter.activity, message.mainCode, message.createCode, 16, 5, 1);
+			DetailActivity.start(adapter.activity, message.mainCode, message.createCode, 16, 5, 1);
 		}else if(adapter.msgType == 1){
 			CycleTideDetailActivity.start(adapter.activity, message.mainCode, message.createCode);
 		}else if(adapter.msgType == 2){

@@ -73,7 +73,7 @@ public class PersonActivity extends CytanixActivity implements IBroadcastCallbac
 	 */
 	final void refreshData() {
 		if (fromCode != 0) {
-			new CycleRequest().loadMore(adapter.getLastStamp(), 10, fromCode);
+			new CycleRequest().loadMore(adapter.getLastCode(), 10, fromCode);
 		}
 		if (null != refreshView) {
 			refreshView.completePullDown();

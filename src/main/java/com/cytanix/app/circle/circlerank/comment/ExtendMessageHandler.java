@@ -15,7 +15,7 @@ import com.cytanix.app.circle.circlehook.data.HookData;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlework.icon.AttendanceInfo;
-import com.cytanix.app.circle.circlework.icon.CheckItem;
+import com.cytanix.app.circle.circlework.icon.CheckInfo;
 import com.cytanix.app.circle.circlework.icon.ClockInfo;
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 import com.cytanix.app.circle.circlework.icon.LeaveRecord;
@@ -168,13 +168,13 @@ public class ExtendMessageHandler {
 				if (ams1 == null || ams1.size() == 0) {
 					break;
 				}
-				ArrayList<CheckItem> checkItems = new ArrayList<CheckItem>();
+				ArrayList<CheckInfo> checkItems = new ArrayList<CheckInfo>();
 				CytanixMap am2 = null;
-				CheckItem item;
+				CheckInfo item;
 				for (int i = 0; i < ams1.size(); i++) {
 					am2 = ams1.get(i);
 					if (am2 != null) {
-						item = new CheckItem();
+						item = new CheckInfo();
 						checkItems.add(item.parse(am2));
 
 						RankEntry.addMention(item.code);

@@ -1,6 +1,7 @@
 package com.cytanix.app.circle.circlerank.layout;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
 
@@ -13,6 +14,7 @@ class OriginalNineImgViewHolder extends ViewHolder {
     ExpandableTextView contentView;//内容体
     MeasureGridView gridView;//图片展示
     ImageView coverView;//圈子封面
+    TextView locationView;
     OriginalNineImgAdapter adapter;
 
     final OriginalNineImgLayout layout;

@@ -90,9 +90,9 @@ public class UrlLinkLayout implements ItemLayout {
         RankQrEntry qrEntry = (RankQrEntry) entry;
         // Hidden by default so a recycled row does not keep the text of an earlier entry.
         holder.contentView.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(qrEntry.content)) {
+        if (!TextUtils.isEmpty(qrEntry.title)) {
             holder.contentView.setVisibility(View.VISIBLE);
-            holder.contentView.setText(qrEntry.content, mCollapsedStatus, position);
+            holder.contentView.setText(qrEntry.title, mCollapsedStatus, position);
         }
         
         if (qrEntry.type == 21) {

@@ -27,7 +27,7 @@ class CommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		long myCode = CytanixApp.getAccount().getAccountCode();
+		long myCode = CytanixApp.getInstance().getAccountCode();
 		
 		// Tapping someone else's comment starts a reply when a callback exists. Tapping your own
 		// comment, or having no callback, opens the menu instead.
@@ -44,7 +44,7 @@ class CommentClickListener implements View.OnClickListener {
 			CircleTideSp sp = new CircleTideSp();
 			// The hint dialog is skipped if the user turned it off before, or if the tide belongs
 			// to the current user.
-			if (sp.getNoCommentHint() || adapter.tide.accountCode == CytanixApp.getAccount().getAccountCode()) {
+			if (sp.getNoCommentHint() || adapter.tide.accountCode == CytanixApp.getInstance().getAccountCode()) {
 				if (adapter.callback != null) {
 					adapter.callback.onReplySelected(reply);
 				}

@@ -21,7 +21,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		long myCode = CytanixApp.getAccount().getAccountCode();
+		long myCode = CytanixApp.getInstance().getAccountCode();
 		// Only your own comment gets the delete menu, and subType 256 or 512 removes delete even
 		// then.
 		int type = comment.senderCode == myCode ? 1 : 0;

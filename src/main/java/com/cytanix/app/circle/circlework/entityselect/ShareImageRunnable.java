@@ -5,7 +5,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.constant.FilePath;
 
-import com.cytanix.app.circle.circlerank.CycleRequest;
+import com.cytanix.app.circle.circlerank.UrlShareSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ class ShareImageRunnable implements Runnable {
 		if (sendDirectly) {
 			activity.submitStudyRecord();
 		} else {
-			new CycleRequest().shareUrl(shareText, activity.shareContent, activity.urlTitle, activity.urlThumb, activity.shareType,
+			new UrlShareSender().send(shareText, activity.shareContent, activity.urlTitle, activity.urlThumb, activity.shareType,
 					0, activity.companyId, true);
 			// The success toast is posted through the handler, because this runnable may not be on
 			// the UI thread.

@@ -20,7 +20,7 @@ class MallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MallUrls.open(holder.context, item.qrTime, item.qrCode);
+		MallUrls.openPaper(holder.context, item.qrTime, item.qrCode);
 	}
 	
 }
