@@ -36,8 +36,10 @@ import com.cytanix.app.circle.circlehook.outbox.HookOutboxModel;
 import com.cytanix.app.circle.circlehook.publish.PublishActivity;
 import com.cytanix.app.circle.circlerank.MessageActivity;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
+import com.cytanix.app.circle.circlerank.comment.CommentDeleteListener;
 import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
+import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.widgets.CytanixFragment;
 import com.cytanix.app.widgets.face.FacePanel;
@@ -51,7 +53,7 @@ import java.util.List;
  * Feed screen with a pull-to-refresh list, a reply bar with a face panel, an at-message header and
  * an outbox badge driven by broadcasts.
  */
-public class CycleHookFragment extends CytanixFragment implements PopupWindowListener, BroadcastHandler, FaceListener {
+public class CycleHookFragment extends CytanixFragment implements PopupWindowListener, BroadcastHandler, FaceListener, CommentDeleteListener {
 	
 	protected PullToRefreshBase refreshView;
 	protected boolean attached;
@@ -204,6 +206,14 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 	    showComment();
     }
     
+    /**
+     * A comment chosen for deletion in a row's comment list is deleted on the hook circle (5).
+     */
+    @Override
+    public void delete(RankEntry rankItem, RankItem commentItem) {
+        new HookRankOperation().publishRank(rankItem.rawTime, rankItem.createCode, commentItem.rawTime, 3, commentItem.createCode, commentItem.priority, 5, 1);
+    }
+
   	protected View createHeaderView() {
 		View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_category_new, null);
 		noDataLayout = (RelativeLayout) headerView.findViewById(R.id.nodata_rly);

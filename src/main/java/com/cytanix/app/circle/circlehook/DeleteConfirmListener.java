@@ -23,7 +23,7 @@ class DeleteConfirmListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		new HookRankOperation().postRankMsgOfAccount(item.rawTime, item.createCode, 0, 1, item.createCode, item.status, 5, 1);
+		new HookRankOperation().publishRank(item.rawTime, item.createCode, 0, 1, item.createCode, item.status, 5, 1);
 	}
 	
 }

@@ -74,7 +74,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	long rankCodeHolder;
 	private int rankType;
 	
-	private EditText commentEdit;
+	EditText commentEdit;
 	private RankEntry replyTarget;
 	private long replyCode;
 	private long replyId;
@@ -343,7 +343,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		return false;
 	}
 	
-	private void saveDraft(CharSequence content) {
+	void saveDraft(CharSequence content) {
 		if (null != content) {
 			// A replyId of 0 means a reply to the post itself, so the draft is keyed by rawTime;
 			// replyTarget must be set by then.

@@ -119,7 +119,7 @@ public class PublishActivity extends CytanixActivity implements
 	 * Rebuilds selectedAccounts from codeSelector without the current user's own account, then
 	 * updates the given tab's count.
 	 */
-	private void refreshSelection(CytanixFragment fragment){
+	void refreshSelection(CytanixFragment fragment){
 		selectedAccounts.clear();
 		codeSelector.copyTo(selectedAccounts);
 		
@@ -143,7 +143,7 @@ public class PublishActivity extends CytanixActivity implements
 	 * Codes below Integer.MAX_VALUE are sent through submitPraise with GroupListCallback; larger
 	 * codes are added directly.
 	 */
-	private void addCodeToFragment(Long code, long guild, CytanixFragment fragment){
+	void addCodeToFragment(Long code, long guild, CytanixFragment fragment){
 		if (code < Integer.MAX_VALUE) {
 			new WorkRequests().submitPraise(4, guild,
 					Integer.valueOf("" + code).intValue(),

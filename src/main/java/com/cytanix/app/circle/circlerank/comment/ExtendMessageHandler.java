@@ -156,9 +156,9 @@ public class ExtendMessageHandler {
 				DebugUtil.print("HandleExtend", "日记主项param = " + d.kind);
 				break;
 			case 35:
-				// mentions is replaced, so codes from any earlier check message for this entry are
+				// mentions2 is replaced, so codes from any earlier check message for this entry are
 				// dropped.
-				RankEntry.mentions = new ArrayList<Long>();
+				RankEntry.mentions2 = new ArrayList<Long>();
 
 				RankEntry.type = 19;
 				cytanixMap.addStructMap(131, CheckRowStruct.class);
@@ -247,7 +247,7 @@ public class ExtendMessageHandler {
 				break;
 			case 40:
 				RankEntry.type = 27;
-				RankEntry.mentions = new ArrayList<Long>();
+				RankEntry.mentions2 = new ArrayList<Long>();
 				ArrayList<Object> leaveRecords = new ArrayList<Object>();
 				ArrayList<byte[]> lr = cytanixMap.getList_ByteArray(651);
 				if (lr != null) {

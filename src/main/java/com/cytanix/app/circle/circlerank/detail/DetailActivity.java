@@ -484,12 +484,12 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 	}
 
 	@Override
-	public void onFaceClick(LableBean bean, List<PageIcon> icons, PageIcon icon) {
+	public void onBeanSelected(LableBean bean, List<PageIcon> icons, PageIcon icon) {
 		FacePanel.insertFace(icon, commentEdit);
 	}
 
 	@Override
-	public boolean onFaceLongClick(PageIcon icon, int[] location) {
+	public boolean onIconPressed(PageIcon icon, int[] location) {
 		return false;
 	}
 
