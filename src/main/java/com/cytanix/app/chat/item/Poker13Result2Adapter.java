@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
 import com.cytanix.app.chat.viewholder.GridRowHolder;
+import com.cytanix.app.chat.layout.BaseItemLayout;
 import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.message.ChatMessageHelper;
@@ -32,7 +33,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	/**
 	 * Same flow as the 13-card result adapter, but each player row shows only a name and a score.
 	 */
-	public Poker13Result2Adapter(ChatContext context, SparseArray<ChatCommonData> array, int createTip, int beginTip) {
+	public Poker13Result2Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 	}
 
@@ -86,8 +87,8 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		
 		long groupCode = chatController.getChatParam().msgId;
 		// playerCodes[0] is required, and a null name is rendered as the text "null".
-		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.playerCodes[0]);
-		String tip = "第" + data.styleConfig.round + "局结束";
+		String nameStr = "" + CytanixApp.getInfoLoader().getMemberName(groupCode, data.styleConfig.stamps[0]);
+		String tip = "第" + data.styleConfig.total + "局结束";
 		SpannableString ss = new SpannableString(nameStr + tip);
 		int nameColor = context.getResources().getColor(R.color.common_blue_color);
 		ForegroundColorSpan fcsBlue = new ForegroundColorSpan(nameColor);
@@ -110,7 +111,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	@Override
 	public boolean onMessageLongClick(View v, ChatCommonData data) {
-		return chatController.getMessageSender().longClickPokerResult(data);
+		return chatController.getMessageSender().canMark(data);
 	}
 	
 	/** 
@@ -136,7 +137,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 	
 	private void bindPlayers(ChatCommonData data, GridRowHolder holder, long groupCode) {
 		// 绑定名字，类型5时显示群成员名
-		long[] mArr = data.styleConfig.playerCodes;
+		long[] mArr = data.styleConfig.stamps;
 		if (mArr!=null) {
 			// More than four player codes would overflow the cellTexts array.
 			for (int i = 0, len = mArr.length; i < len; i++) {
@@ -190,7 +191,7 @@ public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> impl
 		case R.id.chat_continue_tv: // 同意继续
 			// The callback keeps the tapped view so it can hide the button row when the code says
 			// the game has ended.
-			new PokerRequester().loadRound(data.styleConfig.playerCodes[0], data.styleConfig.gameCode, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
+			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;
