@@ -74,7 +74,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	long rankCodeHolder;
 	private int rankType;
 	
-	private EditText commentEdit;
+	EditText commentEdit;
 	private RankEntry replyTarget;
 	private long replyCode;
 	private long replyId;
@@ -127,7 +127,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		adapter = new CycleAdapter2(this.getActivity());
 		adapter.setListener(this);
 		
-		adapter.setUpdateCallback(new FragmentUpdateCallback(this));
+		adapter.setHost(new FragmentUpdateCallback(this));
 		
 		listView.addHeaderView(createHeaderView());
 		listView.setAdapter(adapter);
@@ -149,12 +149,12 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		// pages from the adapter's last time, 10 items at a time.
 		firstLoad = AccountSPUtil.getBoolean("circleRankFirstLoad");
 		if (!firstLoad) {  //第一次加载
-			new CycleRequest().requestFirstLoad(rankCode, 0);
+			new CycleRequest().getRankMark(rankCode, 0);
 		} else {
 			if (rankCode > 0) {
-				new CycleRequest().requestRankList(0, 10, rankCode);
+				new CycleRequest().loadMore(0, 10, rankCode);
 			} else {
-				new CycleRequest().requestCircleList(0, adapter.getLastTime(), 10, 0);
+				new CycleRequest().loadData(0, adapter.getLastCode(), 10, 0);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	}
 	
 	public boolean isListAtTop() {
-		int count = adapter.getDataCount();
+		int count = adapter.getCount();
 		// True when the list is scrolled away from the very top or is empty. getChildAt(0) is read
 		// only when the first visible position is 0.
 		return listView.getFirstVisiblePosition() != 0 || listView.getChildAt(0).getTop() != 0 || count <= 0;
@@ -207,9 +207,9 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	
 	final void loadFeed() {
 		if (rankCode > 0) {
-			new CycleRequest().requestRankList(adapter.getLastTime(), 10, rankCode);
+			new CycleRequest().loadMore(adapter.getLastCode(), 10, rankCode);
 		} else {
-			new CycleRequest().requestCircleList(0, adapter.getLastTime(), 10, 0);
+			new CycleRequest().loadData(0, adapter.getLastCode(), 10, 0);
 		}
 		// Refresh and load-more indicators are ended right after the request is sent, not when it
 		// returns.
@@ -221,7 +221,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	
 	
 	private void loadInitial() {
-		new CycleRequest().requestInitial(0, 0);
+		new CycleRequest().updateRankState(0, 0);
 	}
 
 	protected View createView(LayoutInflater infalter, ViewGroup container, Bundle savedInstanceState) {
@@ -314,7 +314,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 			}
 		}
 		
-		return adapter.parseBroadcast(message);
+		return adapter.handleBroadcast(message);
 	}
 	
 	@Override
@@ -343,7 +343,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		return false;
 	}
 	
-	private void saveDraft(CharSequence content) {
+	void saveDraft(CharSequence content) {
 		if (null != content) {
 			// A replyId of 0 means a reply to the post itself, so the draft is keyed by rawTime;
 			// replyTarget must be set by then.
@@ -371,20 +371,20 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		if (code != 0) {// 回复某人
 			CharSequence draft = drafts.get(replyId);
 			if(!TextUtils.isEmpty(draft)){
-				commentEdit.setText(new RankViewBuilder().buildFaceText(draft));
+				commentEdit.setText(new RankViewBuilder().toExpressionText(draft));
 			} else{
 				if(TextUtils.isEmpty(replyName)) {
 					commentEdit.setHint("回复"+code+":");
 				}
 				else{
 					String replayNameString = "回复"+replyName+":";
-					commentEdit.setHint(new RankViewBuilder().buildFaceText((CharSequence) replayNameString));
+					commentEdit.setHint(new RankViewBuilder().toExpressionText((CharSequence) replayNameString));
 				}
 			}
 		} else { // 回复动态
 			CharSequence draft = drafts.get(entry.rawTime);
 			if(!TextUtils.isEmpty(draft)){
-				commentEdit.setText(new RankViewBuilder().buildFaceText(draft));
+				commentEdit.setText(new RankViewBuilder().toExpressionText(draft));
 			}
 		}
 		showCommentInput();
@@ -483,7 +483,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 				ToastUtil.toast("您输入的文本过长！");
 				return;
 			}
-			new TideOperation().sendComment(temp, replyTarget.rawTime, replyTarget.createCode, replyCode, 0);
+			new TideOperation().publishRankText(temp, replyTarget.rawTime, replyTarget.createCode, replyCode, 0);
 			// Cleared before hiding, so the input reopens empty.
 			commentEdit.setText("");
 			hideCommentInput();
@@ -583,7 +583,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 						Log.v("测试", "size = " + FileUtil.getFileSizeString(new File(url).length()));
 						Bitmap bm = BitmapUtil.getBitmap(url);
 						bgImage.setImageBitmap(bm);
-						new CycleRequest().uploadBackground(url, list.get(0).id); 
+						new CycleRequest().setRankBackground(url, list.get(0).thumbPath); 
 					}
 				}
 			}

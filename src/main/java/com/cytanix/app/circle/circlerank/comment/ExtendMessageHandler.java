@@ -15,7 +15,7 @@ import com.cytanix.app.circle.circlehook.data.HookData;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlework.icon.AttendanceInfo;
-import com.cytanix.app.circle.circlework.icon.CheckItem;
+import com.cytanix.app.circle.circlework.icon.CheckInfo;
 import com.cytanix.app.circle.circlework.icon.ClockInfo;
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 import com.cytanix.app.circle.circlework.icon.LeaveRecord;
@@ -156,9 +156,9 @@ public class ExtendMessageHandler {
 				DebugUtil.print("HandleExtend", "日记主项param = " + d.kind);
 				break;
 			case 35:
-				// mentions is replaced, so codes from any earlier check message for this entry are
+				// mentions2 is replaced, so codes from any earlier check message for this entry are
 				// dropped.
-				RankEntry.mentions = new ArrayList<Long>();
+				RankEntry.mentions2 = new ArrayList<Long>();
 
 				RankEntry.type = 19;
 				cytanixMap.addStructMap(131, CheckRowStruct.class);
@@ -168,13 +168,13 @@ public class ExtendMessageHandler {
 				if (ams1 == null || ams1.size() == 0) {
 					break;
 				}
-				ArrayList<CheckItem> checkItems = new ArrayList<CheckItem>();
+				ArrayList<CheckInfo> checkItems = new ArrayList<CheckInfo>();
 				CytanixMap am2 = null;
-				CheckItem item;
+				CheckInfo item;
 				for (int i = 0; i < ams1.size(); i++) {
 					am2 = ams1.get(i);
 					if (am2 != null) {
-						item = new CheckItem();
+						item = new CheckInfo();
 						checkItems.add(item.parse(am2));
 
 						RankEntry.addMention(item.code);
@@ -247,7 +247,7 @@ public class ExtendMessageHandler {
 				break;
 			case 40:
 				RankEntry.type = 27;
-				RankEntry.mentions = new ArrayList<Long>();
+				RankEntry.mentions2 = new ArrayList<Long>();
 				ArrayList<Object> leaveRecords = new ArrayList<Object>();
 				ArrayList<byte[]> lr = cytanixMap.getList_ByteArray(651);
 				if (lr != null) {

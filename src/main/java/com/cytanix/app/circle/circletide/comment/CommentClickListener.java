@@ -27,24 +27,24 @@ class CommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		long myCode = CytanixApp.getAccount().getAccountCode();
+		long myCode = CytanixApp.getInstance().getAccountCode();
 		
 		// Tapping someone else's comment starts a reply when a callback exists. Tapping your own
 		// comment, or having no callback, opens the menu instead.
-		if (comment.accountCode != myCode && adapter.callback != null) {
+		if (comment.senderCode != myCode && adapter.callback != null) {
 			
 			final TideComment reply = new TideComment();
 			reply.id = comment.id;
 			// The reply keeps the comment id and targets the comment's author. Its accountCode is
 			// the tide owner's, not the current user's.
-			reply.accountCode = adapter.tide.accountCode;
-			reply.replyAccountCode = comment.accountCode;
+			reply.senderCode = adapter.tide.accountCode;
+			reply.replyCode = comment.senderCode;
 			reply.replyName = name;
 			
 			CircleTideSp sp = new CircleTideSp();
 			// The hint dialog is skipped if the user turned it off before, or if the tide belongs
 			// to the current user.
-			if (sp.getNoCommentHint() || adapter.tide.accountCode == CytanixApp.getAccount().getAccountCode()) {
+			if (sp.getNoCommentHint() || adapter.tide.accountCode == CytanixApp.getInstance().getAccountCode()) {
 				if (adapter.callback != null) {
 					adapter.callback.onReplySelected(reply);
 				}

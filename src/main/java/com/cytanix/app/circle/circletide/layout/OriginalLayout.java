@@ -87,38 +87,38 @@ public class OriginalLayout extends BaseShareLayout {
 		OriginalViewHolder originalHolder = (OriginalViewHolder) holder;
 		OriginalShare originalShare = (OriginalShare) content;
 
-		originalHolder.feedCountTv.setVisibility(View.GONE);
+		originalHolder.nameView.setVisibility(View.GONE);
 		originalHolder.actionView.setVisibility(View.VISIBLE);
-		originalHolder.praiseCountTv.setVisibility(View.VISIBLE);
-		originalHolder.titleTv.setText("");
+		originalHolder.priceView.setVisibility(View.VISIBLE);
+		originalHolder.linkText.setText("");
 
 		if (originalShare.praises.size() < 1) {
-			originalHolder.praiseCountTv.setText("");
-			originalHolder.praiseCountTv.setVisibility(View.GONE);
-			originalHolder.praiseLayout.setVisibility(View.GONE);
+			originalHolder.priceView.setText("");
+			originalHolder.priceView.setVisibility(View.GONE);
+			originalHolder.contentView.setVisibility(View.GONE);
 		} else {
-			originalHolder.praiseLayout.setVisibility(View.VISIBLE);
-			originalHolder.praiseCountTv.setVisibility(View.VISIBLE);
+			originalHolder.contentView.setVisibility(View.VISIBLE);
+			originalHolder.priceView.setVisibility(View.VISIBLE);
 			showPraiseView(originalHolder, originalShare);
 		}
 		
-		originalHolder.titleTv.setText("");
+		originalHolder.linkText.setText("");
 		// Each image becomes a ChatBaseData item so the thumbnail loader and click handlers can
 		// treat it like a chat image message.
-		if (originalShare.images.size() > 0) {
+		if (originalShare.originals.size() > 0) {
 			ArrayList<ChatBaseData> chatList = new ArrayList<>();
-			for (ImageItem item : originalShare.images) {
+			for (ImageItem item : originalShare.originals) {
 				ChatBaseData chatData = new ChatBaseData();
-				chatData.data = item.itemBytes;
-				chatData.senderCode = content.senderCode;
-				chatData.messageCode = content.messageCode;
-				chatData.messageType = 1L;
-				chatData.renderFlag = 0;
-				chatData.sendTime = content.sendTime;
-				chatData.locked = item.isLocked;
-				chatData.hidden = item.isHidden;
+				chatData.itemBytes = item.data;
+				chatData.itemExtraA = content.senderCode;
+				chatData.itemKey = content.mainCode;
+				chatData.itemExtraB = 1L;
+				chatData.itemFlagB = 0;
+				chatData.itemCode = content.time;
+				chatData.isLocked = item.primaryFlag;
+				chatData.isHidden = item.secondaryFlag;
 				// 由锁定和隐藏标记得出图片显示方式
-				chatData.imageMode = (chatData.locked ? 1L : (chatData.hidden ? 2 : 0));
+				chatData.roomKey = (chatData.isLocked ? 1L : (chatData.isHidden ? 2 : 0));
 				
 				chatList.add(chatData);
 			}
@@ -130,7 +130,7 @@ public class OriginalLayout extends BaseShareLayout {
 				int size = mThreeItemWidth;
 				
 				LockInfo lockInfo = new LockInfo();	
-				lockInfo.setData(chatList.get(0).data);
+				lockInfo.setData(chatList.get(0).itemBytes);
 
 				ViewGroup.LayoutParams layoutParams = originalHolder.imageIv.getLayoutParams();
 				if(lockInfo.flagX != 0 && lockInfo.flagY != 0) {
@@ -181,7 +181,7 @@ public class OriginalLayout extends BaseShareLayout {
 
 				
 				originalHolder.imageAdapter.refresh();
-				originalHolder.moreImageGv.setOnItemClickListener(new ImageItemClickListener(this, chatList, originalShare.messageCode));
+				originalHolder.moreImageGv.setOnItemClickListener(new ImageItemClickListener(this, chatList, originalShare.accountCode));
 			}
 		} else {
 			originalHolder.imageIv.setVisibility(View.GONE);
@@ -189,9 +189,9 @@ public class OriginalLayout extends BaseShareLayout {
 		}
 		
 		// An empty or null location hides the location line.
-		if (!TextUtils.isEmpty(originalShare.location)) {
+		if (!TextUtils.isEmpty(originalShare.title)) {
 			originalHolder.locationTv.setVisibility(View.VISIBLE); 
-			originalHolder.locationTv.setText(originalShare.location);
+			originalHolder.locationTv.setText(originalShare.title);
 		} else {
 			originalHolder.locationTv.setVisibility(View.GONE);
 		}
