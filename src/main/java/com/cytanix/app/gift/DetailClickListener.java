@@ -21,6 +21,6 @@ class DetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens detail with the adapter activity's gift list, selecting this gift by its key 48
         // value.
-        GiftDetailActivity.start(owner.activity, owner.activity.giftList, giftMap.getLong(48));
+        GiftDetailActivity.start(owner.activity, owner.activity.friendList, giftMap.getLong(48));
     }
 }

@@ -38,7 +38,7 @@ public class GiftBankActivity extends GiftBaseActivity {
 	 * badges show only when the count is non-zero and are hidden on zero. An unknown key is
 	 * ignored.
 	 */
-	private void updateCount(String key, int count) {
+	void updateCount(String key, int count) {
 		if (key.equals(keyGrowing))
 			growingTv.setText(count + "");
 		else if (key.equals(keyGrowup))

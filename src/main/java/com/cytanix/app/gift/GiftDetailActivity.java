@@ -36,7 +36,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 	public final int maxPages = 6;
 	boolean showEgift = false;
 
-	private void submitGiftItem(final int action, final long giftCode) {
+	void submitGiftItem(final int action, final long giftCode) {
 		CytanixMap params = new CytanixMap();
 		params.put(739, action);
 		params.put(4352, giftCode);
@@ -56,7 +56,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 		context.startActivity(intent);
 	}
 
-	private void checkOwner(CytanixMap giftItem) {
+	void checkOwner(CytanixMap giftItem) {
 		// The menu is shown only for a value in [0, 5); a negative value or one of 5 or more hides
 		// it.
 		if (giftItem.getLong(682) >= 0 && giftItem.getLong(682) < 5) {

@@ -25,7 +25,7 @@ import com.cytanix.app.gift.util.GiftDialog;
 import com.cytanix.app.gift.util.GiftResultListener;
 import com.cytanix.app.gift.util.GiftUtil;
 import com.cytanix.app.gift.wish.GiftRecordListActivity;
-import com.cytanix.app.mall.MallLauncher;
+import com.cytanix.app.mall.MallUrls;
 import com.cytanix.app.widgets.CytanixFragment;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.app.widgets.picker.ArcView;
@@ -245,8 +245,8 @@ public class GiftDetailFragment extends CytanixFragment {
 			
 			timeText.setText(GiftUtil.formatTime("到期时间：yyyy年MM月dd日", info.getLong(1687)));
 			
-			giftHeadImage.setImageResource(GiftUtil.getGiftIcon((int) info.getLong(25)));
-			giftNameText.setText(GiftUtil.getGiftName((int) info.getLong(25)));
+			giftHeadImage.setImageResource(GiftUtil.getGiftIconRes((int) info.getLong(25)));
+			giftNameText.setText(GiftUtil.getWordByIndex((int) info.getLong(25)));
 			giftHeadImage.setOnLongClickListener(new RaiseLongClickListener(GiftDetailFragment.this, info));
 			
 			// Only 0 and 1 are handled; any other value leaves the hide icon and the activity menu
@@ -332,7 +332,7 @@ public class GiftDetailFragment extends CytanixFragment {
 	}
 
 	private void loadRecord(int entity_code, long fish_template) {
-		activity.submitGiftFish(entity_code, fish_template, new GiftDeleteCallback(GiftDetailFragment.this));
+		activity.submitGiftFish(entity_code, fish_template, 0, 0L, new GiftDeleteCallback(GiftDetailFragment.this));
 	}
 
 	/**
@@ -624,10 +624,10 @@ public class GiftDetailFragment extends CytanixFragment {
 	}
 
 	private void requestGiftInfo(long entityCode, int type) {
-		activity.submitGiftCount(entityCode, type, new GiftRaiseCallback(GiftDetailFragment.this));
+		activity.submitGiftCount(type, entityCode, new GiftRaiseCallback(GiftDetailFragment.this));
 	}
 
-	private void requestOrder(long entity, long recvEntity) {
+	void requestOrder(long entity, long recvEntity) {
 		activity.submitGiftRecord( entity, 2, recvEntity, 0,
 						new GiftDetailRefreshCallback(GiftDetailFragment.this));
 	}
@@ -636,7 +636,7 @@ public class GiftDetailFragment extends CytanixFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.detail_ware_iv:
-			MallLauncher.openWareDetail(activity, "giftDetail", giftInfo.getLong(48));
+			MallUrls.openGift(activity, "giftDetail", giftInfo.getLong(48));
 			break;
 
 		case R.id.detail_btn_feed:

@@ -20,7 +20,7 @@ class GiftDetailRefreshCallback extends EngineCallback {
 		if ((code == 0 || code == 65637)
 				&& result != null) {
 			fragment.recordList = result.getList_CytanixMap(651);
-			fragment.recordAdapter.updateList(fragment.recordList);
+			fragment.adapter.updateList(fragment.recordList);
 			// Height is refit after the adapter update so it reflects the new row count.
 			fragment.fitListHeight(fragment.recordListView);
 		}

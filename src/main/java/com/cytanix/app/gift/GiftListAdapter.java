@@ -143,7 +143,7 @@ public class GiftListAdapter extends BaseAdapter implements AbsListView.OnScroll
      */
     public void setItems(LongSparseArray<CytanixMap> em) {
         if (em != null) {
-            this.items = activity.giftUtil.buildList(em, (short) 1689);
+            this.items = activity.giftUtil.listByKeyDesc(em, (short) 1689);
         } else {
             this.items = new ArrayList<CytanixMap>();
         }

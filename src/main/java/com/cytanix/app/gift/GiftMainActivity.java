@@ -165,7 +165,7 @@ public class GiftMainActivity extends GiftBaseActivity {
      */
     private void loadMineFish() {
     	mineFishes.clear();
-        submitMineFishes(mApplication.getAccountCode(), 3, 0L, 0, new EngineCallback() {
+        submitGiftReceive(mApplication.getAccountCode(), 3, 0L, 0, new EngineCallback() {
 
             @Override
             public void callbackProcess(int code, CytanixMap cytanixMap) {
@@ -176,7 +176,7 @@ public class GiftMainActivity extends GiftBaseActivity {
                     if (cytanixMap != null) {
                         // The merged map replaces the field, so anything holding the old reference
                         // keeps the pre-merge data.
-                        mineFishes = giftUtil.mergeFishes(mineFishes, cytanixMap.getList_CytanixMap(651));
+                        mineFishes = giftUtil.toKeyedArray(mineFishes, cytanixMap.getList_CytanixMap(651));
                         // Adapters are only updated when the merge produced entries, so an empty
                         // result leaves the previous rows shown while the visibility switches to
                         // the empty layout.
@@ -184,7 +184,7 @@ public class GiftMainActivity extends GiftBaseActivity {
                             mineAdapter.setItems(mineFishes);
                             // Detail navigation uses this combined list of both sides, rebuilt
                             // from whichever maps are current when this callback runs.
-                            mineAdapter.setSourceItems(giftUtil.buildItems(mineFishes, friendFishes, (short) 656));
+                            mineAdapter.setSourceItems(giftUtil.mergeBoth(mineFishes, friendFishes, (short) 656));
                         }
                         updateVisibility(mineFishes, friendFishes);
                     }
@@ -200,17 +200,17 @@ public class GiftMainActivity extends GiftBaseActivity {
      */
     final void loadFriendFish() {
     	friendFishes.clear();
-    	submitGiftGet(3, 0L, 0, new EngineCallback(){
+    	submitSendGift(3, 0L, 0, new EngineCallback(){
     		
 			@Override
 			public void callbackProcess(int code, CytanixMap cytanixMap) {
 				if (code == 0 || code == 65637) {
 
                     if (cytanixMap != null) {
-                    	friendFishes = giftUtil.mergeFishes(friendFishes, cytanixMap.getList_CytanixMap(651));
+                    	friendFishes = giftUtil.toKeyedArray(friendFishes, cytanixMap.getList_CytanixMap(651));
                         if (friendFishes != null && friendFishes.size() != 0) {
                         	friendAdapter.setItems(friendFishes);
-                        	friendAdapter.setSourceItems(giftUtil.buildItems(mineFishes, friendFishes, (short) 656));
+                        	friendAdapter.setSourceItems(giftUtil.mergeBoth(mineFishes, friendFishes, (short) 656));
                         }
                         updateVisibility(mineFishes, friendFishes);
                     }

@@ -84,7 +84,7 @@ public class MallUrls {
 	}
 	
 	public static void openFishPavilion(Context context) {
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, FishPavilionModel.class, getStoreListUrl(), null);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, FishPavilionModel.class, getStoreListUrl(), null);
 	}
 
 	/**
@@ -94,11 +94,11 @@ public class MallUrls {
 	public static void openLicense(Context context, int clazz) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("clazz", clazz);
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, LicenseModel.class, UIConstant.getWebPostUrl(), bundle);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, LicenseModel.class, UIConstant.getWebPostUrl(), bundle);
 	}
 
 	public static void openStudio(Context context) {
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, StudioModel.class, UIConstant.getWebPostUrl(), new Bundle());
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, StudioModel.class, UIConstant.getWebPostUrl(), new Bundle());
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public class MallUrls {
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", accountLevel);
 		bundle.putLong("elementCode", elementCode);
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, CircleWorkModel.class, UIConstant.getWebPostUrl(), bundle);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, CircleWorkModel.class, UIConstant.getWebPostUrl(), bundle);
 	}
 	
 	public static void openPaper(Context context, long entityElementCode, long paperElementCode) {
@@ -122,7 +122,7 @@ public class MallUrls {
 			bundle.putLong(paperCodeKey, paperElementCode);
 			bundle.putLong(elementCodeKey, entityElementCode);
 		}
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
 	}
 	
 	/**
@@ -147,7 +147,7 @@ public class MallUrls {
 			bundle.putLong(paperCodeKey, paperElementCode);
 			bundle.putLong(elementCodeKey, entityElementCode);
 		}
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, PaperModel.class, UIConstant.getWebPostUrl(), bundle);
 	}
 	
 	/**
@@ -159,7 +159,7 @@ public class MallUrls {
 		Bundle bundle = new Bundle();
 		bundle.putString(GiftModel.GIFT_KEY_MODEL, model);
 		bundle.putLong(GiftModel.GIFT_KEY_CODE, code);
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, GiftModel.class, UIConstant.getWebPostUrl(), bundle);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, GiftModel.class, UIConstant.getWebPostUrl(), bundle);
 	}
 	
 	/**
@@ -167,15 +167,15 @@ public class MallUrls {
 	 * attached.
 	 */
 	public static void openAppHelp(Context context) {
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getAppHelperUrlByRegister(), null);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getAppHelperUrlByRegister(), null);
 	}
 	
 	public static void openPoker13WaterRule(Context context) {
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getPoker13WaterRule(), null);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getPoker13WaterRule(), null);
 	}
 	
 	public static void openCupboardHelp(Context context) {
-		CytanixMallActivity.startWebActivity(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getCupboardHelp(), null);
+		CytanixMallActivity.launch(context, CytanixMallActivity.class, BaseWebModel.class, UIConstant.getCupboardHelp(), null);
 	}
 	
 	

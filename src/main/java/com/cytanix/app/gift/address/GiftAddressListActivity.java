@@ -70,11 +70,11 @@ public class GiftAddressListActivity extends GiftBaseActivity {
 		submitGiftComplete(id, new AddressRemoveCallback(this));
 	}
 	
-	private void deleteAddress(long id) {
+	void deleteAddress(long id) {
 		submitGiftReject(id, new AddressRefreshCallback(this));
 	}
 	
-	private void setSingleSelected(View v, long status) {
+	void setSingleSelected(View v, long status) {
 		TextView contentView = (TextView) v;
 		Drawable selectDrawable; 
 		// Status 1 marks the selected entry: checked icon and orange text; other statuses get only
@@ -92,7 +92,7 @@ public class GiftAddressListActivity extends GiftBaseActivity {
 	
 	AdapterView.OnItemClickListener itemClickListener = new AddressItemClickListener(this);
 	
-	private void openEditor(CytanixMap gift) {
+	void openEditor(CytanixMap gift) {
 		Intent intent = new Intent(GiftAddressListActivity.this, GiftAddressEditActivity.class);  
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("gift_map", gift);

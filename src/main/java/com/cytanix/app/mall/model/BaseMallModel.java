@@ -103,8 +103,8 @@ public abstract class BaseMallModel extends FullNoCacheWebModel implements MenuA
 			// not picked up.
 			if (mPopupWindow == null) {
 				ChatPopupMenu popupMenu = new ChatPopupMenu(mContext, getTransportUrl(), mBundle);
-				popupMenu.setMenuActionListener(this);
-				mPopupWindow = popupMenu.createPopupWindow();
+				popupMenu.setRefreshListener(this);
+				mPopupWindow = popupMenu.getPopupWindow();
 			}
 			
 			if (mPopupWindow != null) {

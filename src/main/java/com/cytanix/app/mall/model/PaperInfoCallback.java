@@ -23,7 +23,7 @@ class PaperInfoCallback extends EngineCallback {
 			byte[] byteData = retData.getByteArray(50);
 			if (byteData != null) {
 				ExtendedProfileReply response = new ExtendedProfileReply();
-				response.parse(byteData);
+				response.setData(byteData);
 				// The reply is used only when its uid matches the requested element and the
 				// nickname is non-blank; every other outcome falls through to the default title.
 				if (model.mElementCode == response.uid && response.nickname != null && response.nickname.trim().length() > 0) {

@@ -22,9 +22,9 @@ class CertificationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, WalletCertificationActivity.class);
-        // The wallet info is passed on only when its state is 1. Otherwise the screen starts
+        // The wallet info is passed on only when it holds the certification detail. Otherwise the screen starts
         // without it.
-        if (activity.walletInfo != null && activity.walletInfo.state == 1L) {
+        if (activity.walletInfo != null && activity.walletInfo.hasDetail == 1L) {
             intent.putExtra("wallet_value", activity.walletInfo);
         }
         activity.startActivity(intent);

@@ -125,7 +125,7 @@ public class WalletEngine {
     /**
      * 按查询类型附带不同的参数：0平台类型，1和2账号，3绑定id
      */
-    public static void queryByType(int pptIndex, int queryType, int platform, String account, String bindId,
+    public static void submitTypedPayment(int pptIndex, int queryType, int platform, String account, String bindId,
     		EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(739, queryType);
@@ -246,7 +246,7 @@ public class WalletEngine {
         CytanixApp.getEngineLoader().submit(pptIndex, 3342345, map, callback);
     }
     
-    public static void bindConsumeMap(int pptIndex, String IC_ACOUNT, String IC_BINDID ,
+    public static void submitVerifyRequest(int pptIndex, String IC_ACOUNT, String IC_BINDID ,
     		EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(5184, IC_ACOUNT);

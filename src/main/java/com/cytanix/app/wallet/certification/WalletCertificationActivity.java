@@ -195,11 +195,11 @@ public class WalletCertificationActivity extends CytanixActivity {
 
 			String sourcePath = "", localFile = "";
 
-			// Only the first chosen picture is used. The path falls back to originalPath, and the
+			// Only the first chosen picture is used. The path falls back to rawPath, and the
 			// preview falls back to that path when there is no thumbnail.
 			if (null != choosePictures && choosePictures.size() > 0) {
 
-				sourcePath = TextUtils.isEmpty(choosePictures.get(0).path) ? choosePictures.get(0).originalPath
+				sourcePath = TextUtils.isEmpty(choosePictures.get(0).path) ? choosePictures.get(0).rawPath
 						: choosePictures.get(0).path;
 
 				localFile = choosePictures.get(0).thumbPath;

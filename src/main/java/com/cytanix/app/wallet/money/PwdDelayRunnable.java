@@ -14,7 +14,7 @@ class PwdDelayRunnable implements Runnable {
 		// Runs after a delay, so the activity may already be finishing or keyBoard may not be set.
 		if (!activity.isFinishing() && activity.keyBoard != null) {
 			
-			activity.keyBoard.submitPwd();
+			activity.keyBoard.showKeyboard();
 		}
 	}
 }

@@ -15,7 +15,7 @@ class ClearPwdRunnable implements Runnable {
 		}
 		
 		if (activity.keyBoard != null) {
-			activity.keyBoard.clearAll();
+			activity.keyBoard.showKeyboard();
 		}
 	}
 }

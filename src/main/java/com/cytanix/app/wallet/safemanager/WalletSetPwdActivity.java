@@ -187,7 +187,7 @@ public class WalletSetPwdActivity extends CytanixActivity implements
 						WalletEngine.submitTransferTo(1, null, secondStr, new SetPwdCallback(this));
 					} else {
 						/**找回密码后重新设置支付密码*/
-						WalletEngine.submitRealNameAuth(2, secondStr, getIntent().getStringExtra("wallet_value"),
+						WalletEngine.submitCardInfo(2, secondStr, getIntent().getStringExtra("wallet_value"),
 								getIntent().getStringExtra("wallet_value2"), new SetPwdSimpleCallback(this));
 					}
 				} else {

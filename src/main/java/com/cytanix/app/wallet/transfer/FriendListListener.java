@@ -2,12 +2,12 @@ package com.cytanix.app.wallet.transfer;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.friend.main.FriendDataListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
 /** 获取好友列表 回调 **/
-class FriendListListener implements FriendDataListener {
+class FriendListListener implements FriendListCallback {
 
 	final WalletTransferFriendActivity activity;
 	
@@ -19,7 +19,7 @@ class FriendListListener implements FriendDataListener {
 	public void onFriendsLoaded(ArrayList<CytanixMap> list) {
 		// Ignored until the adapter exists in initView.
 		if (activity.friendAdapter != null) {
-			activity.friendAdapter.setData(list);
+			activity.friendAdapter.setItems(list);
 			activity.updateEmptyView();
 		}
 	}
@@ -27,7 +27,7 @@ class FriendListListener implements FriendDataListener {
 	@Override
 	public void onFriendsFiltered(ArrayList<CytanixMap> list) {
 		if(activity.searchAdapter != null) {
-			activity.searchAdapter.setData(list);
+			activity.searchAdapter.setItems(list);
 		}
 		// Results go to both the drawer search adapter and the dialog, whichever is in use.
 		if(activity.searchDialog != null) {
