@@ -19,7 +19,7 @@ class FriendListListener implements FriendListCallback {
 	public void onFriendsLoaded(ArrayList<CytanixMap> list) {
 		// Ignored until the adapter exists in initView.
 		if (activity.friendAdapter != null) {
-			activity.friendAdapter.setItems(list);
+			activity.friendAdapter.setData(list);
 			activity.updateEmptyView();
 		}
 	}
@@ -27,7 +27,7 @@ class FriendListListener implements FriendListCallback {
 	@Override
 	public void onFriendsFiltered(ArrayList<CytanixMap> list) {
 		if(activity.searchAdapter != null) {
-			activity.searchAdapter.setItems(list);
+			activity.searchAdapter.setData(list);
 		}
 		// Results go to both the drawer search adapter and the dialog, whichever is in use.
 		if(activity.searchDialog != null) {
