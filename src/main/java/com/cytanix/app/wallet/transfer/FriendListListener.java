@@ -2,12 +2,12 @@ package com.cytanix.app.wallet.transfer;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.friend.main.FriendDataListener;
+import com.cytanix.app.friend.main.FriendListCallback;
 
 import java.util.ArrayList;
 
 /** 获取好友列表 回调 **/
-class FriendListListener implements FriendDataListener {
+class FriendListListener implements FriendListCallback {
 
 	final WalletTransferFriendActivity activity;
 	
