@@ -25,11 +25,11 @@ import java.util.Collections;
 public class MemberListManager {
 
 	private EasyQueueThread workThread;
-	Handler handler;
+	Handler refreshHandler;
 	private CytanixActivity activity;
 	LongSparseArray<CytanixMap> memberMap;
 	ArrayList<CytanixMap> sortedList, timeGroups, filteredList;
-	MemberListView view;
+	MemberListView memberView;
 	private BaseApp app;
 	private BroadcastReceiver receiver;
 	private long[] excludeCodes;
@@ -56,7 +56,7 @@ public class MemberListManager {
 	public MemberListManager(CytanixActivity activity, long groupCode, MemberListView view) {
 		this.activity = activity;
 		this.groupCode = groupCode;
-		this.view = view;
+		this.memberView = view;
 		app = BaseApp.getApplication();
 		memberMap = new LongSparseArray<CytanixMap>();
 		initWorkThread();
@@ -113,10 +113,10 @@ public class MemberListManager {
 	}
 
 	/**
-	 * Excluded codes are removed from memberMap itself, so later lookups and getMemberCodes() no
+	 * Excluded codes are removed from memberMap itself, so later lookups and getSelectedCodes() no
 	 * longer see them.
 	 */
-	final void refreshSortedList() {
+	final void refreshEmptyView() {
 		// 每次刷新之前都先移除排除项
 		if (excludeCodes != null && excludeCodes.length > 0) {
 			for (int i = 0; i < excludeCodes.length; i++) {
@@ -151,7 +151,7 @@ public class MemberListManager {
 	 * 604800 is one week (3), under 2592000 is 30 days (2), older is 1. Time 0 or less means never
 	 * spoke and keeps rank 0. Example: a time 90000 seconds ago falls in the one-week bucket.
 	 */
-	final void refreshTimeGroups() {
+	final void refreshListView() {
 		// 每次刷新之前都先移除排除项
 		if (excludeCodes != null && excludeCodes.length > 0) {
 			for (int i = 0; i < excludeCodes.length; i++) {
@@ -236,7 +236,7 @@ public class MemberListManager {
 	 * Matches the keyword as a substring of the name, or against the first character of the name
 	 * thumb as is or lower-cased. Members without a name never match.
 	 */
-	final void refreshFilteredList() {
+	final void refreshCounts() {
 		if (DataUtil.isEmpty(keyword)) { // 关键字为空时, 清空已经过滤的成员
 			if (filteredList != null) {
 				filteredList.clear();
@@ -286,8 +286,8 @@ public class MemberListManager {
 			app.unregisterReceiver(receiver);
 			receiver = null;
 		}
-		if (handler != null) {
-			handler.removeCallbacksAndMessages(null);
+		if (refreshHandler != null) {
+			refreshHandler.removeCallbacksAndMessages(null);
 		}
 		if (filteredList != null) {
 			filteredList.clear();
@@ -347,7 +347,7 @@ public class MemberListManager {
 		}
 	}
 
-	public void refreshMembers() {
+	public void sortByDefault() {
 		workThread.sendWorkMsg(0, 1, 0, null, null);
 	}
 
@@ -357,7 +357,7 @@ public class MemberListManager {
 		}
 	}
 
-	public void sortMembers() {
+	public void sortByTime() {
 		workThread.sendWorkMsg(0, 2, 0, null, null);
 	}
 
@@ -368,7 +368,7 @@ public class MemberListManager {
 	/**
 	 * Returns null, not an empty array, when there are no members.
 	 */
-	public long[] getMemberCodes() {
+	public long[] getSelectedCodes() {
 		int size = memberMap.size();
 		if (size < 1) {
 			return null;

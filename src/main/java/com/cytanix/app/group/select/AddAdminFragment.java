@@ -16,7 +16,7 @@ class AddAdminFragment extends BaseMemberSearchFragment {
 	}
 	
 	@Override
-	protected int getCodeKey() {
+	protected int getItemLayout() {
 		// Rows are keyed by the member code stored under key 48, the key createItemView reads.
 		return 48;
 	}
@@ -31,7 +31,7 @@ class AddAdminFragment extends BaseMemberSearchFragment {
 		// The manager is created only after the first load, so searches made before then are
 		// dropped.
 		if (adminActivity.memberManager != null) {
-			adminActivity.memberManager.search(text);
+			adminActivity.memberManager.filter(text);
 		}
 	}
 	

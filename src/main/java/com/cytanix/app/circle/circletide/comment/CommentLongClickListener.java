@@ -21,10 +21,10 @@ class CommentLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		long myCode = CytanixApp.getAccount().getAccountCode();
+		long myCode = CytanixApp.getInstance().getAccountCode();
 		// Only your own comment gets the delete menu, and subType 256 or 512 removes delete even
 		// then.
-		int type = comment.accountCode == myCode ? 1 : 0;
+		int type = comment.senderCode == myCode ? 1 : 0;
 		if (comment.subType == 256 || comment.subType == 512) {
 			type = 0;
 		}

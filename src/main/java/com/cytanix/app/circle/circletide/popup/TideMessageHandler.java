@@ -97,7 +97,7 @@ public class TideMessageHandler {
 						message.obj = tide;
 						return message;
 					} else {
-						DebugUtil.printe("rank", "单条娱乐圈消息==>maincode=" + tide.mainCode + " 内容=" + tide.content + " time=" + tide.time);
+						DebugUtil.printe("rank", "单条娱乐圈消息==>maincode=" + tide.mainCode + " 内容=" + tide.text + " time=" + tide.time);
 						Message message = new Message();
 						// what=4 only re-sorts and refreshes. Nothing is added to the list.
 						message.what = 4;
@@ -120,10 +120,10 @@ public class TideMessageHandler {
 		card.setData(map.getByteArray(651));
 		// A mark with the delete flag set becomes a removal event. The main code fills both the
 		// subcode and main-code keys, and type 1 tells handleItemEvent to drop the whole item.
-		if (card.deleteFlag == 1) {
+		if (card.levelD == 1) {
 			map = new CytanixMap();
-			map.put(-30461, card.mainCode);
-			map.put(-32757, card.mainCode);
+			map.put(-30461, card.cardId);
+			map.put(-32757, card.cardId);
 			map.put(-30453, 1l);
 			return handleItemEvent(map);
 		} else {
@@ -131,41 +131,41 @@ public class TideMessageHandler {
 			// An item counts as new only if its main code is not listed yet and either fewer than
 			// 10 marks are pending or fewer than 10 items are held. This caps how many unseen
 			// marks one burst can insert.
-			if ((pendingCount < 10 && findItem(card.mainCode) == null) || (items.size() < 10 && findItem(card.mainCode) == null)) {
+			if ((pendingCount < 10 && findItem(card.cardId) == null) || (items.size() < 10 && findItem(card.cardId) == null)) {
 				isNewItem = true;
 			}
 			if (isNewItem) {
 				pendingCount++;
 			}
-			if (card.info.circleType == 1) {
-				if (card.lastFlag == 1) {
+			if (card.card.isBound == 1) {
+				if (card.flagC == 1) {
 					// The last-item signal goes out before any insert or update below, so the host
 					// hears of it even when this mark yields no message.
 					handler.sendEmptyMessage(LAST_ITEM);
 				}
-				if (findItem(card.mainCode) == null && isNewItem) {
+				if (findItem(card.cardId) == null && isNewItem) {
 					TideItem mark = new TideItem();
-					mark.circleType = card.info.circleType;
-					mark.mainCode = card.mainCode;
-					mark.senderCode = card.info.senderCode;
-					mark.recvCode = card.recvCode;
-					mark.time = (card.mainCode & 0xffffffffl) * 1000L * 1000L + ((card.mainCode >> 32) & 0xfffff);
+					mark.circleType = card.card.isBound;
+					mark.mainCode = card.cardId;
+					mark.senderCode = card.card.startTime;
+					mark.recvCode = card.timeI;
+					mark.time = (card.cardId & 0xffffffffl) * 1000L * 1000L + ((card.cardId >> 32) & 0xfffff);
 					mark.status = 1;
 					DebugUtil.printe("rank", "handleTideMark 娱乐圈");
 					Message message = new Message();
 					// The last mark of a batch is not sent to requestRankMsg. Every other new mark
 					// is.
-					if (card.lastFlag != 1) {
+					if (card.flagC != 1) {
 						saveItem(mark);
 					}
 					message.obj = mark;
 					message.what = 8;
 					return message;
-				} else if (findItem(card.mainCode) != null) {
-					TideItem mark = findItem(card.mainCode);
-					mark.time = (card.mainCode & 0xffffffffl) * 1000L * 1000L + ((card.mainCode >> 32) & 0xfffff);
-					mark.recvCode = card.recvCode;
-					if (card.lastFlag != 1) {
+				} else if (findItem(card.cardId) != null) {
+					TideItem mark = findItem(card.cardId);
+					mark.time = (card.cardId & 0xffffffffl) * 1000L * 1000L + ((card.cardId >> 32) & 0xfffff);
+					mark.recvCode = card.timeI;
+					if (card.flagC != 1) {
 						saveItem(mark);
 					}
 
@@ -175,34 +175,34 @@ public class TideMessageHandler {
 				}
 			} else {
 				DebugUtil.printe("rank", "handleTideMark 浪潮");
-				if (findItem(card.mainCode) == null && isNewItem) {
+				if (findItem(card.cardId) == null && isNewItem) {
 					TideShare mark = new TideShare();
 					mark.objType = 1;
-					mark.circleType = card.info.circleType;
-					mark.mainCode = card.mainCode;
+					mark.circleType = card.card.isBound;
+					mark.mainCode = card.cardId;
 					// Share items use their own main code as the sender code.
 					mark.senderCode = mark.mainCode;
-					mark.recvCode = card.recvCode;
+					mark.recvCode = card.timeI;
 					// Share cards carry a plain time field, which is multiplied by 1,000,000 to
 					// match the microsecond scale of main-code times.
-					mark.time = card.time * 1000000L;
+					mark.time = card.valueF * 1000000L;
 					mark.status = 1;
-					mark.praiseState = new PraiseState();
-					mark.praiseState.active = card.info.activeFlag == 1;
-					mark.praiseState.available = card.info.disabledFlag == 0;
-					mark.paperCode = card.info.paperCode;
+					mark.tideInfo = new PraiseState();
+					mark.tideInfo.fresh = card.card.isRare == 1;
+					mark.tideInfo.enable = card.card.isSealed == 0;
+					mark.tideId = card.card.endTime;
 					Message message = new Message();
 					message.obj = mark;
 					message.what = 8;
 					return message;
-				} else if (findItem(card.mainCode) != null) {
+				} else if (findItem(card.cardId) != null) {
 					// The cast assumes that an item found here for a non-type-1 circle was created
 					// as a TideShare.
-					TideShare mark = (TideShare) findItem(card.mainCode);
-					mark.praiseState = new PraiseState();
-					mark.praiseState.active = card.info.activeFlag == 1;
-					mark.praiseState.available = card.info.disabledFlag == 0;
-					mark.paperCode = card.info.paperCode;
+					TideShare mark = (TideShare) findItem(card.cardId);
+					mark.tideInfo = new PraiseState();
+					mark.tideInfo.fresh = card.card.isRare == 1;
+					mark.tideInfo.enable = card.card.isSealed == 0;
+					mark.tideId = card.card.endTime;
 					Message message = new Message();
 					message.what = 4;
 					return message;
@@ -229,9 +229,9 @@ public class TideMessageHandler {
 
 			NestedCard msg = new NestedCard();
 			msg.setData(map.getByteArray(696));
-			if (msg.info.circleType == 1) {
+			if (msg.card.isBound == 1) {
 				// 处理marker的消息
-				long msgCodeTime = (msg.mainCode & 0xffffffffl) * 1000L * 1000L + ((msg.mainCode >> 32) & 0xfffff);
+				long msgCodeTime = (msg.cardId & 0xffffffffl) * 1000L * 1000L + ((msg.cardId >> 32) & 0xfffff);
 				// Cards whose derived time is below this threshold are skipped, and no item or
 				// rank request is made for them.
 				if (msgCodeTime < 1262275200000000L) {
@@ -254,15 +254,15 @@ public class TideMessageHandler {
 					tide.senderCode = markMap.getLong(-32758);
 					tide.time = msgCodeTime;
 					tide.status = 1;
-					tide.recvCode = msg.recvCode;
-					tide.circleType = msg.info.circleType;
+					tide.recvCode = msg.timeI;
+					tide.circleType = msg.card.isBound;
 					tide.replyType = (int) markMap.getLong(-30460);
 					tide.uniqueCode = markMap.getLong(-30462);
 					// parse runs after the header fields are set, so it works on the same map with
 					// those values already in place.
 					tide.parse(markMap);
 					
-					DebugUtil.printe("rank", "娱乐圈主项==>maincode=" + tide.mainCode + " 内容=" + tide.content + " time=" + tide.time);
+					DebugUtil.printe("rank", "娱乐圈主项==>maincode=" + tide.mainCode + " 内容=" + tide.text + " time=" + tide.time);
 					
 					// 加载评论
 					CytanixMap commentMap = map.getCytanixMap(737);
@@ -283,7 +283,7 @@ public class TideMessageHandler {
 								subItem.subCode = childMap.getLong(-32750);
 								subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 								subItem.uniqueCode = childMap.getLong(-30462);
-								subItem.fromCode = childMap.getLong(290);
+								subItem.extra = childMap.getLong(290);
 								
 								CytanixMap extMap = childMap.getCytanixMap(650);
 								int keyType = (int) childMap.getLong(-30446);
@@ -314,14 +314,14 @@ public class TideMessageHandler {
 									subItem.type = 7;
 								}
 								
-								tide.subComments.add(subItem);
+								tide.comments.add(subItem);
 								// 重新排序评论
-								Collections.sort(tide.subComments);
+								Collections.sort(tide.comments);
 								
 								// accounts keeps each other user once. The current account is
 								// never added.
-								if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-									tide.accounts.add(subItem.senderCode);
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
+									tide.accountCodes.add(subItem.senderCode);
 								}
 							} else if (type == 3) {
 								// 索引类型是3，一级评论
@@ -332,16 +332,16 @@ public class TideMessageHandler {
 								subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 								subItem.senderCode = childMap.getLong(-32758);
 								subItem.senderText = subItem.senderCode + "";
-								subItem.recvCode = childMap.getLong(124);
-								subItem.recvText = subItem.recvCode + "";
+								subItem.replyCode = childMap.getLong(124);
+								subItem.replyText = subItem.replyCode + "";
 								subItem.uniqueCode = childMap.getLong(-30462);
-								subItem.fromCode = childMap.getLong(290);
+								subItem.extra = childMap.getLong(290);
 								subItem.type = 1;
 
 								// A first-level comment with a receiver is a reply (type 2). The
 								// 16/32 key pair then overrides this with type 4, a fish-catch
 								// comment.
-								if (subItem.recvCode != 0) {
+								if (subItem.replyCode != 0) {
 									subItem.type = 2;
 								}
 								
@@ -365,22 +365,22 @@ public class TideMessageHandler {
 
 								if (subItem.type == 4) {
 									// 捕获别人的鱼
-									if (tide.objType != 7 && tide.objType != 8) {
-										tide.fishComments.add(subItem);
+									if (tide.subType != 7 && tide.subType != 8) {
+										tide.gifts.add(subItem);
 									}
 								} else {
-									tide.comments.add(subItem);
+									tide.praiseRows.add(subItem);
 								}
 
-								if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-									tide.accounts.add(subItem.senderCode);
+								if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
+									tide.accountCodes.add(subItem.senderCode);
 								}
 							}
 						}
 						// 重新排序评论
-						Collections.sort(tide.subComments);
-						Collections.sort(tide.fishComments);
 						Collections.sort(tide.comments);
+						Collections.sort(tide.gifts);
+						Collections.sort(tide.praiseRows);
 					}
 					// 加载点赞和摸崽
 					CytanixMap feedsMap = map.getCytanixMap(738);
@@ -390,7 +390,7 @@ public class TideMessageHandler {
 						for (CytanixMap childMap2 : feedsList) {
 							FeedItem feedItem = new FeedItem();
 							feedItem.mainCode = childMap2.getLong(-32757);
-							feedItem.senderCode = childMap2.getLong(-32758);
+							feedItem.accountCode = childMap2.getLong(-32758);
 							feedItem.type = (int) childMap2.getLong(662);
 							feedItem.count = (int) childMap2.getLong(669);
 							feedItem.name = childMap2.getString(256);
@@ -405,42 +405,42 @@ public class TideMessageHandler {
 							}
 							if (feedItem.type == 0) {
 								// 点赞
-								tide.addFeedItem(tide.praiseList, feedItem, recent);
+								tide.mergeFeedItem(tide.praises, feedItem, recent);
 							} else if (feedItem.type == 1) {
-								tide.addFeedItem(tide.touchList, feedItem, recent);
+								tide.mergeFeedItem(tide.likes, feedItem, recent);
 							}
 							
-							if (!tide.accounts.contains(feedItem.senderCode) && feedItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-								tide.accounts.add(feedItem.senderCode);
+							if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getInstance().getAccountCode()) {
+								tide.accountCodes.add(feedItem.accountCode);
 							}
 							
 							DebugUtil.printe("rank", "P4部分点赞/摸崽==>maincode=" + feedItem.mainCode + ", count=" + feedItem.count
-									+ ", sender=" + feedItem.senderCode + ", type = " + feedItem.type);
+									+ ", sender=" + feedItem.accountCode + ", type = " + feedItem.type);
 						}
 					}
 					itemList.add(tide);
 				}else{// 没有详细数据时，构建空白项
 					TideItem mark = new TideItem();
-					mark.mainCode = msg.mainCode;
-					mark.senderCode = msg.info.senderCode;
-					mark.recvCode = msg.recvCode;
+					mark.mainCode = msg.cardId;
+					mark.senderCode = msg.card.startTime;
+					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
-					mark.circleType = msg.info.circleType;
+					mark.circleType = msg.card.isBound;
 					mark.objType = 0;
 					itemList.add(mark);
 				}
 
 				// A rank request is sent when there is no receiver or the receiver differs from
 				// the owner. This happens whether or not details were present.
-				if (msg.recvCode == 0 || msg.ownerCode != msg.recvCode) {
+				if (msg.timeI == 0 || msg.timeJ != msg.timeI) {
 					TideItem mark = new TideItem();
-					mark.mainCode = msg.mainCode;
-					mark.senderCode = msg.info.senderCode;
-					mark.recvCode = msg.recvCode;
+					mark.mainCode = msg.cardId;
+					mark.senderCode = msg.card.startTime;
+					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
-					mark.circleType = msg.info.circleType;
+					mark.circleType = msg.card.isBound;
 
 					saveItem(mark);
 					DebugUtil.printe("rank", "mark消息==>maincode=" + mark.mainCode + " recv=" + mark.recvCode);
@@ -449,21 +449,21 @@ public class TideMessageHandler {
 			} else {
 				TideShare mark = new TideShare();
 				mark.objType = 1;
-				mark.circleType = msg.info.circleType;
-				mark.mainCode = msg.mainCode;
+				mark.circleType = msg.card.isBound;
+				mark.mainCode = msg.cardId;
 				mark.senderCode = mark.mainCode;
-				mark.recvCode = msg.recvCode;
-				mark.time = msg.time * 1000000L;
+				mark.recvCode = msg.timeI;
+				mark.time = msg.valueF * 1000000L;
 				mark.status = 1;
-				mark.praiseState = new PraiseState();
-				mark.praiseState.active = msg.info.activeFlag == 1;
-				mark.praiseState.available = msg.info.disabledFlag == 0;
-				mark.paperCode = msg.info.paperCode;
+				mark.tideInfo = new PraiseState();
+				mark.tideInfo.fresh = msg.card.isRare == 1;
+				mark.tideInfo.enable = msg.card.isSealed == 0;
+				mark.tideId = msg.card.endTime;
 				
 				// A share is listed only if its time passes the same threshold and it has no paper
 				// code or a paper code of type 7. Its receipts (737) are applied without the flag
 				// that handleWave passes.
-				if(mark.time >= 1262275200000000L && (mark.paperCode == 0 || CodeUtil.getType(mark.paperCode) == 7)){
+				if(mark.time >= 1262275200000000L && (mark.tideId == 0 || CodeUtil.getType(mark.tideId) == 7)){
 					CytanixMap cytanixMap = map.getCytanixMap(737);
 					if(cytanixMap != null){
 						ArrayList<byte[]> receipts = cytanixMap.getList_ByteArray(651);
@@ -477,12 +477,12 @@ public class TideMessageHandler {
 					itemList.add(mark);
 					// A negative owner code marks the share so that handleMessage requests its
 					// wave data once the batch is merged.
-					if (msg.ownerCode < 0l) {
+					if (msg.timeJ < 0l) {
 						// 标记需要请求浪潮数据
 						mark.needRequestWave = true;
 					}
 				}else{
-					DebugUtil.printe("CircleTide", "加载娱乐圈浪潮数据出错，msgCodeTime = " + mark.time + ", papercode = " + mark.paperCode);
+					DebugUtil.printe("CircleTide", "加载娱乐圈浪潮数据出错，msgCodeTime = " + mark.time + ", papercode = " + mark.tideId);
 				}
 			}
 		}
@@ -553,17 +553,17 @@ public class TideMessageHandler {
 		
 		ChatBaseData baseData = ChatDataBuilder.buildUpdateData(msg);
 		// Only an update with a zero reply code is applied.
-		if(baseData.replyCode != 0)
+		if(baseData.roomKey != 0)
 			return null;
 		
 		for (TideItem tItem : items) {
 			if(tItem instanceof OriginalShare){
 				OriginalShare tShare = (OriginalShare) tItem;
-				if(baseData.targetCode == tShare.mainCode){
+				if(baseData.itemKey == tShare.mainCode){
 					// The option index is bounds-checked against the upper end only.
 					int voteIndex = (int) msg.getCytanixMap(-30456).getLong(706);
-					if(tShare.voteOptions.size() > voteIndex){
-						tShare.voteOptions.get(voteIndex).selected = true;
+					if(tShare.originals.size() > voteIndex){
+						tShare.originals.get(voteIndex).selected = true;
 					}
 				}
 			}
@@ -607,7 +607,7 @@ public class TideMessageHandler {
 
 						// Receipts for main codes not in the list are ignored. A match is assumed
 						// to be a TideShare.
-						TideItem item = findItem(receipt.mainCode);
+						TideItem item = findItem(receipt.cardId);
 						if (item != null) {
 							TideShare s = (TideShare) item;
 							s.applyRecord(receipt, true);
@@ -644,11 +644,11 @@ public class TideMessageHandler {
 		if (item != null) {
 			TideShare s = (TideShare) item;
 			// false means it is not active now.
-			if (s.praiseState != null)
-				s.praiseState.active = false;
+			if (s.tideInfo != null)
+				s.tideInfo.fresh = false;
 
 			if (recent)
-				s.fishGrabs.add(new TideFishGrab(senderCode, fishVarity, recvType == 0));
+				s.records.add(new TideFishGrab(senderCode, fishVarity, recvType == 0));
 			msg = new Message();
 			msg.what = 4;
 		}
@@ -663,7 +663,7 @@ public class TideMessageHandler {
 	private Object handlePraise(CytanixMap map) {
 		FeedItem feedItem = new FeedItem();
 		feedItem.mainCode = map.getLong(-32757);
-		feedItem.senderCode = map.getLong(-32758);
+		feedItem.accountCode = map.getLong(-32758);
 		feedItem.type = (int) map.getLong(662);
 		feedItem.count = (int) map.getLong(669);
 		feedItem.name = map.getString(256);
@@ -683,17 +683,17 @@ public class TideMessageHandler {
 		TideContent tide = (TideContent) item;// 不会是别的类型的
 		if (feedItem.type == 0) {
 			// 点赞
-			tide.addFeedItem(tide.praiseList, feedItem, recent);
+			tide.mergeFeedItem(tide.praises, feedItem, recent);
 		} else if (feedItem.type == 1) {
-			tide.addFeedItem(tide.touchList, feedItem, recent);
+			tide.mergeFeedItem(tide.likes, feedItem, recent);
 		}
 		
-		if (!tide.accounts.contains(feedItem.senderCode) && feedItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(feedItem.senderCode);
+		if (!tide.accountCodes.contains(feedItem.accountCode) && feedItem.accountCode != CytanixApp.getInstance().getAccountCode()) {
+			tide.accountCodes.add(feedItem.accountCode);
 		}
 		
 		DebugUtil.printe("rank", "娱乐圈点赞/摸崽==>maincode=" + feedItem.mainCode + ", count=" + feedItem.count
-				+ ", sender=" + feedItem.senderCode + ", type = " + feedItem.type);
+				+ ", sender=" + feedItem.accountCode + ", type = " + feedItem.type);
 		
 		Message msg = new Message();
 		msg.what = 4;
@@ -712,9 +712,9 @@ public class TideMessageHandler {
 		subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 		subItem.senderCode = map.getLong(-32758);
 		subItem.senderText = subItem.senderCode + "";
-		subItem.recvCode = map.getLong(124);
-		subItem.recvText = subItem.recvCode + "";	
-		subItem.fromCode = map.getLong(290);
+		subItem.replyCode = map.getLong(124);
+		subItem.replyText = subItem.replyCode + "";	
+		subItem.extra = map.getLong(290);
 		subItem.uniqueCode = map.getLong(-30462);
 		subItem.type = 1;
 		TideItem item = findItem(subItem.mainCode);
@@ -722,7 +722,7 @@ public class TideMessageHandler {
 			return null;
 		}
 		
-		if (subItem.recvCode != 0) {
+		if (subItem.replyCode != 0) {
 			subItem.type = 2;
 		}
 		if (map.getLong(-30446) == 16L
@@ -739,8 +739,8 @@ public class TideMessageHandler {
 			}
 		}
 		
-		DebugUtil.printd("DataLoader", "handleComment, subItem.type:" + subItem.type + ", subItem.recvCode:" + subItem.recvCode
-				+ ", subItem.from:" + subItem.fromCode);
+		DebugUtil.printd("DataLoader", "handleComment, subItem.type:" + subItem.type + ", subItem.replyCode:" + subItem.replyCode
+				+ ", subItem.from:" + subItem.extra);
 		TideContent tide = (TideContent) item;
 		boolean exist = false;
 		// When the unique code is non-zero and matches a comment already listed, only that
@@ -748,7 +748,7 @@ public class TideMessageHandler {
 		// locally posted comment is confirmed by the server.
 		if (subItem.uniqueCode != 0) {
 			if (subItem.type == 4) {
-				for (TideComment comment : tide.fishComments) {
+				for (TideComment comment : tide.gifts) {
 					if (comment.uniqueCode == subItem.uniqueCode) {
 						comment.subCode = subItem.subCode;
 						comment.time = subItem.time;
@@ -757,7 +757,7 @@ public class TideMessageHandler {
 					}
 				}
 			} else {
-				for (TideComment comment : tide.comments) {
+				for (TideComment comment : tide.praiseRows) {
 					if (comment.uniqueCode == subItem.uniqueCode) {
 						comment.subCode = subItem.subCode;
 						comment.time = subItem.time;
@@ -770,19 +770,19 @@ public class TideMessageHandler {
 		if (!exist) {
 			if (subItem.type == 4) {
 				// 捕获别人的鱼
-				if (tide.objType != 7 && tide.objType != 8) {
-					tide.fishComments.add(subItem);
-					Collections.sort(tide.fishComments);// 排序
+				if (tide.subType != 7 && tide.subType != 8) {
+					tide.gifts.add(subItem);
+					Collections.sort(tide.gifts);// 排序
 				}
 				
 			} else {
-				tide.comments.add(subItem);
-				Collections.sort(tide.comments);// 排序
+				tide.praiseRows.add(subItem);
+				Collections.sort(tide.praiseRows);// 排序
 			}
 		}
 				
-		if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(subItem.senderCode);
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
+			tide.accountCodes.add(subItem.senderCode);
 		}
 		
 		DebugUtil.printe("rank",
@@ -805,7 +805,7 @@ public class TideMessageHandler {
 		subItem.subCode = map.getLong(-32750);
 		subItem.time = (subItem.subCode & 0xffffffffl) * 1000L * 1000L + ((subItem.subCode >> 32) & 0xfffff);
 		subItem.uniqueCode = map.getLong(-30462);
-		subItem.fromCode = map.getLong(290);
+		subItem.extra = map.getLong(290);
 		
 		CytanixMap ext = map.getCytanixMap(650);
 		int keyType = (int) map.getLong(-30446);
@@ -841,7 +841,7 @@ public class TideMessageHandler {
 		TideContent tide = (TideContent) item;
 		boolean exist = false;
 		if (subItem.uniqueCode != 0) {
-			for (TideComment comment : tide.subComments) {
+			for (TideComment comment : tide.comments) {
 				if (comment.uniqueCode == subItem.uniqueCode) {
 					comment.subCode = subItem.subCode;
 					comment.time = subItem.time;
@@ -851,14 +851,14 @@ public class TideMessageHandler {
 			}
 		}
 		if (!exist) {
-			tide.subComments.add(subItem);
+			tide.comments.add(subItem);
 
 			// 重新排序评论
-			Collections.sort(tide.subComments);
+			Collections.sort(tide.comments);
 		}
 		
-		if (!tide.accounts.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getAccountInfo().getAccountCode()) {
-			tide.accounts.add(subItem.senderCode);
+		if (!tide.accountCodes.contains(subItem.senderCode) && subItem.senderCode != CytanixApp.getInstance().getAccountCode()) {
+			tide.accountCodes.add(subItem.senderCode);
 		}
 		
 		DebugUtil.printe("rank",
@@ -890,7 +890,7 @@ public class TideMessageHandler {
 		} else if (mtype == 3) {
 			// 在一级评论中查找要删除的评论
 			TideContent tide = (TideContent) item;// 不会是别的类型的
-			TideComment comment = tide.findComment(tide.comments, subcode);
+			TideComment comment = tide.findComment(tide.praiseRows, subcode);
 			if (comment == null) {
 				return null;
 			}
@@ -1042,12 +1042,12 @@ public class TideMessageHandler {
 			synchronized (items) {
 				TideContent ct = (TideContent) findItem(comment.mainCode);
 				if (ct != null) {
-					TideComment ct2 = ct.findComment(ct.comments, comment.subCode);
-					ct.comments.remove(ct2);
+					TideComment ct2 = ct.findComment(ct.praiseRows, comment.subCode);
+					ct.praiseRows.remove(ct2);
 					// The sender stays in accounts while any of its other comments remain, and the
 					// current account is skipped.
-					if (ct2.senderCode != CytanixApp.getAccountInfo().getAccountCode() && !ct.containsAccount(ct2.senderCode)) {
-						ct.accounts.remove(ct2.senderCode);
+					if (ct2.senderCode != CytanixApp.getInstance().getAccountCode() && !ct.containsAccount(ct2.senderCode)) {
+						ct.accountCodes.remove(ct2.senderCode);
 					}
 				}
 			}
