@@ -24,7 +24,7 @@ class CallDetailReceiveCallback extends EngineCallback {
             case 0:
                 activity.callMsg.handleState = 1;
                 activity.updateBottomButton();
-                activity.saveStatus(activity.callMsg.handleState);
+                activity.loadSealDay(activity.callMsg.handleState);
                 new AcceptFishDialog(activity, activity.callMsg.senderCode, activity.callMsg.amount, activity.loaded).show();
                 break;
             // Codes 522 and 564 both mark the call as status 2 and save it, unlike other failures.
@@ -32,7 +32,7 @@ class CallDetailReceiveCallback extends EngineCallback {
             case 564:
                 activity.callMsg.handleState = 2;
                 activity.updateBottomButton();
-                activity.saveStatus(activity.callMsg.handleState);
+                activity.loadSealDay(activity.callMsg.handleState);
                 ToastUtil.toast("已过期");
                 break;
             default:

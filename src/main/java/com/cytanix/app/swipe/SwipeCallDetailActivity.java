@@ -126,7 +126,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		headIv.setOnClickListener(this);
 	}
 
-	private void loadSealDay(int identity) {
+	void loadSealDay(int identity) {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(777, 0L);
 		requestMap.put(-32750, callMsg.recordCode);
