@@ -313,8 +313,14 @@ public class FishbowlJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(0, launch.getChildren().size());
 
-		tap(activity, bowlLayer.getChildByTag(0));
-		Intent gallery = shadowOf(activity).getNextStartedActivity();
+		// The fish swims on a random path and may pass under the menu: tap it where it is now,
+		// again a moment later if something lay over it.
+		Intent gallery = null;
+		for (int i = 0; i < 20 && gallery == null; i++) {
+			tap(activity, bowlLayer.getChildByTag(0));
+			gallery = shadowOf(activity).getNextStartedActivity();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+		}
 		assertEquals(BowlGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals(0, gallery.getIntExtra("bowl_fish_type_key", -1));
 	}
