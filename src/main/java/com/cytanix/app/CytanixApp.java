@@ -66,10 +66,10 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 		
 		if (stepReportTime - lastStepSubmitTime >= 5000) {								// 两次上传的时间差小于5秒，不上传
 			CytanixMap map = new CytanixMap();
-			map.put(669, stepData.newSteps);
+			map.put(669, stepData.newStep);
 			map.put(739, force ? 1L : 0L);
-			map.put(656, stepData.time);
-			map.put(749, stepData.uploadOffset);
+			map.put(656, stepData.phoneLastTime);
+			map.put(749, stepData.todayStep);
 			
 			byte[] data = map.toByteArray();
 			
@@ -98,16 +98,16 @@ public class CytanixApp extends BaseApp implements LocationCallback {
 		
 		StepData stepData = StepDataHelper.queryStepData();
 		if (!(code == 0 && map != null && code == 0)) {
-			DebugUtil.printe(tag, "submitStepCount, 上传步数失败:新增步数=" + stepData.newSteps + ", 是否强制上传:" + isForceUpdate); 
+			DebugUtil.printe(tag, "submitStepCount, 上传步数失败:新增步数=" + stepData.newStep + ", 是否强制上传:" + isForceUpdate); 
 			return;
 		}
 		
 		// 成功后刷新步数
 		final int steps = (int) map.getLong(669);
 		StepData newStepData = new StepData();
-		newStepData.steps = steps;
-		newStepData.newSteps = 0;
-		newStepData.time = System.currentTimeMillis();
+		newStepData.todayStep = steps;
+		newStepData.newStep = 0;
+		newStepData.phoneLastTime = System.currentTimeMillis();
 		StepDataHelper.saveStepData(newStepData);
 		
 		StepDataHelper.addSteps(0);

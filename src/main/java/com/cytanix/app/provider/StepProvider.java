@@ -29,9 +29,9 @@ public class StepProvider extends BaseProvider {
 		// An entry naming appendWhere gets BaseProvider.appendWhere applied, which limits it to
 		// one _id; an entry with null gets no extra filter.
 		addSubProviderUriFunConfig(providerList, URI_SPANTEMPTABLE, StepTables.StepTable.TABLE_NAME, StepTables.StepTable.CONTENT_URI_STRING, null);
-		addSubProviderUriFunConfig(providerList, URI_SPANTEMPTABLE, StepTables.StepTable.TABLE_NAME, StepTables.StepTable.CONTENT_URI_STRING, "appendWhere");
+		addSubProviderUriFunConfig(providerList, URI_SPANTEMPTABLE_ID, StepTables.StepTable.TABLE_NAME, StepTables.StepTable.CONTENT_URI_STRING, "appendWhere");
 		addSubProviderUriFunConfig(providerList, URI_REDPOINT, RedPointsTables.RedPointsTable.TABLE_NAME, RedPointsTables.RedPointsTable.CONTENT_URI_STRING, null);
-		addSubProviderUriFunConfig(providerList, URI_REDPOINT, RedPointsTables.RedPointsTable.TABLE_NAME, RedPointsTables.RedPointsTable.CONTENT_URI_STRING, "appendWhere");
+		addSubProviderUriFunConfig(providerList, URI_REDPOINT_ID, RedPointsTables.RedPointsTable.TABLE_NAME, RedPointsTables.RedPointsTable.CONTENT_URI_STRING, "appendWhere");
 		return providerList;
 	}
 
