@@ -56,11 +56,11 @@ public class SetupCardActivity extends CytanixActivity {
 		// account is encoded.
 		if (groupCode != 0) {
 			
-			content = AccountQrContent.encode(groupCode);
+			content = AccountQrContent.build(groupCode);
 			
 		} else {
 			
-			content = AccountQrContent.encode(mApplication.getAccountCode());
+			content = AccountQrContent.build(mApplication.getAccountCode());
 		}
 		qrType = (qrType == 5 ? 1 : qrType + 1);
 		qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
@@ -301,7 +301,7 @@ public class SetupCardActivity extends CytanixActivity {
 			TextView tipView = (TextView) findViewById(R.id.setup_card_tip_tv);
 			tipView.setText(groupQrTip);
 
-			String content = AccountQrContent.encode(groupCode);
+			String content = AccountQrContent.build(groupCode);
 			qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
 			CytanixApp.getInfoLoader().setIcon(headIv, groupCode, R.drawable.ic_letter_listitem_group);
 			if (DataUtil.isNotEmpty(groupNameExtra)) {
@@ -328,12 +328,12 @@ public class SetupCardActivity extends CytanixActivity {
 
 				nickView.setVisibility(View.GONE);
 				queryRegion(regionTv);
-				String content = AccountQrContent.encode(mApplication.getAccountCode());
+				String content = AccountQrContent.build(mApplication.getAccountCode());
 				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
 				
 			} else {//非游客
 				queryCardInfo(regionTv, nickView, 0);
-				String content = AccountQrContent.encode(mApplication.getAccountCode());
+				String content = AccountQrContent.build(mApplication.getAccountCode());
 				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
 			}
 		}
