@@ -29,7 +29,7 @@ class WeekIconCallback extends EngineCallback {
 			byte[] digest = eParam.getByteArray(651);
 			if (digest != null) {
 				ProfileRecord record = new ProfileRecord();
-				record.parse(digest);
+				record.setData(digest);
 
 				// 当前星期
 				int currentIndex = DateUtil.getWeek(new Date());

@@ -63,7 +63,7 @@ public class SetupCardActivity extends CytanixActivity {
 			content = AccountQrContent.build(mApplication.getAccountCode());
 		}
 		qrType = (qrType == 5 ? 1 : qrType + 1);
-		qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+		qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 		SettingSPUtil.putInt("qrType", qrType);
 	}
 	
@@ -302,7 +302,7 @@ public class SetupCardActivity extends CytanixActivity {
 			tipView.setText(groupQrTip);
 
 			String content = AccountQrContent.build(groupCode);
-			qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+			qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 			CytanixApp.getInfoLoader().setIcon(headIv, groupCode, R.drawable.ic_letter_listitem_group);
 			if (DataUtil.isNotEmpty(groupNameExtra)) {
 				nameTv.setText(groupNameExtra);
@@ -329,12 +329,12 @@ public class SetupCardActivity extends CytanixActivity {
 				nickView.setVisibility(View.GONE);
 				queryRegion(regionTv);
 				String content = AccountQrContent.build(mApplication.getAccountCode());
-				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+				qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 				
 			} else {//非游客
 				queryCardInfo(regionTv, nickView, 0);
 				String content = AccountQrContent.build(mApplication.getAccountCode());
-				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+				qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 			}
 		}
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
