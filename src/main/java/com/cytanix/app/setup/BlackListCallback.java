@@ -22,7 +22,7 @@ class BlackListCallback extends EngineCallback {
         if (errorCode == 0 || errorCode == 65637) {
             if (null != message) {
                 ArrayList<CytanixMap> entryList = message.getList_CytanixMap(1536);
-                activity.friendLoader.onBlackListLoaded(entryList, errorCode);
+                activity.friendLoader.loadFriends(entryList, errorCode);
             }
         } else {
             activity.toast("获取黑名单列表失败", errorCode);

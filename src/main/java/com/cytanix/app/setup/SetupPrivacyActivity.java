@@ -73,7 +73,7 @@ public class SetupPrivacyActivity extends CytanixActivity {
 		boolean isOpen = (Boolean) groupVerifyIv.getTag();
 		// The value sent is inverted here: an open switch sends 0 and a closed one sends 1. Phone
 		// recommend works the same way, while the other toggles send 1 when open.
-		SetupRequests.setMessageTip(this, isOpen ? 0 : 1, new GroupVerifySwitchCallback(this, !isOpen));
+		SetupRequests.setMessageTip(this, isOpen ? 0 : 1, new PrivacySwitchCallback(this, !isOpen));
 	}
 
 	private void toggleGuest() {

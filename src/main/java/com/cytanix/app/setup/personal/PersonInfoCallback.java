@@ -23,18 +23,18 @@ class PersonInfoCallback extends EngineCallback {
 				activity.loadName(aunt.getLong(18));
 				activity.setSex((int)aunt.getLong(268));
 				activity.setAnimal((int)aunt.getLong(19));
-				activity.updateConstellation((int)aunt.getLong(20));
+				activity.setConstellation((int)aunt.getLong(20));
 			}else{
-				activity.setCytanix(null);
+				activity.setName(null);
 				activity.setSex(0);
 				activity.setAnimal(0);
-				activity.updateConstellation(0);
+				activity.setConstellation(0);
 			}
 		}else{
-			activity.setCytanix(null);
+			activity.setName(null);
 			activity.setSex(0);
 			activity.setAnimal(0);
-			activity.updateConstellation(0);
+			activity.setConstellation(0);
 		}
 	}
 

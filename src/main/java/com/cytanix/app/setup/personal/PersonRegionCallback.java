@@ -22,15 +22,15 @@ class PersonRegionCallback extends EngineCallback {
 			if(aunt != null){
 				activity.loadRegion(aunt.getLong(144));
 				activity.setName(aunt.getString(3));
-				activity.setRegisterDate(aunt.getLong(656));
+				activity.setRegister(aunt.getLong(656));
 			}else{
 				activity.setRegion(null);
 				activity.setName(null);
-				activity.setRegisterDate(0);
+				activity.setRegister(0);
 			}
 		}else{
 			activity.setRegion(null);
-			activity.setRegisterDate(0);
+			activity.setRegister(0);
 		}
 	}
 

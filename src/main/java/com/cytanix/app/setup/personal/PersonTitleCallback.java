@@ -24,11 +24,11 @@ class PersonTitleCallback extends EngineCallback {
 				CytanixMap titleAunt = aunt.getCytanixMap(651);
 				if(titleAunt != null){
 					String title = titleAunt.getString(18);
-					activity.setCytanix(title);
+					activity.setName(title);
 				}
 			}
 		}else{
-			activity.setCytanix(null);
+			activity.setName(null);
 		}
 	}
 

@@ -24,7 +24,7 @@ class PersonUpdateCallback extends EngineCallback {
 	@Override
 	public void callbackProcess(int rtnCode, CytanixMap aunt) {
 		if (rtnCode == 0) {
-			activity.updateConstellation(status);
+			activity.setConstellation(status);
 		}
 	}
 

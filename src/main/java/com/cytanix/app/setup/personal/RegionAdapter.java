@@ -38,6 +38,14 @@ public class RegionAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
+    /**
+     * Shows the given list itself, so entries added to it later show on the next refresh.
+     */
+    public void setData(ArrayList<CytanixMap> items) {
+        this.items = items;
+        this.notifyDataSetChanged();
+    }
+
 	@Override
 	public int getCount() {
 		return items.size();

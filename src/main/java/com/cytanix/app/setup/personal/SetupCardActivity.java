@@ -70,7 +70,7 @@ public class SetupCardActivity extends CytanixActivity {
 	/**
 	 * 开启线程处理二维码
 	 */
-	private void startSaveTask(int type) {
+	void startSaveTask(int type) {
 		
 		// Saving runs on a separate task rather than inline in the click handler.
 		QrSaveTask saveTask = new QrSaveTask(this, type);

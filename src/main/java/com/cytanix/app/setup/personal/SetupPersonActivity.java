@@ -127,7 +127,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setName(String name) {
+	void setName(String name) {
 		if (nameTv == null) {
 			nameTv = (TextView) findViewById(R.id.setup_personal_name_tv);
 		}
@@ -140,7 +140,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setSex(int sex) {
+	void setSex(int sex) {
 		if (sexTv == null) {
 			sexTv = (TextView) findViewById(R.id.setup_personal_sex_tv);
 			sexList = new ArrayList<String>();
@@ -157,7 +157,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setRegister(long date) {
+	void setRegister(long date) {
 		if (registerTv == null) {
 			registerTv = (TextView) findViewById(R.id.setup_personal_register_tv);
 		}
@@ -173,14 +173,14 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setRegion(String region) {
+	void setRegion(String region) {
 		if (regionTv == null) {
 			regionTv = (TextView) findViewById(R.id.setup_personal_region_tv);
 		}
 		regionTv.setText(region);
 	}
 	
-	private void setAnimal(int animal) {
+	void setAnimal(int animal) {
 		if (animalTv == null) {
 			animalTv = (TextView) findViewById(R.id.setup_personal_animal_tv);
 			animalList = new ArrayList<String>();
@@ -205,7 +205,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setConstellation(int constellation) {
+	void setConstellation(int constellation) {
 		if (constellationTv == null) {
 			constellationTv = (TextView) findViewById(R.id.setup_personal_constellation_tv);
 			constellationList = new ArrayList<String>();
@@ -230,14 +230,14 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void setSignature(String signature) {
+	void setSignature(String signature) {
 		if (signatureTv == null) {
 			signatureTv = (TextView) findViewById(R.id.setup_personal_signature_tv);
 		}
 		signatureTv.setText(signature);
 	}
 	
-	private void setPhone(String phone) {
+	void setPhone(String phone) {
 		if (phoneTv == null) {
 			phoneTv = (TextView) findViewById(R.id.setup_personal_phone_tv);
 		}
@@ -294,7 +294,7 @@ public class SetupPersonActivity extends CytanixActivity {
 	 * Zero means no value, so the field is cleared locally without a request. loadName follows the
 	 * same rule.
 	 */
-	private void loadRegion(long region) {
+	void loadRegion(long region) {
 		if (region == 0) {
 			setRegion(null);
 		} else {
@@ -304,7 +304,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		}
 	}
 	
-	private void loadName(long name) {
+	void loadName(long name) {
 		if (name == 0) {
 			setName(null);
 		} else {
@@ -316,7 +316,7 @@ public class SetupPersonActivity extends CytanixActivity {
 	
 	/********************************* Update Data *********************************/
 	
-	private void updateSex(final int sex) {
+	void updateSex(final int sex) {
 		CytanixMap args = new CytanixMap();
 		args.put(268, sex);
 		
@@ -336,16 +336,16 @@ public class SetupPersonActivity extends CytanixActivity {
 		submit(1, 131078, args, new RegionSaveCallback(this, nick, l));
 	}
 	
-	private void updateAnimal(final int animal) {
+	void updateAnimal(final int animal) {
 		CytanixMap args = new CytanixMap();
 		args.put(19, animal);
-		submit(1, 131077, args, new PersonUpdateCallback(this, animal));
+		submit(1, 131077, args, new PersonValueSaveCallback(this, animal));
 	}
 	
-	private void updateConstellation(final int constellation) {
+	void updateConstellation(final int constellation) {
 		CytanixMap args = new CytanixMap();
 		args.put(20, constellation);
-		submit(1, 131077, args, new PersonValueSaveCallback(this, constellation));
+		submit(1, 131077, args, new PersonUpdateCallback(this, constellation));
 	}
 
 	private void uploadHead(String p) {
