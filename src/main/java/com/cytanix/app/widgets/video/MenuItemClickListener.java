@@ -24,8 +24,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		dialog.dismiss();
 		if (position == 0) {
 			Bundle data = new Bundle();
-			data.putLong("msgCode", this.parent.activity.videoItem.msgCode);
-			data.putLong("from", this.parent.activity.videoItem.fromCode);
+			data.putLong("msgCode", this.parent.activity.videoItem.itemKey);
+			data.putLong("from", this.parent.activity.videoItem.extraLongD5);
 			SelectFriendActivity.startSelectFriendActivity(this.parent.activity, ChatSelectModel.class, data);
 		} else if (position == 1) {
 			this.parent.activity.saveVideo(this.parent.activity.videoItem);

@@ -110,7 +110,7 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 		}
 		if (mActivity != null) {
 			mDialog = new ChatStringListDialog(mActivity, 1, list, null, false, true);
-			mDialog.setOnItemClickListener(new DialogItemClickListener(this));
+			mDialog.setItemClickListener(new DialogItemClickListener(this));
 			// show() can throw if the activity window is already gone, so the error is only
 			// logged.
 			try {
@@ -177,7 +177,7 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 		}
 		// With neither a screen image nor a raw image there is nothing to load, so the loading
 		// state stays.
-		if (info.hasScreenImage || info.hasRawImage) {
+		if (info.isLocked || info.isHidden) {
 			ImageLoader.getInstance().displayImage(ThumbUris.mediaScreenUri(info, position), holder.image, new ChatRawImageLoadListener(this, holder, position, info));
 		} else {
 			holder.toggleLoading(true);
@@ -192,7 +192,7 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 
 			// The source button appears only at level 1 with a raw image available, and only while
 			// no download is in progress (progress 0 or 100).
-			if (info.imageLevel == 1 && info.hasRawImage && (info.progress == 100 || info.progress == 0)) {
+			if (info.roomKey == 1 && info.isHidden && (info.itemCode == 100 || info.itemCode == 0)) {
 				holder.showSourceButton(true, new RetryClickListener(this, position, info));
 			} else {
 				holder.showSourceButton(false, null);
@@ -207,7 +207,7 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 			CytanixMap emp = (CytanixMap) intent.getSerializableExtra("media_pic");
 			ChatBaseData req = ChatDataBuilder.buildUpdateData(emp);
 			// Level-0 updates are ignored.
-			if (req.imageLevel == 0) {
+			if (req.roomKey == 0) {
 				return;
 			}
 			// 根据position获得对应消息
@@ -217,15 +217,15 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 				ChatBaseData data = mPicInfos.get(position);
 				// The message code must match, or the update belongs to a different message at
 				// this index.
-				if (data.msgCode != req.msgCode) {
+				if (data.itemKey != req.itemKey) {
 					return;
 				}
 				// An update at a lower level must never downgrade an image that is already loaded
 				// at a higher level.
-				if (data.imageLevel > req.imageLevel) {
+				if (data.roomKey > req.roomKey) {
 					return;
 				}
-				data.progress = req.progress;
+				data.itemCode = req.itemCode;
 
 				GalleryItemHolder holder = mCallback.getItemHolder(position);
 				// A holder that is not built or is off screen gets no UI update, though the
@@ -233,10 +233,10 @@ public class ChatPreviewModel extends AbsPicturePreviewModel<ChatCommonData> imp
 				if (holder == null) {
 					return;
 				}
-				if (req.progress == 100) { // 完成
+				if (req.itemCode == 100) { // 完成
 					// The level is raised only when the download is complete, so later lower-level
 					// updates are rejected.
-					data.imageLevel = req.imageLevel;
+					data.roomKey = req.roomKey;
 					showRawImagePreview(holder, position, data);
 					if (position == mCallback.getCurrentPosition()) {
 						holder.toggleLoading(true);

@@ -37,7 +37,7 @@ class CycleDialogItemClickListener implements AdapterView.OnItemClickListener {
 		if (position == 0) {
 			ChatBaseData data = model.mPicInfos.get(model.mPicPosition);
 			Bundle bundle = new Bundle();
-			bundle.putLong("msgCode", data.msgCode);
+			bundle.putLong("msgCode", data.itemKey);
 			bundle.putLong("from", model.personCode);
 			SelectFriendActivity.startSelectFriendActivity(model.mActivity, ChatSelectModel.class, bundle);
 		} else if (position == 1) {

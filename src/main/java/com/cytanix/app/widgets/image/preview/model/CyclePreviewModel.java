@@ -97,7 +97,7 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 		// dismiss it.
 		if (mActivity != null) {
 			ChatStringListDialog dialog = new ChatStringListDialog(mActivity, 1, list, null, false, true);
-			dialog.setOnItemClickListener(new CycleDialogItemClickListener(this, dialog));
+			dialog.setItemClickListener(new CycleDialogItemClickListener(this, dialog));
 			// show() may throw once the activity window is gone, so the error is only logged.
 			try {
 				dialog.show();
@@ -154,7 +154,7 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 			return;
 		}
 		// With neither a screen image nor a raw image, only the loading state is shown.
-		if (info.hasScreenImage || info.hasRawImage) {
+		if (info.isLocked || info.isHidden) {
 			ImageLoader.getInstance().displayImage(ThumbUris.mediaScreenUri(info, position), holder.image, new CycleRawImageLoadListener(this, holder, position, info));
 		} else {
 			holder.toggleLoading(true);
@@ -169,7 +169,7 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 
 			// The source button appears only at level 1 with a raw image, and only while idle
 			// (progress 0 or 100).
-			if (info.imageLevel == 1 && info.hasRawImage && (info.progress == 100 || info.progress == 0)) {
+			if (info.roomKey == 1 && info.isHidden && (info.itemCode == 100 || info.itemCode == 0)) {
 				holder.showSourceButton(true, new CycleRetryClickListener(this, position, info));
 			} else {
 				holder.showSourceButton(false, null);
@@ -184,7 +184,7 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 			CytanixMap emp = (CytanixMap) intent.getSerializableExtra("media_pic");
 			ChatBaseData req = ChatDataBuilder.buildUpdateData(emp);
 			// Level-0 updates are ignored.
-			if (req.imageLevel == 0) {
+			if (req.roomKey == 0) {
 				return;
 			}
 			// 根据position获得对应消息
@@ -193,23 +193,23 @@ public class CyclePreviewModel extends AbsPicturePreviewModel<ChatBaseData> impl
 			if (mPicInfos.size() > position) {
 				ChatBaseData data = mPicInfos.get(position);
 				// A mismatched message code means the update is for another message.
-				if (data.msgCode != req.msgCode) {
+				if (data.itemKey != req.itemKey) {
 					return;
 				}
 				// Never downgrade an image that is already at a higher level.
-				if (data.imageLevel > req.imageLevel) {
+				if (data.roomKey > req.roomKey) {
 					return;
 				}
-				data.progress = req.progress;
+				data.itemCode = req.itemCode;
 
 				GalleryItemHolder holder = mCallback.getItemHolder(position);
 				// The saved progress stays even when no holder is visible.
 				if (holder == null) {
 					return;
 				}
-				if (req.progress == 100) { // 完成
+				if (req.itemCode == 100) { // 完成
 					// Raising the level only on completion blocks later lower-level updates.
-					data.imageLevel = req.imageLevel;
+					data.roomKey = req.roomKey;
 					showRawImagePreview(holder, position, data);
 					if (position == mCallback.getCurrentPosition()) {
 						holder.toggleLoading(true);

@@ -34,8 +34,8 @@ class DialogItemClickListener implements AdapterView.OnItemClickListener {
 				ChatCommonData data = model.mPicInfos.get(model.mPicPosition);
 				if (data != null) {
 					Bundle bundle = new Bundle();
-					bundle.putLong("msgCode", data.msgCode);
-					bundle.putLong("from", data.fromCode);
+					bundle.putLong("msgCode", data.itemKey);
+					bundle.putLong("from", data.extraLongD5);
 					SelectFriendActivity.startSelectFriendActivity(model.mActivity, ChatSelectModel.class, bundle);
 				}
 			}

@@ -25,16 +25,16 @@ class RetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ChatBaseData data = new ChatBaseData();
-		data.mediaCode = info.mediaCode;
-		data.msgCode = info.msgCode;
-		data.mediaKey = info.mediaKey;
-		data.mediaUrl = info.mediaUrl;
-		data.mediaName = info.mediaName;
-		data.mediaSize = info.mediaSize;
+		data.itemBytes = info.itemBytes;
+		data.itemKey = info.itemKey;
+		data.itemExtraA = info.itemExtraA;
+		data.itemExtraB = info.itemExtraB;
+		data.itemFlagB = info.itemFlagB;
+		data.itemFlagA = info.itemFlagA;
 		// Level 2 is a higher level than the current one.
-		data.imageLevel = 2;
-		data.hasScreenImage = info.hasScreenImage;
-		data.hasRawImage = info.hasRawImage;
+		data.roomKey = 2;
+		data.isLocked = info.isLocked;
+		data.isHidden = info.isHidden;
 
 		// Fetched when clicked, because the holder seen when the button was built may have been
 		// reused.
