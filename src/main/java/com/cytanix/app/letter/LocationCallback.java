@@ -46,7 +46,7 @@ class LocationCallback extends LocationResultListener {
 		// Location updates stop only after a full result with a description; failed results keep
 		// the helper running.
 		if (fragment.mapHelper != null) {
-			fragment.mapHelper.stop();
+			fragment.mapHelper.stopLocation();
 			fragment.mapHelper = null;
 		}
 	}

@@ -138,17 +138,17 @@ public class LetterDataLoader {
 					if (mData != null) {
 						// The decode result is discarded, so any effect it has must happen to
 						// mData itself before parsing.
-						new Settings2().decode(mData);
+						new Settings2().setData(mData);
 						CytanixMap extraInfo = new CytanixMap();
 						extraInfo.put(651, mData);
 						letter.chatData = ChatMessageHelper.parseChatParam(extraInfo);// 解析数据信息
 						letter.displayType = LetterTypeUtil.mapType(LetterTypeUtil.getIconType(letter), letter.chatData.msgType);
-						letter.extraInfo = letter.chatData.extraInfo;
-						letter.extraValue = letter.chatData.extraValue;
+						letter.extraInfo = letter.chatData.extraMap;
+						letter.extraValue = letter.chatData.extraValueB;
 						letter.shopEntry = (int) letter.chatData.groupKey;
 						letter.commentFlag = (int) letter.chatData.joinedCount;
-						letter.verifyValue = (int) letter.chatData.verifyValue;
-						letter.originSender = letter.chatData.originSender;
+						letter.verifyValue = (int) letter.chatData.extraLongA12;
+						letter.originSender = letter.chatData.extraLongC5;
 					}
 					// When mData was null, chatData is still whatever LetterMessage starts with.
 					// If that is null, this dereference throws whenever codeNumber is 1. A
@@ -230,25 +230,25 @@ public class LetterDataLoader {
 			letter.session = type; // 消息的类型
 			letter.from = chatData.extraLongD5;
 			letter.msgCode = chatData.itemKey;
-			letter.tagCode = chatData.tagCode;
+			letter.tagCode = chatData.ownerCode;
 			letter.state = chatData.sendMode;
 			letter.detailTime = chatData.chatTime;
 			letter.dateText = DateUtil.getDetailDate(letter.time);
 			letter.content = chatData.content;
 			letter.chatContent = chatData.text;
-			letter.secondContent = chatData.secondContent;
-			letter.thirdContent = chatData.thirdContent;
-			letter.fourthContent = chatData.fourthContent;
+			letter.secondContent = chatData.titleText;
+			letter.thirdContent = chatData.extraStringA;
+			letter.fourthContent = chatData.bannerUrl;
 			letter.codeNumber = CodeUtil.getNumber(letter.from);
 			letter.extraMap = out.getCytanixMap(651).getCytanixMap(650);
-			letter.chatMark = chatData.chatMark;
-			letter.extraInfo = chatData.extraInfo;
-			letter.extraValue = chatData.extraValue;
+			letter.chatMark = chatData.expireTime;
+			letter.extraInfo = chatData.extraMap;
+			letter.extraValue = chatData.extraValueB;
 			letter.originSender = letter.extraMap.getLong(-32758);
 			letter.shopEntry = (int) letter.extraMap.getLong(662);
 			letter.commentFlag = (int) letter.extraMap.getLong(669);
 			letter.verifyValue = (int) letter.extraMap.getLong(692);
-			letter.chatSource = chatData.chatSource;
+			letter.chatSource = chatData.extraType;
 			if (type == 3) {
 				letter.infoList = letter.extraMap.getList_CytanixMap(718);
 				if (letter.infoList != null) {

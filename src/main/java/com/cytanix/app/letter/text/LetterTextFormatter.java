@@ -320,8 +320,8 @@ public class LetterTextFormatter {
         
         // These values are computed before the switch for every letterType, so msg.chatData is read
         // even for cases that never use them.
-        String date = DateUtil.getDetailDate(msg.chatData.punchTime);
-        long company = msg.chatData.companyCode;
+        String date = DateUtil.getDetailDate(msg.chatData.extraLongC10);
+        long company = msg.chatData.extraLongC6;
         CytanixString employeeName = CytanixApp.getInfoLoader().getWorkEmployeeName(company, msg.chatData.accountCode);
         String stock = CytanixApp.getInstance().getEntityIssuer().companyLabel;
         
@@ -329,16 +329,16 @@ public class LetterTextFormatter {
             case 41:
             	// A non-empty key-256 string in extraInfo takes precedence over the looked-up
             	// employee name. Cases 49 and 54 use the identical rule.
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6));
                 break;
             case 42:
-            	text = employeeName + " 同意您加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode);
+            	text = employeeName + " 同意您加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6);
                 break;
             case 43:
             	// When the current account is the source, the company name is looked up by
-            	// companyCode. Otherwise both the inviter and the company are looked up by
-            	// sourceCode.
-            	text = (BaseApp.getApplication().getAccountCode() == msg.chatData.accountCode ? "您创建了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode) + " " + stock : (CytanixApp.getInfoLoader().getWorkEmployeeName(msg.chatData.accountCode, msg.chatData.employeeCode) + " 邀请您加入了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock) );
+            	// the company code (extraLongC6). Otherwise both the inviter and the company are looked up by
+            	// accountCode.
+            	text = (BaseApp.getApplication().getAccountCode() == msg.chatData.accountCode ? "您创建了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6) + " " + stock : (CytanixApp.getInfoLoader().getWorkEmployeeName(msg.chatData.accountCode, msg.chatData.extraCodeA) + " 邀请您加入了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock) );
                 break;
             case 44:
             	text = "退出了 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock;
@@ -358,7 +358,7 @@ public class LetterTextFormatter {
             	text = employeeName + " 标记您" + date + "的打卡为迟到";
                 break;
             case 49:
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6));
                 break;
             case 50:
             	text = CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.accountCode) + " " + stock + "已被解散";
@@ -373,7 +373,7 @@ public class LetterTextFormatter {
             	text = "您被投了超级票";
             	break;
             case 54:
-            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.companyCode));
+            	text = TextUtils.isEmpty(msg.extraInfo.getString(256)) ? (employeeName + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6)) : (msg.extraInfo.getString(256) + "申请加入 " + CytanixApp.getInfoLoader().getWorkCompanyName(msg.chatData.extraLongC6));
             	break;
             case 55:
             	text = "同意您领取任务";
@@ -473,8 +473,8 @@ public class LetterTextFormatter {
 	
 	public static String getInviteReplyText(LetterMessage msg) {
 		String text = "";
-		// The name comes from guestCode, not sourceCode.
-		CytanixString name = CytanixApp.getInfoLoader().getName(msg.chatData.guestCode);
+		// The name comes from groupCode (key 50, the greeting guest), not accountCode.
+		CytanixString name = CytanixApp.getInfoLoader().getName(msg.chatData.groupCode);
 		switch (msg.displayType) {
 		case 121:
 			text = name + "跟您打招呼";
