@@ -45,6 +45,7 @@ public abstract class ContactMultiFragmentBySearch extends CytanixFragment imple
 
 	HorizontalScrollView bottomScrollView;
 	protected LinearLayout bottomLayout;
+	protected ListView listView;
 	private Button confirmButton;
 	private TextView confirmTextView;
 
@@ -339,7 +340,7 @@ public abstract class ContactMultiFragmentBySearch extends CytanixFragment imple
 		DrawerLayout drawerLayout = (DrawerLayout) contentView.findViewById(R.id.drawer_layout);
 		drawerUtil = new LetterDrawerLayoutUtil(context, drawerLayout, new MultiSearchTextListener(this));
 		selectedStates = new LongSparseArray<Boolean>();
-		ListView listView = (ListView) contentView.findViewById(R.id.friend_common_lv);
+		listView = (ListView) contentView.findViewById(R.id.friend_common_lv);
 		listView.setScrollingCacheEnabled(false);
 		if (adapter == null) {
 			adapter = new MultiContactAdapter(this);

@@ -535,7 +535,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 			String content = getIntent().getStringExtra("name");
 			letterRequest.sendTextLetter(friendCode, groupCode, content, from, new AgreeRequestSimpleCallback(this));
 		} else {
-			letterRequest.sendOffer(friendCode, groupCode, from, new AgreeRequestSimpleCallback(this));
+			letterRequest.sendTextLetter(friendCode, groupCode, "", from, new AgreeRequestSimpleCallback(this));
 		}
 	}
 

@@ -24,7 +24,7 @@ class GroupQrShareClickListener implements View.OnClickListener {
 		// Dismissed before publishing so the dialog does not outlive the finished activity.
 		dialog.dismiss();
 		String cont = activity.inputEdit.getText().toString().trim();
-		new CycleRequest().publish(cont, 0L, 0L, null, activity.photoList, 0);
+		new CycleRequest().publishRankWithPhotos(cont, 0L, 0L, null, activity.photoList, 0);
 		activity.finish();
 	}
 
