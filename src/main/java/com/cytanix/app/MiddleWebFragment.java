@@ -108,7 +108,7 @@ public class MiddleWebFragment extends LazyFragment {
 			// shown, not the start url.
 			String url = webView.getUrl();
 			final ChatPopupMenu popup = new ChatPopupMenu(activity, url, null);
-			popup.setListener(new WebRefreshListener(this));
+			popup.setRefreshListener(new WebRefreshListener(this));
 			popup.getPopupWindow().showAtLocation(view, Gravity.BOTTOM, 0, 0);
 			break;
 		}

@@ -18,7 +18,7 @@ class PoliceClickListener implements ClickRegionCallback {
 	}
 
 	@Override
-	public void onAreasLoaded(ArrayList<ClickArea> areas) {
+	public void onAreasReady(ArrayList<ClickArea> areas) {
 		fragment.contentView.setClickAreas(areas, fragment.pictureClickListener);
 	}
 

@@ -19,7 +19,7 @@ class PoliceFlagClickListener implements ClickListener {
 	}
 
 	@Override
-	public void onRegionClick(MotionEvent event, Object clickArea, float x, float y) {
+	public void onClick(MotionEvent event, Object clickArea, float x, float y) {
 		ClickArea item = (ClickArea) clickArea;
 		String tag = (String) item.getTag();
 		for (RefreshParams params : fragment.districts) {
@@ -36,7 +36,7 @@ class PoliceFlagClickListener implements ClickListener {
 	}
 
 	@Override
-	public void onRegionRelease(MotionEvent event, Object clickArea, float x, float y) {
+	public void onLongClick(MotionEvent event, Object clickArea, float x, float y) {
 
 	}
 }

@@ -102,7 +102,7 @@ public class PolicePosterRenderer extends BasePicture {
 			// right at x±60, clickH holds top and bottom at y±75.
 			PicturePoint clickW = new PicturePoint(this, flags[i * 2] - radius * 0.8f, flags[i * 2] + radius * 0.8f);
 			PicturePoint clickH = new PicturePoint(this, flags[i * 2 + 1] - radius, flags[i * 2 + 1] + radius);
-			clickArea.setBounds(new Rect((int) clickW.getX(), (int) clickH.getX(), (int) clickW.getY(), (int) clickH.getY()));
+			clickArea.setArea(new Rect((int) clickW.getX(), (int) clickH.getX(), (int) clickW.getY(), (int) clickH.getY()));
 			// The name is the tag; click handling matches it back to a district label.
 			clickArea.setTag(policeList[i]);
 			clickAreas.add(clickArea);
