@@ -29,6 +29,9 @@ class RecommendCallback extends EngineCallback {
 					CytanixMap cytanixMap = lists.get(i);
 					LetterMessage letterMessage = new LetterMessage();
 					letterMessage.code = cytanixMap.getLong(-32758);
+					// updateLetter keeps one entry per target and session: the recommended person, kind 4.
+					letterMessage.targetCode = letterMessage.code;
+					letterMessage.session = 4;
 					letterMessage.fromCode = cytanixMap.getLong(290);
 					String blockMessage = cytanixMap.getString(-32764);
 					letterMessage.message = blockMessage;
