@@ -5,10 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import cn.cytanix.nemo.util.broadcast.CytanixBroadCastManager;
+import cn.cytanix.nemo.util.broadcast.IBroadcastCallback;
+import cn.cytanix.nemo.util.broadcast.IBroadcastMethod;
+import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
+
+import com.cytanix.app.BroadcastHandler;
+
 /**
- * A screen that hosts one fragment, named by startFragment, filling the whole window.
+ * A screen that hosts one fragment, named by startFragment, filling the whole window. Like
+ * MainSimpleActivity it owns the broadcast manager under its unique id, on which the fragment
+ * registers its actions, and hands those broadcasts to the fragment when it is a BroadcastHandler.
  */
-public class CommonMainActivity extends CytanixActivity {
+public class CommonMainActivity extends CytanixActivity implements IBroadcastCallback, IBroadcastMethod {
 
 	private static final String EXTRA_FRAGMENT = "fragment_class";
 	private static final String EXTRA_ARGS = "fragment_args";
@@ -27,6 +36,7 @@ public class CommonMainActivity extends CytanixActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		CytanixBroadCastManager.getInstance().registerBroadManager(this, getUniqueId(), this, this);
 		if (savedInstanceState == null) {
 			currentFragment = Fragment.instantiate(this, getIntent().getStringExtra(EXTRA_FRAGMENT),
 					getIntent().getBundleExtra(EXTRA_ARGS));
@@ -38,5 +48,26 @@ public class CommonMainActivity extends CytanixActivity {
 
 	public Fragment getCurrentFragment() {
 		return currentFragment;
+	}
+
+	@Override
+	public void broadcastCallback(BroadcastAction action, Object object) {
+		if (!isFinishing() && currentFragment instanceof BroadcastHandler) {
+			((BroadcastHandler) currentFragment).dispatch(action, object);
+		}
+	}
+
+	@Override
+	public Object broadcastHandleMethod(BroadcastAction action, Object object) {
+		if (!isFinishing() && currentFragment instanceof BroadcastHandler && ((BroadcastHandler) currentFragment).canHandle(action)) {
+			return ((BroadcastHandler) currentFragment).handle(action, object);
+		}
+		return null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		CytanixBroadCastManager.getInstance().unregisterBroadManager(this, getUniqueId());
+		super.onDestroy();
 	}
 }
