@@ -29,12 +29,12 @@ class FishNetCheckCallback extends EngineCallback {
 				for (int i = 0; i < listGroup.size(); i++) {
 					CytanixMap dataValue = listGroup.get(i);
 					NetPushInfo pushInfo = new NetPushInfo();
-					pushInfo.code = dataValue.getLong(50);
+					pushInfo.id = dataValue.getLong(50);
 					pushInfo.fishWeight = (int)dataValue.getLong(2052);
 					pushInfo.fishType = (int)dataValue.getLong(696);
 					pushInfo.fishCount = (int)dataValue.getLong(692);
 					int netGrade = (int)dataValue.getLong(699);
-					if (CodeUtil.getType(pushInfo.code) == 2) {
+					if (CodeUtil.getType(pushInfo.id) == 2) {
 						if (pushInfo.fishCount == 1) {
 							parent.activity.pendingCount += 1;
 						}
@@ -45,7 +45,7 @@ class FishNetCheckCallback extends EngineCallback {
 		
 		// Any pending item shows the popup over visitorRly; otherwise it opens the visitor screen.
 		if (parent.activity.pendingCount >= 1) {
-			new PushPopupWindow(parent.activity).showAt(parent.activity.visitorRly);
+			new PushPopupWindow(parent.activity).show(parent.activity.visitorRly);
 		} else {
 			Intent intent = new Intent(parent.activity, FishNetPersonVisitorActivity.class);
 			parent.activity.startActivity(intent);

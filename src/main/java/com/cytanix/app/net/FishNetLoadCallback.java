@@ -25,11 +25,11 @@ class FishNetLoadCallback extends EngineCallback {
 				for (int i = 0; i < listGroup.size(); i++) {
 					CytanixMap dataValue = listGroup.get(i);
 					NetPushInfo pushInfo = new NetPushInfo();
-					pushInfo.pushCode = dataValue.getLong(48);
-					pushInfo.pushType = (int)dataValue.getLong(714);
-					pushInfo.code = dataValue.getLong(691);
+					pushInfo.entityCode = dataValue.getLong(48);
+					pushInfo.entityType = (int)dataValue.getLong(714);
+					pushInfo.id = dataValue.getLong(691);
 					int netGrade = (int)dataValue.getLong(699);
-					if (pushInfo.pushType == 7) {
+					if (pushInfo.entityType == 7) {
 						activity.pendingCount += 1;
 					}
 				}

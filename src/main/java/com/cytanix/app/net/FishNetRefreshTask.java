@@ -15,11 +15,11 @@ class FishNetRefreshTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.mapView.update();
+		activity.mapView.clearMap();
 		// With no overlayManager the task does not post itself again, which ends the one-second
 		// loop.
 		if (activity.overlayManager != null) {
-			LongSparseArray<NetOrderInfo> array = activity.overlayManager.getNetArray();
+			LongSparseArray<NetOrderInfo> array = activity.overlayManager.getEntries();
 			if (array != null && array.size() > 0) {
 				for (int i = 0; i < array.size(); i++) {
 					Log.v("fishnetactivity", Thread.currentThread().getName());

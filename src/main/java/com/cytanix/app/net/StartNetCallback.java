@@ -43,7 +43,7 @@ class StartNetCallback extends EngineCallback {
 			if (parent.activity.overlayManager != null) {
 				// The net is taken out of the array only on success, so the next refresh tick no
 				// longer draws its marker.
-				parent.activity.overlayManager.getNetArray().remove(info.orderId);
+				parent.activity.overlayManager.getEntries().remove(info.orderId);
 			}
 		} else if (resultCode == 554) {
 			// 554 here means the net is still busy and cannot be pulled up yet.

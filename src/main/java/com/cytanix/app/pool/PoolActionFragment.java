@@ -252,7 +252,7 @@ public class PoolActionFragment extends LazyFragment {
 
 	final void loadFishList() {
 		ActionDataCallback callback = new ActionDataCallback(this);
-		dataManager.fetchActionData(poolCode, (int) actionId, callback);
+		dataManager.fetchRecordList(poolCode, (int) actionId, callback);
 	}
 	
 	/**
@@ -325,12 +325,12 @@ public class PoolActionFragment extends LazyFragment {
 				// afterward a visible up button starts fishing with the seat id.
 				if (poolInfo.getLong(680) == 0 
 						&& ((PoolMainActivity)mActivity).getPoolTime() < actionId) {
-					dataManager.fetchSeatStatus(0, new LeaveSeatClickListener(this));
+					dataManager.showConfirmDialog(0, new LeaveSeatClickListener(this));
 				} else {
 					if (upView.getVisibility() == View.VISIBLE) {
 						dataManager.startPoolNormal(poolCode, actionId, seatId, new ReloadCallback(this));
 					} else {
-						dataManager.fetchSeatStatus(1, new JoinSeatClickListener(this));
+						dataManager.showConfirmDialog(1, new JoinSeatClickListener(this));
 					}
 				}
 			} else {
@@ -366,7 +366,7 @@ public class PoolActionFragment extends LazyFragment {
 			ToastUtil.toast("活动已结束");
 		}else {
 			// The first argument is 1 when the viewer owns the pool, 0 otherwise.
-			dataManager.toggleCollect(myCode == poolCode ? 1 : 0, poolCode, actionId, new ReloadFragmentCallback(this));
+			dataManager.openFishSelectDialog(myCode == poolCode ? 1 : 0, poolCode, actionId, new ReloadFragmentCallback(this));
 		}
 	}
 	
@@ -396,9 +396,9 @@ public class PoolActionFragment extends LazyFragment {
 				}
 			} else {
 				if (((PoolMainActivity)mActivity).getCollected()) {
-					dataManager.fetchPoolOwner(poolCode, new UncollectCallback(this));
+					dataManager.queryFishDetail(poolCode, new UncollectCallback(this));
 				} else {
-					dataManager.queryPoolRank(poolCode, new CollectIconCallback(this));
+					dataManager.fetchFishCount(poolCode, new CollectIconCallback(this));
 				}
 			}
 			break;
@@ -413,7 +413,7 @@ public class PoolActionFragment extends LazyFragment {
 		case R.id.head2_iv:
 			// The centre head opens the claim flow only while the up button is hidden.
 			if (upView.getVisibility() != View.VISIBLE) {
-				dataManager.fetchCollects(new ClaimListener(this));
+				dataManager.showAddFoodDialog(new ClaimListener(this));
 			}
 			break;
 		case R.id.head3_iv:

@@ -42,7 +42,7 @@ public class PoolCollectListActivity extends CytanixActivity implements AdapterV
 	}
 	
 	private void loadCollects() {
-		dataManager.fetchCollects(new CollectListCallback(this));
+		dataManager.fetchPoolSetting(new CollectListCallback(this));
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.friendselect.AbsSelectFriendModel;
-import com.cytanix.app.friendselect.SelectFriendListener;
+import com.cytanix.app.friendselect.ChooseListener;
 import com.cytanix.app.widgets.CytanixActivity;
 
 /**
@@ -14,7 +14,7 @@ import com.cytanix.app.widgets.CytanixActivity;
  */
 public class PoolGroupSelectModel extends AbsSelectFriendModel {
 	
-	public PoolGroupSelectModel(CytanixActivity p, Intent intent, SelectFriendListener listener) {
+	public PoolGroupSelectModel(CytanixActivity p, Intent intent, ChooseListener listener) {
 		super(p, intent, listener);
 	}
 	

@@ -164,7 +164,7 @@ public class PoolMainActivity extends CytanixActivity implements IBroadcastCallb
 	}
 	
 	private void loadCollectState() {
-		engine.fetchPoolCondition(new CollectStatusCallback(this));
+		engine.fetchPoolSetting(new CollectStatusCallback(this));
 	}
 	
 	private int serverTime;

@@ -49,6 +49,7 @@ public class NetHarvestInfo {
 	public int													limit;
 	public int													ratio;
 	public long													expireTime;
+	public long													paperCode;									// 资讯代码
 
 	/**
 	 * Alternate mapping for a different node layout. Key 51 fills expireTime here but fishCode in

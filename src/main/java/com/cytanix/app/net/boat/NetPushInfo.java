@@ -21,5 +21,9 @@ public class NetPushInfo extends EventRecord implements Serializable{
 	public int													fishWeight			;							// 克斤
 	public boolean												fresh;											// 是否新鲜
 	public int													fishType;										// 鱼的类型
+	public long													id;
+	public long													entityCode;
+	public int													entityType;
+	public int													count;
 	
 }

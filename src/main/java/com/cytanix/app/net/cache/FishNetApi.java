@@ -105,23 +105,23 @@ public class FishNetApi
 	public void saveNetInfo(NetOrderInfo info, EngineCallback callback)
 	{
 		CytanixMap sub = new CytanixMap();
-		sub.put(48, info.code);
-		sub.put(178, info.subResult);
-		sub.put(177, info.result);
+		sub.put(48, info.orderId);
+		sub.put(178, info.landCode);
+		sub.put(177, info.entityCode);
 		CytanixApp.getEngineLoader().submit(1, 1179649, sub, callback);
 	}
 	
 	public void saveNetDetail(FishNetPushInfo info, EngineCallback callback)
 	{
 		CytanixMap sub = new CytanixMap();
-		sub.put(338, info.groupCode);
+		sub.put(338, info.landCode);
 		sub.put(48, info.netCode);
 		sub.put(290, info.entityCode);
-		sub.put(710, info.weight);
-		sub.put(669, info.status);
+		sub.put(710, info.fishWeight);
+		sub.put(669, info.fishCount);
 		sub.put(268, info.rate);
-		sub.put(177, info.result);
-		sub.put(178, info.subResult);
+		sub.put(177, info.longitude);
+		sub.put(178, info.latitude);
 		CytanixApp.getEngineLoader().submit(1, 1179652, sub, callback);
 	}
 
@@ -142,34 +142,34 @@ public class FishNetApi
 	public void deleteNetInfo(NetOrderInfo info, EngineCallback callback) 
 	{
 		CytanixMap sub = new CytanixMap();
-		sub.put(48, info.code);
+		sub.put(48, info.orderId);
 		CytanixApp.getEngineLoader().submit(1, 1179650, sub, callback);
 	}
 
 	public void updateNetDetail(FishNetPushInfo info, EngineCallback callback) 
 	{
 		CytanixMap sub = new CytanixMap();
-		sub.put(338, info.groupCode);
+		sub.put(338, info.landCode);
 		sub.put(290, info.entityCode);
-		sub.put(739, info.type);
-		sub.put(177, info.result);
-		sub.put(178, info.subResult);
+		sub.put(739, info.pushType);
+		sub.put(177, info.longitude);
+		sub.put(178, info.latitude);
 		sub.put(706, info.serial);
 		// Type 1 sends the net code under key 48 with location, and type 2 sends it under 747 with
 		// a target; other types send only the common fields.
-		if (info.type == 1)
+		if (info.pushType == 1)
 		{
 			sub.put(48, info.netCode);
 			sub.put(660, info.ownerCode);
 			sub.put(705, info.location);
-			sub.put(710, info.weight);
-			sub.put(669, info.status);
+			sub.put(710, info.fishWeight);
+			sub.put(669, info.fishCount);
 		}
-		else if (info.type == 2)
+		else if (info.pushType == 2)
 		{
 			sub.put(660, info.ownerCode);
-			sub.put(710, info.weight);
-			sub.put(669, info.status);
+			sub.put(710, info.fishWeight);
+			sub.put(669, info.fishCount);
 			sub.put(747, info.netCode);
 			sub.put(805, info.targetCode);
 		}
@@ -179,8 +179,8 @@ public class FishNetApi
 	public void harvestNet(NetOrderInfo info, EngineCallback callback)
 	{
 		CytanixMap sub = new CytanixMap();
-		sub.put(48, info.code);
-		sub.put(338, info.groupCode);
+		sub.put(48, info.orderId);
+		sub.put(338, info.landCode);
 		sub.put(706, 0L);
 		CytanixApp.getEngineLoader().submit(1, 1179656, sub, callback);
 	}

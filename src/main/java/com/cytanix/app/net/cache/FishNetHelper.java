@@ -265,12 +265,12 @@ public class FishNetHelper
 	
 	/**
 	 * The context must be an CytanixActivity, because the result is delivered to the activity and
-	 * not the fragment. Only pace values 0, 1 and 2 are mapped.
+	 * not the fragment. Only stage values 0, 1 and 2 are mapped.
 	 */
 	public static final void startPushForResult(Context context, Fragment fragment, FishNetPushInfo info, int visit)
 	{
 		Intent intent = null;
-		switch (info.pace) 
+		switch (info.stage) 
 		{
 		case 0:
 		case 1:

@@ -30,7 +30,7 @@ class HarvestResultCallback extends EngineCallback
 			if (datas != null)
 			{
 				ProfileRecord profile = new ProfileRecord();
-				profile.fromBytes(datas);
+				profile.setData(datas);
 				byte type = profile.accessMode;
 				harvestListener.onStatus(type);
 			}

@@ -194,13 +194,13 @@ public class PushDialog extends CytanixDialog implements View.OnClickListener, H
 	}
 
 	/**
-	 * Asks the engine for the land code of owner and entity first. LandCodeCallback then fetches
+	 * Asks the engine for the land code of the push location first. LandCodeCallback then fetches
 	 * the harvest status, and HarvestResultHandler finally calls submitPush.
 	 */
 	protected void submit() {
 		CytanixMap map = new CytanixMap();
-		map.put(178, pushEntity.ownerCode);
-		map.put(177, pushEntity.entityCode);
+		map.put(178, pushEntity.latitude);
+		map.put(177, pushEntity.longitude);
 
 		CytanixApp.getEngineLoader().submit(1, 1310724, map, new LandCodeCallback(this));
 	}

@@ -15,7 +15,7 @@ class EntityExchanger implements StatusListener {
 	public void onStatus(int status) {
 		// The status from the profile's accessMode is passed straight through as the operation's
 		// mode.
-		fragment.submitHarvestOp(fragment.harvest.code, fragment.harvest.netCode, fragment.harvest.recordCode, fragment.harvest.recordKey, status, new ExchangeResultListener(this));
+		fragment.submitHarvestOp(fragment.harvest.userCode, fragment.harvest.landCode, fragment.harvest.type, fragment.harvest.fishWeight, status, new ExchangeResultListener(this));
 	}
 
 }

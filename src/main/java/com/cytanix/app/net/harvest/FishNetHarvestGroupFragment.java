@@ -89,7 +89,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 		loadGroupMember(harvest.userCode);
 	}
 
-	private void setSign(String groupSign) {
+	void setSign(String groupSign) {
 		// Looked up lazily because the sign may arrive before or without other view binding.
 		if(signView == null) {
 			signView = (TextView) rootView.findViewById(R.id.group_sign_tv);

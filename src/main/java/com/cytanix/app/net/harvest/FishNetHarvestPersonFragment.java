@@ -31,7 +31,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import java.util.List;
 
 /**
- * Profile page for one harvested person; every request and view here is keyed by harvest.code, so
+ * Profile page for one harvested person; every request and view here is keyed by harvest.userCode, so
  * harvest must be set before onCreateView runs.
  */
 public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
@@ -66,7 +66,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 	private void updateButtons() {
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 3L);
-		params.put(1536, harvest.code);
+		params.put(1536, harvest.userCode);
 		CytanixApp.getEngineLoader().submit(0, 196613, params, new PersonStatusCallback(this));
 	}
 	
@@ -80,14 +80,14 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		sexImage = (ImageView) root.findViewById(R.id.sex_iv);
 		
 		// Only sex values 1 and 2 set an icon; any other value leaves the layout's default image.
-		if (harvest.sex == 1) {
+		if (harvest.status == 1) {
 			sexImage.setImageResource(R.drawable.iv_fishnet_boy);
-		} else if (harvest.sex == 2) {
+		} else if (harvest.status == 2) {
 			sexImage.setImageResource(R.drawable.iv_fishnet_girl);
 		}
 		
-		CytanixApp.getInfoLoader().setIcon(headImage, harvest.code, R.drawable.ic_default);
-		CytanixApp.getInfoLoader().setName(nameText, harvest.code, 1.0F);
+		CytanixApp.getInfoLoader().setIcon(headImage, harvest.userCode, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setName(nameText, harvest.userCode, 1.0F);
 		
 		// The info, sign and photo requests are independent and their callbacks may arrive in any
 		// order.
@@ -101,7 +101,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		
 		root.findViewById(R.id.friend_photo_view).setOnClickListener(this);
 		
-		weightText.setText(harvest.weight + "g");
+		weightText.setText(harvest.fishWeight + "g");
 		
 		leftButton = (Button) root.findViewById(R.id.leftbtn_tv);
 		// Stock 0 leaves the left button enabled; stock of 1 or more greys it out with no click
@@ -125,7 +125,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 	
 	private void loadSign(final View root) {
 		CytanixMap params = new CytanixMap();
-		params.put(5, harvest.code);
+		params.put(5, harvest.userCode);
 		params.put(-30432, 3L);
 		submitRequest(0, 131111, params, new SignCallback(this, root));
 	}
@@ -212,7 +212,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 	 */
 	private void loadPhotos() {
 		CytanixMap params = new CytanixMap();
-		params.put(290, harvest.code);
+		params.put(290, harvest.userCode);
 		params.put(669, 3L);
 		CytanixApp.getEngineLoader().submit(0, 1638418, params, new PhotoListCallback(this));
 	}
@@ -277,7 +277,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 	 */
 	private void loadInfo() {
 		CytanixMap params = new CytanixMap();
-		params.put(48, harvest.code);
+		params.put(48, harvest.userCode);
 		params.put(-30432, 3L);
 		submitRequest(2, 131094, params, new PersonInfoCallback(this));
 	}
@@ -288,14 +288,14 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		if (id == R.id.leftbtn_tv) {
 			// Harvest runs only after the account status query returns, through
 			// PersonHarvestAction.
-			queryStatus(session.getAccountCode(), new PersonHarvestAction(this));
+			requestHarvest(session.getAccountCode(), new PersonHarvestAction(this));
 		} else if (id == R.id.rightbtn_tv) {
 			dialog = new SignatureDialog(activity, new PersonNameListener(this));
 		} else if (id == R.id.friend_photo_view) {
-			PersonActivity.start(activity, harvest.code);
+			PersonActivity.start(activity, harvest.userCode);
 		} else if (id == R.id.friend_more_info_llyt) {
 			Intent intent = new Intent(activity, FriendMoreInfoActivity.class);
-			intent.putExtra("code", harvest.code);
+			intent.putExtra("code", harvest.userCode);
 			startActivity(intent);
 		} 
 	}

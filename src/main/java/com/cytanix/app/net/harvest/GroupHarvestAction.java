@@ -14,7 +14,7 @@ class GroupHarvestAction implements StatusListener {
 	
 	@Override
 	public void onStatus(int harvestStatus) {
-		groupFragment.submitHarvestOp(groupFragment.harvest.code, groupFragment.harvest.netCode, groupFragment.harvest.type, groupFragment.harvest.fishCode, harvestStatus, new GroupHarvestCallback(this));
+		groupFragment.submitHarvestOp(groupFragment.harvest.userCode, groupFragment.harvest.landCode, groupFragment.harvest.type, groupFragment.harvest.fishWeight, harvestStatus, new GroupHarvestCallback(this));
 	}
 	
 }

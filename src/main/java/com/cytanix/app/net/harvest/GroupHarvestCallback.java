@@ -24,7 +24,7 @@ class GroupHarvestCallback implements ResultListener {
 			harvestAction.groupFragment.leftButton.setBackgroundResource(R.drawable.btn_fishnet_gray);
 			harvestAction.groupFragment.leftButton.setEnabled(false);
 			if (harvestAction.groupFragment.listener != null) {
-				harvestAction.groupFragment.listener.onHarvested(harvestAction.groupFragment.harvest);
+				harvestAction.groupFragment.listener.setEntity(harvestAction.groupFragment.harvest);
 			}
 		}
 	}

@@ -40,10 +40,10 @@ class GroupMembersCallback extends EngineCallback {
 				
 				// 获取白鱼code
 				for (int i = 0; i < membersList.size(); i++) {
-					ContentReply contentReply = new ContentReply(groupFragment.harvest.code);
+					ContentReply contentReply = new ContentReply(groupFragment.harvest.userCode);
 					contentReply.setData(membersList.get(i));
 					// Entries that decode to code 0, or that have no key 48, are skipped.
-					if (contentReply.code != 0) {
+					if (contentReply.id != 0) {
 						CytanixMap member = contentReply.getMap();
 						if (member == null || member.getLong(48) == 0) {
 							continue;

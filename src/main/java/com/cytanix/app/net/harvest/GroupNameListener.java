@@ -15,7 +15,7 @@ class GroupNameListener implements VerifyCallback {
 
 	@Override
 	public void onVerified(String authKey) {
-		groupFragment.updateGroupInfo(groupFragment.harvest.code, groupFragment.nameView.getText().toString().trim(), authKey);
+		groupFragment.updateGroupInfo(groupFragment.harvest.userCode, groupFragment.nameView.getText().toString().trim(), authKey);
 	}
 	
 }

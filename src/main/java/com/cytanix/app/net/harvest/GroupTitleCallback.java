@@ -4,7 +4,7 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * Passes the title string from key 259 to checkSubscribe.
+ * Passes the title string from key 259 to setSign.
  */
 class GroupTitleCallback extends EngineCallback {
 	
@@ -21,7 +21,7 @@ class GroupTitleCallback extends EngineCallback {
 				// 取data_String
 				String title = resultMap.getString(259);
 				// The title may be null if key 259 is missing.
-				groupFragment.checkSubscribe(title);
+				groupFragment.setSign(title);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.cytanix.app.net.harvest;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.ToastUtil;
+import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
@@ -24,11 +25,11 @@ class PaperIssuerCallback extends EngineCallback {
 				// Key 3 holds the code. An empty or missing code leaves the view unchanged.
 				String code = data.getString(3);
 				if (DataUtil.isNotEmpty(code)) {
-					paperFragment.codeView.setText(paperFragment.harvest.getEntityIssuer().name + ":" + code);
+					paperFragment.codeView.setText(BaseApp.getApplication().getEntityIssuer().name + ":" + code);
 				}
 			}
 		} else {
-			ToastUtil.toast("\u83b7\u53d6" + paperFragment.harvest.getEntityIssuer().name + "\u5931\u8d25", responseCode);
+			ToastUtil.toast("\u83b7\u53d6" + BaseApp.getApplication().getEntityIssuer().name + "\u5931\u8d25", responseCode);
 		}
 	}
 	

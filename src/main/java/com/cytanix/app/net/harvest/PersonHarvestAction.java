@@ -14,7 +14,7 @@ class PersonHarvestAction implements StatusListener {
 	
 	@Override
 	public void onStatus(int harvestStatus) {
-		personFragment.submitHarvestOp(personFragment.harvest.code, personFragment.harvest.netCode, personFragment.harvest.type, personFragment.harvest.fishCode, harvestStatus, new PersonHarvestCallback(this));
+		personFragment.submitHarvestOp(personFragment.harvest.userCode, personFragment.harvest.landCode, personFragment.harvest.type, personFragment.harvest.fishWeight, harvestStatus, new PersonHarvestCallback(this));
 	}
 	
 }

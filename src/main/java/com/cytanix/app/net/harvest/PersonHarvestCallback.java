@@ -24,7 +24,7 @@ class PersonHarvestCallback implements ResultListener {
 			harvestAction.personFragment.leftButton.setBackgroundResource(R.drawable.btn_fishnet_gray);
 			harvestAction.personFragment.leftButton.setEnabled(false);
 			if (harvestAction.personFragment.listener != null) {
-				harvestAction.personFragment.listener.onHarvested(harvestAction.personFragment.harvest);
+				harvestAction.personFragment.listener.setEntity(harvestAction.personFragment.harvest);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class PersonNameListener implements StringCallback {
 	@Override
 	public void onStringResult(String text) {
 		// 加好友的逻辑
-		personFragment.requestFriend(personFragment.harvest.code, text);
+		personFragment.requestFriend(personFragment.harvest.userCode, text);
 	}
 	
 }

@@ -39,7 +39,7 @@ public class FishNetPackListAdapter extends VisibleItemPoller {
 			// Seconds elapsed since status plus minLevel; times are in seconds, delay in
 			// milliseconds. Example: timeout 600000 ms and 100 s elapsed gives 500000 ms.
 			long exceedTime = (System.currentTimeMillis() / 1000) - info.status - info.minLevel;
-			long price = info.price;
+			int price = info.price;
 			delay = FishNetHelper.getTimeoutMillis(price) - exceedTime * 1000;
 		} else if (info.level == 2) {
 			/* 捞鱼倒计时 */

@@ -16,7 +16,7 @@ class DistanceSelectCallback implements AreaSelectListener {
         if (activity.mode == 0) {
             activity.areaText.setText("不限");
             activity.areaDetailText.setText("位于范围内用户可打捞起本次投放物品");
-            activity.mapView.clearRange();
+            activity.mapView.clearMap();
         } else {
             activity.areaText.setText(type + "km");
             // Only 1, 4 and 8 get a detail line; other values keep the previous text but still set
@@ -28,7 +28,7 @@ class DistanceSelectCallback implements AreaSelectListener {
             } else if (type == 8) {
                 activity.areaDetailText.setText("开车大约20分钟内可到达的用户");
             }
-            activity.setDistance(type);
+            activity.drawRadius(type);
         }
     }
 }

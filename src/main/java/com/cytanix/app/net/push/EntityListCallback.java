@@ -38,18 +38,18 @@ class EntityListCallback extends EngineCallback {
 					// marks it expired.
 					if (end != 0 && ((int) (System.currentTimeMillis() / 1000)) > end) {
 						//已过期
-						info.expired = true;
+						info.fresh = true;
 					}
-					activity.entityPublisher.add(info);
+					activity.entityPublisher.addOrReplace(info);
 				} else if (info.entityType == 4) {
 					info.count = 1;
-					activity.selectionPublisher.add(info);
+					activity.selectionPublisher.addOrReplace(info);
 				}
 			}
 		}
 		
 		// Runs even on failure, so the ticket query and list refresh always follow.
-		activity.netHelper.queryList(2, new EntityRefreshCallback(this));
+		activity.netHelper.cancelNet(2, new EntityRefreshCallback(this));
 	}
 	
 }

@@ -31,29 +31,29 @@ class EntityRefreshCallback extends EngineCallback {
 				item = items.get(i);
 				info = new NetPushInfo();
 				info.id = item.getLong(50);
-				info.ticketTypeId = (int) item.getLong(2052);
-				info.businessId = (int) item.getLong(696);
-				info.ticketState = (int) item.getLong(692);
+				info.fishWeight = (int) item.getLong(2052);
+				info.fishType = (int) item.getLong(696);
+				info.fishCount = (int) item.getLong(692);
 				final int end = (int) item.getLong(699);
 				if (CodeUtil.getType(info.id) == 2 
-						&& info.ticketState == 1) {
+						&& info.fishCount == 1) {
 					// An end of 0 means no expiry; otherwise the current time in seconds past end
 					// marks it expired.
 					if (end != 0 && ((int) (System.currentTimeMillis() / 1000)) > end) {
 						//已过期
-						info.expired = true;
+						info.fresh = true;
 					}
 					info.count = 1;
-					parent.activity.entityPublisher.add(info);
+					parent.activity.entityPublisher.addOrReplace(info);
 				}
 			}
 		}
 		
 		//刷新列表
 		parent.activity.entities.clear();
-		parent.activity.entityPublisher.fillList(parent.activity.entities);
+		parent.activity.entityPublisher.copyTo(parent.activity.entities);
 		parent.activity.selectedEntities.clear();
-		parent.activity.selectionPublisher.fillList(parent.activity.selectedEntities);
+		parent.activity.selectionPublisher.copyTo(parent.activity.selectedEntities);
 		// Marking runs after both lists are filled, since it needs the current selection.
 		parent.activity.markSelected();
 		

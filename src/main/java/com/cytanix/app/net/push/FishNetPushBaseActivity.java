@@ -56,10 +56,9 @@ public abstract class FishNetPushBaseActivity extends CytanixActivity {
 	 * 更新到服务器，准备投放撒网.
 	 */
 	protected void updateEntity(long freshWeightInput, long countInput) {
-		pushData.fishWeight = freshWeightInput;
-		// The count is narrowed to int, so values above Integer.MAX_VALUE wrap.
-		pushData.fishCount = (int) countInput;
-		netHelper.saveNetInfo(pushData, new ThrowResultCallback(this, freshWeightInput, countInput));
+		pushData.fishCount = freshWeightInput;
+		pushData.fishWeight = countInput;
+		netHelper.saveNetDetail(pushData, new ThrowResultCallback(this, freshWeightInput, countInput));
 	}
 	
 	/**

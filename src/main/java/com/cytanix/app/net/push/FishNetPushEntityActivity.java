@@ -25,14 +25,14 @@ public class FishNetPushEntityActivity extends CytanixActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any returned intent adds an entry, or a blank one if "key_push" is missing; rank is
+		// Any returned intent adds an entry, or a blank one if "key_push" is missing; viewType is
 		// random in 0..2.
 		if (data != null) {
 			FishNetPushInfo entity = (FishNetPushInfo) data.getSerializableExtra("key_push");
 			if (entity == null) {
 				entity = new FishNetPushInfo();
 			}
-			entity.rank = new Random().nextInt(3);
+			entity.viewType = new Random().nextInt(3);
 			entities.add(entity);
 			adapter.notifyDataSetChanged();
 		}

@@ -56,8 +56,8 @@ class FishNetPushEntityListAdapter extends BaseAdapter {
 		
 		// Entries are cast to NetPushInfo, so the activity's list must only hold that type.
 		final NetPushInfo entity = (NetPushInfo) activity.entities.get(position);
-		CytanixApp.getInfoLoader().setIcon(holder.headIcon, entity.code, R.drawable.ic_default);
-		CytanixApp.getInfoLoader().setName(holder.nameView, entity.code, 0.0F);
+		CytanixApp.getInfoLoader().setIcon(holder.headIcon, entity.id, R.drawable.ic_default);
+		CytanixApp.getInfoLoader().setName(holder.nameView, entity.id, 0.0F);
 		
 		// Both branches set visibility on both views, since a recycled row may carry the other
 		// state.

@@ -21,8 +21,8 @@ import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 /**
- * Visitor screen for adding fish to a push. fishWeight is taken from the field named
- * freshWeightInput, and fishCount from the field named countInput.
+ * Visitor screen for adding fish to a push. The field named freshWeightInput holds the fish count
+ * and the one named countInput the weight per fish.
  */
 public class FishNetPushEntityVisitorActivity extends CytanixActivity {
 
@@ -102,7 +102,7 @@ public class FishNetPushEntityVisitorActivity extends CytanixActivity {
 				countInput.setFocusableInTouchMode(false);
 				countInput.setFocusable(false);
 				countInput.setEnabled(false);
-				countInput.setText(String.valueOf(pushData.fishCount));
+				countInput.setText(String.valueOf(pushData.fishWeight));
 				countInput.setTextColor(0xffd4d4d4);
 				toast("记录中只能追加投放");
 			}
@@ -119,8 +119,8 @@ public class FishNetPushEntityVisitorActivity extends CytanixActivity {
 		freshWeightInput = (EditText) findViewById(R.id.et_fish1);
 		countInput = (EditText) findViewById(R.id.et_fish2);
 		if (pushData != null) {
-			freshWeightInput.setText("" + pushData.fishWeight);
-			countInput.setText("" + pushData.fishCount);
+			freshWeightInput.setText("" + pushData.fishCount);
+			countInput.setText("" + pushData.fishWeight);
 		}
 		weightView = (TextView) findViewById(R.id.weight_tv);
 		// 输入监听
@@ -199,8 +199,8 @@ public class FishNetPushEntityVisitorActivity extends CytanixActivity {
 			}
 			// Valid input must be numeric; non-numeric text throws NumberFormatException. Fresh
 			// maps to 0 and salt to 1.
-			pushData.fishWeight = Long.valueOf(count);
-			pushData.fishCount = Integer.valueOf(weight);
+			pushData.fishCount = Long.valueOf(count);
+			pushData.fishWeight = Integer.valueOf(weight);
 			if (freshSelected)
 				pushData.fresh = 0;
 			else 

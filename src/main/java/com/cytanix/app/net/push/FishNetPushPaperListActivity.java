@@ -76,7 +76,7 @@ public class FishNetPushPaperListActivity extends CytanixActivity implements
 			// For type 2 targets, papers can only be opened when role is 1. Any other role gets a
 			// permission toast instead.
 			if (CodeUtil.getType(pushInfo.targetCode) == 2) {
-				if (pushInfo.role == 1) {
+				if (pushInfo.paperRole == 1) {
 					MallUrls.openPaperOfType(FishNetPushPaperListActivity.this, pushInfo.targetCode, 0L, 1);
 				} else {
 					toast("您还没有资讯管理员权限，请先到WEB商户后台设置");

@@ -52,7 +52,7 @@ class GroupListAdapter extends BaseAdapter {
 		if (this.items.size() > 0) {
 			if (this.items.size() == 1) {
 				item = this.items.get(0);
-				activity.selectedPush.entityCode = item.getLong(48);
+				activity.selectedPush.targetCode = item.getLong(48);
 				// With a single matching group the choice is made for the user: its code goes into
 				// the selected push, the next screen starts and this one finishes.
 				FishNetPushGroupActivity.start(activity, activity.selectedPush);

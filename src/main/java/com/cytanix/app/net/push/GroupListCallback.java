@@ -24,7 +24,7 @@ class GroupListCallback extends EngineCallback {
 				final ArrayList<CytanixMap> list = content.getList_CytanixMap(651);
 				// A null list is passed through; setItems then only refreshes without touching the
 				// shown rows.
-				activity.listAdapter.setItems(list);
+				activity.groupAdapter.setItems(list);
 			}
 		} else {
 			activity.toast("获取群列表失败", code);

@@ -32,7 +32,7 @@ class HarvestDataCallback extends EngineCallback {
 			// not happen.
 			if (recordBytes != null) {
 				ProfileRecord record = new ProfileRecord();
-				record.parse(recordBytes);
+				record.setData(recordBytes);
 				final byte accessMode = record.accessMode;
 				listener.onStatus(accessMode);
 			}

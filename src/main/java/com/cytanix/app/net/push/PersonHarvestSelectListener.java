@@ -24,7 +24,7 @@ class PersonHarvestSelectListener implements StatusListener {
 		// Both strings must parse as numbers, or valueOf throws before throwFish runs.
 		final long entityCode = Long.valueOf(targetId);
 		final int landCount = Integer.valueOf(countText);
-		activity.throwFish(entityCode, landCount);
+		activity.updateEntity(entityCode, landCount);
 	}
 
 }

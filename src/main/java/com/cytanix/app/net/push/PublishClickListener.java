@@ -16,9 +16,9 @@ class PublishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Only when the activity's paperManagerFlag is 1 does the dialog close and the publish
+        // Only when the activity's paperRole is 1 does the dialog close and the publish
         // page open; otherwise the dialog stays and a toast explains.
-        if (callback.activity.paperManagerFlag == 1) {
+        if (callback.activity.paperRole == 1) {
 		    dialog.dismiss();
 			MallUrls.openPaperOfType(callback.activity, callback.activity.entityCode, 0L, 1);
 		} else {

@@ -15,8 +15,8 @@ class VisitorLandCodeCallback extends EngineCallback {
     public void callbackProcess(int what, CytanixMap data) {
         if (what == 0) {
             if (data != null) {
-                // The fish weight is left unchanged if data is null even on success.
-                activity.pushData.fishWeight = data.getLong(338);
+                // The land code is left unchanged if data is null even on success.
+                activity.pushData.landCode = data.getLong(338);
             }
         } else {
             ToastUtil.toast("landCode获取失败", what);

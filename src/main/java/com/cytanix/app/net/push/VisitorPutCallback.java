@@ -16,8 +16,8 @@ class VisitorPutCallback extends EngineCallback {
     @Override
     public void callbackProcess(int what, CytanixMap data) {
         if (what == 0) {
-            // The dialog gets the total weight as unit weight times unit count, cast to int.
-            PushSuccessDialog dialog = new PushSuccessDialog(activity, (int) (activity.pushData.unitWeight * activity.pushData.unitCount),
+            // The dialog gets the total weight as weight per fish times fish count, cast to int.
+            PushSuccessDialog dialog = new PushSuccessDialog(activity, (int) (activity.pushData.fishWeight * activity.pushData.fishCount),
                     101, activity.pushData);
             dialog.show();
             ToastUtil.toast("投放成功");

@@ -58,7 +58,7 @@ public class FishNetVisitorEntityTreasureFragment extends CytanixFragment {
         loadData();
     }
     
-    View.OnClickListener clickListener = new TreasureItemClickListener(this);
+    View.OnClickListener clickListener = new TreasureClickListener(this);
     
     private void loadData() {
         // Clearing both lists before each query keeps a refresh from appending duplicates to the

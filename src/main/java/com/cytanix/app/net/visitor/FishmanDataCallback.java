@@ -29,7 +29,7 @@ class FishmanDataCallback implements ResultParser {
 	public void onComplete(int recCount) {
 		// Both 0 and 65637 count as success; other codes show a failure toast.
 		if (recCount == 0 || recCount == 65637) {
-			fragment.records.fillList(fragment.items);
+			fragment.records.copyTo(fragment.items);
 			// An empty result leaves the empty layout in place.
 			if (fragment.items.size() != 0) {
 				fragment.emptyLayout.setVisibility(View.GONE);

@@ -125,8 +125,8 @@ class HarvestAdapter extends BaseAdapter {
 		}
 		
 		// Coordinates are stored as integers scaled by a million and rounded half up to six
-		// decimals, e.g. y 23123456 becomes latitude 23.123456.
-		PushAddressCache.getInstance().showAddress(holder.addressView, new LatLng(new BigDecimal(info.y / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue(), new BigDecimal(info.x / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		// decimals, e.g. ownerCode 23123456 becomes latitude 23.123456.
+		PushAddressCache.getInstance().showAddress(holder.addressView, new LatLng(new BigDecimal(info.ownerCode / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue(), new BigDecimal(info.seedCode / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		
 		return convertView;
 	}

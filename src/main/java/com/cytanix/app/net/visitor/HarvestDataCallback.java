@@ -37,7 +37,7 @@ class HarvestDataCallback implements ResultParser {
 	public void onComplete(int recCount) {
 		// Codes 0 and 65637 count as success.
 		if (recCount == 0 || recCount == 65637) {
-			fragment.records.fillList(fragment.items);
+			fragment.records.copyTo(fragment.items);
 			if (fragment.items.size() == 0) {
 				ToastUtil.toast("下网记录为空");
 			} else {

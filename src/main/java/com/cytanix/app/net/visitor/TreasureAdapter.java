@@ -90,7 +90,7 @@ class TreasureAdapter extends BaseAdapter {
 		
 		// Same scaling as the harvest rows: integers divided by a million, rounded half up to six
 		// decimals.
-		PushAddressCache.getInstance().showAddress(holder.addressView, new LatLng(new BigDecimal(info.y / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue(), new BigDecimal(info.x / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		PushAddressCache.getInstance().showAddress(holder.addressView, new LatLng(new BigDecimal(info.ownerCode / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue(), new BigDecimal(info.seedCode / Math.pow(10.0, 6.0)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		
 		holder.addView.setTag(info);
 		holder.addView.setOnClickListener(detailListener);

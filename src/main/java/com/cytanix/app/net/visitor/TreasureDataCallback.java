@@ -37,7 +37,7 @@ class TreasureDataCallback implements ResultParser {
 	public void onComplete(int recCount) {
 		// Both 0 and 65637 are treated as success; any other code is shown as a failure toast.
 		if (recCount == 0 || recCount == 65637) {
-			fragment.records.fillList(fragment.items);
+			fragment.records.copyTo(fragment.items);
 			// With no items the empty layout stays visible and the list is not refreshed.
 			if (fragment.items.size() != 0) {
 				fragment.emptyLayout.setVisibility(View.GONE);

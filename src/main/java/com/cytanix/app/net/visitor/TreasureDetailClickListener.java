@@ -22,14 +22,14 @@ class TreasureDetailClickListener implements View.OnClickListener {
 		NetHarvestInfo info = (NetHarvestInfo) v.getTag();
 		FishNetPushInfo push = new FishNetPushInfo();
 		push.timestamp = info.timestamp;
-		push.y = info.y;
-		push.x = info.x;
+		push.y = info.ownerCode;
+		push.x = info.seedCode;
 		push.landCode = info.landCode;
 		push.stage = info.stage;
 		// Integer division; a zero quantity throws ArithmeticException here.
-		push.unitWeight = info.harvestLevel / info.quantity;
+		push.weight = info.harvestLevel / info.quantity;
 		push.quantity = info.quantity;
-		push.refTimestamp = info.timestamp;
+		push.recordCode = info.timestamp;
 		FishNetHelper.startPushForResult(owner.fragment.context, owner.fragment, push, 1);
 	}
 	

@@ -39,7 +39,7 @@ class TreasureLoadCallback implements ResultParser {
 		// Rows are shown only if the filled list is non-empty; otherwise the empty layout stays
 		// visible.
 		if (code == 0 || code == 65637) {// 65637 is handled like success
-			fragment.records.fillList(fragment.items);
+			fragment.records.copyTo(fragment.items);
 			
 			if (fragment.items.size() != 0) {
 				fragment.emptyLayout.setVisibility(View.GONE);

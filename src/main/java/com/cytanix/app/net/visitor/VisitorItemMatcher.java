@@ -10,7 +10,7 @@ public class VisitorItemMatcher implements ItemMatcher<NetHarvestInfo> {
 	
 	@Override
 	public boolean isSameItem(NetHarvestInfo i1, NetHarvestInfo i2) {
-		return i1.timestamp == i2.timestamp && i1.y == i2.y && i1.x == i2.x && i1.time == i2.time;
+		return i1.timestamp == i2.timestamp && i1.ownerCode == i2.ownerCode && i1.seedCode == i2.seedCode && i1.time == i2.time;
 	}
 	
 }

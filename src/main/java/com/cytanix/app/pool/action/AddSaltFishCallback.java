@@ -3,7 +3,7 @@ package com.cytanix.app.pool.action;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.weel.FishListUtil;
+import com.cytanix.app.weel.WeelUtils;
 
 /**
  * Merges newly added fish into the activity's selection, then refreshes the grid with the filtered
@@ -21,8 +21,8 @@ class AddSaltFishCallback extends EngineCallback{
 		if(what == 0 || what == 65637){
 			if (data != null) {
 				//添加的回调
-				activity.selectedItems = FishListUtil.mergeList(activity.selectedItems, data.getList_CytanixMap(651));
-				activity.fishList = FishListUtil.filterByKey(activity.selectedItems, (short) 1689);
+				activity.selectedItems = WeelUtils.fillSparseArray(activity.selectedItems, data.getList_CytanixMap(651));
+				activity.fishList = WeelUtils.sortSparseDescending(activity.selectedItems, (short) 1689);
 				activity.saltFishAdapter.setItems(activity.fishList);
 			}
 			

@@ -26,7 +26,7 @@ class ConfirmClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		if (activity.type == 0) {
-			activity.poolService.joinPool(activity.poolCode, saltList, activity.actionId, null);
+			activity.poolService.submitFishList(activity.poolCode, saltList, activity.actionId, null);
 			dialog.dismiss();
 			
 			

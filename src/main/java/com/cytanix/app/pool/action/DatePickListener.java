@@ -14,7 +14,7 @@ class DatePickListener implements DateSelectListener{
 	}
 
 	@Override
-	public void onDateSelected(long timestamp) {
+	public void onSelected(long timestamp) {
 		activity.timeTv.setText(DateUtil.getStrDateMDHm(timestamp));
 		// Milliseconds to seconds, cast to int: 1700000000123 gives 1700000000.
 		activity.actionId = (int) (timestamp / 1000);

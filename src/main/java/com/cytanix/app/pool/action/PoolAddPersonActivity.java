@@ -258,7 +258,7 @@ public class PoolAddPersonActivity extends CytanixActivity implements Horizontal
 		case R.id.top_rly:
 			resetScroll();
 			FishNetPushInfo fishPushInfo = new FishNetPushInfo();
-			fishPushInfo.accountCode = mApplication.getAccountCode();
+			fishPushInfo.targetCode = mApplication.getAccountCode();
 			Intent intent = new Intent(this, FishNetPushPaperListActivity.class);
 			intent.putExtra("key_fishnet_push", fishPushInfo);
 			this.startActivityForResult(intent, 0);
@@ -272,7 +272,7 @@ public class PoolAddPersonActivity extends CytanixActivity implements Horizontal
 			break;
 		case R.id.addpaper_rlyt:
 			FishNetPushInfo fishNetPushInfo = new FishNetPushInfo();
-			fishNetPushInfo.accountCode = mApplication.getAccountCode();
+			fishNetPushInfo.targetCode = mApplication.getAccountCode();
 			Intent it = new Intent(this, FishNetPushPaperListActivity.class);
 			it.putExtra("key_fishnet_push", fishNetPushInfo);
 			this.startActivityForResult(it, 0);

@@ -27,7 +27,7 @@ class ShareCycleCallback implements ResultCallback<CytanixMap>{
 		if (activity.saltList == null || activity.saltList.size() == 0) {
 			activity.finish();
 		} else {
-			activity.poolLoader.joinPool(activity.mApplication.getAccountCode(), activity.saltList, activity.startTime, null);
+			activity.poolLoader.submitFishList(activity.mApplication.getAccountCode(), activity.saltList, activity.startTime, null);
 		}
 	}
 

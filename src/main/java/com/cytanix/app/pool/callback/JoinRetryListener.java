@@ -17,7 +17,7 @@ class JoinRetryListener implements ResultHandler {
 	}
 
 	@Override
-	public void onSuccess(CytanixMap cytanixMap) {
+	public void handle(CytanixMap cytanixMap) {
 		long usercodeFish = cytanixMap.getLong(48);
 		// Here poolId is passed as the user code.
 		controller.finishPool(poolId, actionId, usercodeFish, -1, callback);

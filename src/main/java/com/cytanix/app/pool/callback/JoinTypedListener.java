@@ -16,7 +16,7 @@ class JoinTypedListener implements ResultHandler {
 	}
 
 	@Override
-	public void onSuccess(CytanixMap cytanixMap) {
+	public void handle(CytanixMap cytanixMap) {
 		long usercodeFish = cytanixMap.getLong(48);
 		// The 128 value is cast to int and becomes the position; a value of -1 leaves key 789 out
 		// of the enterPool request.

@@ -123,10 +123,10 @@ public class PoolController {
 		// and reports an empty result.
 		if (fishKind == 1) {
 			// The stall is passed only when source is 0; any other source passes -1 in its place.
-			openPoolDialog(source == 0 ? stall : -1, extra, seat, new PoolResultListener(this, userCode, cytanixMap, callback));
+			openPoolDialog(source == 0 ? stall : -1, extra, seat, new SeatCheckCallback(this, userCode, cytanixMap, callback));
 		} else if (fishKind == 4) {
 			long fishCode = cytanixMap.getLong(21);
-			openFishDialog(fishCode, seat, cytanixMap.getLong(788), new PersonResultListener(this, callback, fishCode));
+			openFishDialog(fishCode, seat, cytanixMap.getLong(788), new FriendCallback(this, callback, fishCode));
 		} else if (fishKind == 6) {
 			// Kind 6 reports an empty result before the dialog opens, so the caller never waits on
 			// this dialog.
@@ -136,7 +136,7 @@ public class PoolController {
 			ToastUtil.toast("未处理鱼类型");
 			callback.onResult(0, 0, 0, null);
 		} else {
-			openFishDialog(cytanixMap.getLong(50), seat, 0L, new OwnerResultListener(this, callback));
+			openFishDialog(cytanixMap.getLong(50), seat, 0L, new ForwardHandler(this, callback));
 		}
 	}
 	

@@ -17,7 +17,7 @@ class InviteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The request is built from this row's 787 and 48 fields.
-        owner.controller.inviteFriend(owner.poolCode, item.getLong(787),
+        owner.controller.catchFish(owner.poolCode, item.getLong(787),
                 item.getLong(48), // 鱼友icode
                 new InviteCallback(this));
     }

@@ -142,7 +142,7 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
             pullView.onRefreshComplete();
         } else {
             // Pages are 20 rows each, and pageStart is advanced by the callback.
-            controller.requestHookedFriends(poolCode, actionId, pageStart, 20, new HookedPageCallback(this));
+            controller.fetchHookSummary(poolCode, actionId, pageStart, 20, new HookedPageCallback(this));
         }
     }
 
@@ -151,7 +151,7 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
             toast("没有更多数据了");
             pullView.onRefreshComplete();
         } else {
-            controller.requestFailedFriends(poolCode, actionId, pageStart, 20, new FailedPageCallback(this));
+            controller.fetchHookStatus(poolCode, actionId, pageStart, 20, new FailedPageCallback(this));
         }
     }
 
@@ -160,7 +160,7 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
             toast("没有更多数据了");
             pullView.onRefreshComplete();
         } else {
-            controller.requestPendingFriends(poolCode, actionId, pageStart, 20, new PendingPageCallback(this));
+            controller.fetchHookList(poolCode, actionId, pageStart, 20, new PendingPageCallback(this));
         }
     }
 
@@ -198,7 +198,7 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
                 failType = 3;
             }
         }
-        controller.handleFriendClick(poolCode, actionId, icodeGuest, isCompel, gold, failType);
+        controller.showSeatSelectDialog(poolCode, actionId, icodeGuest, isCompel, gold, failType);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
     @Override
     protected void onDestroy() {
         if (controller != null) {
-            controller.release();
+            controller.detach();
             controller = null;
         }
 
