@@ -299,7 +299,7 @@ public class WeelSearchActivity	extends CytanixActivity {
 		}
 	}
 	
-	RadioGroup.OnCheckedChangeListener timeCheckListener = new TimeCheckListener(this);
+	RadioGroup.OnCheckedChangeListener timeCheckListener = new TimeRadioCheckedListener(this);
 	
 	private DatePickListener startPickerListener = new StartDatePickListener(this); 
 	private DatePickListener endPickerListener = new EndDatePickListener(this); 

@@ -98,7 +98,7 @@ public class WeelSearchObjectActivity extends CytanixActivity {
 
 	//---------------------------------------------------------------------- 回调处理
 
-	private void selectTab(int position) {
+	final void selectTab(int position) {
 		switch (position) {
 		case 0:
 			friendTabText.setTextColor(getResources().getColor(R.color.invite_contacts_title_press));
