@@ -36,8 +36,10 @@ import com.cytanix.app.circle.circlehook.outbox.HookOutboxModel;
 import com.cytanix.app.circle.circlehook.publish.PublishActivity;
 import com.cytanix.app.circle.circlerank.MessageActivity;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
+import com.cytanix.app.circle.circlerank.comment.CommentDeleteListener;
 import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
+import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.widgets.CytanixFragment;
 import com.cytanix.app.widgets.face.FacePanel;
@@ -51,7 +53,7 @@ import java.util.List;
  * Feed screen with a pull-to-refresh list, a reply bar with a face panel, an at-message header and
  * an outbox badge driven by broadcasts.
  */
-public class CycleHookFragment extends CytanixFragment implements PopupWindowListener, BroadcastHandler, FaceListener {
+public class CycleHookFragment extends CytanixFragment implements PopupWindowListener, BroadcastHandler, FaceListener, CommentDeleteListener {
 	
 	protected PullToRefreshBase refreshView;
 	protected boolean attached;
@@ -150,13 +152,13 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
     }
 
 	private void loadTopics() {
-		new HookRankOperation().loadList(1, 0);
+		new HookRankOperation().updateRankState(1, 0);
 	}
 
 	private void loadInitial() {
 	    HookRankOperation operation = new HookRankOperation();
 	    // First load asks for 10 items; pull-down reload asks for 5.
-	    operation.loadRankList(5, adapter.getStartKey(), 10, 0L);
+	    operation.loadRankList(5, adapter.getLastItemId(), 10, 0L);
 	    firstLoad = AccountSPUtil.getBoolean("circleHookFirstLoad");
 	    // The rank mark is requested only while the "circleHookFirstLoad" preference is false.
 	    if (!firstLoad) {
@@ -204,6 +206,14 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 	    showComment();
     }
     
+    /**
+     * A comment chosen for deletion in a row's comment list is deleted on the hook circle (5).
+     */
+    @Override
+    public void delete(RankEntry rankItem, RankItem commentItem) {
+        new HookRankOperation().publishRank(rankItem.rawTime, rankItem.createCode, commentItem.rawTime, 3, commentItem.createCode, commentItem.priority, 5, 1);
+    }
+
   	protected View createHeaderView() {
 		View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_category_new, null);
 		noDataLayout = (RelativeLayout) headerView.findViewById(R.id.nodata_rly);
@@ -348,7 +358,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 	}
 	
 	final void reloadData() {
-		new HookRankOperation().loadRankList(5, adapter.getStartKey(), 5, 0L);
+		new HookRankOperation().loadRankList(5, adapter.getLastItemId(), 5, 0L);
 		refresh();
 	}
 
@@ -368,7 +378,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
 			if (broadcast == 11) {
 				return map.getLong(669);
 			} else {
-				adapter.load(broadcast, map);
+				adapter.loadData(broadcast, map);
 			}
 		}
 		return null;

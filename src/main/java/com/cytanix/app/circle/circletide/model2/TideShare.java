@@ -38,6 +38,7 @@ public class TideShare extends TideItem implements Serializable {
 	public ArrayList<TideGroup> groups;
 	public ArrayList<TideFishGrab> records;
 	public boolean finished;
+	public boolean needRequestWave;
 	
 	
 	public TideShare() {
@@ -54,7 +55,7 @@ public class TideShare extends TideItem implements Serializable {
 	 * row per group (flags 2), then one row per record (flags 3).
 	 */
 	@Override
-	public ArrayList<DetailItem> createDetails(Context context, TideReplyCallback callback) {
+	public ArrayList<DetailItem> createBlocks(Context context, TideReplyCallback callback) {
 		ArrayList<DetailItem> list = new ArrayList<DetailItem>();
 		
 		com.cytanix.app.circle.circletide.detail.item.TideItem tideItem = new com.cytanix.app.circle.circletide.detail.item.TideItem(context, callback);
@@ -120,8 +121,8 @@ public class TideShare extends TideItem implements Serializable {
 		if (isRecordType(detail.grade)) {
 			boolean flag = false;
 			for (TideCount item : countItems) {
-				if (item.grade == detail.grade) {
-					item.update(detail.grade, useSelf);
+				if (item.type == detail.grade) {
+					item.record(detail.grade, useSelf);
 					flag = true;
 					break;
 				}
@@ -129,7 +130,7 @@ public class TideShare extends TideItem implements Serializable {
 			
 			if (!flag) {
 				TideCount count = new TideCount();
-				count.update(detail.grade, useSelf);
+				count.record(detail.grade, useSelf);
 				countItems.add(count);
 			}
 			
@@ -139,10 +140,10 @@ public class TideShare extends TideItem implements Serializable {
 			if (detail.locked != 1) {
 				flag = false;
 				for (TideGroup item : groups) {
-					if (item.grade == detail.grade) {
+					if (item.type == detail.grade) {
 						// Duplicate create times within a grade are dropped, so applying the same
 						// detail twice adds one message.
-						if (!item.contains(detail.createTime)) {
+						if (!item.containsMessage(detail.createTime)) {
 							item.messages.add(new TideMessage(detail.createTime, ""));
 						}
 						flag = true;
@@ -152,7 +153,7 @@ public class TideShare extends TideItem implements Serializable {
 				
 				if (!flag) {
 					TideGroup e = new TideGroup();
-					e.grade = detail.grade;
+					e.type = detail.grade;
 					e.messages.add(new TideMessage(detail.createTime, ""));
 					groups.add(e);
 				}
