@@ -244,16 +244,16 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 					LockInfo lockInfo = new LockInfo();
 					byte[] photoBytes = photo.getByteArray(-31736);
 					lockInfo.setData(photoBytes);
-					// Only entries with media type 1 get a view, so fewer than three thumbnails
+					// Only entries with sizeA 1 (a photo) get a view, so fewer than three thumbnails
 					// may appear even when true is returned.
-					if (lockInfo.mediaType == 1) {
+					if (lockInfo.sizeA == 1) {
 						ChatBaseData chat = new ChatBaseData();
 						chat.itemBytes = photoBytes;
 						chat.itemKey = entityCode;
-						chat.itemExtra = actCode;
-						chat.itemState = 1L;
-						chat.itemMode = 0;
-						chat.itemFlag = 0;
+						chat.itemExtraA = actCode;
+						chat.itemExtraB = 1L;
+						chat.itemFlagB = 0;
+						chat.itemFlagA = 0;
 						chat.isLocked = false;
 						chat.isHidden = false;
 						// Both flags were just set to false, so roomKey always ends up 0.

@@ -113,7 +113,7 @@ public class PoolCreateActionActivity extends CytanixActivity {
 	private void loadAccountInfo() {
 		//拿当前账号信息
 		CytanixMap params = new CytanixMap();
-		params.put(5, CytanixApp.getAccount().getAccountCode());
+		params.put(5, CytanixApp.getInstance().getAccountCode());
 		params.put(-30432, 3L);
 		// The reply arrives in PersonalAccountCallback, which is expected to fill fishBalance;
 		// until then fishBalance stays 0 and every submit fails the balance check.

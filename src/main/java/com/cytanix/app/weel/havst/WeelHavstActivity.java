@@ -99,7 +99,7 @@ public class WeelHavstActivity extends CytanixActivity implements AdapterView.On
     }
 
     private void refresh() {
-        fishCountText.setText("2131297549：0g");
+        fishCountText.setText(getString(2131297549) + "：0g");
         loadFish(3);
     }
 

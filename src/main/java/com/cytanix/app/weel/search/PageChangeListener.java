@@ -1,11 +1,11 @@
 package com.cytanix.app.weel.search;
 
-import android.support.v4.view.ViewPager;
+import cn.cytanix.nemo.proguard.OnPageChangeListener;
 
 /**
  * Keeps the friends/shops tab highlight on the page the pager shows.
  */
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+class PageChangeListener implements OnPageChangeListener {
 
 	final WeelSearchObjectActivity activity;
 
