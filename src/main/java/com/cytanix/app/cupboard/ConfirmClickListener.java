@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		String weightStr = owner.weightDialog.getInputText();
+		String weightStr = owner.actionDialog.getInputText();
 		int weight;
 		// Empty input defaults to 10 grams; otherwise the value must lie in 10 to 10000.
 		if (weightStr.length() > 0) {
@@ -31,7 +31,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		} else {
 			weight = 10;
 		}
-		owner.weightDialog.dismiss();
-		owner.sendFish(owner.targetCode, weight);
+		owner.actionDialog.dismiss();
+		owner.sendCannon(owner.cannonCode, weight);
 	}
 }

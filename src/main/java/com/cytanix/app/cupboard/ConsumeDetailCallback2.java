@@ -25,7 +25,7 @@ class ConsumeDetailCallback2 extends EngineCallback {
                 ArrayList<CytanixMap> list = result.getList_CytanixMap(50);
                 // A missing or empty list keeps the old rows instead of blanking the screen.
                 if (list != null && list.size() > 0) {
-                    activity.locationLoader.setItems(list);
+                    activity.locationLoader.submitEntities(list);
                 }
             }
         }

@@ -113,7 +113,7 @@ public class CupboardEntityActivity extends CytanixActivity implements AdapterVi
 		}
 	}
 	
-	private void requestEntities(int orderType) {
+	final void requestEntities(int orderType) {
 		CytanixMap map = new CytanixMap();
 		map.put(339, code);
 		map.put(178, latitude);

@@ -24,7 +24,7 @@ class CupboardListCallback implements FishInfoListener {
 		// createView must set dialog.adapter, or the next line fails on null.
 		if(dialog.adapter == null) {
 			container.removeAllViews();
-			container.addView(dialog.createView());
+			container.addView(dialog.buildGrid());
 		}
 		dialog.adapter.setItems(result);
 	}

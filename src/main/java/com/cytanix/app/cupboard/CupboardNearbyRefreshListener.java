@@ -3,7 +3,7 @@ package com.cytanix.app.cupboard;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 
 /**
- * Pull-down reloads the nearby list and also calls request(2); pull-up does nothing.
+ * Pull-down reloads the nearby list and also calls loadPage(2); pull-up does nothing.
  */
 class CupboardNearbyRefreshListener implements PullRefreshListener {
 
@@ -21,6 +21,6 @@ class CupboardNearbyRefreshListener implements PullRefreshListener {
 	@Override
 	public void onPullDownToRefresh() {
 		activity.requestNearby();
-		activity.request(2);
+		activity.loadPage(2);
 	}
 }

@@ -40,7 +40,7 @@ class DictionaryAdapter extends BaseAdapter {
 	 * A null list keeps the current items and only refreshes the views; otherwise contents are
 	 * replaced.
 	 */
-	private void setItems(ArrayList<CytanixMap> items) {
+	final void setItems(ArrayList<CytanixMap> items) {
 		if (null == items) {
 			notifyDataSetChanged();
 			return;

@@ -23,7 +23,7 @@ class FishDictCallback extends EngineCallback {
 				|| resultCode == 65637) {
 			if (null != argument) {
 				ArrayList<CytanixMap> items = argument.getList_CytanixMap(-30456);
-				owner.fishInfoCache.loadFishInfo(items);
+				owner.infoCache.loadFishInfo(items);
 			}
 		} else {
 			ToastUtil.toast("获取鱼典数据失败", resultCode);

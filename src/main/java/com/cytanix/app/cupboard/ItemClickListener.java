@@ -19,14 +19,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Ignores clicks until the dictionary adapter exists.
-		if (null != owner.dictAdapter) {
-			CytanixMap data = owner.dictAdapter.getItemAt(position);
+		if (null != owner.adapter) {
+			CytanixMap data = owner.adapter.getItemAt(position);
 			if (null != data) {
 				owner.dismiss();
 				long code = data.getLong(48);
 				long iconCode = data.getLong(55);
 				String name = data.getString(256);
-				owner.onFishPicked(code, iconCode, name);
+				owner.showChatDialog(code, iconCode, name);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ class MainDataCallback extends EngineCallback {
 				ArrayList<CytanixMap> result = data.getList_CytanixMap(339);
 				// An empty list at 339 leaves the adapter as it was.
 				if (result != null && result.size() > 0) {
-					if(activity.adapter != null) activity.adapter.onResult(result);
+					if(activity.adapter != null) activity.adapter.setItems(result);
 				}
 			} else {
 				activity.toast("无碗柜数据");

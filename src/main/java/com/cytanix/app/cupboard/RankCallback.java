@@ -23,7 +23,7 @@ class RankCallback extends EngineCallback {
 			// A success with no argument loads nothing and leaves the list unchanged.
 			if (null != argument) {
 				ArrayList<CytanixMap> items = argument.getList_CytanixMap(651);
-				activity.rankLoader.loadFishInfo(items);
+				activity.rankLoader.loadRecords(items);
 			}
 		} else {
 			activity.toast("获取菜数据失败", resultCode);

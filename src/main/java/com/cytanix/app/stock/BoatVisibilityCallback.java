@@ -26,7 +26,7 @@ class BoatVisibilityCallback extends EngineCallback {
 		if (statusCode == 0 && data != null) {
 			
 			BitPairReply reply = new BitPairReply();
-			reply.parse(data.getByteArray(651));
+			reply.setData(data.getByteArray(651));
 			// kindA of zero hides the whole boat row; any other value shows it.
 			if (reply.kindA == 0) {
 				activity.findViewById(R.id.stock_entity_boat_llyt).setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class StockListAdapter extends BaseAdapter {
 	 * Maps the rank value 0 to 5 to a title; any other value falls back to the retail-investor
 	 * title.
 	 */
-	private String getTypeName(CytanixMap data) {
+	final String getTypeName(CytanixMap data) {
 		String typeName;
 		switch ((int) data.getLong(692)) {
 		case 0:

@@ -37,7 +37,7 @@ public class StockMainActivity extends CytanixActivity {
      */
     final void loadData() {
         this.request = new StockOperation();
-        this.request.queryStockEntities(0, 10, new StockMainCallback(this));
+        this.request.loadStockSummary(0, 10, new StockMainCallback(this));
     }
 
     private void initViews() {

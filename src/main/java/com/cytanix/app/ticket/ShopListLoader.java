@@ -74,7 +74,7 @@ public class ShopListLoader {
 	
 	/** 向map中增加商家信息，内部保证唯一性 + 名字设置
 	 * 	@param list 一批商家信息 */
-	private void mergeShops(ArrayList<CytanixMap> list) {
+	final void mergeShops(ArrayList<CytanixMap> list) {
 		if (shopMap == null) {
 			shopMap = new LongSparseArray<CytanixMap>();
 		}

@@ -195,10 +195,10 @@ public class TicketMainActivity extends CytanixActivity {
 		}
 	}
 	
-	private void requestShopInfo(long code) {
+	final void requestShopInfo(long code) {
 		CytanixMap request = new CytanixMap();
 		request.put(5, code);
-		submit(0, 1048591, request, new ShopInfoCallback(this));
+		submit(0, 1048591, request, new ServerTimeCallback(this));
 	}
 	
 	final void loadShopDetail() {
@@ -327,7 +327,7 @@ public class TicketMainActivity extends CytanixActivity {
 		CytanixApp.getEngineLoader().submit(1, 2359311, request, new SendTicketCallback(this));
 	}
 
-	private void showLeftover(long leftover) {
+	final void showLeftover(long leftover) {
 		((TextView) findViewById(R.id.leftover_tv)).setText(leftover + "g");
 	}
 	
@@ -397,7 +397,7 @@ public class TicketMainActivity extends CytanixActivity {
 		}
 	}
 	
-	private void switchTicketType(int ticketMode) {
+	final void switchTicketType(int ticketMode) {
 		switch (ticketMode) {
 		case 1:
 			if (sendMode) {

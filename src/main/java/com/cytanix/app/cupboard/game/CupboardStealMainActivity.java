@@ -45,7 +45,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         submit(2, 3145740, map, new ShareResultCallback(this));
     }
 
-    private void submitSteal(long code, long fKey, int cookie, boolean needFee) {
+    final void submitSteal(long code, long fKey, int cookie, boolean needFee) {
         CytanixMap map = new CytanixMap();
         map.put(281, "vegetealBail");
         map.put(50, code);
@@ -85,7 +85,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         resultDialog.showAtLocation(v, Gravity.CENTER, 0, 0);
     }
 
-    private void showConfirmDialog(View v, long code, long ff, int sj) {
+    final void showConfirmDialog(View v, long code, long ff, int sj) {
         // The popup is shown only when it is not already visible.
         resultChanged = true;
         if (confirmDialog == null) {

@@ -11,7 +11,15 @@ class GuardMoveEndListener extends AnimEndListener {
 
 	@Override
 	void handleAnimEnd(Animation animation) {
-		// Once the guard's move ends, the activity finishes and hands back its result.
-		activity.finishWithResult();
+		// Needs cheerCount / 5 to be at least the level, so level 3 needs 15 taps before the guard
+		// falls back.
+		if (activity.cheerCount / 5 >= activity.getStealLevel()) {
+			// 倒退回去
+			activity.moveThiefBack();
+			activity.moveGuardBack();
+		} else {
+			// 从四分之一位置移动到右边
+			activity.moveGuardRightFromQuarter();
+		}
 	}
 }

@@ -37,10 +37,10 @@ class BoatGrabCallback extends EngineCallback {
 					byte[] record = results.getByteArray(651);
 					if (record != null) {
 						Layout2 recordLayout2 = new Layout2();
-						recordLayout2.parse(record);
-						awardLevel = recordLayout2.awardLevel;
-						rubberCode = recordLayout2.rubberCode;
-						startTime = recordLayout2.startTime;
+						recordLayout2.setData(record);
+						awardLevel = recordLayout2.fieldD;
+						rubberCode = recordLayout2.widthA;
+						startTime = recordLayout2.timeT;
 					}
 				}
 				isDismis = false;

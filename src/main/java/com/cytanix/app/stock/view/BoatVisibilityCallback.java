@@ -25,8 +25,8 @@ class BoatVisibilityCallback extends EngineCallback {
 		if (statuCode == 0 && results != null) {
 			byte[] record = results.getByteArray(651);
 			BitPairReply bit = new BitPairReply();
-			bit.parse(record);
-			if (bit.state == 0) {
+			bit.setData(record);
+			if (bit.kindA == 0) {
 				activity.findViewById(R.id.stock_entity_boat_llyt).setVisibility(View.GONE);
 			} else {
 				activity.findViewById(R.id.stock_entity_boat_llyt).setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class DragonboatJoinCallback extends EngineCallback {
 		    if (datas != null && datas.size() > 0) {
 		    	for (byte[] data : datas) {
 					ConfigRecord config = new ConfigRecord();
-					config.parse(data);
+					config.setData(data);
 					// The first match is enough, so the loop stops there.
 					if (config.stamp == activity.entityData.getLong(48)) {
 						isJoin = true;

@@ -19,7 +19,7 @@ class QiClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.stockOperation.giveQi(activity.entityData.getLong(48), new QiResultCallback(this));
+		activity.stockOperation.playGame(activity.entityData.getLong(48), new QiResultCallback(this));
 	}
 
 }

@@ -19,7 +19,7 @@ class SignInConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.stockOperation.sign(owner.activity.entityData.getLong(48), new SignInResultCallback(this));
+		owner.activity.stockOperation.queryEntityDetail(owner.activity.entityData.getLong(48), new SignInResultCallback(this));
 		dialog.dismiss();
 	}
 }

@@ -145,7 +145,7 @@ public class StockEntityActivity extends CytanixActivity {
 		stockOperation.queryHolding(entityData.getLong(48), 0, new WeightCallback(this));
 	}
 	private void loadPlayState() {
-		stockOperation.pumpAir(entityData.getLong(48), new PlayStateCallback(this));
+		stockOperation.pumpAir(entityData.getLong(48), new BoatVisibilityCallback(this));
 	}
 	
 	private void initViews() {

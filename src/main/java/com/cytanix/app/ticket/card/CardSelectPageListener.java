@@ -24,7 +24,7 @@ class CardSelectPageListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		activity.indicator.moveTo(position, positionOffset);
+		activity.indicator.scrollTo(position, positionOffset);
 	}
 
 	@Override

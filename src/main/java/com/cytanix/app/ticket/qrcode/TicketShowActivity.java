@@ -84,7 +84,7 @@ public class TicketShowActivity extends CytanixActivity {
 		button.setOnClickListener(this);
 		if (type == 0) {
 			RoomSettingsRequest request = new RoomSettingsRequest();
-			request.decode(info);
+			request.setData(info);
 			CytanixMap params = request.getMap();
 			long entityCode = params.getLong(368);
 			// A zero entity code means none was given, so the name and icon keep their layout

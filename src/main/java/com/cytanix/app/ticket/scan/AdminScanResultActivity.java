@@ -55,7 +55,7 @@ public class AdminScanResultActivity extends CytanixActivity {
 		submit(2, 2359303, in, new ExchangeResultCallback(this));
 	}
 
-	private void showEntityHeader(long entityCode) {
+	final void showEntityHeader(long entityCode) {
 		ImageView iv = (ImageView) findViewById(R.id.entity_icon_iv);
 		TextView tv = (TextView) findViewById(R.id.entity_title_tv);
 		CytanixApp.getInfoLoader().setIcon(iv, entityCode);
