@@ -89,7 +89,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 	
 	private void sendLetterRequest() {
 		// Clears every letter of this room. StoreDeleteCallback handles the result.
-		dataLoader.clearLetters(roomCode, new StoreDeleteCallback(this));
+		dataLoader.loadLetter(roomCode, new StoreDeleteCallback(this));
 	}
 	
 	@Override
@@ -120,7 +120,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 		if (adapter != null) {
 			// The adapter is released only after super.onDestroy. The null check covers a destroy
 			// before initView ran.
-			adapter.release();
+			adapter.clear();
 		}
 	}
 	

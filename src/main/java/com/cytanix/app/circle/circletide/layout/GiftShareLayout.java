@@ -70,33 +70,33 @@ public class GiftShareLayout extends BaseShareLayout {
 		// The span covers the whole name, so tapping anywhere on the title opens the gift by its
 		// code.
 		spannableString.setSpan(new GiftClickSpan(mContext, gift.giftCode), 0, name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE); 			
-		giftHolder.titleTv.setText(spannableString);
+		giftHolder.linkText.setText(spannableString);
 		int fortune = 0;
 		// A zero total leaves fortune at 0 rather than dividing by zero; e.g. luckValue 3 of
 		// luckTotal 8 gives 37 after truncation.
-		if (gift.luckTotal != 0) {
-			fortune = (int) ((float) gift.luckValue / gift.luckTotal * 100.0F);
+		if (gift.growMax != 0) {
+			fortune = (int) ((float) gift.giftLevel / gift.growMax * 100.0F);
 		}
-		giftHolder.feedPb.setProgress(gift.feedProgress); 
+		giftHolder.feedPb.setProgress(gift.giftValue); 
 		
 		CytanixApp.getInfoLoader().setWareIcon(giftHolder.brandIv, CodeUtil.resetSubNumber(gift.giftCode));
 		giftHolder.fortuneTv.setText("福气指数:" + fortune + "%");
-		giftHolder.cartoonIv.setImageResource(GiftUtil.getGiftIconRes(gift.giftType));
+		giftHolder.cartoonIv.setImageResource(GiftUtil.getGiftIconRes(gift.giftNum));
 		
-		giftHolder.feedCountTv.setVisibility(View.VISIBLE);
+		giftHolder.nameView.setVisibility(View.VISIBLE);
 		giftHolder.actionView.setVisibility(View.VISIBLE);
-		giftHolder.praiseCountTv.setVisibility(View.GONE);
-		giftHolder.praiseLayout.setVisibility(View.GONE);
+		giftHolder.priceView.setVisibility(View.GONE);
+		giftHolder.contentView.setVisibility(View.GONE);
 		
 		// With no feeds, the count text is cleared and both the count and the feed list are
 		// hidden.
-		if (gift.feeds.size() < 1) {
-			giftHolder.feedCountTv.setText("");
-			giftHolder.feedCountTv.setVisibility(View.GONE);
-			giftHolder.feedLayout.setVisibility(View.GONE);
+		if (gift.likes.size() < 1) {
+			giftHolder.nameView.setText("");
+			giftHolder.nameView.setVisibility(View.GONE);
+			giftHolder.spacerView.setVisibility(View.GONE);
 		} else {
-			giftHolder.feedCountTv.setVisibility(View.VISIBLE);
-			giftHolder.feedLayout.setVisibility(View.VISIBLE);
+			giftHolder.nameView.setVisibility(View.VISIBLE);
+			giftHolder.spacerView.setVisibility(View.VISIBLE);
 			showFeedView(giftHolder, gift);
 		}
 		
@@ -115,27 +115,27 @@ public class GiftShareLayout extends BaseShareLayout {
 		int index = 0;
 		int start = 0;
 		int end = 0;
-		int count = content.feeds.size();
+		int count = content.likes.size();
 		for (int i = 0; i < count; i++) {
 			FeedItem item  = null;
 			try {
 				// An entry that cannot be read is skipped without adding text, so the offsets
 				// computed for later entries stay consistent.
-				item = content.feeds.get(i);
+				item = content.likes.get(i);
 			} catch (Exception e) {
 				continue;
 			}
 			
 			StyledRange range = new StyledRange();
-			range.span = new FriendClickSpan(item.accountCode, mBlueColor);
+			range.style = new FriendClickSpan(item.accountCode, mBlueColor);
 			start = index;
 			range.start = start;
-			end = (start + item.text.length());
+			end = (start + item.name.length());
 			range.end = end;
 			feedList.add(range);
 			
 			totalCount += item.count;
-			result += item.text;
+			result += item.name;
 			// A count of 1 is not shown; e.g. text "ab" with count 12 appends "(12)", orange span
 			// 2..6, and advances index by 3+2+2=7, which includes the separator.
 			if (item.count > 1) {
@@ -143,14 +143,14 @@ public class GiftShareLayout extends BaseShareLayout {
 				result += "(" + feedCount + ")";
 				
 				range = new StyledRange();
-				range.span = new ForegroundColorSpan(mOrangeColor);
+				range.style = new ForegroundColorSpan(mOrangeColor);
 				range.start = end;
 				range.end = (end + feedCount.length() + 2);
 				feedList.add(range);
 				
-				index += 3 + item.text.length() + feedCount.length();
+				index += 3 + item.name.length() + feedCount.length();
 			}else {
-				index += 1 + item.text.length();
+				index += 1 + item.name.length();
 			}
 			result += "、";
 		}
@@ -160,11 +160,11 @@ public class GiftShareLayout extends BaseShareLayout {
 		CharSequence spannable = ExpressionUtil.getExpressionText(result, 1.0F);
 		SpannableString spannableString = spannable instanceof SpannableString ? (SpannableString)spannable : new SpannableString(result);
 		for (StyledRange range : feedList) {
-			spannableString.setSpan(range.span, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+			spannableString.setSpan(range.style, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 
-		holder.feedCountTv.setText((totalCount + ""));
-		holder.feedListTv.setText(spannableString);
+		holder.nameView.setText((totalCount + ""));
+		holder.contentLink.setText(spannableString);
 
 	}
 	

@@ -93,7 +93,7 @@ public class OriginalShareItem extends ShareItemAdapter {
 	@Override
 	protected void bindContent(ShareItemHolder holder) {
 		OriginalShareHolder orgHolder = (OriginalShareHolder) holder;
-		OriginalShare share = (OriginalShare) info;
+		OriginalShare share = (OriginalShare) tide;
 		
 		orgHolder.feedText.setVisibility(View.GONE);
 		orgHolder.actionText.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class OriginalShareItem extends ShareItemAdapter {
 				data.itemFlagB = 0;
 				data.itemFlagA = 0;
 				
-				data.isLocked = item.locked;
-				data.isHidden = item.hidden;
+				data.isLocked = item.primaryFlag;
+				data.isHidden = item.secondaryFlag;
 				// Locked takes priority over hidden. The room key is 1 when locked, 2 when only
 				// hidden, and 0 otherwise.
 				data.roomKey = data.isLocked ? 1L : (data.isHidden ? 2 : 0);
