@@ -56,21 +56,21 @@ public class SetupCardActivity extends CytanixActivity {
 		// account is encoded.
 		if (groupCode != 0) {
 			
-			content = AccountQrContent.encode(groupCode);
+			content = AccountQrContent.build(groupCode);
 			
 		} else {
 			
-			content = AccountQrContent.encode(mApplication.getAccountCode());
+			content = AccountQrContent.build(mApplication.getAccountCode());
 		}
 		qrType = (qrType == 5 ? 1 : qrType + 1);
-		qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+		qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 		SettingSPUtil.putInt("qrType", qrType);
 	}
 	
 	/**
 	 * 开启线程处理二维码
 	 */
-	private void startSaveTask(int type) {
+	void startSaveTask(int type) {
 		
 		// Saving runs on a separate task rather than inline in the click handler.
 		QrSaveTask saveTask = new QrSaveTask(this, type);
@@ -301,8 +301,8 @@ public class SetupCardActivity extends CytanixActivity {
 			TextView tipView = (TextView) findViewById(R.id.setup_card_tip_tv);
 			tipView.setText(groupQrTip);
 
-			String content = AccountQrContent.encode(groupCode);
-			qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+			String content = AccountQrContent.build(groupCode);
+			qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 			CytanixApp.getInfoLoader().setIcon(headIv, groupCode, R.drawable.ic_letter_listitem_group);
 			if (DataUtil.isNotEmpty(groupNameExtra)) {
 				nameTv.setText(groupNameExtra);
@@ -328,13 +328,13 @@ public class SetupCardActivity extends CytanixActivity {
 
 				nickView.setVisibility(View.GONE);
 				queryRegion(regionTv);
-				String content = AccountQrContent.encode(mApplication.getAccountCode());
-				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+				String content = AccountQrContent.build(mApplication.getAccountCode());
+				qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 				
 			} else {//非游客
 				queryCardInfo(regionTv, nickView, 0);
-				String content = AccountQrContent.encode(mApplication.getAccountCode());
-				qrCodeImage.setImageBitmap(QrCodeGenerator.createBitmap(mApplication, content, qrType));
+				String content = AccountQrContent.build(mApplication.getAccountCode());
+				qrCodeImage.setImageBitmap(QrCodeGenerator.createStyledQrCode(mApplication, content, qrType));
 			}
 		}
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);

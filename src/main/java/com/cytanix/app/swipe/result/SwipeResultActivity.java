@@ -17,6 +17,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
+import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.swipe.adapter.SwipeResultAdapter;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
@@ -124,7 +125,7 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
                                 // result row.
                                 for (byte[] r : rs) {
                                     GroupReply g = new GroupReply();
-                                    g.parse(r);
+                                    g.setData(r);
 
                                     SwipeResultData _data = new SwipeResultData();
                                     _data.code = g.expireAt;
