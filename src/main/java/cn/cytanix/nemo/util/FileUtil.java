@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -112,7 +113,7 @@ public class FileUtil {
 		}
 	}
 
-	public static boolean copyFile(String from, String to) {
+	public static boolean copyFile(String from, String to) throws IOException {
 		byte[] data = getBytes(from);
 		if (data == null) {
 			return false;
@@ -126,7 +127,11 @@ public class FileUtil {
 	}
 
 	public static boolean copyFile(String from, String toDir, String fileName) {
-		return copyFile(from, new File(toDir, fileName).getPath());
+		try {
+			return copyFile(from, new File(toDir, fileName).getPath());
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	public static boolean deleteFile(String path) {
