@@ -31,6 +31,8 @@ public final class EngineStandIn {
 	private static long sLast;
 	private static final ArrayList<CytanixMap> sAccounts = new ArrayList<CytanixMap>();
 	private static final HashSet<Long> sSeen = new HashSet<Long>();
+	/** The requests received since engineInit, as {command, map}, the newest 500 at most. */
+	private static final ArrayList<Object[]> sLog = new ArrayList<Object[]>();
 
 	private EngineStandIn() {
 	}
@@ -40,7 +42,19 @@ public final class EngineStandIn {
 		sPaid = paid;
 	}
 
+	/** For tests: the request maps of one engine command received since engineInit, oldest first. */
+	public static synchronized ArrayList<CytanixMap> received(int cmd) {
+		ArrayList<CytanixMap> maps = new ArrayList<CytanixMap>();
+		for (Object[] entry : sLog) {
+			if ((Integer) entry[0] == cmd) {
+				maps.add((CytanixMap) entry[1]);
+			}
+		}
+		return maps;
+	}
+
 	static synchronized void init(int simulateAccounts) {
+		sLog.clear();
 		sPaid = false;
 		sCurrent = 0;
 		sVisitor = false;
@@ -51,6 +65,12 @@ public final class EngineStandIn {
 
 	static void cmd(Object callback, int cmd, long key, long longVal, int intVal, byte[] data, int len) {
 		CytanixMap map = data != null && len > 0 ? new CytanixMap(data, 0, len) : new CytanixMap();
+		synchronized (EngineStandIn.class) {
+			sLog.add(new Object[] { cmd, data != null && len > 0 ? new CytanixMap(data, 0, len) : new CytanixMap() });
+			if (sLog.size() > 500) {
+				sLog.remove(0);
+			}
+		}
 		int status = answer(cmd, map);
 		if (callback == null) {
 			return;
