@@ -71,7 +71,7 @@ public class SealMineActivity extends CytanixActivity {
 		
 		CytanixString cytanixString = CytanixApp.getInfoLoader().getCytanixString(accountCode);
 		
-		if (cytanixString != null) {
+		if (cytanixString != null && cytanixString.sealArray != null) {
 			
 			byte[] sealArray = cytanixString.sealArray;
 			

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * A concrete multi-select fragment that leaves the big-confirm and view hooks empty and only acts
  * on the final selection.
  */
-class FriendCategorySelectFragment extends FriendMultiSelectFragment {
+public class FriendCategorySelectFragment extends FriendMultiSelectFragment {
 
     final FriendCategoryManagerSelectActivity activity;
 
