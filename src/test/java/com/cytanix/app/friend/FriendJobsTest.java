@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +25,17 @@ import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.friend.add.FriendVerifyActivity;
 import com.cytanix.app.friend.detail.FriendDetailActivity;
+import com.cytanix.app.friend.detail.FriendEditNoteNameActivity;
+import com.cytanix.app.friend.main.FriendCategoryEditDetailActivity;
+import com.cytanix.app.friend.paste.FriendPasteActivity;
+import com.cytanix.app.friend.picture.PictureActivity;
+import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.friend.simplify.FriendActivity;
+import com.cytanix.app.friend.symbol.FriendSymbolDetailActivity;
+import com.cytanix.app.friend.symbol.FriendSymbolPasteActivity;
 import com.cytanix.app.friendselect.SelectFriendActivity;
+import com.cytanix.app.invitefriend.Contacts.InviteContactsFriendActivity;
+import com.cytanix.app.invitefriend.InviteFriendActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Before;
@@ -29,11 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The friend jobs (FR1-FR8, FS1, IF1-IF3), each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +61,8 @@ public class FriendJobsTest {
 	@Before
 	public void setUp() {
 		AppTests.login();
+		// Background tasks (reading the phone's contacts) run at once on the calling thread.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	// FR1: the list asks for FRIEND_LIST, shows what the engine answers, and a tap opens that friend.
@@ -118,6 +137,192 @@ public class FriendJobsTest {
 		assertTrue(picker.isFinishing());
 	}
 
+	// FR4: the remark typed goes out as FRIEND_NOTENAME and shows on the profile; hiding my posts from him goes out as a word tag.
+	@Test
+	public void remarkAndTagsAreSaved() {
+		FriendDetailActivity detail = AppTests.open(FriendDetailActivity.class, detailIntent(BOB));
+		menu(detail, 0);
+		FriendEditNoteNameActivity edit = (FriendEditNoteNameActivity) AppTests.follow(detail);
+		((EditText) edit.findViewById(R.id.friend_note_name_edit)).setText("Bobby");
+		edit.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap note = AppTests.lastSent(3847);
+		assertEquals(2L, note.getLong(739));
+		assertEquals("Bobby", note.getString(256));
+		assertEquals(BOB, note.getLong(1536));
+		assertTrue(edit.isFinishing());
+		shadowOf(detail).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		assertEquals("Bobby", ((TextView) detail.findViewById(R.id.friend_notename_tv)).getText().toString());
+
+		menu(detail, 3);
+		Activity cycle = AppTests.follow(detail);
+		cycle.findViewById(R.id.my_cycle_edit_llyt).performClick();
+		AppTests.idle();
+		CytanixMap tag = AppTests.lastSent(3847);
+		assertEquals(3L, tag.getLong(739));
+		assertEquals(1L, tag.getLong(673));
+	}
+
+	// FR5: friends picked for a new category go out with its name as FRIEND_CHANGE_CATEGORY.
+	@Test
+	public void newCategoryCarriesItsNameAndMembers() throws Exception {
+		FriendCategoryManagerSelectActivity select = AppTests.open(FriendCategoryManagerSelectActivity.class);
+		Object fragment = select.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.friend.FriendListCallback", 3841, friends(BOB, "Bob", ANN, "Ann"), fragment,
+				newInstance("com.cytanix.app.friend.common.MultiResultListener", fragment));
+		ListView lv = (ListView) select.findViewById(R.id.friend_common_lv);
+		lv.performItemClick(null, 0, 0);
+		lv.performItemClick(null, 1, 0);
+		select.findViewById(R.id.app_common_bar_right_tv).performClick();
+		FriendCategoryEditDetailActivity edit = (FriendCategoryEditDetailActivity) AppTests.follow(select);
+		((EditText) edit.findViewById(R.id.friend_categoty_name_edit)).setText("Work");
+		edit.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap create = AppTests.lastSent(3852);
+		assertEquals("Work", create.getString(256));
+		assertEquals(1L, create.getLong(739));
+		assertEquals(Arrays.asList(BOB, ANN), create.getList_Long(1536));
+	}
+
+	// FR6: a friend's free slot is covered with one of one's own seals: FRIEND_PASTE carries the slot and the level.
+	@Test
+	public void sealIsPastedOnAFriendsSlot() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendPasteActivity.class);
+		intent.putExtra("code", BOB);
+		intent.putExtra("type", 1);
+		FriendPasteActivity paste = AppTests.open(FriendPasteActivity.class, intent);
+		answer("com.cytanix.app.friend.paste.RelationCallback", 3849, new CytanixMap(), paste, new byte[8]);
+		CytanixMap mine = new CytanixMap();
+		mine.putList_Long(1287, new ArrayList<Long>(Arrays.asList(2L, 0L, 0L, 0L, 0L, 0L, 0L, 0L)));
+		answer("com.cytanix.app.friend.paste.SealListCallback", 3872, mine, paste);
+		GridView slots = (GridView) paste.findViewById(R.id.friend_paste_gv);
+		assertEquals(7, slots.getAdapter().getCount());
+		slots.performItemClick(null, 2, 0);
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((GridView) picker.findViewById(R.id.paste_select_gv)).performItemClick(null, 0, 0);
+		picker.findViewById(R.id.dialog_paste_btn).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(3858);
+		assertEquals(BOB, sent.getLong(1536));
+		assertEquals(1L, sent.getLong(662));
+		assertEquals(3L, sent.getLong(130));
+	}
+
+	// FR7: the symbol page shows the heat that arrives, and a symbol given goes out as FRIEND_SYMBOL_PASTE.
+	@Test
+	public void symbolHeatShownAndSymbolGiven() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSymbolDetailActivity.class);
+		intent.putExtra("code", BOB);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		FriendSymbolDetailActivity symbol = AppTests.open(FriendSymbolDetailActivity.class, intent);
+		assertEquals(BOB, AppTests.lastSent(3848).getLong(1536));
+		CytanixMap heat = new CytanixMap();
+		heat.put(678, 60L);
+		CytanixMap info = new CytanixMap();
+		info.put(1536, heat);
+		answer("com.cytanix.app.friend.symbol.DetailInfoCallback", 3848, info, symbol);
+		assertEquals("140\u5206", ((TextView) symbol.findViewById(R.id.need_value_tv)).getText().toString());
+
+		symbol.findViewById(R.id.symbol_give_iv).performClick();
+		FriendSymbolPasteActivity give = (FriendSymbolPasteActivity) AppTests.follow(symbol);
+		CytanixMap counts = new CytanixMap();
+		counts.putList_Long(1288, new ArrayList<Long>(Arrays.asList(3L, 0L, 0L, 0L)));
+		answer("com.cytanix.app.friend.symbol.PasteListCallback", 3872, counts, give);
+		give.findViewById(R.id.symbol_paste_btn).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(3856);
+		assertEquals(BOB, sent.getLong(1536));
+		assertEquals(848L, sent.getLong(786));
+	}
+
+	// FR8: the picture cards of a friend load page by page; the encyclopedia card asks for the knowledge it names.
+	@Test
+	public void pictureCardsLoadTheirPages() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class);
+		intent.putExtra("code", BOB);
+		PictureActivity cards = AppTests.open(PictureActivity.class, intent);
+		CytanixMap load = AppTests.lastSent(770);
+		assertEquals(BOB, load.getLong(48));
+		assertEquals(1L << 16, load.getLong(739));
+		CytanixMap card = new CytanixMap();
+		card.put(647, new byte[] { 3, 5 });
+		card.put(696, new int[] { 1, 1 });
+		answer("com.cytanix.app.friend.picture.PictureLoadCallback", 770, card, cards, 1 << 16);
+		assertEquals(Arrays.asList(3L, 5L), AppTests.lastSent(50).getList_Long(647));
+
+		((ViewPager) cards.findViewById(R.id.picture_vp)).setCurrentItem(2);
+		AppTests.idle();
+		assertEquals(4L, AppTests.lastSent(770).getLong(739));
+	}
+
+	// IF1: the add-friend hub shows one's code and finds a user by phone, opening what the search answers.
+	@Test
+	public void addFriendHubSearchesByPhone() throws Exception {
+		FriendActivity list = AppTests.open(FriendActivity.class);
+		list.findViewById(R.id.app_common_bar_right_iv).performClick();
+		InviteFriendActivity hub = (InviteFriendActivity) AppTests.follow(list);
+		ArrayList<CytanixMap> info = AppTests.sent(778);
+		assertEquals(4L, info.get(info.size() - 2).getLong(-30442));
+		assertEquals(5L, info.get(info.size() - 1).getLong(-30442));
+		hub.findViewById(R.id.invitefriend_search_btn).performClick();
+		AppTests.idle();
+		Dialog search = ShadowDialog.getLatestDialog();
+		((EditText) search.findViewById(R.id.invitesearch_et)).setText("139 0000 0000");
+		search.findViewById(R.id.invitesearch_title_llyt).performClick();
+		AppTests.idle();
+		CytanixMap query = AppTests.lastSent(305);
+		assertEquals("+8613900000000", query.getString(3));
+		CytanixMap found = new CytanixMap();
+		found.put(48, BOB);
+		answer("com.cytanix.app.invitefriend.search.UserSearchCallback", 305, found, search, "139 0000 0000");
+		Intent detail = shadowOf(hub).getNextStartedActivity();
+		assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(BOB, detail.getLongExtra("code", 0));
+	}
+
+	// IF2: once turned on, the phone's contacts are uploaded with GENERAL_PHONE_SET.
+	@Test
+	public void phoneContactsAreUploaded() {
+		contacts("k1", "Bob", "BOB", "+86 139 0000 0000");
+		InviteFriendActivity hub = AppTests.open(InviteFriendActivity.class);
+		hub.findViewById(R.id.invitefriend_phone_rlyt).performClick();
+		Activity invite = AppTests.follow(hub);
+		invite.findViewById(R.id.invite_contacts_flag_btn).performClick();
+		AppTests.idle();
+		CytanixMap upload = AppTests.lastSent(5377);
+		assertEquals(1L, upload.getLong(749));
+		assertEquals(1L, upload.getLong(289));
+		CytanixMap bob = upload.getList_CytanixMap(651).get(0);
+		assertEquals("13900000000", bob.getString(4));
+		assertEquals("Bob", bob.getString(256));
+		assertEquals('B', bob.getLong(647));
+		assertEquals(3L, AppTests.lastSent(5378).getLong(-30432));
+	}
+
+	// IF3: contacts already on the app are listed from the answer, and "add" opens the friend request for that contact.
+	@Test
+	public void contactOnTheAppCanBeAdded() throws Exception {
+		FriendActivity list = AppTests.open(FriendActivity.class);
+		list.findViewById(R.id.contacts_llyt).performClick();
+		InviteContactsFriendActivity onApp = (InviteContactsFriendActivity) AppTests.follow(list);
+		CytanixMap bob = new CytanixMap();
+		bob.put(55, BOB);
+		bob.put(4, "13900000000");
+		bob.put(256, "Bob");
+		bob.put(647, (long) 'B');
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(bob)));
+		assertEquals(1L, AppTests.lastSent(5378).getLong(-30432));
+		answer("com.cytanix.app.invitefriend.Contacts.FriendListCallback", 5378, answer, onApp);
+		ListView lv = (ListView) onApp.findViewById(R.id.contacts_friend_lv);
+		View row = lv.getAdapter().getView(0, null, lv);
+		row.findViewById(R.id.invite_item_add_tv).performClick();
+		Intent verify = shadowOf(onApp).getNextStartedActivity();
+		assertEquals(FriendVerifyActivity.class.getName(), verify.getComponent().getClassName());
+		assertEquals(BOB, verify.getLongExtra("code", 0));
+		assertEquals("13900000000", verify.getStringExtra("phone"));
+	}
+
 	/** The Intent FriendActivity sends for a tapped friend. */
 	private static Intent detailIntent(long code) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class);
@@ -147,6 +352,18 @@ public class FriendJobsTest {
 		CytanixMap map = new CytanixMap();
 		map.putList_CytanixMap(1536, list);
 		return map;
+	}
+
+	/** The phone's contacts as the contacts provider hands them over: lookup key, name, sort key, number. */
+	private static void contacts(String key, String name, String sortKey, String number) {
+		RoboCursor phones = new RoboCursor();
+		phones.setColumnNames(Arrays.asList(Phone.LOOKUP_KEY, Phone.NUMBER));
+		phones.setResults(new Object[][] { { key, number } });
+		RoboCursor people = new RoboCursor();
+		people.setColumnNames(Arrays.asList(Contacts.LOOKUP_KEY, Contacts.DISPLAY_NAME, Contacts.SORT_KEY_ALTERNATIVE));
+		people.setResults(new Object[][] { { key, name, sortKey } });
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phones);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Contacts.CONTENT_URI, people);
 	}
 
 	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */

@@ -544,7 +544,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		Intent photoIntent = new Intent(FriendDetailActivity.this,
 				FriendEditNoteNameActivity.class);
 		photoIntent.putExtra("code", friendCode);
-		String notename = noteNameTv.getText().toString();
+		String notename = ((TextView) findViewById(R.id.friend_notename_tv)).getText().toString();
 		if (DataUtil.isNotEmpty(notename)) {
 			photoIntent.putExtra("name", notename);
 			// "type" is true only when a real note name exists. Otherwise the text passed in is
