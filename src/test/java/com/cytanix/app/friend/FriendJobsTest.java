@@ -1,6 +1,7 @@
 package com.cytanix.app.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -323,6 +325,71 @@ public class FriendJobsTest {
 		assertEquals("13900000000", verify.getStringExtra("phone"));
 	}
 
+	// FR1/FR2: the list reloads when the profile says so (RESULT_OK) and drops the friend whose code the profile hands back (258).
+	@Test
+	public void friendListFollowsWhatTheProfileReturns() throws Exception {
+		FriendActivity list = AppTests.open(FriendActivity.class);
+		answer("com.cytanix.app.friend.simplify.FriendListCallback", 3841, friends(BOB, "Bob", ANN, "Ann"), list);
+		ListView lv = (ListView) list.findViewById(R.id.friend_lv);
+		lv.performItemClick(null, lv.getHeaderViewsCount() + 1, 0);
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		shadowOf(list).receiveResult(detail, Activity.RESULT_OK, null);
+		assertEquals(2L, AppTests.lastSent(3841).getLong(739));
+		shadowOf(list).receiveResult(detail, 258, new Intent().putExtra("code", ANN));
+		idleAll();
+		assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+		assertEquals(BOB, lv.getAdapter().getItemId(lv.getHeaderViewsCount()));
+	}
+
+	// What the screens refuse: a request the engine turns down keeps the verify screen open, a category needs a name,
+	// an unchanged remark sends nothing, and a symbol can't be given when none is left.
+	@Test
+	public void refusedInputSendsNothing() throws Exception {
+		FriendVerifyActivity verify = AppTests.open(FriendVerifyActivity.class, new Intent().putExtra("code", BOB));
+		answer("com.cytanix.app.friend.add.AddFriendCallback", 3842, 527, new CytanixMap(), verify);
+		assertEquals("\u8be5\u597d\u53cb\u5df2\u7ecf\u5b58\u5728", ShadowToast.getTextOfLatestToast());
+		assertFalse(verify.isFinishing());
+
+		ArrayList<CytanixMap> members = friends(BOB, "Bob").getList_CytanixMap(1536);
+		Intent picked = new Intent().putExtra("selectCodeList", members);
+		FriendCategoryEditDetailActivity category = AppTests.open(FriendCategoryEditDetailActivity.class, picked);
+		category.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("\u5206\u7ec4\u540d\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(3852));
+
+		Intent remark = new Intent().putExtra("code", BOB).putExtra("name", "Bob").putExtra("type", true);
+		FriendEditNoteNameActivity edit = AppTests.open(FriendEditNoteNameActivity.class, remark);
+		edit.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertTrue(edit.isFinishing());
+		assertNull(AppTests.lastSent(3847));
+
+		FriendSymbolPasteActivity give = AppTests.open(FriendSymbolPasteActivity.class, new Intent().putExtra("code", BOB).putExtra("type", 2));
+		CytanixMap none = new CytanixMap();
+		none.putList_Long(1288, new ArrayList<Long>(Arrays.asList(0L, 0L, 0L, 0L)));
+		answer("com.cytanix.app.friend.symbol.PasteListCallback", 3872, none, give);
+		give.findViewById(R.id.symbol_paste_btn).performClick();
+		assertEquals("\u8bf7\u5148\u9009\u62e9\u9c7c\u7b26", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(3856));
+	}
+
+	// FR6 rules: only friends may paste, a top-level seal can't be covered, and without own seals the buy prompt shows.
+	@Test
+	public void sealPastingRules() throws Exception {
+		FriendPasteActivity stranger = AppTests.open(FriendPasteActivity.class, new Intent().putExtra("code", BOB).putExtra("type", 2));
+		answer("com.cytanix.app.friend.paste.RelationCallback", 3849, new CytanixMap(), stranger, new byte[8]);
+		((GridView) stranger.findViewById(R.id.friend_paste_gv)).performItemClick(null, 0, 0);
+		assertEquals("\u53ea\u6709\u597d\u53cb\u624d\u53ef\u4ee5\u8d34\u7ae0\u54df", ShadowToast.getTextOfLatestToast());
+
+		FriendPasteActivity friend = AppTests.open(FriendPasteActivity.class, new Intent().putExtra("code", BOB).putExtra("type", 1));
+		answer("com.cytanix.app.friend.paste.RelationCallback", 3849, new CytanixMap(), friend, new byte[] { 0, 7, 0, 0, 0, 0, 0, 0 });
+		GridView slots = (GridView) friend.findViewById(R.id.friend_paste_gv);
+		slots.performItemClick(null, 0, 0);
+		assertTrue(hint(ShadowDialog.getLatestDialog()).contains("\u9876\u7ea7\u9c7c\u7ae0"));
+		slots.performItemClick(null, 1, 0);
+		assertEquals("\u60a8\u8fd8\u672a\u8d2d\u4e70\u4efb\u4f55\u9c7c\u7ae0", hint(ShadowDialog.getLatestDialog()));
+		assertNull(AppTests.lastSent(3858));
+	}
+
 	/** The Intent FriendActivity sends for a tapped friend. */
 	private static Intent detailIntent(long code) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class);
@@ -368,8 +435,17 @@ public class FriendJobsTest {
 
 	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
 	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
+		answer(callbackClass, cmd, 0, answer, args);
+	}
+
+	private static void answer(String callbackClass, int cmd, int status, CytanixMap answer, Object... args) throws Exception {
 		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, 0, 0L, 0, data, data.length);
+		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, status, 0L, 0, data, data.length);
+		idleAll();
+	}
+
+	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
+	private static void idleAll() {
 		for (int i = 0; i < 2; i++) {
 			AppTests.idle();
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
@@ -379,6 +455,11 @@ public class FriendJobsTest {
 			}
 		}
 		AppTests.idle();
+	}
+
+	/** The hint text of a ConfigurableDialog. */
+	private static String hint(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.dialog_hint_tv)).getText().toString();
 	}
 
 	private static Object newInstance(String className, Object... args) throws Exception {
