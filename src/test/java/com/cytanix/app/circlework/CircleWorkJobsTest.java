@@ -1,0 +1,389 @@
+package com.cytanix.app.circlework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.cytanix.app.AppTests;
+import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlework.brief.BriefInfo;
+import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
+import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
+import com.cytanix.app.circle.circlework.contacts.CircleWorkContactsActivity;
+import com.cytanix.app.circle.circlework.diary.CircleWorkDiaryDetailActivity;
+import com.cytanix.app.circle.circlework.entityselect.WorkUrlShareActivity;
+import com.cytanix.app.circle.circlework.icon.DetailInfo;
+import com.cytanix.app.circle.circlework.icon.DiaryInfo;
+import com.cytanix.app.circle.circlework.icon.TypeInfo;
+import com.cytanix.app.circle.circlework.invite.CircleWorkApplyDetailActivity;
+import com.cytanix.app.circle.circlework.invite.CircleWorkApplyEditActivity;
+import com.cytanix.app.circle.circlework.publish.CircleWorkPublishActivity;
+import com.cytanix.app.circle.circlework.query.CircleWorkSearchRankResultActivity;
+import com.cytanix.app.circle.circlework.sign.CircleWorkSignMapActivity;
+import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
+import com.cytanix.app.friend.FriendHelper;
+import com.cytanix.app.mall.MallUrls;
+import com.cytanix.heshan.jingwu.app.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Work circle jobs CW1-CW12 (jobs.md §3). Engine commands: WORK_HAVEDCOMPANIES 4874, RANK_LOAD_MSG 2072,
+ * WORK_ACTION 4865, WORK_LOCATION 4884, RANK_POST_MSG 2050, WORK_DIARY_SUBMIT 4894, Work_Ins_Lesson 4921,
+ * Work_Diary_Reward 4930, WORK_TASK_SUBMIT 4904, WORK_GET_AUTHORITY 4875, ENTITY_WORK_SENDMSG 4879,
+ * WORK_GETBRANCH_WORKER 4885, ENTITY_WORK_PLAYERDOWNLOAD 4868, WORK_VOTE_RANK 4911, WORK_GETVOLUNTEER 4893,
+ * ENTITY_WORK_MERIT 4870.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleWorkJobsTest {
+
+	private static final String PLACE = "23.129,113.264,中国,广东省,广州市,天河区,体育西路,天河城";
+
+	@After
+	public void clearLocation() {
+		System.clearProperty("amap.location");
+	}
+
+	/** Logs in and opens the main screen, whose tab 1 is the work circle. */
+	private static MainSimpleActivity workTab() {
+		AppTests.login();
+		return AppTests.open(MainSimpleActivity.class);
+	}
+
+	/** Opens the work circle menu and taps one entry; returns the dialog shown last. */
+	private static Dialog menu(MainSimpleActivity main, int entry) {
+		main.getCircleWorkFragment().getView().findViewById(R.id.menu_iv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		AppTests.idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** A finger drag across a view, slow enough that it does not fling. */
+	private static void drag(View view, float dx, float dy) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100 + dx, 100 + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
+		AppTests.idle();
+	}
+
+	private static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Intent intent(Class<? extends Activity> type) {
+		return new Intent(RuntimeEnvironment.getApplication(), type);
+	}
+
+	/** Opens the clock-in map from the sign dialog, drags the map by dx pixels and confirms. */
+	private static CircleWorkSignMapActivity fineTune(MainSimpleActivity main, Dialog sign, float dx) {
+		sign.findViewById(R.id.fine_tv).performClick();
+		IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+		CircleWorkSignMapActivity map = AppTests.open(CircleWorkSignMapActivity.class, asked.intent);
+		drag(map.findViewById(R.id.amapView), dx, 0);
+		map.findViewById(R.id.app_common_bar_right_iv).performClick();
+		if (map.isFinishing()) {
+			shadowOf(main).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+		}
+		return map;
+	}
+
+	// CW1: the work circle tab asks for the user's companies and the work feed; with no company the
+	// publish button refuses.
+	@Test
+	public void workCircleHome() {
+		MainSimpleActivity main = workTab();
+		assertEquals(3L, AppTests.lastSent(4874).getLong(-30432));
+		assertEquals(2L, AppTests.lastSent(2072).getLong(292));
+		assertEquals("获取组织列表为空", ShadowToast.getTextOfLatestToast());
+		shadowOf(main).clearNextStartedActivities();
+		main.getCircleWorkFragment().getView().findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("创建或加入组织后，才能发布", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	// CW2: clock in at a point fine-tuned within 500 m of the fix sends WORK_ACTION with that point.
+	@Test
+	public void signInWithin500m() {
+		System.setProperty("amap.location", PLACE);
+		MainSimpleActivity main = workTab();
+		Dialog sign = menu(main, R.id.sign_tv);
+		CircleWorkSignMapActivity map = fineTune(main, sign, 100);
+		assertTrue(map.isFinishing());
+		double lat = shadowOf(map).getResultIntent().getDoubleExtra("lagtitude", 0);
+		double lng = shadowOf(map).getResultIntent().getDoubleExtra("longitude", 0);
+		float metres = AMapUtils.calculateLineDistance(new LatLng(23.129, 113.264), new LatLng(lat, lng));
+		assertTrue(metres > 100 && metres < 500);
+		sign.findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(4865);
+		assertEquals((long) (lng * 1000000), sent.getLong(177));
+		assertEquals((long) (lat * 1000000), sent.getLong(178));
+		assertEquals(1L, sent.getLong(2580));
+	}
+
+	// CW2: a point more than 500 m away is refused on the map; without a described fix the clock-in
+	// is refused and nothing is sent.
+	@Test
+	public void signInRefused() {
+		System.setProperty("amap.location", PLACE);
+		MainSimpleActivity main = workTab();
+		CircleWorkSignMapActivity map = fineTune(main, menu(main, R.id.sign_tv), 400);
+		assertEquals("超过限定范围", ShadowToast.getTextOfLatestToast());
+		assertFalse(map.isFinishing());
+
+		System.setProperty("amap.location", "23.129,113.264");
+		Dialog sign = menu(main, R.id.sign_tv);
+		sign.findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		AppTests.idle();
+		assertEquals("定位失败，不能打卡", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(4865).isEmpty());
+	}
+
+	// CW2: the location report sends the located point and the remark.
+	@Test
+	public void locationReport() {
+		System.setProperty("amap.location", PLACE);
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.location_tv);
+		Activity report = AppTests.follow(main);
+		type(report, R.id.edittext, "巡逻到此");
+		report.findViewById(R.id.app_common_bar_right_iv).performClick();
+		CytanixMap sent = AppTests.lastSent(4884);
+		assertEquals(113264000L, sent.getLong(177));
+		assertEquals(23129000L, sent.getLong(178));
+		assertEquals("巡逻到此", sent.getString(-32764));
+	}
+
+	// CW3: a work post goes out with its text and company; an empty one is refused.
+	@Test
+	public void publishWorkPost() {
+		AppTests.login();
+		Activity publish = AppTests.open(CircleWorkPublishActivity.class,
+				intent(CircleWorkPublishActivity.class).putExtra("key_entity_code", 88L));
+		pause(850); // the send button drops taps within 800 ms (wall clock) of the last one
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("不能发送空的消息", ShadowToast.getTextOfLatestToast());
+		type(publish, R.id.cycle_publish_et, "今天巡逻完毕");
+		pause(850);
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		CytanixMap post = AppTests.lastSent(2050);
+		assertEquals(88L, post.getLong(290));
+		assertEquals("今天巡逻完毕", post.getCytanixMap(-30456).getString(-32764));
+	}
+
+	// CW4: the menu's brief entry writes a diary.
+	@Test
+	public void writeBrief() {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.summary_tv);
+		Activity brief = AppTests.follow(main);
+		type(brief, R.id.brief_publish_et, "今日工作日志");
+		brief.findViewById(R.id.common_title_right_iv).performClick();
+		AppTests.idle();
+		assertEquals("今日工作日志", AppTests.lastSent(4894).getString(651));
+		assertEquals("提交简报成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	// CW5: points for a brief's author need a subject from the lesson list, then go out with the count.
+	@Test
+	public void rewardPoints() {
+		AppTests.login();
+		BriefInfo brief = new BriefInfo();
+		brief.accountCode = 88L;
+		brief.seqNo = 4321L;
+		Activity reward = AppTests.open(LessonRewardActivity.class, intent(LessonRewardActivity.class).putExtra("brief", brief));
+		type(reward, R.id.brief_count_et, "3");
+		reward.findViewById(R.id.common_title_right_iv).performClick();
+		assertEquals("请选择积分", ShadowToast.getTextOfLatestToast());
+		reward.findViewById(R.id.brief_subject_llyt).performClick();
+		Intent pick = shadowOf(reward).getNextStartedActivityForResult().intent;
+		AppTests.open(LessonSelectActivity.class, pick);
+		assertEquals(88L, AppTests.lastSent(4931).getLong(48));
+		shadowOf(reward).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("lessonname", "劳动").putExtra("lessoncode", 9L));
+		reward.findViewById(R.id.common_title_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(4930);
+		assertEquals(9L, sent.getLong(48));
+		assertEquals(3L, sent.getLong(669));
+		assertEquals(4321L, sent.getLong(661));
+	}
+
+	// CW6: a task is published with its title and number of people, after the picked deadline,
+	// company and points subject; a task without a title is refused.
+	@Test
+	public void publishTask() {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.task_tv);
+		Activity tasks = AppTests.follow(main);
+		tasks.findViewById(R.id.app_common_bar_right_two_iv).performClick();
+		TaskPublishActivity publish = AppTests.open(TaskPublishActivity.class, shadowOf(tasks).getNextStartedActivityForResult().intent);
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
+		type(publish, R.id.task_publish_title_et, "清扫街道");
+		type(publish, R.id.task_publish_content_et, "清扫体育西路");
+		type(publish, R.id.task_publish_award_et, "5");
+		type(publish, R.id.task_publish_person_et, "3");
+		publish.findViewById(R.id.task_publish_time_end).performClick();
+		PopupWindow deadline = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		float row = 40 * publish.getResources().getDisplayMetrics().scaledDensity;
+		drag(deadline.getContentView().findViewById(R.id.year_pv), 0, row); // next year
+		deadline.getContentView().findViewById(R.id.popwin_bottom_roll_ok).performClick();
+		publish.findViewById(R.id.task_publish_entity_tv).performClick();
+		Intent company = shadowOf(publish).getNextStartedActivityForResult().intent;
+		shadowOf(publish).receiveResult(company, Activity.RESULT_OK, new Intent().putExtra("name", "环卫所").putExtra("code", 88L));
+		AppTests.idle();
+		publish.findViewById(R.id.task_publish_subject).performClick();
+		Intent lesson = shadowOf(publish).getNextStartedActivityForResult().intent;
+		shadowOf(publish).receiveResult(lesson, Activity.RESULT_OK, new Intent().putExtra("lessonname", "劳动").putExtra("lessoncode", 9L));
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap task = AppTests.lastSent(4904);
+		assertEquals("清扫街道", task.getString(256));
+		assertEquals(3L, task.getLong(738));
+		assertEquals(88L, task.getLong(50));
+		assertEquals("任务发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	// CW7: an invitation asks whether the user already belongs; the apply form sends name and phone,
+	// and refuses a phone number of the wrong length.
+	@Test
+	public void applyToCompany() {
+		AppTests.login();
+		FriendHelper.openCircleWorkApply(88L, 555L);
+		Activity detail = AppTests.open(CircleWorkApplyDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(88L, AppTests.lastSent(4875).getLong(368));
+		detail.findViewById(R.id.apply_btn).performClick();
+		assertEquals("您已是该公司成员", ShadowToast.getTextOfLatestToast());
+		Activity form = AppTests.open(CircleWorkApplyEditActivity.class,
+				new Intent(detail, CircleWorkApplyEditActivity.class).putExtra("owner", 555L).putExtra("company", 88L));
+		type(form, R.id.apply_edit_name_et, "张三");
+		type(form, R.id.apply_edit_phone_et, "1380000111");
+		form.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("输入的手机号码位数不正确", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.apply_edit_phone_et, "138 0000 1111");
+		form.findViewById(R.id.app_common_bar_right_iv).performClick();
+		CytanixMap apply = AppTests.lastSent(4879);
+		assertEquals("张三", apply.getString(256));
+		assertEquals(13800001111L, apply.getLong(4));
+		assertEquals(88L, apply.getLong(792));
+	}
+
+	// CW8: the contacts of a company load its departments and its people.
+	@Test
+	public void workContacts() {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.addressbook_tv);
+		Activity select = AppTests.follow(main);
+		AppTests.open(CircleWorkContactsActivity.class, new Intent(select, CircleWorkContactsActivity.class)
+				.putExtra("key_entity_code", 88L).putExtra("entityType", 1));
+		assertEquals(88L, AppTests.lastSent(4885).getLong(368));
+		assertEquals(88L, AppTests.lastSent(4868).getLong(368));
+	}
+
+	// CW9: the rank query asks for the chosen department and this month.
+	@Test
+	public void rankQuery() {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.search_tv);
+		Activity select = AppTests.follow(main);
+		select.findViewById(R.id.rank_tv).performClick();
+		Activity rank = AppTests.follow(select);
+		rank.findViewById(R.id.item2_rly).performClick();
+		Intent departments = shadowOf(rank).getNextStartedActivityForResult().intent;
+		DetailInfo department = new DetailInfo();
+		department.code = 7;
+		department.name = "一部";
+		shadowOf(rank).receiveResult(departments, Activity.RESULT_OK, new Intent().putExtra("key_department", department));
+		rank.findViewById(R.id.search_tv).performClick();
+		AppTests.open(CircleWorkSearchRankResultActivity.class, shadowOf(rank).getNextStartedActivityForResult().intent);
+		CytanixMap query = AppTests.lastSent(4911);
+		assertEquals(7L, query.getLong(667));
+		assertEquals((long) java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), query.getLong(656));
+	}
+
+	// CW10: the volunteer list asks for organisations near the located point.
+	@Test
+	public void volunteers() {
+		System.setProperty("amap.location", PLACE);
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.commonweal_iv);
+		AppTests.follow(main);
+		CytanixMap nearby = AppTests.lastSent(4893);
+		assertEquals(113264000L, nearby.getLong(177));
+		assertEquals(23129000L, nearby.getLong(178));
+	}
+
+	// CW11: a link shared from a web page needs a company, then goes into the work circle.
+	@Test
+	public void shareArticle() {
+		AppTests.login();
+		Bundle info = new Bundle();
+		info.putLong(MallUrls.paperCodeKey, 3001L);
+		info.putString("urlTitle", "学习文章");
+		info.putByteArray("urlThumb", new byte[] { 1, 2, 3 });
+		Activity share = AppTests.open(WorkUrlShareActivity.class, intent(WorkUrlShareActivity.class)
+				.putExtra("content", "http://example.org/a.html").putExtra("type", 2).putExtra("info", info));
+		share.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("请先选择一个组织", ShadowToast.getTextOfLatestToast());
+		share.findViewById(R.id.company_llyt).performClick();
+		Intent pick = shadowOf(share).getNextStartedActivityForResult().intent;
+		TypeInfo company = new TypeInfo();
+		company.code = 88L;
+		shadowOf(share).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("info", company));
+		type(share, R.id.share_input_et, "好文");
+		share.findViewById(R.id.app_common_bar_right_iv).performClick();
+		CytanixMap post = AppTests.lastSent(2050).getCytanixMap(-30456);
+		assertEquals("http://example.org/a.html", post.getString(266));
+		assertEquals("好文", post.getString(-32764));
+		assertEquals(88L, post.getLong(-31731));
+	}
+
+	// CW12: a diary's detail asks for its position and its summaries; before they arrive, pinning
+	// is refused.
+	@Test
+	public void diaryDetail() {
+		AppTests.login();
+		DiaryInfo diary = new DiaryInfo();
+		diary.serial = 6001L;
+		diary.sourceCode = 88L;
+		Activity detail = AppTests.open(CircleWorkDiaryDetailActivity.class, intent(CircleWorkDiaryDetailActivity.class).putExtra("key_diray", diary));
+		assertEquals(6001L, AppTests.lastSent(4875).getLong(368));
+		assertEquals(6001L, AppTests.lastSent(4870).getLong(368));
+		detail.findViewById(R.id.top_iv).performClick();
+		assertEquals("正在获取日记详情，请稍后..", ShadowToast.getTextOfLatestToast());
+	}
+}
