@@ -1,0 +1,262 @@
+package com.cytanix.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.cytanix.nemo.util.base.BaseApp;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.AppTests;
+import com.cytanix.app.guide.GuidePageActivity;
+import com.cytanix.app.login.verify.AccountProtectActivity;
+import com.cytanix.heshan.jingwu.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The way in (jobs LG1-LG7): the launcher, logging in, the visitor entry, registering, the
+ * forgotten password, the login verification and the web login, through the screens' own views
+ * and the engine stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+	private static final String PHONE = "13800000000";
+
+	private static Intent launcher() {
+		return new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), AppstartActivity.class);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		AppTests.idle();
+	}
+
+	private static Class<?> next(Activity activity) {
+		Intent intent = shadowOf(activity).peekNextStartedActivity();
+		return intent == null ? null : intent.getComponent() == null ? null : classOf(intent);
+	}
+
+	private static Class<?> classOf(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** LG1: the first run goes to login; a later start enters the account that is logged in. */
+	@Test
+	public void launcherGoesToLoginOnTheFirstRunAndEntersTheAccountLaterOn() {
+		AppstartActivity start = AppTests.open(AppstartActivity.class, launcher());
+		assertEquals(LoginActivity.class, next(start));
+		assertTrue(start.isFinishing());
+		assertEquals(1, AppTests.sent(266).size());
+		assertEquals(1, AppTests.sent(274).size());
+
+		AppTests.login();
+		int entries = AppTests.sent(271).size();
+		AppstartActivity again = AppTests.open(AppstartActivity.class, launcher());
+		assertEquals(entries + 1, AppTests.sent(271).size());
+		assertEquals(GuidePageActivity.class, next(again));
+	}
+
+	/** LG2: the phone number and password typed reach the engine; the account code comes back. */
+	@Test
+	public void loginSendsThePhoneAndPasswordAndGoesOnToTheGuide() {
+		LoginActivity login = AppTests.login(PHONE, "secret123");
+		CytanixMap sent = AppTests.lastSent(259);
+		assertEquals("+86" + PHONE, sent.getString(5));
+		assertEquals("secret123", sent.getString(125));
+		assertNotEquals(0L, BaseApp.getApplication().getAccountCode());
+		assertEquals(GuidePageActivity.class, next(login));
+		assertTrue(login.isFinishing());
+	}
+
+	/** LG2's checks: an empty phone number or password, or a malformed number, sends nothing. */
+	@Test
+	public void emptyOrMalformedInputIsRefusedBeforeAnythingIsSent() {
+		LoginActivity login = AppTests.login("", "secret123");
+		assertEquals("账号不能为空!", dialogText(R.id.login_onlypos_hint_tv));
+
+		type(login, R.id.login_account_et, PHONE);
+		type(login, R.id.login_passwd_et, "");
+		click(login, R.id.login_login_btn);
+		assertEquals("密码不能为空!", dialogText(R.id.login_onlypos_hint_tv));
+
+		type(login, R.id.login_account_et, "1380000");
+		type(login, R.id.login_passwd_et, "secret123");
+		click(login, R.id.login_login_btn);
+		assertEquals(login.getString(R.string.register_phone_error), ShadowToast.getTextOfLatestToast());
+
+		assertNull(AppTests.lastSent(259));
+		assertNull(next(login));
+	}
+
+	/** LG3: where the device may enter as a visitor, the visitor entry logs in with the device id. */
+	@Test
+	public void visitorEntryLogsInAsAVisitor() {
+		AppstartActivity start = Robolectric.buildActivity(AppstartActivity.class, launcher()).setup().get();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		// The login screen opens before the uuid query's answer arrives, as on a device.
+		Intent toLogin = shadowOf(start).getNextStartedActivity();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+		View visitor = login.findViewById(R.id.login_visitorEnter_tv);
+		assertEquals(View.VISIBLE, visitor.getVisibility());
+
+		visitor.performClick();
+		AppTests.idle();
+		assertEquals(AppTests.lastSent(266).getString(7), AppTests.lastSent(269).getString(7));
+		assertTrue(BaseApp.getApplication().isVistor());
+		assertEquals(GuidePageActivity.class, next(login));
+	}
+
+	/** LG4: the code request, the code check, then name and password register and log in. */
+	@Test
+	public void registerSendsThePhoneCodeNameAndPasswordThenLogsIn() {
+		LoginActivity login = AppTests.open(LoginActivity.class);
+		click(login, R.id.login_regist_tv);
+		RegisterActivity register = (RegisterActivity) AppTests.follow(login);
+		type(register, R.id.register_phone_et, PHONE);
+		click(register, R.id.register_getCode_tv);
+		assertEquals("+86" + PHONE, AppTests.lastSent(257).getString(5));
+
+		type(register, R.id.register_checkcode_et, "123456");
+		((TextView) register.findViewById(R.id.register_agreeLaw_chk)).performClick();
+		click(register, R.id.register_ok_iv);
+		CytanixMap check = AppTests.lastSent(263);
+		assertEquals("+86" + PHONE, check.getString(4));
+		assertEquals("123456", check.getString(679));
+
+		RegisterSetPwdActivity setPwd = (RegisterSetPwdActivity) AppTests.follow(register);
+		type(setPwd, R.id.setpwd_nickName_et, "Fisher");
+		type(setPwd, R.id.setpwd_setPwd_et, "abc12345");
+		type(setPwd, R.id.setpwd_checkPwd_et, "abc12345");
+		click(setPwd, R.id.setpwd_ok_iv);
+		CytanixMap reg = AppTests.lastSent(258);
+		assertEquals("+86" + PHONE, reg.getString(4));
+		assertEquals("Fisher", reg.getString(256));
+		assertEquals("abc12345", reg.getString(125));
+		assertEquals("123456", reg.getString(679));
+		assertEquals("abc12345", AppTests.lastSent(259).getString(125));
+		Intent next = shadowOf(setPwd).getNextStartedActivity();
+		assertEquals(GuidePageActivity.class, classOf(next));
+		assertEquals("RegisterSetPwdActivity", next.getStringExtra("comeFrom"));
+	}
+
+	/** LG4's checks on the password screen: the first broken rule is shown and nothing is sent. */
+	@Test
+	public void registerRefusesAShortAllDigitOrUnequalPassword() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterSetPwdActivity.class)
+				.putExtra("areaCode", "+86").putExtra("phoneNum", PHONE).putExtra("checkCode", "123456");
+		RegisterSetPwdActivity setPwd = AppTests.open(RegisterSetPwdActivity.class, intent);
+		type(setPwd, R.id.setpwd_nickName_et, "Fisher");
+		String[][] cases = { { "abc", "abc", "密码长度6~16之间，请重新输入" }, { "12345678", "12345678", "密码不能为纯数字，请重新输入" },
+				{ "abc12345", "abc12346", "两次密码不一致，请重输" } };
+		for (String[] c : cases) {
+			type(setPwd, R.id.setpwd_setPwd_et, c[0]);
+			type(setPwd, R.id.setpwd_checkPwd_et, c[1]);
+			click(setPwd, R.id.setpwd_ok_iv);
+			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(AppTests.lastSent(258));
+	}
+
+	/** LG5: the code request, the code check and the new password, then back to login. */
+	@Test
+	public void forgotPasswordSendsThePhoneCodeAndNewPassword() {
+		LoginActivity login = AppTests.open(LoginActivity.class);
+		click(login, R.id.login_getPwd_tv);
+		LoginForgetPwdActivity forget = (LoginForgetPwdActivity) AppTests.follow(login);
+		type(forget, R.id.getpwd_phone_et, PHONE);
+		click(forget, R.id.getpwd_getCode_tv);
+		assertEquals("+86" + PHONE, AppTests.lastSent(275).getString(5));
+
+		type(forget, R.id.getpwd_checkcode_et, "654321");
+		click(forget, R.id.getpwd_ok_iv);
+		CytanixMap check = AppTests.lastSent(284);
+		assertEquals(PHONE, check.getString(4));
+		assertEquals("654321", check.getString(-31222));
+
+		LoginResetPwdActivity reset = (LoginResetPwdActivity) AppTests.follow(forget);
+		type(reset, R.id.resetpwd_setPwd_et, "newpass99");
+		type(reset, R.id.resetpwd_checkPwd_et, "newpass99");
+		click(reset, R.id.resetpwd_ok_iv);
+		CytanixMap set = AppTests.lastSent(281);
+		assertEquals(PHONE, set.getString(4));
+		assertEquals("654321", set.getString(-31222));
+		assertEquals("newpass99", set.getString(125));
+		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(reset.isFinishing());
+		assertTrue(forget.isFinishing());
+	}
+
+	/** LG6: the screen that LoginResultCallback opens on answer 84 asks for a code and logs in with it. */
+	@Test
+	public void loginVerificationRequestsACodeAndLogsInWithIt() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountProtectActivity.class)
+				.putExtra("verifyAccount", "+86" + PHONE).putExtra("verifyPasswd", "secret123").putExtra("verifyCode", 4242L);
+		AccountProtectActivity verify = AppTests.open(AccountProtectActivity.class, intent);
+		click(verify, R.id.login_verify_code_tv);
+		assertEquals(4242L, AppTests.lastSent(287).getLong(48));
+
+		click(verify, R.id.login_verify_ok_btn);
+		assertNull(AppTests.lastSent(259));
+		type(verify, R.id.login_verify_code_et, "778899");
+		click(verify, R.id.login_verify_ok_btn);
+		CytanixMap sent = AppTests.lastSent(259);
+		assertEquals("+86" + PHONE, sent.getString(5));
+		assertEquals("secret123", sent.getString(125));
+		assertEquals("778899", sent.getString(679));
+		assertNotEquals(0L, BaseApp.getApplication().getAccountCode());
+		assertEquals(GuidePageActivity.class, next(verify));
+	}
+
+	/** LG7: a scanned web login is confirmed with its code; the banner's screen signs the web out. */
+	@Test
+	public void webLoginIsConfirmedWithTheScannedCodeOrSignedOut() {
+		AppTests.login();
+		LoginForWebActivity confirm = AppTests.open(LoginForWebActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginForWebActivity.class).putExtra("code", 987654L));
+		click(confirm, R.id.sure_btn);
+		assertEquals(987654L, AppTests.lastSent(465).getLong(48));
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(confirm.isFinishing());
+
+		LoginForWebActivity banner = AppTests.open(LoginForWebActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginForWebActivity.class).putExtra("status", true));
+		assertEquals("退出登录", ((TextView) banner.findViewById(R.id.sure_btn)).getText().toString());
+		click(banner, R.id.sure_btn);
+		assertEquals(1, AppTests.sent(468).size());
+
+		LoginForWebActivity noCode = AppTests.open(LoginForWebActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginForWebActivity.class));
+		assertTrue(noCode.isFinishing());
+		assertEquals("数据错误请重新扫描", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
+}
