@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * The way in (jobs LG1-LG7): the launcher, logging in, the visitor entry, registering, the
  * forgotten password, the login verification and the web login, through the screens' own views
@@ -65,32 +67,53 @@ public class LoginJobsTest {
 		}
 	}
 
-	/** LG1: the first run goes to login; a later start enters the account that is logged in. */
+	/** LG1: the first run goes to login, where logging in enters the guide; a later start enters the account. */
 	@Test
 	public void launcherGoesToLoginOnTheFirstRunAndEntersTheAccountLaterOn() {
 		AppstartActivity start = AppTests.open(AppstartActivity.class, launcher());
-		assertEquals(LoginActivity.class, next(start));
 		assertTrue(start.isFinishing());
 		assertEquals(1, AppTests.sent(266).size());
 		assertEquals(1, AppTests.sent(274).size());
+		LoginActivity login = (LoginActivity) AppTests.follow(start);
+		type(login, R.id.login_account_et, PHONE);
+		type(login, R.id.login_passwd_et, "secret123");
+		click(login, R.id.login_login_btn);
+		assertEquals("+86" + PHONE, AppTests.lastSent(259).getString(5));
+		assertEquals("secret123", AppTests.lastSent(259).getString(125));
+		long account = BaseApp.getApplication().getAccountCode();
+		assertNotEquals(0L, account);
+		assertEquals(GuidePageActivity.class, next(login));
 
-		AppTests.login();
 		int entries = AppTests.sent(271).size();
 		AppstartActivity again = AppTests.open(AppstartActivity.class, launcher());
 		assertEquals(entries + 1, AppTests.sent(271).size());
 		assertEquals(GuidePageActivity.class, next(again));
+		assertEquals(account, BaseApp.getApplication().getAccountCode());
 	}
 
-	/** LG2: the phone number and password typed reach the engine; the account code comes back. */
+	/** LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password. */
 	@Test
-	public void loginSendsThePhoneAndPasswordAndGoesOnToTheGuide() {
-		LoginActivity login = AppTests.login(PHONE, "secret123");
-		CytanixMap sent = AppTests.lastSent(259);
-		assertEquals("+86" + PHONE, sent.getString(5));
-		assertEquals("secret123", sent.getString(125));
-		assertNotEquals(0L, BaseApp.getApplication().getAccountCode());
+	public void aRememberedAccountLogsInWithItsPassword() {
+		ArrayList<CytanixMap> accounts = new ArrayList<CytanixMap>();
+		accounts.add(account("+8613900000000", 1000L));
+		accounts.add(account("+86" + PHONE, 2000L));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("goFrom", "AppstartActivity")
+				.putExtra("accountList", accounts);
+		LoginActivity login = AppTests.open(LoginActivity.class, intent);
+		assertEquals("+86" + PHONE, ((TextView) login.findViewById(R.id.login_lastphone_tv)).getText().toString());
+		type(login, R.id.login_passwd_et, "secret123");
+		click(login, R.id.login_login_btn);
+		assertEquals("+86" + PHONE, AppTests.lastSent(259).getString(5));
+		assertEquals("secret123", AppTests.lastSent(259).getString(125));
 		assertEquals(GuidePageActivity.class, next(login));
-		assertTrue(login.isFinishing());
+	}
+
+	private static CytanixMap account(String name, long lastLogin) {
+		CytanixMap map = new CytanixMap();
+		map.put(3, name);
+		map.put(48, lastLogin);
+		map.put(656, lastLogin);
+		return map;
 	}
 
 	/** LG2's checks: an empty phone number or password, or a malformed number, sends nothing. */
