@@ -1,5 +1,6 @@
 package com.cytanix.app.chat.message;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -9,13 +10,17 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.MD5Util;
 import cn.cytanix.nemo.util.base.BaseApp;
+import cn.cytanix.nemo.util.broadcast.BroadCastSender;
+import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.debug.DebugUtil;
+import cn.cytanix.nemo.util.face.ExpressionUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.item.ChatLayoutType;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.app.widgets.video.VideoPlayActivity;
+import com.cytanix.heshan.jingwu.app.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,8 +83,7 @@ public class MessageSender {
 		// 消息内容设置
 		map.put(-30456, cMap);
 
-		// This local record is filled but never passed on, so changing its fields has no effect on
-		// what is sent.
+		// The local record is shown in the open chat at once, as a delayed message (type 4).
 		ChatCommonData commonData = new ChatCommonData();
 		commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 		commonData.accountCode = BaseApp.getApplication().getAccountCode();
@@ -87,6 +91,7 @@ public class MessageSender {
 		commonData.chatTime = timeStampMillis;
 		commonData.createTime = timeStampMillis;
 		commonData.sendTime = 2L;
+		showDelayed(commonData);
 
 		//发送
 		CytanixApp.getEngineLoader().submit(0, 458756, map, new TextSendCallback(this));
@@ -380,8 +385,8 @@ public class MessageSender {
 	        // 将消息内容添加到主报文中
 	        map.put(-30456, dataMap);
 
-	        // This record is built but never used; note that it holds the content that was passed
-	        // in, not the stripped text.
+	        // The local record is shown in the open chat at once; it holds the content that was
+	        // passed in, not the stripped text.
 	        ChatCommonData commonData = new ChatCommonData();
 	        commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 	        commonData.accountCode = BaseApp.getApplication().getAccountCode();
@@ -389,10 +394,21 @@ public class MessageSender {
 	        commonData.chatTime = timeStampMillis;
 	        commonData.createTime = timeStampMillis;
 	        commonData.sendTime = 2L;
+	        showDelayed(commonData);
 
 	        //发送
 	        CytanixApp.getEngineLoader().submit(0, 458756, map, new ForwardCallback(this));
 	    }
+
+	/** Hands a local record to the chat's history manager as a delayed message (type 4). */
+	private void showDelayed(ChatCommonData commonData) {
+		float size = Float.parseFloat(BaseApp.getApplication().getResources().getString(R.string.chat_face_static_size));
+		commonData.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(commonData.content, size));
+		Intent intent = new Intent();
+		intent.putExtra("chat_msg_data", commonData);
+		intent.putExtra("chat_reveice_type", 4);
+		BroadCastSender.getInstance().sendCytanixBroadCast(BroadCastConstants.gActionChatUpdateCommand, intent);
+	}
 
     /**
      * 发起目标选通
