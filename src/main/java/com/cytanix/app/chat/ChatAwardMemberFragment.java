@@ -21,7 +21,7 @@ import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
 
-class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
+public class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
     final ChatAwardSelectActivity activity;
 
     public ChatAwardMemberFragment(ChatAwardSelectActivity activity, OnSelectCountListener listener) {

@@ -3,18 +3,23 @@ package com.cytanix.app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.cytanix.nemo.logic.base.SyncRecord;
+import cn.cytanix.nemo.util.face.PageIcon;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.location.AMapLocationClient;
@@ -22,7 +27,11 @@ import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.media.map.FixedMapActivity;
 import com.cytanix.app.chat.media.map.LocatingMapActivity;
+import com.cytanix.app.chat.message.ChatCommonData;
+import com.cytanix.app.chat.poker.result.Game13DetailActivity;
 import com.cytanix.app.chat.message.ChatData;
+import com.cytanix.app.chat.trace.ChatTraceActivity;
+import com.cytanix.app.daemon.TraceService;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.After;
@@ -31,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /** The chat jobs (CH1–CH9), each through the screens and the engine stand-in. */
@@ -41,6 +54,8 @@ import java.util.concurrent.Callable;
 public class ChatJobsTest {
 
 	private static final long FRIEND = 12345L;
+	/** A group's code: type 5. */
+	private static final long GROUP = (5L << 34) | (77L << 22);
 
 	@After
 	public void clearLocation() {
@@ -80,6 +95,26 @@ public class ChatJobsTest {
 		push.put(651, record.array());
 		byte[] data = push.toByteArray();
 		CytanixApp.getInstance().getTransmiter().engineCallBack(0, 0, 0, 0, data, data.length);
+	}
+
+	/** Hands a tapped icon of the chat's panel (plus menu, games, fish) to the panel's listener, as the panel's grid does. */
+	private static void tapPanelIcon(ChatActivity chat, String level, String name) {
+		try {
+			Field presenter = ChatActivity.class.getDeclaredField("helper");
+			presenter.setAccessible(true);
+			PageIcon icon = new PageIcon();
+			icon.level = level;
+			icon.faceName = name;
+			((ChatPresenter) presenter.get(chat)).getFaceHelper().onBeanSelected(null, Collections.singletonList(icon), icon);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		AppTests.idle();
+	}
+
+	private static void click(Dialog dialog, int id) {
+		dialog.findViewById(id).performClick();
+		AppTests.idle();
 	}
 
 	/** The text of each row of a list, as laid out on screen, joined by '|'. */
@@ -156,9 +191,10 @@ public class ChatJobsTest {
 	public void pickedLocationIsSent() {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
 		ChatActivity chat = openChat(FRIEND);
-		Intent pick = new Intent(chat, LocatingMapActivity.class);
-		chat.startActivityForResult(pick, ChatRequestCode.MAP.ordinal());
+		tapPanelIcon(chat, "menu_friend", "位置");
+		Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
 		Activity map = AppTests.follow(chat);
+		assertTrue(map instanceof LocatingMapActivity);
 		map.findViewById(R.id.chat_actionbar_right_iv).performClick();
 		assertTrue(map.isFinishing());
 		shadowOf(chat).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
@@ -200,6 +236,116 @@ public class ChatJobsTest {
 		assertEquals(id, sent.getLong(-30461));
 		assertEquals(0L, sent.getLong(696));
 		until(() -> !rows(list).contains("to delete"));
+	}
+
+	/** CH3: a shared document downloads with Msg_Get_Media (engine 2053); with no room on the card nothing is asked. */
+	@Test
+	public void sharedFileDownloads() throws Exception {
+		AppTests.login();
+		ChatCommonData file = new ChatCommonData();
+		file.faceText = "report.pdf";
+		file.awardCost = 2048;
+		file.itemKey = 77L;
+		file.chatTime = 1700000000L;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
+		intent.putExtra("info", file);
+		ChatFileDownActivity down = AppTests.open(ChatFileDownActivity.class, intent);
+		assertEquals("report.pdf", ((TextView) down.findViewById(R.id.chat_file_name_tv)).getText().toString());
+
+		down.findViewById(R.id.chat_file_download_btn).performClick();
+		assertEquals("存储空间不足", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(2053).isEmpty());
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		down.findViewById(R.id.chat_file_download_btn).performClick();
+		until(() -> AppTests.lastSent(2053) != null);
+		assertEquals(77L, AppTests.lastSent(2053).getLong(-30444));
+		assertTrue(down.findViewById(R.id.chat_file_progress_btn).isShown());
+	}
+
+	/** CH6: in a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
+	@Test
+	public void awardFishIsSent() {
+		ChatActivity chat = openChat(GROUP);
+		tapPanelIcon(chat, "menu_group", "情景");
+		GridView fish = (GridView) ((ViewGroup) chat.findViewById(R.id.chat_type_llyt)).getChildAt(0);
+		fish.performItemClick(null, 2, 2);
+		Dialog input = ShadowDialog.getLatestDialog();
+		((EditText) input.findViewById(R.id.dialog_input_et)).setText("first to the shore");
+		((EditText) input.findViewById(R.id.dialog_input_two_et)).setText("120");
+		click(input, R.id.dialog_ok_btn);
+		assertEquals("最大输入人数为99", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(4115));
+
+		((EditText) input.findViewById(R.id.dialog_input_two_et)).setText("");
+		click(input, R.id.dialog_ok_btn);
+		CytanixMap sent = AppTests.lastSent(4115);
+		assertEquals(GROUP, sent.getLong(290));
+		assertEquals(10L, sent.getLong(669));
+		assertEquals("first to the shore", sent.getCytanixMap(772).getString(658));
+	}
+
+	/** CH7: the 13-card game from the games panel: state query (engine 5935), start (5927); a round's detail shows each player. */
+	@Test
+	public void pokerGameStarts() {
+		ChatActivity chat = openChat(GROUP);
+		tapPanelIcon(chat, "game", "[十三水]");
+		assertEquals(GROUP, AppTests.lastSent(5935).getLong(2048));
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(GROUP, AppTests.lastSent(5927).getLong(2048));
+
+		ByteBuffer round = ByteBuffer.allocate(160).order(ByteOrder.LITTLE_ENDIAN);
+		round.putLong(0, 1L).putInt(8, 3 << 1).putInt(32, 5).putInt(36, -5).putInt(48, 2).putInt(52, -2);
+		round.putLong(64, FRIEND).putLong(72, 12346L).putLong(80, 12347L).putLong(88, 12348L);
+		SyncRecord record = new SyncRecord();
+		record.setData(round.array());
+		Intent detail = new Intent(chat, Game13DetailActivity.class);
+		detail.putExtra("group", GROUP);
+		detail.putExtra("chat_msg_data", record);
+		Game13DetailActivity result = AppTests.open(Game13DetailActivity.class, detail);
+		assertEquals("第3局牌局详情", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+		ListView players = (ListView) result.findViewById(R.id.list);
+		assertEquals(4, players.getCount());
+		View second = players.getAdapter().getView(1, null, players);
+		assertEquals("总积分：-5", ((TextView) second.findViewById(R.id.tv_total)).getText().toString());
+		assertEquals("本局：-2L", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
+	}
+
+	/** CH8: one's own trace starts from the current position (Game_Trace_Start, engine 5655) and runs TraceService. */
+	@Test
+	public void traceStartsFromHere() {
+		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
+		ChatActivity chat = openChat(FRIEND);
+		tapPanelIcon(chat, "menu_friend", "轨迹");
+		Activity trace = AppTests.follow(chat);
+		assertTrue(trace instanceof ChatTraceActivity);
+		trace.findViewById(R.id.chat_trace_start_iv).performClick();
+		AppTests.idle();
+		CytanixMap start = AppTests.lastSent(5655);
+		assertNotNull(start);
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(TraceService.class.getName(), service.getComponent().getClassName());
+	}
+
+	/** CH9: the chat's settings: no-disturb goes out with FRIEND_MSG_REMIND (engine 3847); clearing the history empties the chat. */
+	@Test
+	public void chatSettingsRemindAndClear() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		pushWord(System.currentTimeMillis() / 1000, FRIEND, FRIEND, "old news");
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).contains("old news"));
+		chat.findViewById(R.id.chat_actionbar_right_iv).performClick();
+		Activity settings = AppTests.follow(chat);
+
+		settings.findViewById(R.id.chat_set_no_bother_rlyt).performClick();
+		AppTests.idle();
+		assertEquals(1L, AppTests.lastSent(3847).getLong(645));
+		assertEquals(FRIEND, AppTests.lastSent(3847).getLong(1536));
+
+		settings.findViewById(R.id.chat_set_clear_rlyt).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(FRIEND, AppTests.lastSent(2080).getLong(17));
+		until(() -> list.getAdapter().getCount() == 0);
 	}
 
 	static void dump(View v, String in) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Grid page of the dictionary; in member mode a tap or long press picks a fish, otherwise a long
  * press shows its detail.
  */
-class DictionaryFragment extends CytanixFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class DictionaryFragment extends CytanixFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     
     final FishDictionaryActivity activity;
     
