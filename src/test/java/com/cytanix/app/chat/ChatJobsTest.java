@@ -25,6 +25,8 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.amap.api.location.AMapLocationClient;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
+import com.cytanix.app.chat.face.fishcanon.FishDictionaryActivity;
+import com.cytanix.app.chat.face.fishcanon.FishDictionaryMemberActivity;
 import com.cytanix.app.chat.media.map.FixedMapActivity;
 import com.cytanix.app.chat.media.map.LocatingMapActivity;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -83,10 +87,9 @@ public class ChatJobsTest {
 
 	/** Pushes a word message (main type 100, sub type 32) the way the engine hands one to the app. */
 	private static void pushWord(long id, long from, long session, String text) {
-		byte[] sign = new CytanixMap().toByteArray();
 		CytanixMap content = new CytanixMap();
 		content.put(-32764, text);
-		sign = content.toByteArray();
+		byte[] sign = content.toByteArray();
 		ByteBuffer record = ByteBuffer.allocate(56 + sign.length).order(ByteOrder.LITTLE_ENDIAN);
 		record.putLong(id).putInt(0).put((byte) 0).put((byte) 0).put((byte) 100).put((byte) 32);
 		record.putLong(0).putLong(from).putLong(0).putLong(session).putLong(id).put(sign);
@@ -118,38 +121,18 @@ public class ChatJobsTest {
 	}
 
 	/** The text of each row of a list, as laid out on screen, joined by '|'. */
-	private static String texts(ListView list) {
+	private static String rows(ListView list, int textId) {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 4000);
 		StringBuilder texts = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			texts.append(i > 0 ? "|" : "").append(row instanceof TextView ? ((TextView) row).getText() : firstText(row));
+			texts.append(i > 0 ? "|" : "").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
 		}
 		return texts.toString();
-	}
-
-	private static CharSequence firstText(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText();
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			CharSequence text = firstText(((ViewGroup) view).getChildAt(i));
-			if (text != null) {
-				return text;
-			}
-		}
-		return null;
 	}
 
 	private static String rows(ListView list) {
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 4000);
-		StringBuilder texts = new StringBuilder();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			texts.append(((TextView) list.getChildAt(i).findViewById(R.id.chat_word_content_tv)).getText()).append('|');
-		}
-		return texts.toString();
+		return rows(list, R.id.chat_word_content_tv);
 	}
 
 	/** CH1: a typed text goes out with MSG_SET_LETTER (engine 2050) and shows in the list; a pushed one shows too. */
@@ -226,9 +209,9 @@ public class ChatJobsTest {
 		list.getChildAt(0).findViewById(R.id.chat_word_content_tv).performLongClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		ListView options = (ListView) menu.findViewById(R.id.chat_dialog_list_lv);
-		String shown = texts(options);
+		String shown = rows(options, R.id.chat_dialog_item_tv);
 		assertFalse(shown, shown.contains("撤回"));
-		int delete = java.util.Arrays.asList(shown.split("\\|")).indexOf("删除");
+		int delete = Arrays.asList(shown.split("\\|")).indexOf("删除");
 		options.performItemClick(options.getChildAt(delete), delete, delete);
 
 		CytanixMap sent = AppTests.lastSent(2066);
@@ -261,6 +244,46 @@ public class ChatJobsTest {
 		until(() -> AppTests.lastSent(2053) != null);
 		assertEquals(77L, AppTests.lastSent(2053).getLong(-30444));
 		assertTrue(down.findViewById(R.id.chat_file_progress_btn).isShown());
+	}
+
+	/** CH5: the fish dictionary loads with WEEL_DICTIONARYLIST (engine 4104); a fish goes to a picked member with MSG_SENDDICTIONARYFISH (4100). */
+	@Test
+	public void dictionaryFishGoesToAMember() {
+		AppTests.login();
+		AppTests.open(FishDictionaryActivity.class);
+		assertEquals(3L, AppTests.lastSent(4104).getLong(-30442));
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
+		intent.putExtra("groupCode", GROUP);
+		intent.putExtra("removecode", new long[] { CytanixApp.getInstance().getAccountCode() });
+		intent.putExtra("code", 9L);
+		intent.putExtra("info", 99L);
+		intent.putExtra("name", "鲤鱼");
+		FishDictionaryMemberActivity pick = AppTests.open(FishDictionaryMemberActivity.class, intent);
+		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
+		assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+
+		// The members the group's member list answer names (the stand-in answers none).
+		CytanixMap member = new CytanixMap();
+		member.put(48, FRIEND);
+		member.put(256, "Ann");
+		pick.setMembers(new ArrayList<CytanixMap>(Collections.singletonList(member)));
+		ListView members = (ListView) pick.findViewById(R.id.member_lv);
+		members.performItemClick(null, 0, members.getAdapter().getItemId(0));
+		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idle();
+		Dialog grams = ShadowDialog.getLatestDialog();
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("12000");
+		click(grams, R.id.dialog_ok_btn);
+		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("20");
+		click(grams, R.id.dialog_ok_btn);
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+
+		CytanixMap sent = AppTests.lastSent(4100);
+		assertEquals(FRIEND, sent.getLongArray(291)[0]);
+		assertEquals(99L, sent.getLong(706));
+		assertEquals(20L, sent.getLong(710));
 	}
 
 	/** CH6: in a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
@@ -311,7 +334,7 @@ public class ChatJobsTest {
 		assertEquals("本局：-2L", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
 	}
 
-	/** CH8: one's own trace starts from the current position (Game_Trace_Start, engine 5655) and runs TraceService. */
+	/** CH8: one's own trace starts from here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
 	@Test
 	public void traceStartsFromHere() {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
@@ -322,9 +345,16 @@ public class ChatJobsTest {
 		trace.findViewById(R.id.chat_trace_start_iv).performClick();
 		AppTests.idle();
 		CytanixMap start = AppTests.lastSent(5655);
-		assertNotNull(start);
+		assertEquals(FRIEND, start.getLong(2048));
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(TraceService.class.getName(), service.getComponent().getClassName());
+
+		trace.findViewById(R.id.chat_trace_end_iv).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(3L, AppTests.lastSent(5656).getLong(660));
+		assertEquals(FRIEND, AppTests.lastSent(5656).getLong(2048));
+		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+		assertEquals(TraceService.class.getName(), stopped.getComponent().getClassName());
 	}
 
 	/** CH9: the chat's settings: no-disturb goes out with FRIEND_MSG_REMIND (engine 3847); clearing the history empties the chat. */
@@ -348,12 +378,4 @@ public class ChatJobsTest {
 		until(() -> list.getAdapter().getCount() == 0);
 	}
 
-	static void dump(View v, String in) {
-		System.out.println(in + v.getClass().getSimpleName() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				dump(((ViewGroup) v).getChildAt(i), in + "  ");
-			}
-		}
-	}
 }
