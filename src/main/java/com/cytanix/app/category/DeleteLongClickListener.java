@@ -18,11 +18,10 @@ class DeleteLongClickListener implements View.OnLongClickListener {
 		ItemTag itemTag = (ItemTag) v.getTag();
 		CytanixMap map = adapter.getMap(itemTag.position);
 		
-		if (adapter.popupWindow == null) {
+		// Built for each long-press, so the menu deletes the row pressed, not the first one.
+		if (adapter.popupWindow == null || !adapter.popupWindow.isShowing()) {
 			adapter.popupWindow = new DeletePopupWindow(adapter.activity, 
 					new ConfirmDeleteClickListener(this, itemTag, map));
-			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-		} else if (!adapter.popupWindow.isShowing()) {
 			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 		}
 		return false;

@@ -19,11 +19,10 @@ class PopupLongClickListener implements View.OnLongClickListener {
 		CytanixMap map = adapter.getMap(itemTag.position);
 		final long msgCode = map.getLong(656);
 		
-		if (adapter.popupWindow == null) {
+		// Built for each long-press, so the menu deletes the row pressed, not the first one.
+		if (adapter.popupWindow == null || !adapter.popupWindow.isShowing()) {
 			adapter.popupWindow = new DeletePopupWindow(adapter.activity, 
 					new PopupDeleteClickListener(this, msgCode, itemTag));
-			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-		} else if (!adapter.popupWindow.isShowing()) {
 			adapter.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 		}
 		// Returning false lets a click follow the long-press.
