@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -50,8 +51,14 @@ public class DragonboatJobsTest {
 	// DB1: the race screen uploads the steps and asks for the races; each race's boats are asked for and shown
 	// with their distance; a boat tapped asks for its crew; the history lists the awards won.
 	@Test
-	public void raceShowsTheBoatsAndTheHistory() {
+	public void raceShowsTheBoatsAndTheHistory() throws Exception {
+		// The last upload (at login) is long past, so the race screen's own upload is not held back.
+		Field last = CytanixApp.class.getDeclaredField("lastStepSubmitTime");
+		last.setAccessible(true);
+		last.setLong(CytanixApp.getInstance(), 0L);
+		int uploads = AppTests.sent(3605).size();
 		DragonboatActivity race = openRace();
+		assertEquals(uploads + 1, AppTests.sent(3605).size());
 		assertEquals(1L, AppTests.lastSent(3605).getLong(739));
 		assertTrue(AppTests.lastSent(6914) != null);
 		ByteBuffer config = struct(32).putLong(0, RACE).putInt(8, (3 << 1) | (2 << 11));
