@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Search fragment listing group members as candidates for admin.
  */
-class AddAdminFragment extends BaseMemberSearchFragment {
+public class AddAdminFragment extends BaseMemberSearchFragment {
 	
 	final GroupAddAdminActivity adminActivity;
 	

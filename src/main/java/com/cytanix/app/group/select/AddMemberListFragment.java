@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Add-member fragment that sends the selected members straight to the invite request.
  */
-class AddMemberListFragment extends GroupAddMemberFragment {
+public class AddMemberListFragment extends GroupAddMemberFragment {
 	
 	final GroupAddMemberActivity activity;
 	

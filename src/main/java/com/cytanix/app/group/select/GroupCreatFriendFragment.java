@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Multi-select friend list used while creating a group; it only forwards the chosen members to the
  * owning activity.
  */
-class GroupCreatFriendFragment extends FriendMultiSelectFragment {
+public class GroupCreatFriendFragment extends FriendMultiSelectFragment {
 	
 	final GroupCreatSelectActivity activity;
 

@@ -145,7 +145,7 @@ public class GroupInviteAddActivity extends CytanixActivity implements ChooseLis
 	 * Group picker inside the invite screen; clicks go to selectEvent and list data comes from the
 	 * server request in setResultCallback.
 	 */
-	public class SelectInviteGroupFragment extends ContactFragmentBySearch {
+	public static class SelectInviteGroupFragment extends ContactFragmentBySearch {
 
 		final GroupInviteAddActivity activity;
 		ChooseListener selectEvent;

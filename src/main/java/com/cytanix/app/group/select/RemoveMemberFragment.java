@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 删除成员页面
  */
-class RemoveMemberFragment extends ContactMultiFragmentBySearch {
+public class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 
 	final GroupRemoveMemberActivity activity;
 	private MemberListManager memberManager;
