@@ -1,6 +1,8 @@
 package com.cytanix.app.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.CodeUtil;
+import cn.cytanix.nemo.util.thread.EasyThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.anyfishapp.EngineCallback2;
@@ -22,6 +28,16 @@ import com.cytanix.app.chat.ChatActivity;
 import com.cytanix.app.chat.message.ChatData;
 import com.cytanix.app.group.detail.GroupDetailActivity;
 import com.cytanix.app.group.detail.GroupDetailGeneralActivity;
+import com.cytanix.app.group.detail.GroupApplyEnterActivity;
+import com.cytanix.app.login.LoginActivity;
+import com.cytanix.app.group.detail.GroupQrCodeReslutActivity;
+import com.cytanix.app.group.detail.GroupQrShareActivity;
+import com.cytanix.app.group.detail.GroupSetNameActivity;
+import com.cytanix.app.group.member.GroupMemberListActivity;
+import com.cytanix.app.group.select.GroupAddAdminActivity;
+import com.cytanix.app.group.select.GroupAdminActivity;
+import com.cytanix.app.group.select.GroupInviteAddActivity;
+import com.cytanix.app.group.select.GroupRemoveMemberActivity;
 import com.cytanix.app.group.select.GroupCreatSelectActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -29,10 +45,12 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
@@ -45,7 +63,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
-	private static final long BOB = 5001L, ANN = 5002L;
+	private static final long BOB = 5001L, ANN = 5002L, CAI = 5003L;
 	private static final long TOKEN = 9001L;
 	private static final long GROUP = CodeUtil.setType(7001L, CodeUtil.Type_Room);
 
@@ -89,7 +107,7 @@ public class GroupJobsTest {
 		select.findViewById(R.id.app_common_bar_right_tv).performClick();
 		AppTests.idle();
 		CytanixMap create = AppTests.lastSent(2561);
-		System.out.println("create " + create.getString(2307) + " " + create.getLong(739));
+		assertTrue(create.getString(2307).endsWith("\u7684\u7fa4"));
 		CytanixMap room = new CytanixMap();
 		room.put(48, GROUP);
 		CytanixMap created = new CytanixMap();
@@ -101,6 +119,41 @@ public class GroupJobsTest {
 		Intent chat = shadowOf(select).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(GROUP, ((ChatData) chat.getSerializableExtra("ChatParam")).msgId);
+	}
+
+	// GR2 rules: one friend picked opens a private chat and creates nothing; from a private chat's settings the chat's
+	// partner comes along, so one more friend makes a group of two; a visitor is turned away.
+	@Test
+	public void createGroupRules() throws Exception {
+		GroupCreatSelectActivity single = pick(new Intent(), ANN);
+		assertEquals(ChatActivity.class.getName(), shadowOf(single).getNextStartedActivity().getComponent().getClassName());
+		assertNull(AppTests.lastSent(2561));
+
+		GroupCreatSelectActivity fromChat = pick(new Intent().putExtra("code", BOB), ANN);
+		assertNotNull(AppTests.lastSent(2561));
+		assertTrue(!fromChat.isFinishing());
+
+		Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.login_visitorEnter_tv).performClick();
+		AppTests.idle();
+		GroupCreatSelectActivity visitor = AppTests.open(GroupCreatSelectActivity.class);
+		assertEquals("\u6e38\u5ba2\u4e0d\u5177\u6709\u5efa\u7fa4\u6743\u9650", ShadowToast.getTextOfLatestToast());
+		assertTrue(visitor.isFinishing());
+	}
+
+	/** Opens the contact picker with this Intent, lists Ann and Cai, picks these friends and confirms. */
+	private static GroupCreatSelectActivity pick(Intent intent, long... codes) throws Exception {
+		intent.setClass(RuntimeEnvironment.getApplication(), GroupCreatSelectActivity.class);
+		GroupCreatSelectActivity select = AppTests.open(GroupCreatSelectActivity.class, intent);
+		Object fragment = select.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.friend.FriendListCallback", 3841, friends(ANN, "Ann", CAI, "Cai"), fragment,
+				newInstance("com.cytanix.app.friend.common.MultiResultListener", fragment));
+		ListView lv = (ListView) select.findViewById(R.id.friend_common_lv);
+		for (long code : codes) {
+			lv.performItemClick(null, code == ANN ? 0 : 1, 0);
+		}
+		select.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idle();
+		return select;
 	}
 
 	// GR3: from the chat's title, the detail loads the group (GROUP_TAKE_SINGLE), opens the general detail with its members,
@@ -129,6 +182,179 @@ public class GroupJobsTest {
 		assertTrue(detail.isFinishing());
 		shadowOf(start).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
 		assertEquals("exitGroup", shadowOf(start).getResultIntent().getStringExtra("desc"));
+	}
+
+	// GR4: a scanned group's QR opens the detail; not a member (1412), it shows the group card (GROUP_INFO),
+	// and applying sends GROUP_ENTER_ROOM with the note typed.
+	@Test
+	public void groupCardAppliesToJoin() throws Exception {
+		Intent scanned = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("groupCode", GROUP);
+		GroupDetailActivity start = AppTests.open(GroupDetailActivity.class, scanned);
+		answer("com.cytanix.app.group.detail.GroupDetailLoadCallback", 2568, 1412, new CytanixMap(), start);
+		GroupQrCodeReslutActivity card = (GroupQrCodeReslutActivity) AppTests.follow(start);
+		assertEquals(1L, AppTests.lastSent(2564).getLong(739));
+		CytanixMap info = groupData("Anglers", 0L, BOB, 3, "Bob", ANN, 1, "Ann");
+		answer("com.cytanix.app.group.detail.GroupQrCodeStateCallback", 2564, info, card);
+		Button apply = (Button) card.findViewById(R.id.group_add_btn);
+		assertEquals("\u7533\u8bf7\u5165\u7fa4", apply.getText().toString());
+		apply.performClick();
+		GroupApplyEnterActivity enter = (GroupApplyEnterActivity) AppTests.follow(card);
+		((EditText) enter.findViewById(R.id.group_apply_et)).setText("I fish too");
+		enter.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(2570);
+		assertEquals(GROUP, sent.getLong(2048));
+		assertEquals("Anglers", sent.getString(2307));
+		assertEquals("I fish too", sent.getString(718));
+		assertTrue(enter.isFinishing());
+	}
+
+	// GR5: the group's QR card, "share to the circle": the saved QR picture goes out with the text typed as a circle post (RANK_POST_MSG).
+	@Test
+	public void groupQrIsSharedToTheCircle() throws Exception {
+		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 1L);
+		detail.findViewById(R.id.group_qrcode_rlyt).performClick();
+		Activity card = AppTests.follow(detail);
+		card.findViewById(R.id.app_common_bar_right_iv).performClick();
+		ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_pop_llyt);
+		items.getChildAt(2).performClick();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof EasyThread) {
+				t.join();
+			}
+		}
+		AppTests.idle();
+		GroupQrShareActivity share = (GroupQrShareActivity) AppTests.follow(card);
+		((EditText) share.findViewById(R.id.group_input_et)).setText("Join us");
+		share.findViewById(R.id.app_common_bar_right_iv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap post = AppTests.lastSent(2050);
+		assertEquals("Join us", post.getCytanixMap(-30456).getString(-32764));
+		assertEquals(1, post.getList_CytanixMap(-31736).size());
+		assertTrue(share.isFinishing());
+	}
+
+	// GR8: the owner renames the group (GROUP_SETUP_ROOMNAME with the new name, shown on the detail once set) and mutes it (GROUP_SETUP_FORBIT).
+	@Test
+	public void ownerRenamesAndMutesTheGroup() throws Exception {
+		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 3L);
+		answer("com.cytanix.app.group.detail.GroupDataCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob"), detail);
+		detail.findViewById(R.id.group_name_rlyt).performClick();
+		GroupSetNameActivity rename = (GroupSetNameActivity) AppTests.follow(detail);
+		EditText name = (EditText) rename.findViewById(R.id.setup_nick_et);
+		assertEquals("Anglers", name.getText().toString());
+		name.setText("Carp club");
+		rename.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(2565);
+		assertEquals(3L, sent.getLong(739));
+		assertEquals(GROUP, sent.getLong(2048));
+		assertEquals("Carp club", sent.getString(2307));
+		assertTrue(rename.isFinishing());
+		shadowOf(detail).receiveResult(rename.getIntent(), Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+		assertEquals("Carp club", ((TextView) detail.findViewById(R.id.group_name_tv)).getText().toString());
+
+		detail.findViewById(R.id.group_forbid_rlyt).performClick();
+		Activity forbid = AppTests.follow(detail);
+		forbid.findViewById(R.id.group_forbid_chat_iv).performClick();
+		AppTests.idle();
+		CytanixMap mute = AppTests.lastSent(2565);
+		assertEquals(10L, mute.getLong(739));
+		assertEquals(1L, mute.getLong(2312));
+		assertEquals(GROUP, mute.getLong(2048));
+	}
+
+	// GR6: from a friend's profile, "invite to a group": the groups are listed (GROUP_TAKE_LIST), one is picked,
+	// its members checked (GROUP_INFO), and once confirmed GROUP_INVITE_MEMBER carries the friend into that group.
+	@Test
+	public void friendIsInvitedIntoAPickedGroup() throws Exception {
+		Intent fromProfile = new Intent(RuntimeEnvironment.getApplication(), GroupInviteAddActivity.class).putExtra("code", ANN);
+		GroupInviteAddActivity invite = AppTests.open(GroupInviteAddActivity.class, fromProfile);
+		assertEquals(0L, AppTests.lastSent(2568).getLong(739));
+		Object fragment = invite.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.group.select.GroupListCallback", 2568, groups(GROUP, "Anglers"), fragment,
+				newInstance("com.cytanix.app.friend.common.SingleResultListener", fragment));
+		ListView lv = (ListView) invite.findViewById(R.id.friend_common_lv);
+		lv.performItemClick(null, 0, 0);
+		AppTests.idle();
+		CytanixMap check = AppTests.lastSent(2564);
+		assertEquals(GROUP, check.getLong(2048));
+		CytanixMap picked = groups(GROUP, "Anglers").getList_CytanixMap(651).get(0).getCytanixMap(675);
+		answer("com.cytanix.app.group.select.InviteAddCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob"), invite, picked, GROUP);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(2562);
+		assertEquals(128L, sent.getLong(739));
+		assertEquals(GROUP, sent.getLong(2048));
+		assertEquals(ANN, sent.getLong(51));
+	}
+
+	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered;
+	// its menu leads to removing a member: GROUP_KICKOUT_MEMBER with the one picked.
+	@Test
+	public void adminListsMembersAndRemovesOne() throws Exception {
+		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 2L);
+		detail.findViewById(R.id.group_member_rlyt).performClick();
+		GroupMemberListActivity list = (GroupMemberListActivity) AppTests.follow(detail);
+		CytanixMap load = AppTests.lastSent(2564);
+		assertEquals(TOKEN, load.getLong(713));
+		assertEquals(GROUP, load.getLong(2048));
+		CytanixMap members = groupData("Anglers", 0L, BOB, 3, "Bob", ANN, 1, "Ann");
+		answer("com.cytanix.app.group.member.MemberListCallback", 2564, members, list);
+		ListView lv = (ListView) list.findViewById(R.id.member_lv);
+		assertEquals(2, lv.getAdapter().getCount());
+
+		list.findViewById(R.id.app_common_bar_right_iv).performClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		menu.findViewById(R.id.remove_tv).performClick();
+		GroupRemoveMemberActivity remove = (GroupRemoveMemberActivity) AppTests.follow(list);
+		Object fragment = remove.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.group.select.MemberListCallback", 2564, members, fragment,
+				newInstance("com.cytanix.app.friend.common.MultiResultListener", fragment));
+		ListView pick = (ListView) remove.findViewById(R.id.friend_common_lv);
+		assertEquals(1, pick.getAdapter().getCount());
+		pick.performItemClick(null, 0, 0);
+		remove.findViewById(R.id.app_common_bar_right_tv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap kick = AppTests.lastSent(2562);
+		assertEquals(129L, kick.getLong(739));
+		assertEquals(Arrays.asList(ANN), kick.getList_Long(51));
+		assertTrue(remove.isFinishing());
+	}
+
+	// GR7: the owner's admin screen adds a member as admin (GROUP_ADD_ADMIN) and takes an admin's role away (GROUP_DELETE_ADMIN).
+	@Test
+	public void ownerAddsAndRemovesAnAdmin() throws Exception {
+		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 3L);
+		answer("com.cytanix.app.group.detail.GroupDataCallback", 2564, groupData("Anglers", 0L, BOB, 2, "Bob", ANN, 1, "Ann"), detail);
+		detail.findViewById(R.id.group_admin_rlyt).performClick();
+		GroupAdminActivity admins = (GroupAdminActivity) AppTests.follow(detail);
+		GridView grid = (GridView) admins.findViewById(R.id.member_gv);
+		assertEquals(3, grid.getAdapter().getCount());
+		// The adapter gives the icon of its "add" cell id 1 and of its "remove" cell id 2.
+		grid.getAdapter().getView(1, null, grid).findViewById(1).performClick();
+		GroupAddAdminActivity add = (GroupAddAdminActivity) AppTests.follow(admins);
+		Object fragment = add.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.group.select.LoadMembersCallback", 2564, groupData("Anglers", 0L, BOB, 2, "Bob", ANN, 1, "Ann"), fragment,
+				newInstance("com.cytanix.app.friend.common.SingleResultListener", fragment));
+		ListView lv = (ListView) add.findViewById(R.id.friend_common_lv);
+		assertEquals(1, lv.getAdapter().getCount());
+		lv.performItemClick(null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap added = AppTests.lastSent(2566);
+		assertEquals(2L, added.getLong(704));
+		assertEquals(ANN, added.getLong(2050));
+		assertTrue(add.isFinishing());
+
+		grid.getAdapter().getView(2, null, grid).findViewById(2).performClick();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.head_iv).performClick();
+		AppTests.idle();
+		CytanixMap removed = AppTests.lastSent(2566);
+		assertEquals(1L, removed.getLong(704));
+		assertEquals(BOB, removed.getLong(2050));
 	}
 
 	/** The Intent the chat's title sends for a group chat. */

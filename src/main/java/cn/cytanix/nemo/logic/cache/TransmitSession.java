@@ -125,7 +125,6 @@ public class TransmitSession {
 	 */
 	final boolean open(long mainId, ArrayList<Long> idList, long sessionFlag, long localFlag, long currentId) {
 		this.hasLocalFlag = localFlag != 0;
-		this.hasSession = sessionFlag != 0;
 		startEngine();
 		
 		boolean reset = false;
@@ -155,6 +154,8 @@ public class TransmitSession {
 			
 			reset = true;
 		}
+		// Set after reset(), which clears it.
+		this.hasSession = sessionFlag != 0;
 		return reset;
 	}
 	
