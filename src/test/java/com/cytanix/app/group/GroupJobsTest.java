@@ -1,14 +1,18 @@
 package com.cytanix.app.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,20 +30,22 @@ import com.cytanix.app.AppTests;
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.chat.ChatActivity;
 import com.cytanix.app.chat.message.ChatData;
+import com.cytanix.app.group.detail.GroupApplyEnterActivity;
 import com.cytanix.app.group.detail.GroupDetailActivity;
 import com.cytanix.app.group.detail.GroupDetailGeneralActivity;
-import com.cytanix.app.group.detail.GroupApplyEnterActivity;
-import com.cytanix.app.login.LoginActivity;
+import com.cytanix.app.group.detail.GroupDetailTaskActivity;
 import com.cytanix.app.group.detail.GroupQrCodeReslutActivity;
 import com.cytanix.app.group.detail.GroupQrShareActivity;
 import com.cytanix.app.group.detail.GroupSetNameActivity;
 import com.cytanix.app.group.member.GroupMemberListActivity;
 import com.cytanix.app.group.select.GroupAddAdminActivity;
 import com.cytanix.app.group.select.GroupAdminActivity;
+import com.cytanix.app.group.select.GroupCreatSelectActivity;
 import com.cytanix.app.group.select.GroupInviteAddActivity;
 import com.cytanix.app.group.select.GroupRemoveMemberActivity;
-import com.cytanix.app.group.select.GroupCreatSelectActivity;
+import com.cytanix.app.login.LoginActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Before;
@@ -53,6 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -105,14 +112,15 @@ public class GroupJobsTest {
 		lv.performItemClick(null, 0, 0);
 		lv.performItemClick(null, 1, 0);
 		select.findViewById(R.id.app_common_bar_right_tv).performClick();
+		assertTrue(AppTests.lastSent(2561).getString(2307).endsWith("\u7684\u7fa4"));
+		// The stand-in's echo holds no new room; the room is answered to a callback given the picks the screen sent with it.
+		Object picks = field(pendingCallback("com.cytanix.app.group.select.GroupCreateCallback"), "memberList");
 		AppTests.idle();
-		CytanixMap create = AppTests.lastSent(2561);
-		assertTrue(create.getString(2307).endsWith("\u7684\u7fa4"));
 		CytanixMap room = new CytanixMap();
 		room.put(48, GROUP);
 		CytanixMap created = new CytanixMap();
 		created.put(2048, room);
-		answer("com.cytanix.app.group.select.GroupCreateCallback", 2561, created, select, new ArrayList<Long>(Arrays.asList(BOB, ANN)));
+		answer("com.cytanix.app.group.select.GroupCreateCallback", 2561, created, select, picks);
 		CytanixMap invite = AppTests.lastSent(2562);
 		assertEquals(GROUP, invite.getLong(2048));
 		assertEquals(Arrays.asList(BOB, ANN), invite.getList_Long(51));
@@ -131,7 +139,7 @@ public class GroupJobsTest {
 
 		GroupCreatSelectActivity fromChat = pick(new Intent().putExtra("code", BOB), ANN);
 		assertNotNull(AppTests.lastSent(2561));
-		assertTrue(!fromChat.isFinishing());
+		assertFalse(fromChat.isFinishing());
 
 		Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.login_visitorEnter_tv).performClick();
 		AppTests.idle();
@@ -235,6 +243,29 @@ public class GroupJobsTest {
 		assertTrue(share.isFinishing());
 	}
 
+	// GR4 rules: from a recommended-group letter (comeFrom 1) the card joins at once, GROUP_ENTER_ROOM with the letter's code,
+	// and the group's chat opens; without that, a group that lets anyone in (2305=1) is joined at once too.
+	@Test
+	public void groupCardJoinsDirectly() throws Exception {
+		Intent letter = new Intent().putExtra("groupCode", GROUP).putExtra("groupmsgcode", 77L).putExtra("comeFrom", 1);
+		GroupQrCodeReslutActivity card = AppTests.open(GroupQrCodeReslutActivity.class, letter);
+		Button join = (Button) card.findViewById(R.id.group_add_btn);
+		assertEquals("\u52a0\u5165\u8be5\u7fa4", join.getText().toString());
+		join.performClick();
+		AppTests.idle();
+		assertEquals(77L, AppTests.lastSent(2570).getLong(-30444));
+		Intent chat = shadowOf(card).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(GROUP, ((ChatData) chat.getSerializableExtra("ChatParam")).msgId);
+
+		GroupQrCodeReslutActivity open = AppTests.open(GroupQrCodeReslutActivity.class, new Intent().putExtra("groupCode", GROUP));
+		answer("com.cytanix.app.group.detail.GroupQrCodeStateCallback", 2564, groupData("Anglers", 1L), open);
+		open.findViewById(R.id.group_add_btn).performClick();
+		AppTests.idle();
+		assertEquals(2, AppTests.sent(2570).size());
+		assertTrue(open.isFinishing());
+	}
+
 	// GR8: the owner renames the group (GROUP_SETUP_ROOMNAME with the new name, shown on the detail once set) and mutes it (GROUP_SETUP_FORBIT).
 	@Test
 	public void ownerRenamesAndMutesTheGroup() throws Exception {
@@ -277,10 +308,9 @@ public class GroupJobsTest {
 				newInstance("com.cytanix.app.friend.common.SingleResultListener", fragment));
 		ListView lv = (ListView) invite.findViewById(R.id.friend_common_lv);
 		lv.performItemClick(null, 0, 0);
+		assertEquals(GROUP, AppTests.lastSent(2564).getLong(2048));
+		Object picked = field(pendingCallback("com.cytanix.app.group.select.InviteAddCallback"), "inviterMap");
 		AppTests.idle();
-		CytanixMap check = AppTests.lastSent(2564);
-		assertEquals(GROUP, check.getLong(2048));
-		CytanixMap picked = groups(GROUP, "Anglers").getList_CytanixMap(651).get(0).getCytanixMap(675);
 		answer("com.cytanix.app.group.select.InviteAddCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob"), invite, picked, GROUP);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
 		AppTests.idle();
@@ -288,6 +318,25 @@ public class GroupJobsTest {
 		assertEquals(128L, sent.getLong(739));
 		assertEquals(GROUP, sent.getLong(2048));
 		assertEquals(ANN, sent.getLong(51));
+	}
+
+	// GR6 rules: a friend already in the group isn't invited again, and a plain member may invite only where the group allows it.
+	@Test
+	public void inviteRules() throws Exception {
+		GroupInviteAddActivity invite = AppTests.open(GroupInviteAddActivity.class, new Intent().putExtra("code", ANN));
+		CytanixMap owned = groups(GROUP, "Anglers").getList_CytanixMap(651).get(0).getCytanixMap(675);
+		answer("com.cytanix.app.group.select.InviteAddCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob", ANN, 1, "Ann"), invite, owned, GROUP);
+		assertEquals("\u597d\u53cb\u5df2\u662f\u8be5\u7fa4\u6210\u5458", ShadowToast.getTextOfLatestToast());
+
+		CytanixMap joined = new CytanixMap();
+		joined.put(48, GROUP);
+		joined.put(714, 1L);
+		answer("com.cytanix.app.group.select.InviteAddCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob"), invite, joined, GROUP);
+		assertEquals("\u60a8\u6ca1\u6709\u9080\u8bf7\u6743\u9650", ShadowToast.getTextOfLatestToast());
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertFalse(shown instanceof ConfigurableDialog);
+		}
+		assertNull(AppTests.lastSent(2562));
 	}
 
 	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered;
@@ -357,6 +406,56 @@ public class GroupJobsTest {
 		assertEquals(BOB, removed.getLong(2050));
 	}
 
+	// GR3 rules: a member sees none of the owner's rows; the owner's button disbands the group (262156) instead;
+	// a task group opens the task group's detail, where the owner can't disband while the task runs.
+	@Test
+	public void groupDetailRules() throws Exception {
+		GroupDetailGeneralActivity member = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 1L);
+		assertEquals(View.GONE, member.findViewById(R.id.group_name_rlyt).getVisibility());
+		assertEquals(View.GONE, member.findViewById(R.id.group_admin_rlyt).getVisibility());
+
+		GroupDetailGeneralActivity owner = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 3L);
+		assertEquals("\u89e3\u6563\u8be5\u7fa4", ((Button) owner.findViewById(R.id.group_exit_btn)).getText().toString());
+		owner.findViewById(R.id.group_exit_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		assertEquals(GROUP, AppTests.lastSent(2563).getLong(2048));
+		assertNull(AppTests.lastSent(2562));
+
+		long taskGroup = CodeUtil.setRoomType(GROUP, 7);
+		GroupDetailActivity start = AppTests.open(GroupDetailActivity.class, chatIntent().putExtra("groupCode", taskGroup));
+		answer("com.cytanix.app.group.detail.GroupDetailLoadCallback", 2568, membership(3L), start);
+		GroupDetailTaskActivity task = (GroupDetailTaskActivity) AppTests.follow(start);
+		answer("com.cytanix.app.group.detail.TaskDetailCallback", 2568, membership(3L), task);
+		int disbands = AppTests.sent(2563).size();
+		task.findViewById(R.id.group_exit_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		assertEquals("\u4efb\u52a1\u8fdb\u884c\u4e2d\b,\b\u8bf7\u5148\u7ed3\u675f\u4efb\u52a1\u3002", ShadowToast.getTextOfLatestToast());
+		assertEquals(disbands, AppTests.sent(2563).size());
+	}
+
+	// GR8 rules: a group name can't be empty; one's own nickname in the group may be, and goes as GROUP_SET_PERSONAL_NAME.
+	@Test
+	public void renameRules() {
+		Intent name = new Intent().putExtra("code", GROUP).putExtra("type", 1).putExtra("name", "Anglers");
+		GroupSetNameActivity group = AppTests.open(GroupSetNameActivity.class, name);
+		((EditText) group.findViewById(R.id.setup_nick_et)).setText("  ");
+		group.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("\u8bf7\u8f93\u5165\u6635\u79f0\uff01", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(2565));
+
+		Intent nick = new Intent().putExtra("code", GROUP).putExtra("type", 2).putExtra("name", "Ann");
+		GroupSetNameActivity mine = AppTests.open(GroupSetNameActivity.class, nick);
+		((EditText) mine.findViewById(R.id.setup_nick_et)).setText("");
+		mine.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(2567);
+		assertEquals(GROUP, sent.getLong(2048));
+		assertEquals("", sent.getString(256));
+		assertTrue(mine.isFinishing());
+	}
+
 	/** The Intent the chat's title sends for a group chat. */
 	private static Intent chatIntent() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
@@ -424,6 +523,7 @@ public class GroupJobsTest {
 		return map;
 	}
 
+	/** A friend list answer: key 1536 holds one map per friend (48 code, 256 name). */
 	private static CytanixMap friends(Object... codeAndName) {
 		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
 		for (int i = 0; i < codeAndName.length; i += 2) {
@@ -437,6 +537,7 @@ public class GroupJobsTest {
 		return map;
 	}
 
+	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
 	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
 		answer(callbackClass, cmd, 0, answer, args);
 	}
@@ -447,6 +548,7 @@ public class GroupJobsTest {
 		idleAll();
 	}
 
+	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
 	private static void idleAll() {
 		for (int i = 0; i < 2; i++) {
 			AppTests.idle();
@@ -457,6 +559,26 @@ public class GroupJobsTest {
 			}
 		}
 		AppTests.idle();
+	}
+
+	/** The engine callback of this class whose answer is waiting on the main looper, where the engine path posts it. */
+	private static Object pendingCallback(String className) throws Exception {
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		for (Message m = (Message) field(queue, "mMessages"); m != null; m = (Message) field(m, "next")) {
+			if (m.getCallback() != null && m.getCallback().getClass().getName().endsWith(".CallbackTask")) {
+				Object callback = field(m.getCallback(), "callback");
+				if (callback.getClass().getName().equals(className)) {
+					return callback;
+				}
+			}
+		}
+		throw new AssertionError("no answer pending for " + className);
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 
 	private static Object newInstance(String className, Object... args) throws Exception {
