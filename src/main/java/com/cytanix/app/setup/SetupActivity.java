@@ -29,6 +29,7 @@ public class SetupActivity extends CytanixActivity {
         ((TextView) findViewById(R.id.app_common_bar_title_tv)).setText(R.string.setup_settting);
         ((TextView) findViewById(R.id.tv_about)).setText("关于" + mApplication.getEntityIssuer().appName);
         findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
+        findViewById(R.id.setup_account_relating_llyt).setOnClickListener(this);
         findViewById(R.id.setup_account_security_llyt).setOnClickListener(this);
         findViewById(R.id.setup_message_remind_llyt).setOnClickListener(this);
         findViewById(R.id.setup_privacy_setting_llyt).setOnClickListener(this);
