@@ -2,6 +2,7 @@ package com.cytanix.app.hotspot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -36,6 +37,10 @@ public class HotspotJobsTest {
 	public void hs1_hotSpotShowsWeekAndPlaceAndAsksForTheWeeksShells() {
 		System.setProperty(AMapLocationClient.SETTING, "23.13,113.26,中国,广东省,广州市,天河区,,");
 		AppTests.login();
+		AppTests.idle();
+		AppTests.idle();
+		while (shadowOf(CytanixApp.getInstance()).getNextStartedActivity() != null) {
+		}
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
 		// No screen of the app hosts the hot spot page; it is shown in the app's fragment host.
 		CommonMainActivity.startFragment(main, HotSpotFragment.class, null);
