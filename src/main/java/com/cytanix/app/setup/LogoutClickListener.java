@@ -41,16 +41,12 @@ class LogoutClickListener implements View.OnClickListener {
                 dialog.stopTraceService();
                 dialog.dismiss();
                 // 退出账号
-                Boolean quitApp = null;
                 // When checked, the daemon exits and clearType 1 is stored locally; no logout
                 // request is sent and no restart happens here.
                 if (dialog.checked) {
                     DaemonLauncher.exitDaemon(dialog.activity.mApplication);
 
                     SettingSPUtil.putInt("clearType", 1);
-                    // quitApp is always null at this point, so unboxing it here throws a
-                    // NullPointerException.
-                    if (quitApp) ;
                 } else {
                     CytanixMap map = new CytanixMap();
                     // The value tells the engine whether the logout happened with or without a
