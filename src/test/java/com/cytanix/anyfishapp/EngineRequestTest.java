@@ -19,11 +19,9 @@ import com.cytanix.anyfishapp.stand.EngineStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Requests go EngineLoader -> group router -> Transmiter.engineCmd -> the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class EngineRequestTest {
 
 	static class Reply extends EngineCallback {

@@ -22,7 +22,6 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -33,7 +32,6 @@ import java.util.List;
  * Pushed messages given to Transmiter.dispatch come out as the broadcasts of their kind (key 692).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class PushDispatchTest {
 
 	private final List<String> received = new ArrayList<String>();

@@ -14,7 +14,6 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -24,7 +23,6 @@ import java.nio.ByteOrder;
  * The engine answers with the command it ran as the reply's request type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class RequestPathTest {
 
 	static class Reply extends EngineCallback {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +35,6 @@ import java.util.concurrent.TimeUnit;
  * the one-off locators (messages tab, sign dialog) take through nemo's core/map.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MapLocatingTest {
 
 	private static final String SHENZHEN = "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心";
