@@ -58,12 +58,12 @@ public class BaseRankAdapter extends RankTaskManager {
 		switch (type) {
 		case 1:
 		case 4:
-			this.dispatch(RankEntryHandler.class, type, map, null);
+			this.dispatch(RankMessageHandler.class, type, map, null);
 			break;
 
 		case 2:
 		case 3:
-			this.dispatch(RankMessageHandler.class, type, map, null);
+			this.dispatch(RankEntryHandler.class, type, map, null);
 			break;
 
 		case 5:

@@ -1,0 +1,116 @@
+package com.cytanix.app.circle;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.AppTests;
+import com.cytanix.app.CytanixApp;
+import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.widgets.CommonMainActivity;
+import com.cytanix.heshan.jingwu.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+	/** Logs in and opens the friends' circle from the apps tab, as the user does. */
+	private static CommonMainActivity openFeed() {
+		AppTests.login();
+		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
+		main.getOceanFragment().getView().findViewById(R.id.mine_main_circle_rlyt).performClick();
+		return (CommonMainActivity) AppTests.follow(main);
+	}
+
+	/** Hands a message to the app the way the engine pushes one. */
+	private static void push(CytanixMap map) {
+		byte[] data = map.toByteArray();
+		CytanixApp.getInstance().getTransmiter().engineCallBack(0, 0, 0, 0, data, data.length);
+	}
+
+	/** Runs the loopers until the condition holds (the push passes through worker threads). */
+	private static void until(Callable<Boolean> done) throws Exception {
+		long t0 = System.currentTimeMillis();
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				shadowOf(looper).idle();
+			}
+			Thread.sleep(10);
+		}
+		System.out.println("until " + (System.currentTimeMillis() - t0));
+		assertTrue(done.call());
+	}
+
+	/** Presses OK on the dialog shown last (the fish-cost notice before a like or a comment). */
+	private static void confirm() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+	}
+
+	/** A batch of posts (class 54, kind 0) as the engine pushes it for the friends' circle. */
+	private static CytanixMap postBatch(long rawTime, long author, String text) {
+		CytanixMap post = new CytanixMap();
+		post.put(-32750, rawTime);
+		post.put(-32758, author);
+		post.put(-30453, 1L);
+		post.put(-30460, 4096L);
+		post.put(-32764, text);
+		post.put(650, new CytanixMap());
+		ArrayList<CytanixMap> posts = new ArrayList<CytanixMap>();
+		posts.add(post);
+		CytanixMap batch = new CytanixMap();
+		batch.put(660, 0L);
+		batch.putList_CytanixMap(651, posts);
+		CytanixMap msg = new CytanixMap();
+		msg.put(692, 54L);
+		msg.put(651, batch);
+		return msg;
+	}
+
+	@Test
+	public void feedShowsPushedPostAndLikesAndCommentsIt() throws Exception {
+		long t0 = System.currentTimeMillis();
+		CommonMainActivity feed = openFeed();
+		System.out.println("open " + (System.currentTimeMillis() - t0));
+		assertNotNull(AppTests.lastSent(2071));
+		final ListView list = (ListView) feed.findViewById(R.id.lv_cycle);
+		long rawTime = (1700000000L) | (5L << 32);
+		push(postBatch(rawTime, 12345L, "hello circle"));
+		until(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		row.findViewById(R.id.cycle_showmore_iv).performClick();
+		AppTests.idle();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.cycle_praise_ibtn).performClick();
+		confirm();
+		assertEquals(rawTime, AppTests.lastSent(2074).getLong(-30461));
+		row.findViewById(R.id.cycle_showmore_iv).performClick();
+		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.cycle_comment_ibtn).performClick();
+		confirm();
+		((EditText) feed.findViewById(R.id.cycle_comment_et)).setText("nice");
+		feed.findViewById(R.id.cycle_commentsend_btn).performClick();
+		AppTests.idle();
+		CytanixMap comment = AppTests.lastSent(2050);
+		assertEquals(rawTime, comment.getLong(-32757));
+		assertEquals("nice", comment.getCytanixMap(-30456).getString(-32764));
+	}
+}
