@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,7 +19,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlerank.publish.PublishActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
+import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -26,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -48,14 +56,12 @@ public class CircleJobsTest {
 
 	/** Runs the loopers until the condition holds (the push passes through worker threads). */
 	private static void until(Callable<Boolean> done) throws Exception {
-		long t0 = System.currentTimeMillis();
 		for (int i = 0; i < 500 && !done.call(); i++) {
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
 				shadowOf(looper).idle();
 			}
 			Thread.sleep(10);
 		}
-		System.out.println("until " + (System.currentTimeMillis() - t0));
 		assertTrue(done.call());
 	}
 
@@ -87,9 +93,7 @@ public class CircleJobsTest {
 
 	@Test
 	public void feedShowsPushedPostAndLikesAndCommentsIt() throws Exception {
-		long t0 = System.currentTimeMillis();
 		CommonMainActivity feed = openFeed();
-		System.out.println("open " + (System.currentTimeMillis() - t0));
 		assertNotNull(AppTests.lastSent(2071));
 		final ListView list = (ListView) feed.findViewById(R.id.lv_cycle);
 		long rawTime = (1700000000L) | (5L << 32);
@@ -112,5 +116,39 @@ public class CircleJobsTest {
 		CytanixMap comment = AppTests.lastSent(2050);
 		assertEquals(rawTime, comment.getLong(-32757));
 		assertEquals("nice", comment.getCytanixMap(-30456).getString(-32764));
+	}
+
+	/** A picture file as the photo album hands it back (its path, thumbnail and screen copy). */
+	private static AlbumLabels picture(String name) throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		AlbumLabels label = new AlbumLabels();
+		label.path = label.thumbPath = label.screenPath = file.getPath();
+		return label;
+	}
+
+	@Test
+	public void publishSendsTextAndPictures() throws Exception {
+		CommonMainActivity feed = openFeed();
+		feed.findViewById(R.id.app_common_bar_right_iv).performClick();
+		PublishActivity publish = (PublishActivity) AppTests.follow(feed);
+		((EditText) publish.findViewById(R.id.cycle_publish_et)).setText("my day");
+		GridView grid = (GridView) publish.findViewById(R.id.gv);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.icon_iv).performClick();
+		Intent album = shadowOf(publish).getNextStartedActivity();
+		ArrayList<AlbumLabels> picked = new ArrayList<AlbumLabels>();
+		picked.add(picture("a.png"));
+		picked.add(picture("b.png"));
+		shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_album_choose_result", picked));
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap post = AppTests.lastSent(2050);
+		assertEquals("my day", post.getCytanixMap(-30456).getString(-32764));
+		ArrayList<CytanixMap> pictures = post.getList_CytanixMap(-31736);
+		assertEquals(2, pictures.size());
+		assertArrayEquals(Files.readAllBytes(new File(picked.get(1).screenPath).toPath()), pictures.get(1).getByteArray(-32761));
+		assertTrue(publish.isFinishing());
 	}
 }
