@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +16,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.MsgRankConstants;
 
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.circle.circlerank.publish.PublishActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
@@ -150,5 +153,59 @@ public class CircleJobsTest {
 		assertEquals(2, pictures.size());
 		assertArrayEquals(Files.readAllBytes(new File(picked.get(1).screenPath).toPath()), pictures.get(1).getByteArray(-32761));
 		assertTrue(publish.isFinishing());
+	}
+
+	/**
+	 * Hands on an engine answer the way the rank callbacks do (OutBoxCountCallback: kind 11,
+	 * SendBoxCallback: kind 9). The stand-in answers a request with the request itself and keeps
+	 * no send box, so what the engine holds comes from the test.
+	 */
+	private static void answer(int kind, CytanixMap msg) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("rank_broadcast", kind);
+		bundle.putSerializable("rank_msg", msg);
+		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+	}
+
+	@Test
+	public void outboxListsTheUnsentPostAndResendsIt() throws Exception {
+		final CommonMainActivity feed = openFeed();
+		CytanixMap count = new CytanixMap();
+		count.put(669, 1L);
+		answer(11, count);
+		until(() -> feed.findViewById(R.id.app_common_bar_right_two_iv).getVisibility() == View.VISIBLE);
+		feed.findViewById(R.id.app_common_bar_right_two_iv).performClick();
+		OutboxActivity outbox = (OutboxActivity) AppTests.follow(feed);
+		assertEquals(0, AppTests.lastSent(2077).getLong(292));
+
+		CytanixMap head = new CytanixMap();
+		head.put(777, 1L);
+		head.put(673, 77L);
+		head.put(-32758, 555L);
+		CytanixMap content = new CytanixMap();
+		content.put(-32764, "my day");
+		content.put(-32750, 12345L);
+		CytanixMap entry = new CytanixMap();
+		entry.put(696, head);
+		entry.put(738, content);
+		ArrayList<CytanixMap> entries = new ArrayList<CytanixMap>();
+		entries.add(entry);
+		CytanixMap box = new CytanixMap();
+		box.putList_CytanixMap(651, entries);
+		CytanixMap sendBox = new CytanixMap();
+		sendBox.put(651, box);
+		answer(9, sendBox);
+		final ListView list = (ListView) outbox.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter().getCount() == 1);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("my day", ((TextView) row.findViewById(R.id.cycle_publishcontent_tv)).getText().toString());
+
+		shadowOf(list).performItemClick(0);
+		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cytanix_dialog_listview);
+		shadowOf(menu).performItemClick(1);
+		AppTests.idle();
+		CytanixMap resend = AppTests.lastSent(2063);
+		assertEquals(12345L, resend.getLong(-30461));
+		assertEquals(555L, resend.getLong(290));
 	}
 }
