@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,9 +22,11 @@ import cn.cytanix.nemo.util.transmit.MsgRankConstants;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlerank.detail.DetailActivity;
 import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.circle.circlerank.publish.PublishActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
+import com.cytanix.app.widgets.ExpandableTextView;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -207,5 +210,61 @@ public class CircleJobsTest {
 		CytanixMap resend = AppTests.lastSent(2063);
 		assertEquals(12345L, resend.getLong(-30461));
 		assertEquals(555L, resend.getLong(290));
+	}
+
+	@Test
+	public void detailShowsPostAndReplyAndOpensAuthorsTimeline() throws Exception {
+		CommonMainActivity feed = openFeed();
+		long rawTime = 1700000000L;
+		DetailActivity.start(feed, rawTime, 12345L, 0);
+		DetailActivity detail = (DetailActivity) AppTests.follow(feed);
+		CytanixMap asked = AppTests.lastSent(2086);
+		assertEquals(rawTime, asked.getLong(-32750));
+		assertEquals(12345L, asked.getLong(17));
+
+		CytanixMap post = postBatch(rawTime, 12345L, "hello circle").getCytanixMap(651).getList_CytanixMap(651).get(0);
+		CytanixMap reply = new CytanixMap();
+		reply.put(-30453, 3L);
+		reply.put(-32764, "well said");
+		reply.put(-32758, 999L);
+		reply.put(650, new CytanixMap());
+		ArrayList<CytanixMap> replies = new ArrayList<CytanixMap>();
+		replies.add(reply);
+		CytanixMap replyList = new CytanixMap();
+		replyList.putList_CytanixMap(651, replies);
+		CytanixMap message = new CytanixMap();
+		message.put(697, post);
+		message.put(737, replyList);
+		ArrayList<CytanixMap> messages = new ArrayList<CytanixMap>();
+		messages.add(message);
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, messages);
+		Bundle bundle = new Bundle();
+		bundle.putInt("rank_broadcast", 13);
+		bundle.putSerializable("rank_msg", answer);
+		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		View header = list.getAdapter().getView(0, null, list);
+		assertEquals("hello circle", ((ExpandableTextView) header.findViewById(R.id.cycle_showmore_tv)).getContent().toString());
+		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("well said"));
+
+		header.findViewById(R.id.cycle_usericon_iv).performClick();
+		AppTests.follow(detail);
+		CytanixMap timeline = AppTests.lastSent(2072);
+		assertEquals(12345L, timeline.getLong(290));
+	}
+
+	private static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		if (view instanceof TextView) {
+			out.append(((TextView) view).getText()).append('|');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out.toString();
 	}
 }
