@@ -22,6 +22,8 @@ import cn.cytanix.nemo.util.transmit.MsgRankConstants;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlerank.ImageShareActivity;
+import com.cytanix.app.circle.circlerank.UrlShareActivity;
 import com.cytanix.app.circle.circlerank.detail.DetailActivity;
 import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.circle.circlerank.publish.PublishActivity;
@@ -266,5 +268,58 @@ public class CircleJobsTest {
 			}
 		}
 		return out.toString();
+	}
+
+	@Test
+	public void urlShareFromTheWebMenuPostsTheLink() throws Exception {
+		AppTests.login();
+		Bundle info = new Bundle();
+		info.putString("urlTitle", "A page");
+		info.putByteArray("urlThumb", new byte[] { 1, 2, 3 });
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlShareActivity.class);
+		intent.putExtra("content", "https://example.org/a");
+		intent.putExtra("type", 0);
+		intent.putExtra("info", info);
+		UrlShareActivity share = AppTests.open(UrlShareActivity.class, intent);
+		((EditText) share.findViewById(R.id.share_input_et)).setText("read this");
+		share.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap link = AppTests.lastSent(2050).getCytanixMap(-30456);
+		assertEquals("https://example.org/a", link.getString(266));
+		assertEquals("A page", link.getString(696));
+		assertEquals("read this", link.getString(-32764));
+		assertArrayEquals(new byte[] { 1, 2, 3 }, link.getByteArray(264));
+	}
+
+	@Test
+	public void rideImageShareToWeChatAsksForTheTrackTokenOnceThePostIsIn() throws Exception {
+		AppTests.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShareActivity.class);
+		intent.putExtra("speed", 2.5f);
+		intent.putExtra("distance", 1250L);
+		intent.putExtra("duration", 3725L);
+		intent.putExtra("CycleType", 0);
+		intent.putExtra("ShareType", 2);
+		intent.putExtra("path", picture("ride.png").path);
+		final ImageShareActivity share = AppTests.open(ImageShareActivity.class, intent);
+		CytanixMap post = AppTests.lastSent(2050);
+		CytanixMap ride = post.getCytanixMap(-30456);
+		assertEquals("1.3km", ride.getString(779));
+		assertEquals("01:02:05", ride.getString(136));
+		assertEquals(1, post.getList_CytanixMap(-31736).size());
+
+		CytanixMap in = new CytanixMap();
+		in.put(-30460, 4096L);
+		in.put(-30462, post.getLong(-30462));
+		in.put(-32750, 4242L);
+		in.put(290, post.getLong(290));
+		Bundle bundle = new Bundle();
+		bundle.putInt("rank_broadcast", 2);
+		bundle.putSerializable("rank_msg", in);
+		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+		until(() -> share.isFinishing());
+		CytanixMap token = AppTests.lastSent(280);
+		assertEquals("taskTrack", token.getString(281));
+		assertEquals(4242L, token.getLong(-32750));
 	}
 }
