@@ -22,6 +22,7 @@ import cn.cytanix.nemo.util.transmit.MsgRankConstants;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlehook.CycleHookFragment;
 import com.cytanix.app.circle.circlerank.ImageShareActivity;
 import com.cytanix.app.circle.circlerank.UrlShareActivity;
 import com.cytanix.app.circle.circlerank.detail.DetailActivity;
@@ -321,5 +322,38 @@ public class CircleJobsTest {
 		CytanixMap token = AppTests.lastSent(280);
 		assertEquals("taskTrack", token.getString(281));
 		assertEquals(4242L, token.getLong(-32750));
+	}
+
+	@Test
+	public void hookCircleShowsAPostForMeAndConfirmsIt() throws Exception {
+		AppTests.login();
+		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
+		Bundle args = new Bundle();
+		args.putInt("count", 2);
+		args.putLong("code", 12345L);
+		CommonMainActivity.startFragment(main, CycleHookFragment.class, args);
+		CommonMainActivity hook = (CommonMainActivity) AppTests.follow(main);
+		assertEquals("2", ((TextView) hook.findViewById(R.id.cycle_msg_at_count_tv)).getText().toString());
+		assertEquals(5, AppTests.lastSent(2072).getLong(292));
+
+		CytanixMap push = postBatch(1700000000L, 12345L, "bring fish");
+		CytanixMap batch = push.getCytanixMap(651);
+		batch.put(-31728, 1L);
+		CytanixMap post = batch.getList_CytanixMap(651).get(0);
+		post.put(-30447, 1L);
+		CytanixMap extend = post.getCytanixMap(650);
+		extend.put(698, 30L);
+		extend.put(-31729, new long[] { CytanixApp.getInstance().getAccountCode(), 777L });
+		extend.put(778, 4242L);
+		push(push);
+		final ListView list = (ListView) hook.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("30g", ((TextView) row.findViewById(R.id.cycle_more_tv)).getText().toString());
+		row.findViewById(R.id.category_confirm_iv).performClick();
+		AppTests.idle();
+		CytanixMap confirm = AppTests.lastSent(2061);
+		assertEquals(1700000000L, confirm.getLong(-32757));
+		assertEquals(4242L, confirm.getLong(778));
 	}
 }

@@ -294,7 +294,8 @@ public class HookMessageHandler extends BaseRankHandler {
 		if (data instanceof Integer) {
 			switch ((Integer) data) {
 			case 1:
-				refresh();
+				// A loaded batch is handed to the list.
+				sortEntries();
 				break;
 			case 2:
 				sortEntries();
