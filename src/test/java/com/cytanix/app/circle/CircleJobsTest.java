@@ -324,15 +324,20 @@ public class CircleJobsTest {
 		assertEquals(4242L, token.getLong(-32750));
 	}
 
-	@Test
-	public void hookCircleShowsAPostForMeAndConfirmsIt() throws Exception {
+	/** Logs in and opens the hook circle the way the letter tab's menu does, with two @-messages. */
+	private static CommonMainActivity openHook() {
 		AppTests.login();
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
 		Bundle args = new Bundle();
 		args.putInt("count", 2);
 		args.putLong("code", 12345L);
 		CommonMainActivity.startFragment(main, CycleHookFragment.class, args);
-		CommonMainActivity hook = (CommonMainActivity) AppTests.follow(main);
+		return (CommonMainActivity) AppTests.follow(main);
+	}
+
+	@Test
+	public void hookCircleShowsAPostForMeAndConfirmsIt() throws Exception {
+		CommonMainActivity hook = openHook();
 		assertEquals("2", ((TextView) hook.findViewById(R.id.cycle_msg_at_count_tv)).getText().toString());
 		assertEquals(5, AppTests.lastSent(2072).getLong(292));
 
@@ -355,5 +360,26 @@ public class CircleJobsTest {
 		CytanixMap confirm = AppTests.lastSent(2061);
 		assertEquals(1700000000L, confirm.getLong(-32757));
 		assertEquals(4242L, confirm.getLong(778));
+	}
+
+	@Test
+	public void hookPublishSendsTextWeightAndReceivers() throws Exception {
+		CommonMainActivity hook = openHook();
+		hook.findViewById(R.id.app_common_bar_right_iv).performClick();
+		Activity publish = AppTests.follow(hook);
+		((EditText) publish.findViewById(R.id.cycle_publish_et)).setText("bring fish");
+		((EditText) publish.findViewById(R.id.cate_count_et)).setText("20");
+		publish.findViewById(R.id.cate_select_rly).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_friend).performClick();
+		Intent pick = shadowOf(publish).getNextStartedActivity();
+		ArrayList<Long> codes = new ArrayList<Long>();
+		codes.add(777L);
+		shadowOf(publish).receiveResult(pick, 100, new Intent().putExtra("codelist", codes));
+		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+		CytanixMap post = AppTests.lastSent(2050).getCytanixMap(-30456);
+		assertEquals("bring fish", post.getString(-32764));
+		assertEquals(20, post.getLong(698));
+		assertArrayEquals(new long[] { 777L }, post.getLongArray(-31729));
 	}
 }
