@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -381,5 +383,66 @@ public class CircleJobsTest {
 		assertEquals("bring fish", post.getString(-32764));
 		assertEquals(20, post.getLong(698));
 		assertArrayEquals(new long[] { 777L }, post.getLongArray(-31729));
+	}
+
+	/** A tide mark as the engine sends it (NestedCard bytes, little-endian, its card bound). */
+	private static byte[] tideCard(long cardId) {
+		ByteBuffer b = ByteBuffer.allocate(72).order(ByteOrder.LITTLE_ENDIAN);
+		b.putLong(cardId).putInt(0).putInt(0).putInt(0).putInt(0).putLong(0).putLong(0);
+		b.putLong(cardId).putInt(2).putInt(0).putLong(0).putLong(0);
+		return b.array();
+	}
+
+	/** A message as the engine sends it (MessageDetailReply bytes): head, then its content map. */
+	private static byte[] tideMessage(long mainCode, int kind, int subKind, long sender, CytanixMap content) {
+		byte[] signature = content.toByteArray();
+		ByteBuffer b = ByteBuffer.allocate(56 + signature.length).order(ByteOrder.LITTLE_ENDIAN);
+		b.putLong(mainCode).putInt(1 << 6).put((byte) 0).put((byte) 0).put((byte) kind).put((byte) subKind);
+		b.putLong(0).putLong(sender).putLong(0).putLong(0).putLong(0).put(signature);
+		return b.array();
+	}
+
+	@Test
+	public void tideBoatOpensItsDetailAndChecksTheJoin() throws Exception {
+		AppTests.login();
+		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
+		main.getOceanFragment().getView().findViewById(R.id.mine_main_entertainment_rlyt).performClick();
+		CommonMainActivity tide = (CommonMainActivity) AppTests.follow(main);
+		assertEquals(1, AppTests.lastSent(2072).getLong(292));
+
+		long mainCode = 1700000000L;
+		CytanixMap boat = new CytanixMap();
+		boat.put(50, 8080L);
+		boat.put(821, 9090L);
+		boat.put(-30460, 4096L);
+		CytanixMap entry = new CytanixMap();
+		entry.put(696, tideCard(mainCode));
+		entry.put(697, tideMessage(mainCode, 29, 60, 12345L, boat));
+		ArrayList<CytanixMap> entries = new ArrayList<CytanixMap>();
+		entries.add(entry);
+		CytanixMap history = new CytanixMap();
+		history.put(660, 2L);
+		history.put(292, 1L);
+		history.putList_CytanixMap(651, entries);
+		CytanixMap push = new CytanixMap();
+		push.put(692, 54L);
+		push.put(651, history);
+		push(push);
+		final ListView list = (ListView) tide.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter().getCount() == 1);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.cycle_tide_share_more_detail_tv).performClick();
+		Activity detail = AppTests.follow(tide);
+		ListView blocks = (ListView) detail.findViewById(R.id.cycle_tide_detail_lv);
+		View game = null;
+		for (int i = 0; game == null && i < blocks.getAdapter().getCount(); i++) {
+			game = blocks.getAdapter().getView(i, null, blocks).findViewById(R.id.tide_share_boat_game_btn);
+		}
+		game.performClick();
+		AppTests.idle();
+		assertEquals(8080L, AppTests.lastSent(6913).getLong(50));
+		CytanixMap join = AppTests.lastSent(6920);
+		assertEquals(mainCode, join.getLong(691));
+		assertEquals(12345L, join.getLong(290));
 	}
 }

@@ -112,11 +112,11 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
             }
 
             tideContent.mainCode = amBase.getLong(-32750);
-            tideContent.senderCode = amBase.getLong(-32758);
+            tideContent.accountCode = amBase.getLong(-32758);
 
             // Replies for other tides also arrive on this broadcast. Only the one whose owner and
             // create codes match this screen's request is accepted.
-            if (tideContent.mainCode != mainCode || tideContent.senderCode != createCode) {
+            if (tideContent.mainCode != mainCode || tideContent.accountCode != createCode) {
                 return null;
             }
 
@@ -128,7 +128,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
             tideContent.source = 1;
             tideContent.time = card.timeI;
             tideContent.cardType = card.card.isBound;
-            tideContent.replyType = (int) amBase.getLong(-30460);
+            tideContent.blockType = (int) amBase.getLong(-30460);
             tideContent.uniqueCode = amBase.getLong(-30462);
             tideContent.parse(amBase);
 

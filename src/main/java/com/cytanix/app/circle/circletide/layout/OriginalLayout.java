@@ -110,7 +110,7 @@ public class OriginalLayout extends BaseShareLayout {
 			for (ImageItem item : originalShare.originals) {
 				ChatBaseData chatData = new ChatBaseData();
 				chatData.itemBytes = item.data;
-				chatData.itemExtraA = content.senderCode;
+				chatData.itemExtraA = content.accountCode;
 				chatData.itemKey = content.mainCode;
 				chatData.itemExtraB = 1L;
 				chatData.itemFlagB = 0;

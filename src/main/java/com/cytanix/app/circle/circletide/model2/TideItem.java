@@ -38,13 +38,11 @@ public class TideItem implements SetArrayListItem, Serializable, Comparable {
 	public long extra;
 	public long seq;
 
-	public long senderCode;
 	public long recvCode;
 	public long uniqueCode;
 	public int circleType;
 	public int status;
 	public int objType;
-	public int replyType;
 	
 	// 内容
 	public String text;

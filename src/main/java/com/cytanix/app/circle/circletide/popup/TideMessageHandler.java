@@ -60,9 +60,9 @@ public class TideMessageHandler {
 		TideContent tide = TideItem.parseItem(msg);
 		if (tide != null) {
 			tide.mainCode = msg.getLong(-32750);
-			tide.senderCode = msg.getLong(-32758);
+			tide.accountCode = msg.getLong(-32758);
 			tide.uniqueCode = msg.getLong(-30462);
-			tide.replyType = (int) msg.getLong(-30460);
+			tide.blockType = (int) msg.getLong(-30460);
 			tide.status = 1;
 			tide.circleType = 1;
 			if (tide.mainCode != 0) {
@@ -85,12 +85,12 @@ public class TideMessageHandler {
 					// matched by unique code (what=5). The item is not parsed because only its
 					// reply type, main code and time are copied.
 					if (source == 2
-							&& (tide.replyType == 4096 || tide.replyType == 8192)) {
+							&& (tide.blockType == 4096 || tide.blockType == 8192)) {
 						Message message = new Message();
 						message.what = 5;
 						message.obj = tide;
 						return message;
-					} else if (source == 2 && tide.replyType == 256) {
+					} else if (source == 2 && tide.blockType == 256) {
 						tide.parse(msg);
 						Message message = new Message();
 						message.what = 8;
@@ -147,7 +147,7 @@ public class TideMessageHandler {
 					TideItem mark = new TideItem();
 					mark.circleType = card.card.isBound;
 					mark.mainCode = card.cardId;
-					mark.senderCode = card.card.startTime;
+					mark.accountCode = card.card.startTime;
 					mark.recvCode = card.timeI;
 					mark.time = (card.cardId & 0xffffffffl) * 1000L * 1000L + ((card.cardId >> 32) & 0xfffff);
 					mark.status = 1;
@@ -181,7 +181,7 @@ public class TideMessageHandler {
 					mark.circleType = card.card.isBound;
 					mark.mainCode = card.cardId;
 					// Share items use their own main code as the sender code.
-					mark.senderCode = mark.mainCode;
+					mark.accountCode = mark.mainCode;
 					mark.recvCode = card.timeI;
 					// Share cards carry a plain time field, which is multiplied by 1,000,000 to
 					// match the microsecond scale of main-code times.
@@ -251,12 +251,12 @@ public class TideMessageHandler {
 					}
 					
 					tide.mainCode = markMap.getLong(-32750);
-					tide.senderCode = markMap.getLong(-32758);
+					tide.accountCode = markMap.getLong(-32758);
 					tide.time = msgCodeTime;
 					tide.status = 1;
 					tide.recvCode = msg.timeI;
 					tide.circleType = msg.card.isBound;
-					tide.replyType = (int) markMap.getLong(-30460);
+					tide.blockType = (int) markMap.getLong(-30460);
 					tide.uniqueCode = markMap.getLong(-30462);
 					// parse runs after the header fields are set, so it works on the same map with
 					// those values already in place.
@@ -422,7 +422,7 @@ public class TideMessageHandler {
 				}else{// 没有详细数据时，构建空白项
 					TideItem mark = new TideItem();
 					mark.mainCode = msg.cardId;
-					mark.senderCode = msg.card.startTime;
+					mark.accountCode = msg.card.startTime;
 					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
@@ -436,7 +436,7 @@ public class TideMessageHandler {
 				if (msg.timeI == 0 || msg.timeJ != msg.timeI) {
 					TideItem mark = new TideItem();
 					mark.mainCode = msg.cardId;
-					mark.senderCode = msg.card.startTime;
+					mark.accountCode = msg.card.startTime;
 					mark.recvCode = msg.timeI;
 					mark.time = msgCodeTime;
 					mark.status = 1;
@@ -451,7 +451,7 @@ public class TideMessageHandler {
 				mark.objType = 1;
 				mark.circleType = msg.card.isBound;
 				mark.mainCode = msg.cardId;
-				mark.senderCode = mark.mainCode;
+				mark.accountCode = mark.mainCode;
 				mark.recvCode = msg.timeI;
 				mark.time = msg.valueF * 1000000L;
 				mark.status = 1;
@@ -978,7 +978,7 @@ public class TideMessageHandler {
 			TideItem newItem = (TideItem) msg.obj;
 			for (TideItem tideItem : items) {
 				if (tideItem.uniqueCode == newItem.uniqueCode) {
-					tideItem.replyType = newItem.replyType;
+					tideItem.blockType = newItem.blockType;
 					tideItem.mainCode = newItem.mainCode;
 					tideItem.time = newItem.time;
 					break;
