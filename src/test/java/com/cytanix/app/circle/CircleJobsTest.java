@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -67,13 +68,19 @@ public class CircleJobsTest {
 
 	/** Runs the loopers until the condition holds (the push passes through worker threads). */
 	private static void until(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1000 && !done.call(); i++) {
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
 				shadowOf(looper).idle();
 			}
 			Thread.sleep(10);
 		}
 		assertTrue(done.call());
+	}
+
+	/** Taps a send button the app guards against double taps (800 ms since its last guarded tap). */
+	private static void tapGuarded(View button) throws InterruptedException {
+		Thread.sleep(850);
+		button.performClick();
 	}
 
 	/** Presses OK on the dialog shown last (the fish-cost notice before a like or a comment). */
@@ -111,6 +118,7 @@ public class CircleJobsTest {
 		push(postBatch(rawTime, 12345L, "hello circle"));
 		until(() -> list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("hello circle", ((ExpandableTextView) row.findViewById(R.id.cycle_showmore_tv)).getContent().toString());
 		row.findViewById(R.id.cycle_showmore_iv).performClick();
 		AppTests.idle();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -153,7 +161,7 @@ public class CircleJobsTest {
 		picked.add(picture("a.png"));
 		picked.add(picture("b.png"));
 		shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_album_choose_result", picked));
-		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		tapGuarded(publish.findViewById(R.id.app_common_bar_right_iv));
 		AppTests.idle();
 		CytanixMap post = AppTests.lastSent(2050);
 		assertEquals("my day", post.getCytanixMap(-30456).getString(-32764));
@@ -377,7 +385,7 @@ public class CircleJobsTest {
 		ArrayList<Long> codes = new ArrayList<Long>();
 		codes.add(777L);
 		shadowOf(publish).receiveResult(pick, 100, new Intent().putExtra("codelist", codes));
-		publish.findViewById(R.id.app_common_bar_right_iv).performClick();
+		tapGuarded(publish.findViewById(R.id.app_common_bar_right_iv));
 		AppTests.idle();
 		CytanixMap post = AppTests.lastSent(2050).getCytanixMap(-30456);
 		assertEquals("bring fish", post.getString(-32764));
@@ -444,5 +452,37 @@ public class CircleJobsTest {
 		CytanixMap join = AppTests.lastSent(6920);
 		assertEquals(mainCode, join.getLong(691));
 		assertEquals(12345L, join.getLong(290));
+	}
+
+	@Test
+	public void publishRefusesAPostWithNeitherTextNorPictures() throws Exception {
+		AppTests.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
+		intent.putExtra("intent_cycle_type", 0);
+		intent.putExtra("intent_msg_bar_type", 0);
+		intent.putExtra("intent_image_path", (String) null);
+		PublishActivity publish = AppTests.open(PublishActivity.class, intent);
+		tapGuarded(publish.findViewById(R.id.app_common_bar_right_iv));
+		AppTests.idle();
+		assertEquals("不能发送空的消息", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(2050).isEmpty());
+	}
+
+	@Test
+	public void hookPublishRefusesTooLittleFishAndNoReceivers() throws Exception {
+		AppTests.login();
+		Activity publish = AppTests.open(com.cytanix.app.circle.circlehook.publish.PublishActivity.class);
+		((EditText) publish.findViewById(R.id.cycle_publish_et)).setText("bring fish");
+		EditText weight = (EditText) publish.findViewById(R.id.cate_count_et);
+		View send = publish.findViewById(R.id.app_common_bar_right_iv);
+		weight.setText("5");
+		tapGuarded(send);
+		AppTests.idle();
+		assertEquals("鱼数最少为10g/人", ShadowToast.getTextOfLatestToast());
+		weight.setText("10");
+		tapGuarded(send);
+		AppTests.idle();
+		assertEquals("请选择联系人！", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(2050).isEmpty());
 	}
 }
