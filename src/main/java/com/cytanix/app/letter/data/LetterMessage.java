@@ -101,7 +101,6 @@ public class LetterMessage implements Serializable {
 	public int source;
 	public int stampResult;
 	public int addState;
-	public ArrayList<Long> selectCodeList;
 
 	// ---- chat summary (LetterTextFormatter) ----
 	public long modelType;

@@ -37,7 +37,7 @@ class FriendItemClickListener implements View.OnClickListener {
 				// Key 736 in extra is passed on as byMsgCode.
 				bundle.putLong("byMsgCode", item.extraMap.getLong(736));
 				bundle.putLong("from", item.from);
-				bundle.putSerializable("selectCodeList", item.selectCodeList);
+				bundle.putSerializable("selectCodeList", item.infoList);
 				intent.putExtras(bundle);
 				adapter.activity.startActivity(intent);
 			} else {

@@ -11,7 +11,7 @@ class PullRefreshListener implements onRefreshListener {
 	}
 	
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// Loads up to 10 letters anchored on the last item's code and time. getLastItem must
 		// return an item, so an empty list cannot work here.
 		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
@@ -20,7 +20,7 @@ class PullRefreshListener implements onRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		
 	}
 	

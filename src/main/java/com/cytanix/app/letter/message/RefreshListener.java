@@ -11,7 +11,7 @@ class RefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// Loads 10 messages older than the last item; an empty adapter would fail at getLastItem.
 		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		
@@ -22,6 +22,6 @@ class RefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 	}
 }

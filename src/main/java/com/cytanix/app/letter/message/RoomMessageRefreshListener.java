@@ -3,7 +3,7 @@ package com.cytanix.app.letter.message;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 
 /**
- * Pulling down loads ten more letters after the current last item.
+ * Pulling up loads ten more letters after the current last item.
  */
 class RoomMessageRefreshListener implements PullRefreshListener {
 
@@ -15,7 +15,7 @@ class RoomMessageRefreshListener implements PullRefreshListener {
 	}
 	
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// Assumes the adapter has a last item; an empty list would fail here.
 		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
 		// Refresh finishes right after the request is sent, not when it returns.
@@ -23,6 +23,6 @@ class RoomMessageRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 	}
 }

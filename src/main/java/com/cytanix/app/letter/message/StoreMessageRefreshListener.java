@@ -14,7 +14,7 @@ class StoreMessageRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// A copy is iterated so pendingChats can be changed while the resend runs, and only the
 		// copied entries are removed afterwards.
 		ArrayList<ChatCommonData> resendList = new ArrayList<ChatCommonData>(activity.pendingChats);
@@ -34,6 +34,6 @@ class StoreMessageRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 	}
 }

@@ -13,7 +13,7 @@ class SystemMessageRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// Loads the next 10 messages from the last item's page cursor; getLastItem must not return
 		// null here.
 		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);	
@@ -22,7 +22,7 @@ class SystemMessageRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 	}
 
 }
