@@ -2,7 +2,6 @@ package com.cytanix.app.letter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -303,7 +302,10 @@ public class LetterJobsTest {
 
 	/** Lets the main looper run until the pushed data has come through the engine and broadcast threads. */
 	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000; i++) {
+			if (done.getAsBoolean()) {
+				return;
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(5);
@@ -311,6 +313,6 @@ public class LetterJobsTest {
 				throw new IllegalStateException(e);
 			}
 		}
-		assertTrue(done.getAsBoolean());
+		throw new AssertionError("did not come within 25 s");
 	}
 }
