@@ -3,7 +3,8 @@ package com.cytanix.app.wallet.trade;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 
 /**
- * A pull refresh loads the next page and appends it; load-more does nothing.
+ * A pull up (the only pull the list enables) loads the next page and appends it; a pull down
+ * does nothing.
  */
 class TradeListRefreshListener implements PullRefreshListener {
 	
@@ -14,12 +15,12 @@ class TradeListRefreshListener implements PullRefreshListener {
 	} 
 	
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		activity.loadTrades();
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 	}
 	
 }
