@@ -1,0 +1,307 @@
+package com.cytanix.app.pool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.cytanix.nemo.util.DateUtil;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.anyfishapp.EngineCallback2;
+import com.cytanix.app.AppTests;
+import com.cytanix.app.GameActivity;
+import com.cytanix.app.pool.action.PoolAddPersonActivity;
+import com.cytanix.app.pool.action.PoolAddSlatFishActivity;
+import com.cytanix.app.pool.action.PoolCreateActionActivity;
+import com.cytanix.app.pool.action.PoolShareCycleActivity;
+import com.cytanix.heshan.jingwu.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The fishing-pool jobs PL1–PL6 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PoolJobsTest {
+
+	private static final long OTHER = 5001L;
+	/** Pool requests reach the engine as: POOL_PUBLIC 5121, POOL_PLAYER 5122, POOL_FAVORITE 5124, POOL_MASTER 5125. */
+	private static final int PUBLIC = 5121, PLAYER = 5122, FAVORITE = 5124, MASTER = 5125;
+
+	@Before
+	public void setUp() {
+		AppTests.login();
+	}
+
+	// PL1: the games hub opens one's own pool, which loads its totals and activities; an activity arrives as a page.
+	@Test
+	public void pl1_hubOpensOwnPoolWithItsActivities() throws Exception {
+		GameActivity games = AppTests.open(GameActivity.class);
+		games.findViewById(R.id.game_pool_rlyt).performClick();
+		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
+		long me = pool.mApplication.getAccountCode();
+		assertEquals(me, request(PUBLIC, 25).getLong(58));
+		assertEquals(me, request(PUBLIC, 26).getLong(58));
+		assertEquals(40L, AppTests.lastSent(FAVORITE).getLong(739));
+
+		actions(pool, action(2000000000L, 0));
+		assertEquals(1, pool.pagingViewPager.getAdapter().getCount());
+		assertEquals(1, pool.actionCount);
+		pool.findViewById(R.id.action_iv).performClick();
+		assertEquals("com.cytanix.app.pool.action.PoolActionListActivity", shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// PL1: in another's pool a seat is taken with the rod picked: POOL_PLAYER carries the activity and the rod.
+	@Test
+	public void pl1_visitorTakesASeatWithThePickedRod() throws Exception {
+		PoolMainActivity pool = openOthersPool(2000000000L);
+		assertEquals(8L, request(PLAYER, 8).getLong(739));
+		assertEquals(2000000000L, request(PLAYER, 8).getLong(787));
+
+		pool.findViewById(R.id.push_iv).performClick();
+		AppTests.idle();
+		CytanixMap rod = new CytanixMap();
+		rod.put(48, 77L);
+		rod.put(692, 1L);
+		ArrayList<CytanixMap> rods = new ArrayList<CytanixMap>();
+		rods.add(rod);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, rods);
+		reply.put(789, new int[12]);
+		answer("com.cytanix.app.pool.callback.StructCallback", PLAYER, reply, pool.getEngine(),
+				newInstance("com.cytanix.app.pool.callback.FishListCallback", pool.getEngine(), 0, true,
+						newInstance("com.cytanix.app.pool.callback.JoinTypedListener", pool.getEngine(), OTHER, 2000000000L,
+								new LoadingCallback(pool.fragments.get(0)))));
+		Dialog pick = ShadowDialog.getLatestDialog();
+		ListView pods = (ListView) pick.findViewById(R.id.pod_lv);
+		pods.getAdapter().getView(0, null, pods).findViewById(R.id.pod_check_iv).performClick();
+		pick.findViewById(R.id.sure_btn).performClick();
+		AppTests.idle();
+		CytanixMap seat = request(PLAYER, 1);
+		assertEquals(OTHER, seat.getLong(58));
+		assertEquals(2000000000L, seat.getLong(787));
+		assertEquals(77L, seat.getLong(3074));
+	}
+
+	// PL1: a pool with no activity can be collected: POOL_FAVORITE with the pool's code, and the icon changes.
+	@Test
+	public void pl1_visitorCollectsAPoolWithoutActivities() throws Exception {
+		PoolMainActivity pool = openOthersPool(0);
+		pool.findViewById(R.id.pool_collect_iv).performClick();
+		AppTests.idle();
+		CytanixMap collect = AppTests.lastSent(FAVORITE);
+		assertEquals(41L, collect.getLong(739));
+		assertEquals(OTHER, collect.getLong(48));
+		assertTrue(pool.getCollected());
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	// PL2: from one's own pool with no activity, create one: POOL_MASTER carries the mode, time and seats chosen.
+	@Test
+	public void pl2_createdActivityCarriesModeTimeAndSeats() throws Exception {
+		GameActivity games = AppTests.open(GameActivity.class);
+		games.findViewById(R.id.game_pool_rlyt).performClick();
+		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
+		pool.findViewById(R.id.action_iv).performClick();
+		PoolCreateActionActivity create = (PoolCreateActionActivity) AppTests.follow(pool);
+		assertEquals(3L, AppTests.lastSent(4102).getLong(-30432));
+		balance(create, 50000L * 1000);
+
+		create.findViewById(R.id.mode_llyt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.mode_game_llyt).performClick();
+		create.findViewById(R.id.time_rlyt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+		String time = ((TextView) create.findViewById(R.id.time_tv)).getText().toString();
+		create.findViewById(R.id.seat_rlyt).performClick();
+		Dialog seats = ShadowDialog.getLatestDialog();
+		((EditText) seats.findViewById(R.id.seat_et)).setText("40");
+		seats.findViewById(R.id.sure_btn).performClick();
+		create.findViewById(R.id.action_sure_tv).performClick();
+		PoolShareCycleActivity share = (PoolShareCycleActivity) AppTests.follow(create);
+		((EditText) share.findViewById(R.id.share_et)).setText("来钓鱼");
+		share.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idle();
+
+		CytanixMap created = AppTests.lastSent(MASTER);
+		assertEquals(43L, created.getLong(739));
+		assertEquals(1L, created.getLong(660));
+		assertEquals(10000L, created.getLong(698));
+		assertEquals(time, DateUtil.getStrDateMDHm(created.getLong(787) * 1000));
+		assertEquals(40L, created.getLong(669));
+		assertEquals("来钓鱼", created.getString(658));
+		assertTrue(share.isFinishing());
+	}
+
+	// PL2: the create screen refuses too few fish for the mode, more than the balance, and no time set.
+	@Test
+	public void pl2_createRefusesLowFishNoBalanceAndNoTime() throws Exception {
+		PoolCreateActionActivity create = AppTests.open(PoolCreateActionActivity.class);
+		((EditText) create.findViewById(R.id.input_newfish_et)).setText("500");
+		create.findViewById(R.id.action_sure_tv).performClick();
+		assertEquals("投放鱼量不能小于1000克", ShadowToast.getTextOfLatestToast());
+		((EditText) create.findViewById(R.id.input_newfish_et)).setText("2000");
+		create.findViewById(R.id.action_sure_tv).performClick();
+		assertEquals("对不起，鱼克数不足", ShadowToast.getTextOfLatestToast());
+		balance(create, 50000L * 1000);
+		create.findViewById(R.id.action_sure_tv).performClick();
+		assertEquals("请设置活动时间", ShadowToast.getTextOfLatestToast());
+	}
+
+	// PL3: a visitor puts fish of his own for the members: POOL_PLAYER carries the count and weight typed.
+	@Test
+	public void pl3_visitorAddsFishForMembers() throws Exception {
+		PoolMainActivity pool = openOthersPool(2000000000L);
+		pool.findViewById(R.id.addfish_iv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.person_rlyt).performClick();
+		PoolAddPersonActivity add = (PoolAddPersonActivity) AppTests.follow(pool);
+		balance("com.cytanix.app.pool.action.PersonAccountCallback", add, 5000L * 1000);
+		((EditText) add.findViewById(R.id.count_et)).setText("3");
+		((EditText) add.findViewById(R.id.weight_et)).setText("50");
+		add.findViewById(R.id.push_tv).performClick();
+		AppTests.idle();
+		CytanixMap sent = request(PLAYER, 7);
+		assertEquals(OTHER, sent.getLong(1536));
+		assertEquals(3L, sent.getLong(669));
+		assertEquals(50L, sent.getLong(698));
+		assertEquals(2000000000L, sent.getLong(787));
+
+		((EditText) add.findViewById(R.id.count_et)).setText("200");
+		add.findViewById(R.id.push_tv).performClick();
+		assertEquals("您的鱼数不够", ShadowToast.getTextOfLatestToast());
+	}
+
+	// PL3: the owner puts salt fish picked from the farm into his activity (WEEL_LOAD_GETSALT, then 4118 with the fish).
+	@Test
+	public void pl3_ownerPutsPickedSaltFish() throws Exception {
+		GameActivity games = AppTests.open(GameActivity.class);
+		games.findViewById(R.id.game_pool_rlyt).performClick();
+		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
+		actions(pool, action(2000000000L, 0));
+		pool.fragments.get(0).getView().findViewById(R.id.pool_colect_flyt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.salt_rlyt).performClick();
+		PoolAddSlatFishActivity salt = (PoolAddSlatFishActivity) AppTests.follow(pool);
+		assertEquals(2L, AppTests.lastSent(4111).getLong(-30432));
+		ArrayList<CytanixMap> fish = new ArrayList<CytanixMap>();
+		for (long code = 801; code <= 802; code++) {
+			CytanixMap one = new CytanixMap();
+			one.put(48, code);
+			one.put(4866, 3000L);
+			one.put(1689, code);
+			fish.add(one);
+		}
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, fish);
+		answer("com.cytanix.app.pool.action.AddSaltFishCallback", 4111, reply, salt);
+		salt.findViewById(R.id.sure_tv).performClick();
+		assertEquals("请选择要投放的银鱼", ShadowToast.getTextOfLatestToast());
+		GridView grid = (GridView) salt.findViewById(R.id.addsalt_gv);
+		grid.performItemClick(null, 1, 0);
+		salt.findViewById(R.id.sure_tv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap put = AppTests.lastSent(4118);
+		assertEquals(pool.mApplication.getAccountCode(), put.getLong(1536));
+		assertEquals(Arrays.asList(801L), put.getList_Long(677));
+		assertEquals(2000000000L, put.getLong(787));
+	}
+
+	private static PoolMainActivity openOthersPool(long actionId) throws Exception {
+		GameActivity games = AppTests.open(GameActivity.class);
+		PoolMainActivity.start(games, OTHER, actionId, 0, 0);
+		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
+		if (actionId != 0) {
+			actions(pool, action(actionId, 0));
+		} else {
+			actions(pool);
+		}
+		return pool;
+	}
+
+	/** An activity of a pool as the activity list holds it: its start time (the id) and its state (680). */
+	private static CytanixMap action(long start, long state) {
+		CytanixMap action = new CytanixMap();
+		action.put(48, start);
+		action.put(680, state);
+		return action;
+	}
+
+	/** The engine's answer to the pool's activity list (server time in 794). */
+	private static void actions(PoolMainActivity pool, CytanixMap... items) throws Exception {
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		for (CytanixMap item : items) {
+			list.add(item);
+		}
+		CytanixMap reply = new CytanixMap();
+		reply.put(794, 1900000000L);
+		if (!list.isEmpty()) {
+			reply.putList_CytanixMap(787, list);
+		}
+		answer("com.cytanix.app.pool.callback.ActivityListCallback", PUBLIC, reply, pool.getEngine(), new ActionListCallback(pool));
+	}
+
+	/** The engine's answer to the farm account query: the balance in milligrams under 651/698. */
+	private static void balance(Activity create, long balance) throws Exception {
+		balance("com.cytanix.app.pool.action.PersonalAccountCallback", create, balance);
+	}
+
+	private static void balance(String callbackClass, Activity create, long balance) throws Exception {
+		CytanixMap account = new CytanixMap();
+		account.put(698, balance);
+		CytanixMap reply = new CytanixMap();
+		reply.put(651, account);
+		answer(callbackClass, 4102, reply, create);
+	}
+
+	/** The last request of this engine command with this sub-request (739). */
+	private static CytanixMap request(int cmd, long sub) {
+		CytanixMap found = null;
+		for (CytanixMap map : AppTests.sent(cmd)) {
+			if (map.getLong(739) == sub) {
+				found = map;
+			}
+		}
+		return found;
+	}
+
+	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
+	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
+		byte[] data = answer.toByteArray();
+		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, 0, 0L, 0, data, data.length);
+		for (int i = 0; i < 2; i++) {
+			AppTests.idle();
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper()) {
+					shadowOf(looper).idle();
+				}
+			}
+		}
+		AppTests.idle();
+	}
+
+	private static Object newInstance(String className, Object... args) throws Exception {
+		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+			if (c.getParameterTypes().length == args.length) {
+				c.setAccessible(true);
+				return c.newInstance(args);
+			}
+		}
+		throw new NoSuchMethodException(className);
+	}
+}
