@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +24,10 @@ import com.cytanix.app.GameActivity;
 import com.cytanix.app.pool.action.PoolAddPersonActivity;
 import com.cytanix.app.pool.action.PoolAddSlatFishActivity;
 import com.cytanix.app.pool.action.PoolCreateActionActivity;
+import com.cytanix.app.pool.action.PoolGameResultRankActivity;
+import com.cytanix.app.pool.pack.PoolMyPodFragment;
+import com.cytanix.app.pool.pack.PoolPackActivity;
+import com.cytanix.app.pool.record.PoolRecordActivity;
 import com.cytanix.app.pool.action.PoolShareCycleActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -220,6 +226,130 @@ public class PoolJobsTest {
 		assertEquals(pool.mApplication.getAccountCode(), put.getLong(1536));
 		assertEquals(Arrays.asList(801L), put.getList_Long(677));
 		assertEquals(2000000000L, put.getLong(787));
+	}
+
+	// PL4: the pack lists one's rods; a rod under repair is sped up with the glue picked (POOL_SET_POD 60).
+	@Test
+	public void pl4_packRepairsARodWithTheGluePicked() throws Exception {
+		PoolPackActivity pack = openPack();
+		assertEquals(2L, request(PLAYER, 5).getLong(-30432));
+		ListView rods = pods(pack, 66L, pack.getServerTime() + 3600);
+		assertEquals("1支", ((TextView) pack.findViewById(R.id.pod_num_tv)).getText().toString());
+		rods.getAdapter().getView(0, null, rods).findViewById(R.id.btn_tv).performClick();
+		Dialog repair = ShadowDialog.getLatestDialog();
+		repair.findViewById(R.id.plus_iv).performClick();
+		repair.findViewById(R.id.plus_iv).performClick();
+		repair.findViewById(R.id.sure_btn).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(5127);
+		assertEquals(60L, sent.getLong(739));
+		assertEquals(2L, sent.getLong(669));
+		assertEquals(66L, sent.getLong(3074));
+	}
+
+	// PL4: a repair with under five minutes left is refused, and nothing is sent.
+	@Test
+	public void pl4_shortRepairIsRefused() throws Exception {
+		PoolPackActivity pack = openPack();
+		ListView rods = pods(pack, 66L, pack.getServerTime() + 200);
+		rods.getAdapter().getView(0, null, rods).findViewById(R.id.btn_tv).performClick();
+		assertEquals("修复时间小于五分钟不能使用道具修复", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(5127));
+	}
+
+	// PL5: one's own pool records list the activities; "more" opens that activity's hook history.
+	@Test
+	public void pl5_recordsOpenAnActivitysHistory() throws Exception {
+		PoolMainActivity pool = openOwnPool();
+		pool.findViewById(R.id.record_iv).performClick();
+		PoolRecordActivity records = (PoolRecordActivity) AppTests.follow(pool);
+		long me = pool.mApplication.getAccountCode();
+		assertEquals(me, request(PUBLIC, 33).getLong(58));
+		assertEquals(100L, AppTests.lastSent(5128).getLong(669));
+		CytanixMap record = new CytanixMap();
+		record.put(48, 1800000000L);
+		record.put(777, new long[] { OTHER });
+		record.put(698, new int[] { 350 });
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(record);
+		CytanixMap reply = new CytanixMap();
+		reply.put(674, 1L);
+		reply.putList_CytanixMap(688, list);
+		Object page = records.getSupportFragmentManager().getFragments().get(0);
+		answer("com.cytanix.app.pool.callback.FishInfoCallback", PUBLIC, reply, records.getHelper(),
+				newInstance("com.cytanix.app.pool.record.PoolMyPoolCallback", page));
+		ListView lv = (ListView) records.findViewById(R.id.pool_lv);
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("350g", ((TextView) row.findViewById(R.id.fish1_tv)).getText().toString());
+		row.findViewById(R.id.more_tv).performClick();
+		AppTests.follow(records);
+		CytanixMap history = request(PUBLIC, 27);
+		assertEquals(me, history.getLong(58));
+		assertEquals(1800000000L, history.getLong(787));
+	}
+
+	// PL6: a match result opens six rank tabs; rows without a player are dropped; no data closes the screen.
+	@Test
+	public void pl6_resultRanksShowTheirRows() {
+		GameActivity games = AppTests.open(GameActivity.class);
+		ArrayList<ArrayList<CytanixMap>> ranks = new ArrayList<ArrayList<CytanixMap>>();
+		for (int i = 0; i < 6; i++) {
+			ranks.add(new ArrayList<CytanixMap>());
+		}
+		CytanixMap big = new CytanixMap();
+		big.put(48, OTHER);
+		big.put(662, 1L);
+		big.put(669, 900L);
+		ranks.get(0).add(big);
+		ranks.get(0).add(new CytanixMap());
+		PoolGameResultRankActivity.start(games, ranks);
+		Activity rank = AppTests.follow(games);
+		ViewPager pager = (ViewPager) rank.findViewById(R.id.rank_vp);
+		assertEquals(6, pager.getAdapter().getCount());
+		ListView first = (ListView) pager.getChildAt(0);
+		assertEquals(1, first.getAdapter().getCount());
+		assertEquals("最大鱼900g", ((TextView) first.getAdapter().getView(0, null, first).findViewById(R.id.desc_tv)).getText().toString());
+
+		Activity none = AppTests.open(PoolGameResultRankActivity.class);
+		assertEquals("没有活动数据", ShadowToast.getTextOfLatestToast());
+		assertTrue(none.isFinishing());
+	}
+
+	private static PoolMainActivity openOwnPool() throws Exception {
+		GameActivity games = AppTests.open(GameActivity.class);
+		games.findViewById(R.id.game_pool_rlyt).performClick();
+		return (PoolMainActivity) AppTests.follow(games);
+	}
+
+	private static PoolPackActivity openPack() throws Exception {
+		PoolMainActivity pool = openOwnPool();
+		pool.findViewById(R.id.package_iv).performClick();
+		return (PoolPackActivity) AppTests.follow(pool);
+	}
+
+	/** The engine's answer to the pack's rod list: one rod under repair until repairEnd, and three glues. */
+	private static ListView pods(PoolPackActivity pack, long rod, long repairEnd) throws Exception {
+		CytanixMap pod = new CytanixMap();
+		pod.put(48, rod);
+		pod.put(692, 1L);
+		pod.put(772, 1L);
+		pod.put(670, repairEnd);
+		pod.put(3075, 50L);
+		pod.put(4866, 100L);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(pod);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		reply.put(789, new int[] { 3 });
+		Object page = null;
+		for (Object fragment : pack.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof PoolMyPodFragment) {
+				page = fragment;
+			}
+		}
+		answer("com.cytanix.app.pool.callback.StructCallback", PLAYER, reply, pack.getPoolManager(),
+				newInstance("com.cytanix.app.pool.pack.MyPodCallback", page));
+		return (ListView) ((PoolMyPodFragment) page).getView().findViewById(R.id.pod_lv);
 	}
 
 	private static PoolMainActivity openOthersPool(long actionId) throws Exception {
