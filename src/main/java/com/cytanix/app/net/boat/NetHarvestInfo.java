@@ -69,6 +69,7 @@ public class NetHarvestInfo {
 		this.seedCode 			= nodeMap.getLong(177);
 		this.ownerCode 			= nodeMap.getLong(178);
 		this.timestamp 			= nodeMap.getLong(59);
+		this.paperCode 			= nodeMap.getLong(59);
 		this.ratio 				= (int) nodeMap.getLong(788);
 
 		// Rebuilt from the freshly read time.
