@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,8 +27,10 @@ import com.cytanix.app.net.boat.NetOrderInfo;
 import com.cytanix.app.net.harvest.FishNetHarvestActivity;
 import com.cytanix.app.net.pack.FishNetPackActivity;
 import com.cytanix.app.net.push.FishNetPushPersonActivity;
+import com.cytanix.app.net.visitor.FishNetEntityVisitorActivity;
 import com.cytanix.app.net.visitor.FishNetFishmanSetUpActivity;
 import com.cytanix.app.net.visitor.FishNetPersonVisitorActivity;
+import com.cytanix.app.net.visitor.FishNetVisitorEntityTreasureFragment;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +216,37 @@ public class NetJobsTest {
 		CytanixMap remind = AppTests.lastSent(SET);
 		assertEquals(4L, remind.getLong(739));
 		assertEquals(1L, remind.getLong(289));
+	}
+
+	// NT5: an entity's treasure record asks for what is left of it by the paper the record carries (59).
+	@Test
+	public void nt5_entityTreasureIsAskedForByItsPaper() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishNetEntityVisitorActivity.class);
+		intent.putExtra("key_entitycode", 3301L);
+		FishNetEntityVisitorActivity entity = AppTests.open(FishNetEntityVisitorActivity.class, intent);
+		Object treasure = null;
+		for (Object fragment : entity.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof FishNetVisitorEntityTreasureFragment) {
+				treasure = fragment;
+			}
+		}
+		CytanixMap record = new CytanixMap();
+		record.put(48, 4401L);
+		record.put(338, 7701L);
+		record.put(59, 9901L);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(record);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		answer("com.cytanix.app.net.cache.TypedListCallback", 1060, reply, field(treasure, "request"),
+				newInstance("com.cytanix.app.net.visitor.TreasureDataCallback", treasure), 2, field(treasure, "records"));
+		ListView rows = (ListView) ((FishNetVisitorEntityTreasureFragment) treasure).getView().findViewById(R.id.visitor_lv);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.weight_tv).performClick();
+		AppTests.idle();
+		CytanixMap left = AppTests.lastSent(338);
+		assertEquals(256L, left.getLong(739));
+		assertEquals(9901L, left.getLong(48));
+		assertEquals(7701L, left.getLong(338));
 	}
 
 	private static FishNetActivity openMap() {
