@@ -1,0 +1,381 @@
+package com.cytanix.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.cytanix.nemo.logic.base.SyncRecord;
+import cn.cytanix.nemo.util.face.PageIcon;
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.amap.api.location.AMapLocationClient;
+import com.cytanix.app.AppTests;
+import com.cytanix.app.CytanixApp;
+import com.cytanix.app.chat.face.fishcanon.FishDictionaryActivity;
+import com.cytanix.app.chat.face.fishcanon.FishDictionaryMemberActivity;
+import com.cytanix.app.chat.media.map.FixedMapActivity;
+import com.cytanix.app.chat.media.map.LocatingMapActivity;
+import com.cytanix.app.chat.message.ChatCommonData;
+import com.cytanix.app.chat.poker.result.Game13DetailActivity;
+import com.cytanix.app.chat.message.ChatData;
+import com.cytanix.app.chat.trace.ChatTraceActivity;
+import com.cytanix.app.daemon.TraceService;
+import com.cytanix.heshan.jingwu.app.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/** The chat jobs (CH1–CH9), each through the screens and the engine stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+	private static final long FRIEND = 12345L;
+	/** A group's code: type 5. */
+	private static final long GROUP = (5L << 34) | (77L << 22);
+
+	@After
+	public void clearLocation() {
+		System.clearProperty(AMapLocationClient.SETTING);
+	}
+
+	/** Opens the chat with a friend the way the letter list and the friend detail do. */
+	private static ChatActivity openChat(long code) {
+		AppTests.login();
+		ChatData data = new ChatData();
+		data.msgId = code;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+		intent.putExtra("ChatParam", data);
+		return AppTests.open(ChatActivity.class, intent);
+	}
+
+	/** Runs the loopers until the condition holds (broadcasts pass through worker threads). */
+	private static void until(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			AppTests.idle();
+			Thread.sleep(10);
+		}
+		assertTrue(done.call());
+	}
+
+	/** Pushes a word message (main type 100, sub type 32) the way the engine hands one to the app. */
+	private static void pushWord(long id, long from, long session, String text) {
+		CytanixMap content = new CytanixMap();
+		content.put(-32764, text);
+		byte[] sign = content.toByteArray();
+		ByteBuffer record = ByteBuffer.allocate(56 + sign.length).order(ByteOrder.LITTLE_ENDIAN);
+		record.putLong(id).putInt(0).put((byte) 0).put((byte) 0).put((byte) 100).put((byte) 32);
+		record.putLong(0).putLong(from).putLong(0).putLong(session).putLong(id).put(sign);
+		CytanixMap push = new CytanixMap();
+		push.put(692, 50);
+		push.put(651, record.array());
+		byte[] data = push.toByteArray();
+		CytanixApp.getInstance().getTransmiter().engineCallBack(0, 0, 0, 0, data, data.length);
+	}
+
+	/** Hands a tapped icon of the chat's panel (plus menu, games, fish) to the panel's listener, as the panel's grid does. */
+	private static void tapPanelIcon(ChatActivity chat, String level, String name) {
+		try {
+			Field presenter = ChatActivity.class.getDeclaredField("helper");
+			presenter.setAccessible(true);
+			PageIcon icon = new PageIcon();
+			icon.level = level;
+			icon.faceName = name;
+			((ChatPresenter) presenter.get(chat)).getFaceHelper().onBeanSelected(null, Collections.singletonList(icon), icon);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		AppTests.idle();
+	}
+
+	private static void click(Dialog dialog, int id) {
+		dialog.findViewById(id).performClick();
+		AppTests.idle();
+	}
+
+	/** The text of each row of a list, as laid out on screen, joined by '|'. */
+	private static String rows(ListView list, int textId) {
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 4000);
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			texts.append(i > 0 ? "|" : "").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
+		}
+		return texts.toString();
+	}
+
+	private static String rows(ListView list) {
+		return rows(list, R.id.chat_word_content_tv);
+	}
+
+	/** CH1: a typed text goes out with MSG_SET_LETTER (engine 2050) and shows in the list; a pushed one shows too. */
+	@Test
+	public void typedTextIsSentAndShown() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		assertEquals(FRIEND, AppTests.lastSent(2057).getLong(17));
+		((EditText) chat.findViewById(R.id.chat_edit_msg_et)).setText("hello fish");
+		chat.findViewById(R.id.chat_edit_send_btn).performClick();
+
+		CytanixMap sent = AppTests.lastSent(2050);
+		assertEquals("hello fish", sent.getCytanixMap(-30456).getString(-32764));
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).contains("hello fish"));
+		assertEquals("", ((EditText) chat.findViewById(R.id.chat_edit_msg_et)).getText().toString());
+
+		pushWord(System.currentTimeMillis() / 1000, FRIEND, FRIEND, "hi back");
+		until(() -> rows(list).contains("hi back"));
+	}
+
+	/** CH1 rule: the send button shows only while the input holds more than spaces. */
+	@Test
+	public void emptyInputOffersNoSend() {
+		ChatActivity chat = openChat(FRIEND);
+		EditText edit = (EditText) chat.findViewById(R.id.chat_edit_msg_et);
+		View send = chat.findViewById(R.id.chat_edit_send_btn);
+		assertFalse(send.isShown());
+		edit.setText("   ");
+		assertFalse(send.isShown());
+		edit.setText("x");
+		assertTrue(send.isShown());
+		edit.setText("");
+		assertFalse(send.isShown());
+		assertTrue(chat.findViewById(R.id.chat_edit_plus_iv).isShown());
+	}
+
+	/** CH2: a location picked on the map goes out with MSG_SET_LETTER; the fixed map shows the address. */
+	@Test
+	public void pickedLocationIsSent() {
+		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
+		ChatActivity chat = openChat(FRIEND);
+		tapPanelIcon(chat, "menu_friend", "位置");
+		Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
+		Activity map = AppTests.follow(chat);
+		assertTrue(map instanceof LocatingMapActivity);
+		map.findViewById(R.id.chat_actionbar_right_iv).performClick();
+		assertTrue(map.isFinishing());
+		shadowOf(chat).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+		AppTests.idle();
+
+		CytanixMap sent = AppTests.lastSent(2050);
+		assertEquals(33L, sent.getLong(-30445));
+		assertEquals(22543100L, sent.getCytanixMap(-30456).getLong(178));
+		String address = sent.getCytanixMap(-30456).getString(658);
+		assertTrue(address, address.endsWith("附近"));
+
+		Intent show = new Intent(chat, FixedMapActivity.class);
+		show.putExtra("double_lng", 114.0579);
+		show.putExtra("double_lat", 22.5431);
+		show.putExtra("addressName", "深南大道附近");
+		FixedMapActivity fixed = AppTests.open(FixedMapActivity.class, show);
+		assertEquals("深南大道附近", ((TextView) fixed.findViewById(R.id.title)).getText().toString());
+	}
+
+	/** CH4: long-press a friend's message, pick delete: Msg_REMOVE (engine 2066) goes out and the row leaves. */
+	@Test
+	public void deleteFromMessageMenu() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		long id = System.currentTimeMillis() / 1000;
+		pushWord(id, FRIEND, FRIEND, "to delete");
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).contains("to delete"));
+
+		list.getChildAt(0).findViewById(R.id.chat_word_content_tv).performLongClick();
+		Dialog menu = ShadowDialog.getLatestDialog();
+		ListView options = (ListView) menu.findViewById(R.id.chat_dialog_list_lv);
+		String shown = rows(options, R.id.chat_dialog_item_tv);
+		assertFalse(shown, shown.contains("撤回"));
+		int delete = Arrays.asList(shown.split("\\|")).indexOf("删除");
+		options.performItemClick(options.getChildAt(delete), delete, delete);
+
+		CytanixMap sent = AppTests.lastSent(2066);
+		assertNotNull(sent);
+		assertEquals(id, sent.getLong(-30461));
+		assertEquals(0L, sent.getLong(696));
+		until(() -> !rows(list).contains("to delete"));
+	}
+
+	/** CH3: a shared document downloads with Msg_Get_Media (engine 2053); with no room on the card nothing is asked. */
+	@Test
+	public void sharedFileDownloads() throws Exception {
+		AppTests.login();
+		ChatCommonData file = new ChatCommonData();
+		file.faceText = "report.pdf";
+		file.awardCost = 2048;
+		file.itemKey = 77L;
+		file.chatTime = 1700000000L;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
+		intent.putExtra("info", file);
+		ChatFileDownActivity down = AppTests.open(ChatFileDownActivity.class, intent);
+		assertEquals("report.pdf", ((TextView) down.findViewById(R.id.chat_file_name_tv)).getText().toString());
+
+		down.findViewById(R.id.chat_file_download_btn).performClick();
+		assertEquals("存储空间不足", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(2053).isEmpty());
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		down.findViewById(R.id.chat_file_download_btn).performClick();
+		until(() -> AppTests.lastSent(2053) != null);
+		assertEquals(77L, AppTests.lastSent(2053).getLong(-30444));
+		assertTrue(down.findViewById(R.id.chat_file_progress_btn).isShown());
+	}
+
+	/** CH5: the fish dictionary loads with WEEL_DICTIONARYLIST (engine 4104); a fish goes to a picked member with MSG_SENDDICTIONARYFISH (4100). */
+	@Test
+	public void dictionaryFishGoesToAMember() {
+		AppTests.login();
+		AppTests.open(FishDictionaryActivity.class);
+		assertEquals(3L, AppTests.lastSent(4104).getLong(-30442));
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
+		intent.putExtra("groupCode", GROUP);
+		intent.putExtra("removecode", new long[] { CytanixApp.getInstance().getAccountCode() });
+		intent.putExtra("code", 9L);
+		intent.putExtra("info", 99L);
+		intent.putExtra("name", "鲤鱼");
+		FishDictionaryMemberActivity pick = AppTests.open(FishDictionaryMemberActivity.class, intent);
+		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
+		assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+
+		// The members the group's member list answer names (the stand-in answers none).
+		CytanixMap member = new CytanixMap();
+		member.put(48, FRIEND);
+		member.put(256, "Ann");
+		pick.setMembers(new ArrayList<CytanixMap>(Collections.singletonList(member)));
+		ListView members = (ListView) pick.findViewById(R.id.member_lv);
+		members.performItemClick(null, 0, members.getAdapter().getItemId(0));
+		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idle();
+		Dialog grams = ShadowDialog.getLatestDialog();
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("12000");
+		click(grams, R.id.dialog_ok_btn);
+		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("20");
+		click(grams, R.id.dialog_ok_btn);
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+
+		CytanixMap sent = AppTests.lastSent(4100);
+		assertEquals(FRIEND, sent.getLongArray(291)[0]);
+		assertEquals(99L, sent.getLong(706));
+		assertEquals(20L, sent.getLong(710));
+	}
+
+	/** CH6: in a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
+	@Test
+	public void awardFishIsSent() {
+		ChatActivity chat = openChat(GROUP);
+		tapPanelIcon(chat, "menu_group", "情景");
+		GridView fish = (GridView) ((ViewGroup) chat.findViewById(R.id.chat_type_llyt)).getChildAt(0);
+		fish.performItemClick(null, 2, 2);
+		Dialog input = ShadowDialog.getLatestDialog();
+		((EditText) input.findViewById(R.id.dialog_input_et)).setText("first to the shore");
+		((EditText) input.findViewById(R.id.dialog_input_two_et)).setText("120");
+		click(input, R.id.dialog_ok_btn);
+		assertEquals("最大输入人数为99", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTests.lastSent(4115));
+
+		((EditText) input.findViewById(R.id.dialog_input_two_et)).setText("");
+		click(input, R.id.dialog_ok_btn);
+		CytanixMap sent = AppTests.lastSent(4115);
+		assertEquals(GROUP, sent.getLong(290));
+		assertEquals(10L, sent.getLong(669));
+		assertEquals("first to the shore", sent.getCytanixMap(772).getString(658));
+	}
+
+	/** CH7: the 13-card game from the games panel: state query (engine 5935), start (5927); a round's detail shows each player. */
+	@Test
+	public void pokerGameStarts() {
+		ChatActivity chat = openChat(GROUP);
+		tapPanelIcon(chat, "game", "[十三水]");
+		assertEquals(GROUP, AppTests.lastSent(5935).getLong(2048));
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(GROUP, AppTests.lastSent(5927).getLong(2048));
+
+		ByteBuffer round = ByteBuffer.allocate(160).order(ByteOrder.LITTLE_ENDIAN);
+		round.putLong(0, 1L).putInt(8, 3 << 1).putInt(32, 5).putInt(36, -5).putInt(48, 2).putInt(52, -2);
+		round.putLong(64, FRIEND).putLong(72, 12346L).putLong(80, 12347L).putLong(88, 12348L);
+		SyncRecord record = new SyncRecord();
+		record.setData(round.array());
+		Intent detail = new Intent(chat, Game13DetailActivity.class);
+		detail.putExtra("group", GROUP);
+		detail.putExtra("chat_msg_data", record);
+		Game13DetailActivity result = AppTests.open(Game13DetailActivity.class, detail);
+		assertEquals("第3局牌局详情", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+		ListView players = (ListView) result.findViewById(R.id.list);
+		assertEquals(4, players.getCount());
+		View second = players.getAdapter().getView(1, null, players);
+		assertEquals("总积分：-5", ((TextView) second.findViewById(R.id.tv_total)).getText().toString());
+		assertEquals("本局：-2L", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
+	}
+
+	/** CH8: one's own trace starts from here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
+	@Test
+	public void traceStartsFromHere() {
+		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
+		ChatActivity chat = openChat(FRIEND);
+		tapPanelIcon(chat, "menu_friend", "轨迹");
+		Activity trace = AppTests.follow(chat);
+		assertTrue(trace instanceof ChatTraceActivity);
+		trace.findViewById(R.id.chat_trace_start_iv).performClick();
+		AppTests.idle();
+		CytanixMap start = AppTests.lastSent(5655);
+		assertEquals(FRIEND, start.getLong(2048));
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(TraceService.class.getName(), service.getComponent().getClassName());
+
+		trace.findViewById(R.id.chat_trace_end_iv).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(3L, AppTests.lastSent(5656).getLong(660));
+		assertEquals(FRIEND, AppTests.lastSent(5656).getLong(2048));
+		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+		assertEquals(TraceService.class.getName(), stopped.getComponent().getClassName());
+	}
+
+	/** CH9: the chat's settings: no-disturb goes out with FRIEND_MSG_REMIND (engine 3847); clearing the history empties the chat. */
+	@Test
+	public void chatSettingsRemindAndClear() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		pushWord(System.currentTimeMillis() / 1000, FRIEND, FRIEND, "old news");
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).contains("old news"));
+		chat.findViewById(R.id.chat_actionbar_right_iv).performClick();
+		Activity settings = AppTests.follow(chat);
+
+		settings.findViewById(R.id.chat_set_no_bother_rlyt).performClick();
+		AppTests.idle();
+		assertEquals(1L, AppTests.lastSent(3847).getLong(645));
+		assertEquals(FRIEND, AppTests.lastSent(3847).getLong(1536));
+
+		settings.findViewById(R.id.chat_set_clear_rlyt).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
+		assertEquals(FRIEND, AppTests.lastSent(2080).getLong(17));
+		until(() -> list.getAdapter().getCount() == 0);
+	}
+
+}
