@@ -154,7 +154,7 @@ public class TransmitSession {
 			
 			reset = true;
 		}
-		// Set after reset(), which clears it.
+		// After reset, which clears it.
 		this.hasSession = sessionFlag != 0;
 		return reset;
 	}
