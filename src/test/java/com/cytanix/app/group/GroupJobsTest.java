@@ -39,6 +39,7 @@ import com.cytanix.app.group.detail.GroupQrShareActivity;
 import com.cytanix.app.group.detail.GroupSetNameActivity;
 import com.cytanix.app.group.member.GroupMemberListActivity;
 import com.cytanix.app.group.select.GroupAddAdminActivity;
+import com.cytanix.app.group.select.GroupAddMemberActivity;
 import com.cytanix.app.group.select.GroupAdminActivity;
 import com.cytanix.app.group.select.GroupCreatSelectActivity;
 import com.cytanix.app.group.select.GroupInviteAddActivity;
@@ -371,6 +372,31 @@ public class GroupJobsTest {
 		assertEquals(129L, kick.getLong(739));
 		assertEquals(Arrays.asList(ANN), kick.getList_Long(51));
 		assertTrue(remove.isFinishing());
+	}
+
+	// GR7: the detail's add cell (shown to admins) opens the friend picker without those already in the group;
+	// the friends picked go out as GROUP_INVITE_MEMBER.
+	@Test
+	public void adminAddsFriendsToTheGroup() throws Exception {
+		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 2L);
+		answer("com.cytanix.app.group.detail.GroupDataCallback", 2564, groupData("Anglers", 0L, BOB, 3, "Bob"), detail);
+		GridView grid = (GridView) detail.findViewById(R.id.group_member_gv);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.head_iv).performClick();
+		GroupAddMemberActivity add = (GroupAddMemberActivity) AppTests.follow(detail);
+		Object fragment = add.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt);
+		answer("com.cytanix.app.group.select.FriendListCallback", 3841, friends(BOB, "Bob", ANN, "Ann", CAI, "Cai"), fragment,
+				newInstance("com.cytanix.app.friend.common.MultiResultListener", fragment));
+		ListView lv = (ListView) add.findViewById(R.id.friend_common_lv);
+		assertEquals(2, lv.getAdapter().getCount());
+		lv.performItemClick(null, 0, 0);
+		lv.performItemClick(null, 1, 0);
+		add.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idle();
+		CytanixMap sent = AppTests.lastSent(2562);
+		assertEquals(128L, sent.getLong(739));
+		assertEquals(GROUP, sent.getLong(2048));
+		assertEquals(Arrays.asList(ANN, CAI), sent.getList_Long(51));
 	}
 
 	// GR7: the owner's admin screen adds a member as admin (GROUP_ADD_ADMIN) and takes an admin's role away (GROUP_DELETE_ADMIN).
