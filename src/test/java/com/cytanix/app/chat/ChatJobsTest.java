@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.base.SyncRecord;
-import cn.cytanix.nemo.util.face.PageIcon;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.location.AMapLocationClient;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -76,13 +74,15 @@ public class ChatJobsTest {
 		return AppTests.open(ChatActivity.class, intent);
 	}
 
-	/** Runs the loopers until the condition holds (broadcasts pass through worker threads). */
+	/** Runs the loopers until the condition holds (broadcasts and panel loaders pass through worker threads). */
 	private static void until(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		boolean held = done.call();
+		for (int i = 0; i < 500 && !held; i++) {
 			AppTests.idle();
 			Thread.sleep(10);
+			held = done.call();
 		}
-		assertTrue(done.call());
+		assertTrue(held);
 	}
 
 	/** Pushes a word message (main type 100, sub type 32) the way the engine hands one to the app. */
@@ -100,19 +100,43 @@ public class ChatJobsTest {
 		CytanixApp.getInstance().getTransmiter().engineCallBack(0, 0, 0, 0, data, data.length);
 	}
 
-	/** Hands a tapped icon of the chat's panel (plus menu, games, fish) to the panel's listener, as the panel's grid does. */
-	private static void tapPanelIcon(ChatActivity chat, String level, String name) {
-		try {
-			Field presenter = ChatActivity.class.getDeclaredField("helper");
-			presenter.setAccessible(true);
-			PageIcon icon = new PageIcon();
-			icon.level = level;
-			icon.faceName = name;
-			((ChatPresenter) presenter.get(chat)).getFaceHelper().onBeanSelected(null, Collections.singletonList(icon), icon);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+	/** Taps the cell of the chat's open panel (plus menu, games, scenes) that shows the given name, as the user does. */
+	private static void tapPanel(ChatActivity chat, String name) throws Exception {
+		final View panel = chat.findViewById(R.id.chat_type_llyt);
+		until(() -> tapCell(panel, name));
 		AppTests.idle();
+	}
+
+	private static boolean tapCell(View view, String name) {
+		if (view instanceof GridView) {
+			GridView grid = (GridView) view;
+			for (int i = 0; i < grid.getCount(); i++) {
+				View cell = grid.getAdapter().getView(i, null, grid);
+				if (shows(cell, name))
+					return grid.performItemClick(cell, i, i);
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (tapCell(((ViewGroup) view).getChildAt(i), name))
+					return true;
+		}
+		return false;
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView)
+			return text.contentEquals(((TextView) view).getText());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (shows(((ViewGroup) view).getChildAt(i), text))
+					return true;
+		return false;
+	}
+
+	/** Opens the chat's plus panel and taps one of its entries. */
+	private static void tapPlus(ChatActivity chat, String name) throws Exception {
+		chat.findViewById(R.id.chat_edit_plus_iv).performClick();
+		tapPanel(chat, name);
 	}
 
 	private static void click(Dialog dialog, int id) {
@@ -171,10 +195,10 @@ public class ChatJobsTest {
 
 	/** CH2: a location picked on the map goes out with MSG_SET_LETTER; the fixed map shows the address. */
 	@Test
-	public void pickedLocationIsSent() {
+	public void pickedLocationIsSent() throws Exception {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
 		ChatActivity chat = openChat(FRIEND);
-		tapPanelIcon(chat, "menu_friend", "位置");
+		tapPlus(chat, "位置");
 		Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
 		Activity map = AppTests.follow(chat);
 		assertTrue(map instanceof LocatingMapActivity);
@@ -288,11 +312,10 @@ public class ChatJobsTest {
 
 	/** CH6: in a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
 	@Test
-	public void awardFishIsSent() {
+	public void awardFishIsSent() throws Exception {
 		ChatActivity chat = openChat(GROUP);
-		tapPanelIcon(chat, "menu_group", "情景");
-		GridView fish = (GridView) ((ViewGroup) chat.findViewById(R.id.chat_type_llyt)).getChildAt(0);
-		fish.performItemClick(null, 2, 2);
+		tapPlus(chat, "情景");
+		tapPanel(chat, "颁奖鱼");
 		Dialog input = ShadowDialog.getLatestDialog();
 		((EditText) input.findViewById(R.id.dialog_input_et)).setText("first to the shore");
 		((EditText) input.findViewById(R.id.dialog_input_two_et)).setText("120");
@@ -310,9 +333,10 @@ public class ChatJobsTest {
 
 	/** CH7: the 13-card game from the games panel: state query (engine 5935), start (5927); a round's detail shows each player. */
 	@Test
-	public void pokerGameStarts() {
+	public void pokerGameStarts() throws Exception {
 		ChatActivity chat = openChat(GROUP);
-		tapPanelIcon(chat, "game", "[十三水]");
+		tapPlus(chat, "游戏");
+		tapPanel(chat, "十三水");
 		assertEquals(GROUP, AppTests.lastSent(5935).getLong(2048));
 		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
 		assertEquals(GROUP, AppTests.lastSent(5927).getLong(2048));
@@ -334,25 +358,25 @@ public class ChatJobsTest {
 		assertEquals("本局：-2L", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
 	}
 
-	/** CH8: one's own trace starts from here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
+	/** CH8: one's own trace, from a group's plus panel, starts here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
 	@Test
-	public void traceStartsFromHere() {
+	public void traceStartsFromHere() throws Exception {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
-		ChatActivity chat = openChat(FRIEND);
-		tapPanelIcon(chat, "menu_friend", "轨迹");
+		ChatActivity chat = openChat(GROUP);
+		tapPlus(chat, "轨迹");
 		Activity trace = AppTests.follow(chat);
 		assertTrue(trace instanceof ChatTraceActivity);
 		trace.findViewById(R.id.chat_trace_start_iv).performClick();
 		AppTests.idle();
 		CytanixMap start = AppTests.lastSent(5655);
-		assertEquals(FRIEND, start.getLong(2048));
+		assertEquals(GROUP, start.getLong(2048));
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(TraceService.class.getName(), service.getComponent().getClassName());
 
 		trace.findViewById(R.id.chat_trace_end_iv).performClick();
 		click(ShadowDialog.getLatestDialog(), R.id.dialog_ok_btn);
 		assertEquals(3L, AppTests.lastSent(5656).getLong(660));
-		assertEquals(FRIEND, AppTests.lastSent(5656).getLong(2048));
+		assertEquals(GROUP, AppTests.lastSent(5656).getLong(2048));
 		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
 		assertEquals(TraceService.class.getName(), stopped.getComponent().getClassName());
 	}
