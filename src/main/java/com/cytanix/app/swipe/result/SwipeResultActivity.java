@@ -215,12 +215,12 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
     }
 
     @Override
-    public void onRefresh() {//刷新
+    public void onLoadMore() {// the pull-up, the only pull this list enables
         requestList();
     }
 
     @Override
-    public void onLoadMore() {//加载
+    public void onRefresh() {
 
     }
 
