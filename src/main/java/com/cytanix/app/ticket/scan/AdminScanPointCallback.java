@@ -15,9 +15,9 @@ class AdminScanPointCallback extends EngineCallback {
 	public void callbackProcess(int resultCode, CytanixMap rMap) {
 		if (resultCode == 0 && rMap != null) {
 			int point = (int) rMap.getLong(713);
-			// A point of 0 leaves the header unchanged.
+			// The shop role's salt token goes on with the exchange; a point of 0 sends nothing.
 			if (point != 0) {
-				activity.showEntityHeader(point);
+				activity.submitExchange(point);
 			}
 		}
 	}

@@ -73,8 +73,7 @@ public class AdminScanResultActivity extends CytanixActivity {
     }
 	
 	/**
-	 * This is what the exchange button triggers; submitExchange is reached only from the callback
-	 * side.
+	 * This is what the exchange button triggers; AdminScanPointCallback then calls submitExchange.
 	 */
 	private void exchange() {
 		CytanixMap in = new CytanixMap();
