@@ -70,6 +70,8 @@ public class TicketJobsTest {
 	@Test
 	public void ticketCarriesTheShopAndTypePicked() throws Exception {
 		MoreActivity more = AppTests.open(MoreActivity.class);
+		answer("com.cytanix.app.MoreStatusCallback", 797, shops(SHOP_A, SHOP_B), more);
+		assertTrue(more.findViewById(R.id.more_ticket_rlyt).isShown());
 		more.findViewById(R.id.more_ticket_rlyt).performClick();
 		TicketMainActivity main = (TicketMainActivity) AppTests.follow(more);
 		assertEquals(2L, AppTests.lastSent(797).getLong(-30432));

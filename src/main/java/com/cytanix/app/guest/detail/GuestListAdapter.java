@@ -116,8 +116,8 @@ class GuestListAdapter extends BaseAdapter implements HorizontalSlideScrollView.
 	
 	private void initFactories(){
 		viewFactories.put(SILVER_PEOPLE, new CatchItemBinder());
-		viewFactories.put(STOCKER_PEOPLE, new PeopleItemBinder());
-		viewFactories.put(SEATER_LE, new StockItemBinder());
+		viewFactories.put(STOCKER_PEOPLE, new StockItemBinder());
+		viewFactories.put(SEATER_LE, new PeopleItemBinder());
 	}
 	
 	/**
