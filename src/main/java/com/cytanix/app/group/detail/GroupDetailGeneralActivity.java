@@ -33,7 +33,8 @@ import java.util.ArrayList;
 
 /**
  * 普通群详情: 群资料、成员、群设置, 以及改名、禁言、举报、成员和管理员等界面的入口.
- * GroupDetailActivity 按房间类型把非任务群转到这里.
+ * GroupDetailActivity 按房间类型把非任务群转到这里. 任务群详情(GroupDetailTaskActivity)承继本类,
+ * 换掉回调、布局和它不同的几项点击.
  */
 public class GroupDetailGeneralActivity extends CytanixActivity {
 
@@ -91,26 +92,49 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 			finish();
 			return;
 		}
-		// 布局在群资料(GroupDetailLoadCallback2)回来后才加载
+		// 布局在群资料(loadCallback)回来后才加载
 		CytanixMap data = new CytanixMap();
 		data.put(-30432, 2L);
 		data.put(2048, groupCode);
-		submit(3, 262147, data, new GroupDetailLoadCallback2(this));
+		submit(3, 262147, data, loadCallback());
 	}
 
-	final void initView() {
-		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
-		TextView titleTv = (TextView) findViewById(R.id.app_common_bar_title_tv);
-		titleTv.setText(getString(R.string.group_detail));
-		titleTv.setOnLongClickListener(new GroupCodeLongClickListener(this));
+	// 以下到 initView, 任务群详情换成它自己的回调和值
+	EngineCallback loadCallback() {
+		return new GroupDetailLoadCallback2(this);
+	}
 
+	long role() {
+		return memberType;
+	}
+
+	long token() {
+		return creatorCode;
+	}
+
+	EngineCallback headCallback(Bitmap head) {
+		return new GroupHeadSetCallback(this, head);
+	}
+
+	/** 群资料和成员 */
+	void requestMembers() {
+		requestGroup(3L, new GroupDataCallback(this));
+	}
+
+	/** 只刷新成员 */
+	void refreshMembers() {
+		requestGroup(2L, new GroupMemberListCallback(this));
+	}
+
+	/** 重新取我在群里的身份, 再刷新群资料和成员 */
+	void requestMemberState() {
+		requestMemberState(new GroupStateCallback(this));
+	}
+
+	void initView() {
+		initHead(new GroupCodeLongClickListener(this));
 		pullRefreshView = (PullToRefreshBase) findViewById(R.id.pull_base);
 		pullRefreshView.setOnRefreshListener(new PullRefreshListener(this));
-
-		ImageView headIv = (ImageView) findViewById(R.id.group_head_iv);
-		CytanixApp.getInfoLoader().setIcon(headIv, groupCode, R.drawable.ic_letter_listitem_group);
-		headIv.setOnClickListener(this);
-		CytanixApp.getInfoLoader().setName((TextView) findViewById(R.id.group_name_tv), groupCode, 0f);
 
 		GridView memberGrid = (GridView) findViewById(R.id.group_member_gv);
 		memberAdapter = new GroupMemberAdapter(this);
@@ -136,54 +160,62 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		updateRemindOptionView();
 		updateSettingViews();
 
-		// 置顶状态和群公告
+		requestTopAndNotice(new RemindStatusCallback(this), new GroupNoticeCallback(this));
+	}
+
+	/** 标题栏, 群头像和群名 */
+	final void initHead(View.OnLongClickListener titleListener) {
+		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
+		TextView titleTv = (TextView) findViewById(R.id.app_common_bar_title_tv);
+		titleTv.setText(getString(R.string.group_detail));
+		titleTv.setOnLongClickListener(titleListener);
+		ImageView headIv = (ImageView) findViewById(R.id.group_head_iv);
+		CytanixApp.getInfoLoader().setIcon(headIv, groupCode, R.drawable.ic_letter_listitem_group);
+		headIv.setOnClickListener(this);
+		CytanixApp.getInfoLoader().setName((TextView) findViewById(R.id.group_name_tv), groupCode, 0f);
+	}
+
+	/** 置顶状态和群公告 */
+	final void requestTopAndNotice(EngineCallback topCallback, EngineCallback noticeCallback) {
 		CytanixMap topMap = new CytanixMap();
 		topMap.put(17, groupCode);
 		topMap.put(704, 6L);
-		submit(0, 458758, topMap, new RemindStatusCallback(this));
+		submit(0, 458758, topMap, topCallback);
 		CytanixMap noticeMap = new CytanixMap();
 		noticeMap.put(5, groupCode);
 		noticeMap.put(-30432, 3L);
-		submit(0, 131128, noticeMap, new GroupNoticeCallback(this));
+		submit(0, 131128, noticeMap, noticeCallback);
 	}
 
-	/** 群资料和成员 */
-	final void requestMembers() {
+	/** 群资料: 739 为 3 时连同成员, 为 2 时只有成员 */
+	final void requestGroup(long part, EngineCallback callback) {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
-		data.put(739, 3L);
-		data.put(713, creatorCode);
+		data.put(739, part);
+		data.put(713, token());
 		data.put(-30432, 2L);
 		data.put(-30457, 0L);
-		submit(2, 262159, data, new GroupDataCallback(this));
+		submit(2, 262159, data, callback);
 	}
 
-	/** 只刷新成员 */
-	private void refreshMembers() {
-		CytanixMap data = new CytanixMap();
-		data.put(2048, groupCode);
-		data.put(739, 2L);
-		data.put(713, creatorCode);
-		data.put(-30432, 2L);
-		data.put(-30457, 0L);
-		submit(2, 262159, data, new GroupMemberListCallback(this));
-	}
-
-	/** 重新取我在群里的身份, 再刷新成员 */
-	private void requestMemberState() {
+	final void requestMemberState(EngineCallback callback) {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
 		data.put(51, mApplication.getAccountCode());
 		data.put(-30432, 2L);
-		submit(2, 262164, data, new GroupStateCallback(this));
+		submit(2, 262164, data, callback);
 	}
 
 	/** 解散群 */
 	final void exitGroup() {
+		disbandGroup(new DisbandGroupCallback(this));
+	}
+
+	final void disbandGroup(EngineCallback callback) {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
 		data.put(2307, groupName);
-		submit(2, 262156, data, new DisbandGroupCallback(this));
+		submit(2, 262156, data, callback);
 	}
 
 	final boolean canAddMember() {
@@ -265,9 +297,13 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 	}
 
 	final void updateRemindOptionView() {
+		showRemindOption(remindOption);
+	}
+
+	final void showRemindOption(long option) {
 		String[] options = getResources().getStringArray(R.array.group_remind_option);
-		if (remindOption >= 0 && remindOption < options.length) {
-			((TextView) findViewById(R.id.group_remind_tv)).setText(options[(int) remindOption]);
+		if (option >= 0 && option < options.length) {
+			((TextView) findViewById(R.id.group_remind_tv)).setText(options[(int) option]);
 		}
 	}
 
@@ -333,8 +369,8 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		Intent intent = new Intent(this, cls);
 		intent.putExtra("groupCode", groupCode);
 		intent.putExtra("groupName", groupName);
-		intent.putExtra("token", creatorCode);
-		intent.putExtra("role", memberType);
+		intent.putExtra("token", token());
+		intent.putExtra("role", role());
 		if (cls == GroupAdminActivity.class) {
 			intent.putExtra("codeList", members);
 		} else if (cls == SetupSignatureActivity.class) {
@@ -353,7 +389,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		data.put(2048, groupCode);
 		data.put(264, DataUtil.bmp2ByteArray(head));
 		data.put(-32761, DataUtil.bmp2ByteArray(src));
-		submit(2, 262165, data, new GroupHeadSetCallback(this, head));
+		submit(2, 262165, data, headCallback(head));
 		((ImageView) findViewById(R.id.group_head_iv)).setImageBitmap(head);
 	}
 
@@ -364,7 +400,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 			finish();
 			break;
 		case R.id.group_head_iv:
-			if (memberType >= 2) {
+			if (role() >= 2) {
 				MediaNavigator.openPhotoAlbumCropped(this, REQUEST_HEAD, false, 960, 960);
 			} else {
 				new GroupHeadDialog(this, groupCode);
