@@ -57,11 +57,16 @@ public class LetterAdapter extends BaseLetterAdapter {
 		loader.sendMessage(code, 0, 3, new ClearFlagFailCallback(this));
 	}
 
-	/** 全部信件已删除：清空数据后刷新 */
+	/** 全部信件已删除：清空数据后刷新, on the list's thread (the delete broadcast arrives on a worker) */
 	void refresh() {
-		dataSource.clearList();
-		dataSource.copyDataList(items);
-		notifyDataSetChanged();
+		listView.post(new Runnable() {
+			@Override
+			public void run() {
+				dataSource.clearList();
+				dataSource.copyDataList(items);
+				notifyDataSetChanged();
+			}
+		});
 	}
 
 	@Override

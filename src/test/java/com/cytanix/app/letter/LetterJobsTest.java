@@ -59,8 +59,11 @@ public class LetterJobsTest {
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, new Intent(AppTests.login(), MainSimpleActivity.class));
 		assertEquals(0, AppTests.lastSent(2060).getLong(-30458));
 		ListView list = (ListView) main.findViewById(R.id.letter_lv);
+		// One push at a time: the engine's pushes run on a pool of threads, in no fixed order.
 		pushLetter(ALICE, "hello", 1700000000);
+		rowWith(list, "hello");
 		pushLetter(BOB, "see you", 1700000100);
+		rowWith(list, "see you");
 		pushLetter(ALICE, "hello again", 1700000200);
 		View alice = rowWith(list, "hello again");
 		assertEquals(2, rows(list));
@@ -89,8 +92,9 @@ public class LetterJobsTest {
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, new Intent(AppTests.login(), MainSimpleActivity.class));
 		pushName(ALICE, "Alice Wang");
 		pushLetter(ALICE, "hello", 1700000000);
-		pushLetter(BOB, "see you", 1700000100);
 		rowWith((ListView) main.findViewById(R.id.letter_lv), "hello");
+		pushLetter(BOB, "see you", 1700000100);
+		rowWith((ListView) main.findViewById(R.id.letter_lv), "see you");
 		waitFor(() -> !BaseApp.getInfoLoader().getCytanixString(ALICE).isEmpty());
 		main.findViewById(R.id.search_lly).performClick();
 		LetterSearchActivity search = (LetterSearchActivity) AppTests.follow(main);
