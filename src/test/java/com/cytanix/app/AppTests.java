@@ -9,13 +9,17 @@ import android.widget.EditText;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
+import com.cytanix.anyfishapp.EngineCallback2;
+
 import com.cytanix.anyfishapp.stand.EngineStandIn;
 import com.cytanix.app.login.LoginActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -83,5 +87,40 @@ public final class AppTests {
 	public static CytanixMap lastSent(int engineCmd) {
 		ArrayList<CytanixMap> maps = sent(engineCmd);
 		return maps.isEmpty() ? null : maps.get(maps.size() - 1);
+	}
+
+	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
+	public static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
+		answer(callbackClass, cmd, 0, answer, args);
+	}
+
+	public static void answer(String callbackClass, int cmd, int status, CytanixMap answer, Object... args) throws Exception {
+		byte[] data = answer.toByteArray();
+		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, status, 0L, 0, data, data.length);
+		idleAll();
+	}
+
+	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
+	public static void idleAll() {
+		for (int i = 0; i < 2; i++) {
+			idle();
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper()) {
+					shadowOf(looper).idle();
+				}
+			}
+		}
+		idle();
+	}
+
+	/** A new instance of a (package-private) class of the app, by the constructor that takes this many arguments. */
+	public static Object newInstance(String className, Object... args) throws Exception {
+		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+			if (c.getParameterTypes().length == args.length) {
+				c.setAccessible(true);
+				return c.newInstance(args);
+			}
+		}
+		throw new NoSuchMethodException(className);
 	}
 }

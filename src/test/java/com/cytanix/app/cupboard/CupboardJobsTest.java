@@ -1,5 +1,7 @@
 package com.cytanix.app.cupboard;
 
+import static com.cytanix.app.AppTests.answer;
+import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.location.AMapLocationClient;
-import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.GameActivity;
 import com.cytanix.app.cupboard.game.CupboardStealActivity;
@@ -35,10 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -324,39 +323,10 @@ public class CupboardJobsTest {
 		}
 	}
 
-	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
-	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
-		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, 0, 0L, 0, data, data.length);
-		idleAll();
-	}
-
-	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
-	private static void idleAll() {
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
 	private static Object field(Object owner, String name) throws Exception {
 		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
 	}
 
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
-	}
 }

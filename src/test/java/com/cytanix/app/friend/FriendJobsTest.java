@@ -1,5 +1,8 @@
 package com.cytanix.app.friend;
 
+import static com.cytanix.app.AppTests.answer;
+import static com.cytanix.app.AppTests.newInstance;
+import static com.cytanix.app.AppTests.idleAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.support.v4.view.ViewPager;
@@ -21,7 +23,6 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.friend.add.FriendVerifyActivity;
 import com.cytanix.app.friend.detail.FriendDetailActivity;
@@ -45,11 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -432,42 +431,9 @@ public class FriendJobsTest {
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Contacts.CONTENT_URI, people);
 	}
 
-	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
-	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
-		answer(callbackClass, cmd, 0, answer, args);
-	}
-
-	private static void answer(String callbackClass, int cmd, int status, CytanixMap answer, Object... args) throws Exception {
-		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, status, 0L, 0, data, data.length);
-		idleAll();
-	}
-
-	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
-	private static void idleAll() {
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
 	/** The hint text of a ConfigurableDialog. */
 	private static String hint(Dialog dialog) {
 		return ((TextView) dialog.findViewById(R.id.dialog_hint_tv)).getText().toString();
 	}
 
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
-	}
 }

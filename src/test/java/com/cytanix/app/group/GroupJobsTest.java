@@ -1,5 +1,7 @@
 package com.cytanix.app.group;
 
+import static com.cytanix.app.AppTests.answer;
+import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +27,6 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.thread.EasyThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.chat.ChatActivity;
@@ -56,10 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -563,30 +562,6 @@ public class GroupJobsTest {
 		return map;
 	}
 
-	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
-	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
-		answer(callbackClass, cmd, 0, answer, args);
-	}
-
-	private static void answer(String callbackClass, int cmd, int status, CytanixMap answer, Object... args) throws Exception {
-		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, status, 0L, 0, data, data.length);
-		idleAll();
-	}
-
-	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
-	private static void idleAll() {
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
 	/** The engine callback of this class whose answer is waiting on the main looper, where the engine path posts it. */
 	private static Object pendingCallback(String className) throws Exception {
 		MessageQueue queue = Looper.getMainLooper().getQueue();
@@ -607,13 +582,4 @@ public class GroupJobsTest {
 		return f.get(owner);
 	}
 
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
-	}
 }

@@ -1,5 +1,7 @@
 package com.cytanix.app.net;
 
+import static com.cytanix.app.AppTests.answer;
+import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,6 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
-import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.GameActivity;
 import com.cytanix.app.net.boat.NetOrderInfo;
@@ -40,10 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -310,28 +308,4 @@ public class NetJobsTest {
 		return field.get(owner);
 	}
 
-	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
-	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
-		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, 0, 0L, 0, data, data.length);
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
-	}
 }

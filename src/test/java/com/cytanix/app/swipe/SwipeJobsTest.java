@@ -1,5 +1,7 @@
 package com.cytanix.app.swipe;
 
+import static com.cytanix.app.AppTests.newInstance;
+import static com.cytanix.app.AppTests.idleAll;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -319,29 +319,6 @@ public class SwipeJobsTest {
 		CytanixMap map = new CytanixMap();
 		map.put(key, value);
 		return map;
-	}
-
-	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
-	private static void idleAll() {
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
 	}
 
 	/** Hands an engine answer to this callback, the way the engine path delivers it. */

@@ -1,5 +1,7 @@
 package com.cytanix.app.ticket;
 
+import static com.cytanix.app.AppTests.answer;
+import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.anyfishapp.EngineCallback2;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MoreActivity;
@@ -43,12 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -371,37 +369,4 @@ public class TicketJobsTest {
 		return map;
 	}
 
-	/** Hands an engine answer (status 0) to a new callback of this class, the way the engine path delivers it. */
-	private static void answer(String callbackClass, int cmd, CytanixMap answer, Object... args) throws Exception {
-		answer(callbackClass, cmd, 0, answer, args);
-	}
-
-	private static void answer(String callbackClass, int cmd, int status, CytanixMap answer, Object... args) throws Exception {
-		byte[] data = answer.toByteArray();
-		((EngineCallback2) newInstance(callbackClass, args)).engineCallBack(cmd, status, 0L, 0, data, data.length);
-		idleAll();
-	}
-
-	/** Runs the main looper and the work threads' loopers until the work they pass each other is done. */
-	private static void idleAll() {
-		for (int i = 0; i < 2; i++) {
-			AppTests.idle();
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (looper != Looper.getMainLooper()) {
-					shadowOf(looper).idle();
-				}
-			}
-		}
-		AppTests.idle();
-	}
-
-	private static Object newInstance(String className, Object... args) throws Exception {
-		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-			if (c.getParameterTypes().length == args.length) {
-				c.setAccessible(true);
-				return c.newInstance(args);
-			}
-		}
-		throw new NoSuchMethodException(className);
-	}
 }
