@@ -263,6 +263,7 @@ public class PoolActionFragment extends LazyFragment {
 		if (pondcode == actionId) {
 			if (timer != null) {
 				timer.cancel();
+				timer = null;
 			}
 			
 			loadFishList();
@@ -371,8 +372,7 @@ public class PoolActionFragment extends LazyFragment {
 	}
 	
 	/**
-	 * Each call schedules one more reload 10 seconds out on the shared timer; a cancelled timer is
-	 * kept non-null only by checkActionTime.
+	 * Each call schedules one more reload 10 seconds out on the shared timer.
 	 */
 	public void startTimer() {
 		if (timer == null) {

@@ -3,12 +3,14 @@ package com.cytanix.app.pool;
 import static com.cytanix.app.AppTests.answer;
 import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.AppTests;
 import com.cytanix.app.GameActivity;
+import com.cytanix.app.net.boat.NetPaperInfo;
 import com.cytanix.app.pool.action.PoolAddPersonActivity;
 import com.cytanix.app.pool.action.PoolAddSlatFishActivity;
 import com.cytanix.app.pool.action.PoolCreateActionActivity;
@@ -185,6 +188,16 @@ public class PoolJobsTest {
 		assertEquals(3L, sent.getLong(669));
 		assertEquals(50L, sent.getLong(698));
 		assertEquals(2000000000L, sent.getLong(787));
+
+		// a news item picked and then removed is not sent
+		add.findViewById(R.id.addpaper_rlyt).performClick();
+		NetPaperInfo paper = new NetPaperInfo();
+		paper.paperCode = 77L;
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 100, new Intent().putExtra("paper", paper));
+		add.findViewById(R.id.delete_rly).performClick();
+		add.findViewById(R.id.push_tv).performClick();
+		AppTests.idle();
+		assertFalse(request(PLAYER, 7).isContainTag(59));
 
 		((EditText) add.findViewById(R.id.count_et)).setText("200");
 		add.findViewById(R.id.push_tv).performClick();

@@ -265,8 +265,7 @@ public class PoolAddPersonActivity extends CytanixActivity implements Horizontal
 			break;
 		case R.id.delete_rly:
 			resetScroll();
-			// Removing the news only swaps the panels back; selectedPaper is kept and still sent
-			// on push.
+			selectedPaper = null;
 			addPaperLayout.setVisibility(View.VISIBLE);
 			paperLayout.setVisibility(View.GONE);
 			break;

@@ -76,10 +76,8 @@ public class AddFishDialog extends Dialog implements OnClickListener {
 					result.put(662, 1L);
 					listener.handle(result);
 				}
+				dismiss();
 			}
-			// Reached after both a rejected and an accepted amount, so an error toast still closes
-			// the dialog.
-			dismiss();
 			break;
 		default:
 			break;
