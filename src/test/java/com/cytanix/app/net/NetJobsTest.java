@@ -166,6 +166,10 @@ public class NetJobsTest {
 		assertEquals(OTHER, rob.getLong(48));
 		assertEquals(8801L, rob.getLong(338));
 		assertEquals(25L, rob.getLong(706));
+		// the catch is now collected: back hands it to the caller as such
+		AppTests.idle();
+		catchPage.findViewById(R.id.app_common_bar_left_iv).performClick();
+		assertEquals(102, shadowOf(catchPage).getResultCode());
 	}
 
 	// NT4: fish put for oneself at the map's point: the land is asked for, and the count and weight typed go out with it.

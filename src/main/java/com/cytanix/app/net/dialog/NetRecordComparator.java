@@ -20,14 +20,13 @@ public class NetRecordComparator implements Comparator {
 	}
 
 	/**
-	 * When info01's price is 0 it always sorts first, even if info02's price is also 0, so two
-	 * zero-price records never compare equal.
+	 * A price of 0 sorts first; two zero-price records compare equal.
 	 */
 	public int compareRecords(NetOrderInfo info01, NetOrderInfo info02) {
 		int result = -1;
 		// Price 0 is checked before level, so it overrides every other key.
 		if (info01.price == 0) {
-			result = -1;
+			result = info02.price == 0 ? 0 : -1;
 		} else if (info02.price == 0) {
 			result = 1;
 		} else if (info01.level > info02.level) {

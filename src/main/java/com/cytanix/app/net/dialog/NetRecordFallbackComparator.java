@@ -20,13 +20,13 @@ public class NetRecordFallbackComparator implements Comparator {
 	}
 
 	/**
-	 * Same as NetRecordComparator except that level is ordered from low to high; when info01's
-	 * price is 0 it is always placed first.
+	 * Same as NetRecordComparator except that level is ordered from low to high; a price of 0
+	 * is placed first.
 	 */
 	public int compareRecords(NetOrderInfo info01, NetOrderInfo info02) {
 		int result = -1;
 		if (info01.price == 0) {
-			result = -1;
+			result = info02.price == 0 ? 0 : -1;
 		} else if (info02.price == 0) {
 			result = 1;
 		} else if (info01.level > info02.level) {

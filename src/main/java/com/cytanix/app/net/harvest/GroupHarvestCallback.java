@@ -18,9 +18,9 @@ class GroupHarvestCallback implements ResultListener {
 	@Override
 	public void onResult(int responseCode, CytanixMap resultMap) {
 		if (responseCode == 0) {
-			// Status 1 is set before the listener is notified, so the listener sees the updated
+			// Stock 1 is set before the listener is notified, so the listener sees the updated
 			// harvest.
-			harvestAction.groupFragment.harvest.status = 1;
+			harvestAction.groupFragment.harvest.stock = 1;
 			harvestAction.groupFragment.leftButton.setBackgroundResource(R.drawable.btn_fishnet_gray);
 			harvestAction.groupFragment.leftButton.setEnabled(false);
 			if (harvestAction.groupFragment.listener != null) {

@@ -18,9 +18,9 @@ class PersonHarvestCallback implements ResultListener {
 	@Override
 	public void onResult(int responseCode, CytanixMap result) {
 		if (responseCode == 0) {
-			// Status 1 is set before the listener is notified, so the listener sees the updated
+			// Stock 1 is set before the listener is notified, so the listener sees the updated
 			// harvest.
-			harvestAction.personFragment.harvest.status = 1;
+			harvestAction.personFragment.harvest.stock = 1;
 			harvestAction.personFragment.leftButton.setBackgroundResource(R.drawable.btn_fishnet_gray);
 			harvestAction.personFragment.leftButton.setEnabled(false);
 			if (harvestAction.personFragment.listener != null) {

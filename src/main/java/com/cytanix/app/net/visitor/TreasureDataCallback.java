@@ -40,6 +40,7 @@ class TreasureDataCallback implements ResultParser {
 			fragment.records.copyTo(fragment.items);
 			// With no items the empty layout stays visible and the list is not refreshed.
 			if (fragment.items.size() != 0) {
+				fragment.label = null;
 				fragment.emptyLayout.setVisibility(View.GONE);
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.adapter.notifyDataSetChanged();

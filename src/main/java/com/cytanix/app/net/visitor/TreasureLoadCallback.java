@@ -42,6 +42,7 @@ class TreasureLoadCallback implements ResultParser {
 			fragment.records.copyTo(fragment.items);
 			
 			if (fragment.items.size() != 0) {
+				fragment.label = null;
 				fragment.emptyLayout.setVisibility(View.GONE);
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.adapter.notifyDataSetChanged();
