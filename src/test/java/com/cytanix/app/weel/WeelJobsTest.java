@@ -121,6 +121,11 @@ public class WeelJobsTest {
 		CytanixMap byFriend = AppTests.lastSent(RECORD);
 		assertEquals(BOB, byFriend.getLong(672));
 		assertEquals(today.getLong(700), byFriend.getLong(700));
+
+		// the last half year runs to the end of today, as "today" does
+		search.findViewById(R.id.weel_search_time_halfyear_rbtn).performClick();
+		search.findViewById(R.id.weel_search_tv).performClick();
+		assertEquals(today.getLong(680), AppTests.lastSent(RECORD).getLong(680));
 	}
 
 	// WE3: the goldfish listed are counted; the one tapped opens on its own page and a manual harvest sends that fish.

@@ -22,12 +22,12 @@ class EndDatePickListener implements OnDatePickedListener {
 	@Override
 	public void onDatePicked(String year, String month, String day) {
 		activity.timeRadioGroup.check(R.id.weel_search_time_otherdate_rbtn);
-		activity.startTv.setTextColor(R.color.weel_tv_black);
-		activity.endTv.setTextColor(R.color.weel_tv_red);
+		activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+		activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_red));
 		activity.endTv.setText(year + "年" + month + "月" + day + "日");
 		activity.startPicker.setVisibility(View.GONE);
 		activity.endPicker.setVisibility(View.VISIBLE);
-		activity.endTime = activity.parseDate(year + "年" + month + "月" + day + "日") / 1000L;
+		activity.endTime = activity.parseDate(year + "年" + month + "月" + day + "日") / 1000L + 24 * 3600;
 	}
 
 }

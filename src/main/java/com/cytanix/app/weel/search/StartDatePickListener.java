@@ -23,8 +23,8 @@ class StartDatePickListener implements OnDatePickedListener {
 	@Override
 	public void onDatePicked(String year, String month, String day) {
 		activity.timeRadioGroup.check(R.id.weel_search_time_otherdate_rbtn);
-		activity.startTv.setTextColor(R.color.weel_tv_red);
-		activity.endTv.setTextColor(R.color.weel_tv_black);
+		activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_red));
+		activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 		activity.startTv.setText(year + "年" + month + "月" + day + "日");
 		activity.startPicker.setVisibility(View.VISIBLE);
 		activity.endPicker.setVisibility(View.GONE);

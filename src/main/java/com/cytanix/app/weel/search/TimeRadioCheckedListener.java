@@ -26,10 +26,8 @@ class TimeRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		RadioButton checkedRadioButton = (RadioButton) activity.findViewById(checkedId);
 		switch (checkedId) {
 		case R.id.weel_search_time_today_rbtn:
-			// A color resource id is passed as a raw color value here, so the resulting color is
-			// the id's integer, not the resource color.
-			activity.startTv.setTextColor(R.color.weel_tv_black);
-			activity.endTv.setTextColor(R.color.weel_tv_black);
+			activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+			activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 			activity.setToday();
 			activity.startLayout.setVisibility(View.VISIBLE);
 			activity.endLayout.setVisibility(View.VISIBLE);
@@ -37,8 +35,8 @@ class TimeRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			activity.endPicker.setVisibility(View.GONE);
 			break;
 		case R.id.weel_search_time_thisweek_rbtn:
-			activity.startTv.setTextColor(R.color.weel_tv_black);
-			activity.endTv.setTextColor(R.color.weel_tv_black);
+			activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+			activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 			activity.setThisWeek();
 			activity.startLayout.setVisibility(View.VISIBLE);
 			activity.endLayout.setVisibility(View.VISIBLE);
@@ -46,8 +44,8 @@ class TimeRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			activity.endPicker.setVisibility(View.GONE);
 			break;
 		case R.id.weel_search_time_thismonth_rbtn:
-			activity.startTv.setTextColor(R.color.weel_tv_black);
-			activity.endTv.setTextColor(R.color.weel_tv_black);
+			activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+			activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 			activity.setThisMonth();
 			activity.startLayout.setVisibility(View.VISIBLE);
 			activity.endLayout.setVisibility(View.VISIBLE);
@@ -55,8 +53,8 @@ class TimeRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			activity.endPicker.setVisibility(View.GONE);
 			break;
 		case R.id.weel_search_time_halfyear_rbtn:
-			activity.startTv.setTextColor(R.color.weel_tv_black);
-			activity.endTv.setTextColor(R.color.weel_tv_black);
+			activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+			activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 			activity.setLastSixMonths();
 			activity.startLayout.setVisibility(View.VISIBLE);
 			activity.endLayout.setVisibility(View.VISIBLE);
@@ -64,8 +62,8 @@ class TimeRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			activity.endPicker.setVisibility(View.GONE);
 			break;
 		case R.id.weel_search_time_otherdate_rbtn:
-			activity.startTv.setTextColor(R.color.weel_tv_black);
-			activity.endTv.setTextColor(R.color.weel_tv_black);
+			activity.startTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
+			activity.endTv.setTextColor(activity.getResources().getColor(R.color.weel_tv_black));
 			// No date setter is called here; startTime and endTime keep their previous values
 			// until a date is picked.
 			activity.startLayout.setVisibility(View.VISIBLE);

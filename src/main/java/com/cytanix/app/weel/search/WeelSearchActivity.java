@@ -213,7 +213,7 @@ public class WeelSearchActivity	extends CytanixActivity {
 		year = today.get(Calendar.YEAR);
 		endTv.setText(year + "年" + month + "月" + day + "日");
 		endPicker.setDate(year, month, day);
-		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000;
+		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000 + 24 * 3600;
 		DebugUtil.print(logTag, startTime + ":to:" + endTime);
 	}
 
@@ -255,9 +255,7 @@ public class WeelSearchActivity	extends CytanixActivity {
 		day = days;
 		endTv.setText(year + "年" + month + "月" + day + "日");
 		endPicker.setDate(year, month, day);
-		// The end is midnight at the start of the last day, so that day's own records fall outside
-		// the range.
-		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000;
+		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000 + 24 * 3600;
 		DebugUtil.print(logTag, startTime + ":to:" + endTime);
 	}
 
@@ -271,7 +269,7 @@ public class WeelSearchActivity	extends CytanixActivity {
 		endTv.setText(year + "年" + month + "月" + day + "日");
 		endPicker.setDate(year, month, day);
 		
-		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000;
+		endTime = parseDate(year + "年" + month + "月" + day + "日") / 1000 + 24 * 3600;
 		// 开始日期
 		today.add(Calendar.MONTH, -(6));
 		day = today.get(Calendar.DAY_OF_MONTH);

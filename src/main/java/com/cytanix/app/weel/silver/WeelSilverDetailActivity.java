@@ -66,11 +66,10 @@ public class WeelSilverDetailActivity extends WeelBaseActivity {
 	}
 
 	/**
-	 * The popup is built once with the first token; later tokens reach only a new instance, so a
-	 * reused popup keeps its original token.
+	 * The popup is built again with each new token unless it is still showing.
 	 */
 	void showPopup(int token) {
-		if(silverDialog == null) {
+		if(silverDialog == null || !silverDialog.isShowing()) {
 			silverDialog = new SaltQrCodePopup(this, entityMap.getLong(48), mApplication.getAccountCode(), token);
 		}
 		if(!silverDialog.isShowing()) {
