@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -256,6 +257,7 @@ public class FishbowlJobsTest {
 		ListAdapter list = ((GridView) themes.findViewById(ViewIds.grid)).getAdapter();
 		assertEquals(6, list.getCount());
 		assertEquals("十里长亭", ((FishItem) list.getItem(2)).title);
+		assertEquals(View.VISIBLE, list.getView(2, null, (GridView) themes.findViewById(ViewIds.grid)).getVisibility());
 
 		// a tap on the bowl's first fish opens the gallery at it (see the bowl answer test)
 		BowlGalleryActivity.start(activity, 0);

@@ -98,7 +98,7 @@ public class BowlListAdapter extends BaseAdapter implements DragGridBaseAdapter 
 
 		FishItem item = (FishItem) getItem(position);
 		// Position 0 shows the add icon and hides the count and delete icon. Every other position
-		// is set to GONE.
+		// shows, except the one being dragged.
 		if (position == 0) { // 添加鱼
 			convertView.setVisibility(View.VISIBLE);
 			holder.countText.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class BowlListAdapter extends BaseAdapter implements DragGridBaseAdapter 
 			holder.addIcon.setVisibility(View.VISIBLE);
 			holder.countLabel.setVisibility(View.GONE);
 		} else {
-			convertView.setVisibility(View.GONE);
+			convertView.setVisibility(position == hideItem ? View.INVISIBLE : View.VISIBLE);
 			holder.countText.setVisibility(View.VISIBLE);
 			holder.deleteIcon.setVisibility(View.VISIBLE);
 			

@@ -6,7 +6,7 @@ public class CounterRecord extends StructReader {
 
 	@Override
 	public int getSize() {
-		return 16;
+		return 24;
 	}
 	
 	public long sessionId;

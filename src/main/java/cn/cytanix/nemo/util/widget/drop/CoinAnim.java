@@ -78,9 +78,7 @@ public class CoinAnim extends DropAnimBase {
 		    }  else {
 		        mAnimSet.play(oaY);
 		    }
-		    // The set duration overrides every child, so the last coin's duration wins for all
-		    // coins.
-		    mAnimSet.setDuration(dropView.mDuration);
+		    oaY.setDuration(dropView.mDuration);
 		}
 		
 		mAnimSet.start();
