@@ -316,11 +316,9 @@ public class RankFiveAdapter extends BaseAdapter {
 	 */
 	private void bindElements(CytanixMap map, ArrayList<CytanixMap> rankElements, 
 			ElementViewHolder holder) {
-		// headId and champion are declared outside the loop, so a slot with no champion list shows
-		// the previous slot's champion.
-		long headId = 0L;
-		long champion = 0L;
 		for (int j = 0; j < rankElements.size(); j++) {
+			long headId = 0L;
+			long champion = 0L;
 			CytanixMap rankMap = rankElements.get(getDisplayIndex(j));
 			if (rankMap != null) {
 				long elementValue = rankMap.getLong(706);

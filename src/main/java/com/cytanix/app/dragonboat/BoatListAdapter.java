@@ -153,11 +153,9 @@ class BoatListAdapter<T extends IndexedRecord> extends BaseAdapter {
 			// draws holds 8 per remaining match, matching the 8 * count added in AddCountCallback.
 			int left = plainEntry.draws / 8;
 			helper.countLeftView.setText("当天剩余" + left + "场");
-			// Only steps 0 and 2 have their own labels; 1 and every other value show as the top
-			// level.
 			if (plainEntry.steps == 0) {
 				helper.awardLevelView.setText("初级比赛");
-			} else if (plainEntry.steps == 2) {
+			} else if (plainEntry.steps == 1) {
 				helper.awardLevelView.setText("中级比赛");
 			} else {
 				helper.awardLevelView.setText("高级比赛");

@@ -82,10 +82,9 @@ public class DragonTeamRankActivity extends CytanixActivity {
 			ArrayList<RankedEntry> cytanixInfos = new ArrayList<RankedEntry>();
 			if (info.hasResult()) {
 				for (int i = 0; i < info.getMemberCodes().size(); i++) {
-					// The winner flag compares boxed values with ==, so it is true only when both
-					// lists hold the same Long object; getResultPosition is treated as 1-based.
+					// getResultPosition is treated as 1-based.
 					RankedEntry entry = new RankedEntry((Long) info.getMemberCodes().get(i), (Integer) info.getMemberScores().get(i),
-							info.getMemberCodes().get(i) == info.getResultCodes().get(info.getResultPosition() - 1));
+							info.getMemberCodes().get(i).equals(info.getResultCodes().get(info.getResultPosition() - 1)));
 					// Every entry receives the same award, computed from the total and level
 					// alone.
 					entry.lane = ScoreCalculator.scoreFor(info.getAwardTotal(), info.getAwardLevel());

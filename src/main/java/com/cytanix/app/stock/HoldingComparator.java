@@ -16,8 +16,7 @@ class HoldingComparator implements Comparator {
 	}
 	
 	public int compareByStock(CytanixMap lhs, CytanixMap rhs) {
-		// Never returns 0; equal ranks return -1, so the order of equal items is not fixed.
-		return lhs.getLong(692) >= rhs.getLong(692) ? -1 : 1;
+		return Long.compare(rhs.getLong(692), lhs.getLong(692));
 	}
 
 	@Override

@@ -46,11 +46,10 @@ class TopicEditCallback extends EngineCallback {
 			break;
 		}
 		
-		// The activity finishes with RESULT_OK on every outcome. Callers must check whether the
-		// code is 0 to tell failure apart from success.
+		// The activity finishes on every outcome, with RESULT_OK only when the topic was set.
 		Intent resultData = new Intent();
 		resultData.putExtra("add_swpic_topic_result", new SwipeTopicResult(topicCode, this.topic));
-		this.activity.setResult(Activity.RESULT_OK, resultData);
+		this.activity.setResult(errorCode == 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, resultData);
 		this.activity.finish();
 	}
 

@@ -11,8 +11,8 @@ class SuccessPopupCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Unlike the failure popup, this close finishes the activity without calling returnResult.
 		popup.dismiss();
+		((CupboardStealMainActivity) popup.activity).returnResult();
 		popup.activity.finish();
 	}
 }

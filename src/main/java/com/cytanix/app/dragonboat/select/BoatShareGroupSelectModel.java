@@ -66,7 +66,7 @@ public class BoatShareGroupSelectModel extends AbsSelectFriendModel {
 		// instead of failing here.
 		elementCode = mBundle.getLong(BUNDLE_ELEMENT_CODE_KEY, 0L);
 		rubberCode = mBundle.getLong(BUNDLE_RUBBER_CODE_KEY, 0L);
-		awardLevel = mBundle.getInt(BUNDLE_AWARD_LEVEL_KEY, 0);
+		awardLevel = (int) mBundle.getLong(BUNDLE_AWARD_LEVEL_KEY, 0L);
 		startTime = mBundle.getLong(BUNDLE_START_TIME_KEY, 0L);
 		paperCode = mBundle.getLong(BUNDLE_PAPER_CODE_KEY, 0L);
 	}

@@ -29,10 +29,9 @@ class PrawnWeightClickListener implements View.OnClickListener {
 		// The input watcher keeps the text to at most three digits, so parseInt here does not
 		// overflow.
 		int weight = Integer.parseInt(str);
-		// No return follows this check, so a value of 0 shows the toast and then still passes the
-		// upper-bound branch and is submitted.
 		if (weight < 1) {
 			activity.toast("请输入克数");
+			return;
 		}
 		// The accepted range ends at 255. A larger value keeps the dialog open so it can be
 		// corrected.

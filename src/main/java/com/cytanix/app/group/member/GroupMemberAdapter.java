@@ -42,9 +42,8 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 	private HorizontalSlideScrollView openedSlideView;
 	
 	/**
-	 * The delete button width is cached after the first measure. It is reset to 0 whenever an
-	 * inflated row has no delete rights, so the slide distance follows the most recently inflated
-	 * row.
+	 * The delete button width is cached after the first measure. It is reset to 0 whenever a
+	 * bound row has no delete rights, so the slide distance follows the member now bound.
 	 */
 	private int measuredDeleteWidth;
 	private LinearLayout.LayoutParams itemLayoutParams;
@@ -152,26 +151,6 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 			
 			holder.deleteView.setOnClickListener(deleteClickListener);
 			
-			HorizontalSlideScrollView hssv = (HorizontalSlideScrollView) contentView;
-			hssv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-			
-			// Delete visibility and slide width are decided only when a row is inflated, so a
-			// recycled row keeps them from the member it was first built for.
-			if (groupRole > roleNum) {// 自己的角色高于该成员时允许删除
-				if (measuredDeleteWidth == 0) {
-					int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-					int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-					holder.deleteView.measure(widthSpec, heightSpec);
-					measuredDeleteWidth = holder.deleteView.getMeasuredWidth();
-				}
-				holder.deleteView.setVisibility(View.VISIBLE);
-			} else {
-				measuredDeleteWidth = 0;
-				holder.deleteView.setVisibility(View.GONE);
-			}
-			
-			hssv.setOnScrollStopListner(measuredDeleteWidth, this);
-			
 			holder.memberLayout.setLayoutParams(itemLayoutParams);
 			holder.memberLayout.setOnClickListener(itemClickListener);
 			contentView.setTag(holder);
@@ -181,6 +160,24 @@ public class GroupMemberAdapter extends BaseAdapter implements AbsListView.OnScr
 			view = contentView;
 			holder = (MemberViewHolder) view.getTag();
 		}
+		
+		HorizontalSlideScrollView hssv = (HorizontalSlideScrollView) contentView;
+		hssv.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		
+		if (groupRole > roleNum) {// 自己的角色高于该成员时允许删除
+			if (measuredDeleteWidth == 0) {
+				int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+				int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+				holder.deleteView.measure(widthSpec, heightSpec);
+				measuredDeleteWidth = holder.deleteView.getMeasuredWidth();
+			}
+			holder.deleteView.setVisibility(View.VISIBLE);
+		} else {
+			measuredDeleteWidth = 0;
+			holder.deleteView.setVisibility(View.GONE);
+		}
+		
+		hssv.setOnScrollStopListner(measuredDeleteWidth, this);
 		
 		long memberCode = member.getLong(48);
 		holder.memberLayout.setTag(memberCode);

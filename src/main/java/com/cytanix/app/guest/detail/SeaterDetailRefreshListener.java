@@ -3,7 +3,7 @@ package com.cytanix.app.guest.detail;
 import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 
 /**
- * Both pull directions only stop the refresh indicator; they do not reload.
+ * A pull in either direction reloads the table's guests, then stops the indicator.
  */
 class SeaterDetailRefreshListener implements PullRefreshListener {
 
@@ -14,6 +14,7 @@ class SeaterDetailRefreshListener implements PullRefreshListener {
     public void onPullDownRefresh() {
         // Without an adapter the indicator keeps running.
         if (activity.adapter != null) {
+            activity.adapter.reload();
             activity.stopRefresh();
         }
     }
@@ -21,6 +22,7 @@ class SeaterDetailRefreshListener implements PullRefreshListener {
     @Override
     public void onPullUpRefresh() {
         if (activity.adapter != null) {
+            activity.adapter.reload();
             activity.stopRefresh();
         }
     }

@@ -7,10 +7,10 @@ import java.util.Comparator;
 public class RecordAmountComparator implements Comparator {
 	
 	/**
-	 * Higher amount first. It never returns a positive value, so the result is asymmetric.
+	 * Higher amount first.
 	 */
 	public int compareByAmount(TradeRecord a1, TradeRecord a2) {
-		return a1.amount > a2.amount ? -1 : 0;
+		return a1.amount > a2.amount ? -1 : a1.amount < a2.amount ? 1 : 0;
 	}
 	
 	@Override

@@ -7,10 +7,10 @@ import java.util.Comparator;
 public class RecordCountComparator implements Comparator {
 
 	/**
-	 * Higher count first. It never returns a positive value.
+	 * Higher count first.
 	 */
 	public int compareByCount(TradeRecord a1, TradeRecord a2) {
-		return a1.count > a2.count ? -1 : 0;
+		return a1.count > a2.count ? -1 : a1.count < a2.count ? 1 : 0;
 	}
 	
 	@Override

@@ -7,10 +7,10 @@ import java.util.Comparator;
 public class RecordDateComparator implements Comparator {
 
 	/**
-	 * Newer startTime first. It never returns 1, so a pair that is out of order compares as equal.
+	 * Newer startTime first.
 	 */
 	public int compareByDate(TradeRecord a1, TradeRecord a2) {
-		return a1.startTime > a2.startTime ? -1 : 0;
+		return a1.startTime > a2.startTime ? -1 : a1.startTime < a2.startTime ? 1 : 0;
 	}
 	
 	@Override

@@ -8,11 +8,10 @@ public class SummaryStatusComparator implements Comparator{
 
 
 	/**
-	 * Returns -1 when b1's status is higher and 0 otherwise, so it never returns 1. This is not a
-	 * symmetric ordering.
+	 * Returns -1 when b1's status is higher, 1 when it is lower and 0 otherwise.
 	 */
 	public int compareByStatus(TradeSummary b1, TradeSummary b2) {
-		return b1.status > b2.status ? -1 : 0;
+		return b1.status > b2.status ? -1 : b1.status < b2.status ? 1 : 0;
 	}
 	
 

@@ -366,8 +366,7 @@ public class SwipeResultAdapter extends BaseAdapter {
 			} else {
 				viewHolder.headIcon.setVisibility(View.GONE);
 				loadSubtitle(item.code, viewHolder.titleText);
-				// Starts at 1, so seal slot 0 keeps whatever state the recycled view had.
-				for (int i=1; i<viewHolder.sealIcons.length; i++) {
+				for (int i=0; i<viewHolder.sealIcons.length; i++) {
 					viewHolder.sealIcons[i].setVisibility(View.GONE);
 				}
 				viewHolder.contentText.setVisibility(View.GONE);
