@@ -250,6 +250,8 @@ public class CupboardJobsTest {
 		popup.findViewById(R.id.recreation_circle_iv).performClick();
 		AppTests.idle();
 		assertEquals(50021L, AppTests.lastSent(826).getLong(820));
+		popup.findViewById(R.id.close_iv).performClick();
+		assertEquals(2, shadowOf(steal).getResultIntent().getIntExtra("position", -1));
 	}
 
 	// CU4 rules: without taps the guard catches the thief before the 10 s are up and 0 is sent; the game is played once a visit.

@@ -339,8 +339,9 @@ public class GroupJobsTest {
 		assertNull(AppTests.lastSent(2562));
 	}
 
-	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered;
-	// its menu leads to removing a member: GROUP_KICKOUT_MEMBER with the one picked.
+	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered
+	// (a reused row offers delete as its new member does); its menu leads to removing a member: GROUP_KICKOUT_MEMBER
+	// with the one picked.
 	@Test
 	public void adminListsMembersAndRemovesOne() throws Exception {
 		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 2L);
@@ -353,6 +354,8 @@ public class GroupJobsTest {
 		answer("com.cytanix.app.group.member.MemberListCallback", 2564, members, list);
 		ListView lv = (ListView) list.findViewById(R.id.member_lv);
 		assertEquals(2, lv.getAdapter().getCount());
+		int delete = lv.getAdapter().getView(1, null, lv).findViewById(R.id.delete_rlyt).getVisibility();
+		assertEquals(delete, lv.getAdapter().getView(1, lv.getAdapter().getView(0, null, lv), lv).findViewById(R.id.delete_rlyt).getVisibility());
 
 		list.findViewById(R.id.app_common_bar_right_iv).performClick();
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

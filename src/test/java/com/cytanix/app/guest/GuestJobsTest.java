@@ -24,6 +24,7 @@ import com.cytanix.app.chat.dialog.FishCanonDialog;
 import com.cytanix.app.guest.detail.SeaterDetailActivity;
 import com.cytanix.app.guest.detail.StockerDetailActivity;
 import com.cytanix.app.ticket.TicketMainActivity;
+import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Before;
@@ -110,7 +111,7 @@ public class GuestJobsTest {
 		assertEquals("\u6253\u62db\u547c\u6210\u529f", ShadowToast.getTextOfLatestToast());
 	}
 
-	// GU2: a seated table opens who sat there, and a stock level opens its holders.
+	// GU2: a seated table opens who sat there (a pull asks again), and a stock level opens its holders.
 	@Test
 	public void tableAndStockLevelOpenTheirGuestLists() throws Exception {
 		ListView lv = answerSeaters();
@@ -130,6 +131,10 @@ public class GuestJobsTest {
 		ListView people = (ListView) seated.findViewById(R.id.lv_cycle);
 		assertEquals(View.VISIBLE, people.getVisibility());
 		assertEquals("\u5230\u5e972\u6b21", ((TextView) people.getAdapter().getView(0, null, people).findViewById(R.id.time_tv3)).getText().toString());
+		int asked = AppTests.sent(1120).size();
+		((PullToRefreshBase) seated.findViewById(R.id.refresh_cycle)).doPullRefreshing(false, 0);
+		AppTests.idle();
+		assertEquals(asked + 1, AppTests.sent(1120).size());
 
 		((ListView) guests.fragments.get(0).getView().findViewById(R.id.entity_lv)).performItemClick(null, 1, 0);
 		StockerDetailActivity level = (StockerDetailActivity) AppTests.follow(guests);

@@ -49,7 +49,7 @@ public class StockJobsTest {
 	}
 
 	// SK1: my stock, opened from the wallet home (the Me tab's row is off in this build: CONFIG_STOCK 0), lists the
-	// holdings the engine answers, highest rank first; search gets the list.
+	// holdings the engine answers, highest rank first (also 32 holdings with tied ranks); search gets the list.
 	@Test
 	public void myStockListsHoldingsAndSearches() throws Exception {
 		WalletMainActivityNew wallet = AppTests.open(WalletMainActivityNew.class);
@@ -65,6 +65,17 @@ public class StockJobsTest {
 		Intent search = shadowOf(stock).getNextStartedActivity();
 		assertEquals(StockEntitySearch.class.getName(), search.getComponent().getClassName());
 		assertEquals(2, ((ArrayList<?>) search.getSerializableExtra("list")).size());
+
+		ArrayList<CytanixMap> many = new ArrayList<CytanixMap>();
+		for (int i = 0; i < 32; i++) {
+			many.add(holdings().getList_CytanixMap(651).get(0));
+			many.get(i).put(692, (long) (i % 3 * 2));
+		}
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, many);
+		answer("com.cytanix.app.stock.StockMainCallback", 773, answer, stock);
+		assertEquals(32, lv.getAdapter().getCount());
+		assertEquals("\u94bb\u77f3\u80a1\u4e1c", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.count_tv)).getText().toString());
 	}
 
 	// SK2: a holding opens its page with the count and level; signing in, the award draw, cheering and the boat race go out for that shop.

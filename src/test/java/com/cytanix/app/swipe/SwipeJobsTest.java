@@ -276,8 +276,9 @@ public class SwipeJobsTest {
 		}
 	}
 
-	// What the swipe screens refuse: a swipe before the position has given a land, a blank topic, a topic past 15
-	// characters (cut at typing), and an unchanged signature (closes without sending).
+	// What the swipe screens refuse: a swipe before the position has given a land, a blank topic, a topic the server
+	// refuses (not handed back as set), a topic past 15 characters (cut at typing), and an unchanged signature
+	// (closes without sending).
 	@Test
 	public void refusedInputSendsNothing() {
 		SwipeMainActivity swipe = openSwipe();
@@ -291,6 +292,8 @@ public class SwipeJobsTest {
 		add.findViewById(R.id.app_common_bar_right_iv).performClick();
 		assertEquals("\u5185\u5bb9\u4e0d\u53ef\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
 		assertNull(AppTests.lastSent(349));
+		answer(new TopicEditCallback(add, "Hiking"), 558, new CytanixMap());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
 		topic.setText("");
 		topic.append("abcdefghijklmnop");
 		assertEquals("abcdefghijklmno", topic.getText().toString());
