@@ -229,8 +229,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
   	
   	/**
   	 * Ignored until the header views exist. A positive count shows the header, the count and the
-  	 * sender's icon; zero or less only resets the icon and leaves the header and count as they
-  	 * were.
+  	 * sender's icon; zero or less hides the count and resets the icon.
   	 */
   	public void updateAtCount(int atCount, long code) {
   		if(atCountView == null || msgLayout == null || atIcon == null) {
@@ -242,6 +241,7 @@ public class CycleHookFragment extends CytanixFragment implements PopupWindowLis
   			msgLayout.setVisibility(View.VISIBLE);
   			CytanixApp.getInfoLoader().setIcon(atIcon, code, R.drawable.ic_default);
   		} else {
+  			atCountView.setVisibility(View.GONE);
   			atIcon.setImageResource(R.drawable.ic_cycle_at);
   		}
   	}

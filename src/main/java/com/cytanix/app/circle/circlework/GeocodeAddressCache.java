@@ -32,8 +32,7 @@ public class GeocodeAddressCache implements GeocodeSearch.OnGeocodeSearchListene
 	 */
 	private ArrayList<String> pendingKeys = new ArrayList<String>();
 	/**
-	 * TextViews waiting on each key; they are never removed, so a later result for the same key
-	 * still updates them.
+	 * TextViews waiting on each key; a result fills only those still bound to that key (their tag).
 	 */
 	private HashMap<String, ArrayList<TextView>> pendingViews = new HashMap<String, ArrayList<TextView>>();
 	private GeocodeSearch geocodeSearch;
@@ -134,7 +133,8 @@ public class GeocodeAddressCache implements GeocodeSearch.OnGeocodeSearchListene
 				if (list == null)
 					return;
 				for (TextView tv : list) {
-					tv.setText(addressFormat);
+					if (toKey(latLng).equals(tv.getTag()))
+						tv.setText(addressFormat);
 				}
 			}
 		}

@@ -105,7 +105,9 @@ public class CircleWorkDepartmentFragment extends ContactMultiFragmentBySearch {
             if(checked!=null){
                 // Tags the link with the row's checked state so the click listener can pass it on.
                 holder.countView.setTag(adapter.getState(item.getLong(48)));
-            } 
+            } else {
+                holder.countView.setTag(null);
+            }
             holder.countView.setOnClickListener(new SubDepartmentClickListener(this, position));
         }
         CytanixApp.getInfoLoader().setIcon(holder.avatarView, itemid, R.drawable.ic_default);

@@ -23,8 +23,8 @@ class AudioToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag holds the play state of this row and is flipped before acting. It is not reset
-        // when playback completes, so the next click after completion still reads true and pauses.
+        // The tag holds the play state of this row and is flipped before acting; onCompletion
+        // resets it.
         boolean isPlaying = (Boolean) v.getTag();
         v.setTag(!isPlaying);
         if (filePath != null && !isPlaying) {

@@ -221,6 +221,7 @@ public class TextBinder extends BaseItem implements CompletionCallback {
         // playing.
         playingIcon.setVisibility(View.GONE);
         stopIcon.setVisibility(View.VISIBLE);
+        audioLayout.setTag(false);
         MediaPlayUtil.getInstance(context).pause();
     }
 }

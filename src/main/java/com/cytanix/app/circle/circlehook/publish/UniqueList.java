@@ -76,12 +76,11 @@ public class UniqueList<E>{
 	}
 
 	/**
-	 * Compares by reference, so an equal but different Long instance is not removed. Only the
-	 * first hit is removed.
+	 * Compares with equals, as LongEqualityChecker. Only the first hit is removed.
 	 */
 	public void remove(E t) {
 		for(int index = 0;index < items.size();index++){
-			if(get(index) == (E)t){
+			if(t == null ? get(index) == null : t.equals(get(index))){
 				items.remove(index);
 				break;
 			}

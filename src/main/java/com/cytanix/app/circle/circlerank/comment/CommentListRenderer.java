@@ -247,15 +247,9 @@ public class CommentListRenderer {
 			items = new String[] {"复制", "取消"};
 		}
 		
-		// The dialog is built once with the first item set and reused; later calls do not replace
-		// its items. A newly built dialog is not shown here, and an already showing one is left
-		// alone.
-		if (menuDialog == null) {
-			menuDialog = new ItemSelectorDialog(context, items, null);
-		}
-		else if (!menuDialog.isShowing()) {
-			menuDialog.show();
-		}
+		// Built (and shown by its constructor) on each call, so its items match this comment, as
+		// circletide/comment/CommentListAdapter.showMenu.
+		menuDialog = new ItemSelectorDialog(context, items, null);
 		
 		// The listener is replaced on every call, so menu clicks always act on the most recent
 		// comment.

@@ -105,8 +105,8 @@ public class OutboxAdapter extends BaseAdapter {
 		holder.typeView.setText(timeLineItem.typeText);
 		holder.dateView.setText(timeLineItem.dateText);
 
-		// Recycled views keep their last visibility. Types 1 and 3 reset it, but types 2 and 4
-		// only set text, so a view hidden earlier stays hidden.
+		// Recycled views keep their last visibility, so it is reset before types 1 and 3 may hide it.
+		holder.contentView.setVisibility(View.VISIBLE);
 		switch (t) {
         case 1:
             holder.contentView.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class CommentListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return limit == 0 ? Math.min(comments.size(), limit) : comments.size();
+		return limit == 0 ? comments.size() : Math.min(comments.size(), limit);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class ShareCommentAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return limit == 0 ? Math.min(comments.size(), limit) : comments.size();
+		return limit == 0 ? comments.size() : Math.min(comments.size(), limit);
 	}
 
 	@Override

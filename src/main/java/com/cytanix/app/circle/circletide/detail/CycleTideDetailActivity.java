@@ -421,13 +421,13 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
         commentEdit.setText("");
         commentEdit.setHint("");
         // With no target the hint stays empty. When the target name is empty, the hint falls back
-        // to the sender code rather than the target.
+        // to the target's code.
         if (anchorItem.replyCode != 0) {
             // getName's result is dereferenced here, so the info loader must not return null for
             // this code.
             String name = CytanixApp.getInfoLoader().getName(anchorItem.replyCode).toString();
             if (TextUtils.isEmpty(name)) {
-                commentEdit.setHint("回复" + anchorItem.senderCode + ":");
+                commentEdit.setHint("回复" + anchorItem.replyCode + ":");
             } else {
                 String hint = "回复" + name + ":";
                 commentEdit.setHint(new RankViewBuilder().toExpressionText((CharSequence) hint));

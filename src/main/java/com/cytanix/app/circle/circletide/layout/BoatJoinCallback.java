@@ -33,9 +33,9 @@ class BoatJoinCallback extends EngineCallback {
 		if (code == 0) {
 			prompt = "\u767b\u8239\u6210\u529f\uff0c\u5feb\u5212\u8d77\u4f60\u7684\u5c0f\u6868";
 		} else if (code == 527 || code == 528) {
-			// Codes 527 and 528 open the boat screen and leave prompt empty, so the toast at the
-			// end still runs with "".
+			// Codes 527 and 528 open the boat screen and return, so no empty toast follows.
 			DragonboatActivity.start(layout.mContext, null, data.shipCode);
+			return;
 		} else {
 			if (code == 101) {
 				prompt = "\u670d\u52a1\u5668\u52a0\u8f7d\u6570\u636e\u5931\u8d25";

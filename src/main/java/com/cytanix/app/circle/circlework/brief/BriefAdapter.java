@@ -191,6 +191,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 		// Reset first, since a recycled row may still show the previous item's lesson state.
 		holder.lessonIcon.setVisibility(View.GONE);
 		holder.lessonView.setVisibility(View.GONE);
+		holder.lessonView.setOnClickListener(null);
 		if (!TextUtils.isEmpty(item.remark)) {
 			holder.lessonView.setVisibility(View.VISIBLE);
 			holder.lessonView.setTextColor(0xFFFF9800);
@@ -198,7 +199,8 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 			// A remark of "Math" with type2 of 2 shows "Math + 2".
 			holder.lessonView.setText(item.remark + " + " + item.type2);
 		}
-		// The approval icon and the lesson click handlers are set only when approveCount is 1.
+		// The approval icon and the lesson click handlers are set only when approveCount is 1 (the
+		// label's is cleared above).
 		if (item.approveCount == 1) {
 			// 审核
 			holder.lessonIcon.setVisibility(View.VISIBLE);

@@ -271,6 +271,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 		holder.rewardIcon.setVisibility(View.VISIBLE);
 		holder.lessonIcon.setVisibility(View.GONE);
 		holder.lessonText.setVisibility(View.GONE);
+		holder.lessonText.setOnClickListener(null);
 		if (!TextUtils.isEmpty(brief.remark)) {
 			holder.lessonText.setVisibility(View.VISIBLE);
 			holder.lessonText.setTextColor(0xffff9800);
@@ -305,8 +306,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 					holder.lessonText.setText(brief.remark + " + " + brief.type2);
 				}
 			}
-			// These click listeners are set only in this branch, so a recycled row can keep the
-			// listeners of an earlier brief.
+			// These click listeners are set only in this branch; the label's is cleared above.
 			holder.lessonText.setOnClickListener(new LessonClickListener(this, brief));
 			holder.lessonIcon.setOnClickListener(new CheckClickListener(this, brief));
 		}

@@ -89,7 +89,7 @@ class BriefListCallback extends EngineCallback {
                         }
                     } else {
                         // typeJ 4 marks a help-approval and typeJ 5 a score; both go into votes,
-                        // told apart by level 7 or 8.
+                        // told apart by kind 7 or 8.
                         if (debris.typeJ == 4) {
                             if (brief.votes == null) {
                                 brief.votes = new SetArrayList<RankItem>(); // 帮忙审核通过也用这个字段存放
@@ -99,7 +99,7 @@ class BriefListCallback extends EngineCallback {
                             score.timeMillis = debris.lengthG;
                             score.content = "帮忙审核通过"; // 通过
                             score.createCode = debris.uid;
-                            score.level = 7;
+                            score.kind = 7;
                             brief.votes.add(score);
                             // Marks the brief audited when the current account is among the
                             // approvers.
@@ -118,7 +118,7 @@ class BriefListCallback extends EngineCallback {
                             // into parentCode.
                             score2.createCode = member.seq;
                             score2.parentCode = debris.uid;
-                            score2.level = 8;
+                            score2.kind = 8;
                             brief.votes.add(score2);
                         } else {
                             if (brief.replies == null) {
@@ -131,12 +131,12 @@ class BriefListCallback extends EngineCallback {
                             reply2.createCode = debris.uid;
                             reply2.parentCode = debris.serialE;
                             // 普通评论
-                            reply2.level = 1;
-                            // Level 2 needs both a non-zero versionH and a non-zero parent serial;
+                            reply2.kind = 1;
+                            // Kind 2 needs both a non-zero versionH and a non-zero parent serial;
                             // otherwise the reply stays a top-level comment.
                             if (debris.versionH != 0 && debris.serialE != 0) {
                                 // 评论的回复
-                                reply2.level = 2;
+                                reply2.kind = 2;
                             }
                             brief.replies.add(reply2);
                         }

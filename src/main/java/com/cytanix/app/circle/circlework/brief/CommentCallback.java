@@ -55,11 +55,11 @@ class CommentCallback extends EngineCallback {
                     reply2.content = text;
                     reply2.createCode = CytanixApp.getInstance().getAccountCode();
                     // 普通评论
-                    reply2.level = 1;
-                    // A non-zero replyTo makes this a level-2 reply whose parent is that
-                    // commenter, the same level the list loader gives.
+                    reply2.kind = 1;
+                    // A non-zero replyTo makes this a kind-2 reply whose parent is that
+                    // commenter, the same kind the list loader gives.
                     if (replyTo != 0) {
-                        reply2.level = 2;
+                        reply2.kind = 2;
                         reply2.parentCode = replyTo;
                     }
                     briefInfo.replies.add(reply2);

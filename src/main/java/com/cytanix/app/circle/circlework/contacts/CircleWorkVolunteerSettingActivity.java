@@ -30,9 +30,7 @@ public class CircleWorkVolunteerSettingActivity extends CytanixActivity {
     final void initSwitch(int result) {
         switchView = (ImageView) findViewById(R.id.switch_iv);
         switchView.setOnClickListener(this);
-        // The tag is set to true whatever the result, so the first click always switches the image
-        // to closed.
-        switchView.setTag(true);
+        switchView.setTag(result == 0);
         if (result == 0)
             switchView.setImageResource(R.drawable.ic_setup_open);
         else

@@ -52,13 +52,12 @@ class DepartmentEmployeeCallback extends EngineCallback {
 					activity.emptyView.setVisibility(View.GONE);
 				}
 					
-				// With no employees the method returns early, so loadComplete is never called and
-				// items is not cleared before copying.
+				// With no employees the method returns early (copyTo clears items itself).
 				if ((team0List == null) || (team0List.size() == 0)) {
 					activity.pagedList.copyTo(activity.items);
 					
 					activity.adapter.notifyDataSetChanged();
-					
+					if (activity.pullRefresh != null) activity.pullRefresh.loadComplete();
 					return ;
 				}
 				

@@ -45,13 +45,12 @@ class DepartmentFragmentCallback extends EngineCallback {
 				
 				ArrayList<CytanixMap> team0List = result.getList_CytanixMap(661);
 					
-				// With no employees the method returns early, so loadComplete is never called and
-				// items is not cleared before copying.
+				// With no employees the method returns early (copyTo clears items itself).
 				if ((team0List == null) || (team0List.size() == 0)) {
 					fragment.pagedList.copyTo(fragment.items);
 					
 					fragment.adapter.notifyDataSetChanged();
-					
+					if (fragment.pullRefresh != null) fragment.pullRefresh.loadComplete();
 					return ;
 				}
 				

@@ -45,10 +45,10 @@ class DepartmentListCallback extends EngineCallback {
 				}
 				
 				if (cytanixList == null || cytanixList.size() == 0) {
-					// With no members, departments alone are published. items is not cleared first
-					// here.
+					// With no members, departments alone are published (copyTo clears items itself).
 					activity.pagedList.copyTo(activity.items);
 					activity.adapter.notifyDataSetChanged();
+					if (activity.pullRefresh != null) activity.pullRefresh.onRefreshComplete();
 					return;			// 如果列表为空，则直接返回
 				}
 				for (int i = 0; i < cytanixList.size(); i++) {
@@ -59,7 +59,6 @@ class DepartmentListCallback extends EngineCallback {
 				activity.items.clear();
 				activity.pagedList.copyTo(activity.items);
 				activity.adapter.notifyDataSetChanged();
-				// The refresh indicator is completed only on this path, where members exist.
 				if (activity.pullRefresh != null) {
 					activity.pullRefresh.onRefreshComplete();
 				}

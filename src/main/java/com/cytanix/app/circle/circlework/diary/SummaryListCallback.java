@@ -85,8 +85,7 @@ class SummaryListCallback extends EngineCallback {
 					self = true;
 				}
 				
-				// The award flag is always true here, unlike in DiaryPageChangeListener.
-				activity.updateButtons(rank, self, true);
+				activity.updateButtons(rank, self, self && diary.level == 0);
 			}
 			break;
 			

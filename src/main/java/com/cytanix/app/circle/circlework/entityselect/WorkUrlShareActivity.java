@@ -414,10 +414,10 @@ public class WorkUrlShareActivity extends CytanixActivity {
 
     @Override
     protected void onDestroy() {
-        // Nulling the handler makes later posts from callbacks throw, so results that arrive after
-        // destroy are not shown.
+        // Drops pending posts, as CircleWorkEntitySelectActivity; the handler stays, so a result
+        // that arrives after destroy still finds it.
         if (handler != null) {
-            handler = null;
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

@@ -71,9 +71,8 @@ public class CircleWorkApplyEditActivity extends CytanixActivity {
 				return;
 			}
 			
-			// Any '*' is ignored by this check but stays in phone, so Long.parseLong on such a
-			// string would throw NumberFormatException.
-			if (!(phone.replace("*", "").matches("[0-9]+"))) {
+			// Digits only, so that Long.parseLong below cannot throw.
+			if (!(phone.matches("[0-9]+"))) {
 				toast("输入的手机号码格式不正确");
 				return;
 			}

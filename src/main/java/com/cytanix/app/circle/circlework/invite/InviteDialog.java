@@ -42,8 +42,7 @@ public class InviteDialog extends CytanixDialog {
 	private void initViews() {
 		titleView = (TextView) findViewById(R.id.work_invite_title_tv);
 		((TextView) findViewById(R.id.tv_about)).setText("信息");
-		// The name is bound at construction time. showFor later changes titleCode but does not
-		// rebind this view.
+		// The name is bound at construction time; showFor rebinds it.
 		CytanixApp.getInfoLoader().setName(titleView, titleCode, 0f);
 		
 		iconView = (ImageView) findViewById(R.id.work_invite_entity_iv);
@@ -61,6 +60,7 @@ public class InviteDialog extends CytanixDialog {
 	 */
 	public void showFor(long titleCode) {
 		this.titleCode = titleCode;
+		CytanixApp.getInfoLoader().setName(titleView, titleCode, 0f);
 		show();
 	}
 

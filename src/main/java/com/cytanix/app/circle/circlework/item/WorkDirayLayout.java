@@ -69,9 +69,8 @@ public class WorkDirayLayout extends CircleWorkBaseLayout {
 		// slot.
 		mSummaryIndex++;
 		if (diary.publisherCode != 0) {
-			// Slots start at counter 2, so the first kind-1 entry never gets an avatar; e.g. the
-			// 2nd to 7th fill headView1 to headView6.
-			switch (mSummaryIndex) {
+			// The 1st to 6th entries fill headView1 to headView6.
+			switch (mSummaryIndex + 1) {
 			case 2:
 				CytanixApp.getInfoLoader().setIcon(holder.headView1, diary.publisherCode, R.drawable.ic_default);
 				break;

@@ -56,13 +56,12 @@ public class WorkSignLayout extends CircleWorkBaseLayout {
     }
     
     /**
-     * The icon slots start at list index 1, so the first entry gets no head icon, and only entries
-     * 1 to 6 get one. Every entry, however, gets a name label.
+     * Entries 0 to 5 get a head icon; every entry gets a name label.
      */
     private void setSignItemView(SignHolder viewHolder, long cycleCode, ArrayList<ClockInfo> infoList) {
         for (int i = 0; i < infoList.size(); i++) {
             ClockInfo info = infoList.get(i);
-            switch (i) {
+            switch (i + 1) {
             case 1:
                 CytanixApp.getInfoLoader().setIcon(viewHolder.avatarIv, info.code, R.drawable.ic_default);
                 break;

@@ -184,6 +184,7 @@ class DetailAdapter extends BaseAdapter implements OnScrollOpen {
         viewHolder.titleTv.setText("");
         viewHolder.subtitleTv.setText("");
         viewHolder.timeTv.setText("");
+        viewHolder.noteTv.setText("");
         // Buttons carry the row position; the shared click listeners read it back from the tag.
         viewHolder.leftLayout.setTag(position);
         viewHolder.rightLayout.setTag(position);
@@ -231,8 +232,7 @@ class DetailAdapter extends BaseAdapter implements OnScrollOpen {
         }
 
         viewHolder.countTv.setText(data.title);
-        // The distance is set only when status is 1 and never cleared, so recycled rows can show
-        // an old distance.
+        // The distance shows only when status is 1.
         if (data.status == 1) {
             viewHolder.noteTv.setText(formatDistance(data));
         }

@@ -40,9 +40,7 @@ class TaskMainAdapter extends BaseAdapter {
 		// Flag 2 greys the label and shows the ended text; other values leave the label visible
 		// with no new text.
 		case 2:
-			// A resource id is passed where setTextColor expects a color value; the lint warning
-			// is suppressed on the class.
-			v.setTextColor(R.color.common_text_unable_color);
+			v.setTextColor(v.getResources().getColor(R.color.common_text_unable_color));
 			v.setBackgroundResource(R.drawable.bg_task_tv_gray);
 			v.setText("已结束");
 		default:

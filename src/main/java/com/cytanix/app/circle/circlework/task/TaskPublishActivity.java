@@ -256,9 +256,7 @@ public class TaskPublishActivity extends TaskBaseActivity {
                 subjectTv.setText("请选择");
                 lessonCode = 0;
                 levelTv.setText("请选择");
-                // Passes a resource id where a colour value is expected, as the class-level lint
-                // suppression allows.
-                levelTv.setTextColor(R.color.common_text_unable_color);
+                levelTv.setTextColor(getResources().getColor(R.color.common_text_unable_color));
                 levelCode = 0;
                 loadTask(data.getLongExtra("code", 0));
 

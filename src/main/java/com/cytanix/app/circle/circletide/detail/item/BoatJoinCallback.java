@@ -34,9 +34,9 @@ class BoatJoinCallback extends EngineCallback {
 		if (state == 0) {
 			content = "登船成功，快划起你的小桨";
 		} else if (state == 527 || state == 528) {
-			// In this branch content stays empty, so the toast at the end still runs with an empty
-			// string.
+			// Opens the boat screen and returns, so no empty toast follows.
 			DragonboatActivity.start(outer.context, null, boat.shipCode);
+			return;
 		} else {
 			if (state == 101) {
 				content = "服务器加载数据失败";
