@@ -350,6 +350,9 @@ public class CircleJobsTest {
 		CommonMainActivity hook = openHook();
 		assertEquals("2", ((TextView) hook.findViewById(R.id.cycle_msg_at_count_tv)).getText().toString());
 		assertEquals(5, AppTests.lastSent(2072).getLong(292));
+		hook.sendBroadcast(new Intent("com.cytanix.app.hook_messageCount").putExtra("count", 0));
+		AppTests.idle();
+		assertEquals(View.GONE, hook.findViewById(R.id.cycle_msg_at_count_tv).getVisibility());
 
 		CytanixMap push = postBatch(1700000000L, 12345L, "bring fish");
 		CytanixMap batch = push.getCytanixMap(651);

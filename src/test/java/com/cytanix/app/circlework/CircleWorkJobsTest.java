@@ -26,6 +26,7 @@ import com.cytanix.app.circle.circlework.brief.BriefInfo;
 import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
 import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkContactsActivity;
+import com.cytanix.app.circle.circlework.contacts.CircleWorkVolunteerSettingActivity;
 import com.cytanix.app.circle.circlework.diary.CircleWorkDiaryDetailActivity;
 import com.cytanix.app.circle.circlework.entityselect.WorkUrlShareActivity;
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * Work circle jobs CW1-CW12 (jobs.md §3). Engine commands: WORK_HAVEDCOMPANIES 4874, RANK_LOAD_MSG 2072,
  * WORK_ACTION 4865, WORK_LOCATION 4884, RANK_POST_MSG 2050, WORK_DIARY_SUBMIT 4894, Work_Ins_Lesson 4921,
  * Work_Diary_Reward 4930, WORK_TASK_SUBMIT 4904, WORK_GET_AUTHORITY 4875, ENTITY_WORK_SENDMSG 4879,
- * WORK_GETBRANCH_WORKER 4885, ENTITY_WORK_PLAYERDOWNLOAD 4868, WORK_VOTE_RANK 4911, WORK_GETVOLUNTEER 4893,
+ * WORK_GETBRANCH_WORKER 4885, ENTITY_WORK_PLAYERDOWNLOAD 4868, WORK_SETFLAG 4889, WORK_VOTE_RANK 4911, WORK_GETVOLUNTEER 4893,
  * ENTITY_WORK_MERIT 4870.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +267,8 @@ public class CircleWorkJobsTest {
 		Intent company = shadowOf(publish).getNextStartedActivityForResult().intent;
 		shadowOf(publish).receiveResult(company, Activity.RESULT_OK, new Intent().putExtra("name", "环卫所").putExtra("code", 88L));
 		AppTests.idle();
+		assertEquals(publish.getResources().getColor(R.color.common_text_unable_color),
+				((android.widget.TextView) publish.findViewById(R.id.task_publish_level_tv)).getCurrentTextColor());
 		publish.findViewById(R.id.task_publish_subject).performClick();
 		Intent lesson = shadowOf(publish).getNextStartedActivityForResult().intent;
 		shadowOf(publish).receiveResult(lesson, Activity.RESULT_OK, new Intent().putExtra("lessonname", "劳动").putExtra("lessoncode", 9L));
@@ -294,6 +297,9 @@ public class CircleWorkJobsTest {
 		type(form, R.id.apply_edit_phone_et, "1380000111");
 		form.findViewById(R.id.app_common_bar_right_iv).performClick();
 		assertEquals("输入的手机号码位数不正确", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.apply_edit_phone_et, "138****1111");
+		form.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("输入的手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		type(form, R.id.apply_edit_phone_et, "138 0000 1111");
 		form.findViewById(R.id.app_common_bar_right_iv).performClick();
 		CytanixMap apply = AppTests.lastSent(4879);
@@ -312,6 +318,21 @@ public class CircleWorkJobsTest {
 				.putExtra("key_entity_code", 88L).putExtra("entityType", 1));
 		assertEquals(88L, AppTests.lastSent(4885).getLong(368));
 		assertEquals(88L, AppTests.lastSent(4868).getLong(368));
+	}
+
+	// CW8: the volunteer switch shows the loaded setting, and a tap sends the other one.
+	@Test
+	public void volunteerSwitch() throws Exception {
+		AppTests.login();
+		Activity setting = AppTests.open(CircleWorkVolunteerSettingActivity.class,
+				intent(CircleWorkVolunteerSettingActivity.class).putExtra("key_entity_code", 88L));
+		CytanixMap closed = new CytanixMap();
+		closed.put(696, 1L);
+		CytanixMap answer = new CytanixMap();
+		answer.put(661, closed);
+		AppTests.answer("com.cytanix.app.circle.circlework.contacts.VolunteerSettingCallback", 4868, answer, setting);
+		setting.findViewById(R.id.switch_iv).performClick();
+		assertEquals(1L, AppTests.lastSent(4889).getLong(660));
 	}
 
 	// CW9: the rank query asks for the chosen department and this month.

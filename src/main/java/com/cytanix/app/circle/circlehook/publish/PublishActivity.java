@@ -124,7 +124,7 @@ public class PublishActivity extends CytanixActivity implements
 		codeSelector.copyTo(selectedAccounts);
 		
 		for(int i = 0; i < selectedAccounts.size(); i++){
-			// Compares Long objects with ==, so the match depends on boxing rather than value.
+			// getAccountCode returns a long, so the Long is unboxed and compared by value.
 			if(selectedAccounts.get(i) == BaseApp.getApplication().getAccountCode()){
 				// Removing at i shifts the next element into i and it is then skipped, so adjacent
 				// duplicates of the own code can survive.
