@@ -177,6 +177,26 @@ public class ChatJobsTest {
 		until(() -> rows(list).contains("hi back"));
 	}
 
+	/** CH1/CH4 rule: each text sent stays in the open chat, and long-pressing one's own fresh text offers recall. */
+	@Test
+	public void sentTextsStayAndOfferRecall() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		EditText edit = (EditText) chat.findViewById(R.id.chat_edit_msg_et);
+		for (String text : new String[] { "one", "two", "three" }) {
+			edit.setText(text);
+			chat.findViewById(R.id.chat_edit_send_btn).performClick();
+			AppTests.idle();
+		}
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).split("\\|").length == 3);
+		assertEquals("one|two|three", rows(list));
+
+		list.getChildAt(2).findViewById(R.id.chat_word_content_tv).performLongClick();
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.chat_dialog_list_lv);
+		String shown = rows(options, R.id.chat_dialog_item_tv);
+		assertTrue(shown, shown.contains("撤回"));
+	}
+
 	/** CH1 rule: the send button shows only while the input holds more than spaces. */
 	@Test
 	public void emptyInputOffersNoSend() {

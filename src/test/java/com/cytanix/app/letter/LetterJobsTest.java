@@ -25,6 +25,7 @@ import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.chat.ChatActivity;
 import com.cytanix.app.chat.message.ChatData;
 import com.cytanix.app.letter.data.RequestAddFriendThirdActivity;
+import com.cytanix.app.letter.message.ApplyGroupMessageActivity;
 import com.cytanix.app.letter.message.FoodMessageActivity;
 import com.cytanix.app.letter.message.FriendMessageActivity;
 import com.cytanix.app.letter.message.RecommendGroupMessageActivity;
@@ -174,6 +175,35 @@ public class LetterJobsTest {
 		CytanixMap apply = AppTests.lastSent(2562);
 		assertEquals(group, apply.getLong(2048));
 		assertEquals(1700000400L, apply.getLong(17));
+	}
+
+	/** LE4 rule: agreeing to a join request sends its group and letter; accepting an invitation sends its group and inviter. */
+	@Test
+	public void groupRequestAndInvitationSendTheirGroupAndInviter() {
+		Activity main = AppTests.login();
+		long box = box(17);
+		ApplyGroupMessageActivity notices = AppTests.open(ApplyGroupMessageActivity.class,
+				new Intent(main, ApplyGroupMessageActivity.class).putExtra("letter_target", box));
+		long group = CodeUtil.setType(778L, 5);
+		CytanixMap ask = new CytanixMap();
+		ask.put(2048, group);
+		ask.put(2307, "鱼友群");
+		CytanixMap invite = new CytanixMap();
+		invite.put(51, BOB);
+		ListView list = (ListView) notices.findViewById(R.id.message_lv);
+		pushPage(box, record(1700000600L, 51, ALICE, box, ask));
+		rowWith(list, "申请加入");
+		pushPage(box, record(1700000700L, 50, group, box, invite));
+
+		rowWith(list, "申请加入  鱼友群").findViewById(R.id.comfirm_btn).performClick();
+		CytanixMap agree = AppTests.lastSent(2570);
+		assertEquals(group, agree.getLong(2048));
+		assertEquals(1700000600L, agree.getLong(-30444));
+		rowWith(list, "邀请您加入该群").findViewById(R.id.comfirm_btn).performClick();
+		CytanixMap accept = AppTests.lastSent(2562);
+		assertEquals(group, accept.getLong(2048));
+		assertEquals(BOB, accept.getLong(51));
+		assertEquals(1700000700L, accept.getLong(17));
 	}
 
 	/** LE5: the food inbox asks for the deposit back on opening and lists the letters pushed to it. */

@@ -88,7 +88,10 @@ public class MessageSender {
 		commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 		commonData.accountCode = BaseApp.getApplication().getAccountCode();
 		commonData.content = content;
-		commonData.chatTime = timeStampMillis;
+		// Time in seconds and key as in a pushed record's code: the sub-second part above bit 32.
+		commonData.chatTime = timeStampMillis / 1000000;
+		commonData.roomId = timeStampMillis % 1000000;
+		commonData.itemKey = commonData.roomId << 32 | commonData.chatTime;
 		commonData.createTime = timeStampMillis;
 		commonData.sendTime = 2L;
 		showDelayed(commonData);
@@ -391,7 +394,9 @@ public class MessageSender {
 	        commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 	        commonData.accountCode = BaseApp.getApplication().getAccountCode();
 	        commonData.content = content;
-	        commonData.chatTime = timeStampMillis;
+	        commonData.chatTime = timeStampMillis / 1000000;
+	        commonData.roomId = timeStampMillis % 1000000;
+	        commonData.itemKey = commonData.roomId << 32 | commonData.chatTime;
 	        commonData.createTime = timeStampMillis;
 	        commonData.sendTime = 2L;
 	        showDelayed(commonData);

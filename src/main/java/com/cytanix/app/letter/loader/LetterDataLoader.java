@@ -230,6 +230,12 @@ public class LetterDataLoader {
 			letter.session = type; // 消息的类型
 			letter.from = chatData.extraLongD5;
 			letter.msgCode = chatData.itemKey;
+			// Group notices: group (2048) and its name (2307), inviter (51) as LetterTextFormatter
+			// reads them; the letter's code is what the group requests carry as its origin.
+			letter.groupCode = chatData.roomCode;
+			letter.groupName = chatData.roomName;
+			letter.inviterCode = chatData.operatorCode;
+			letter.comeFrom = letter.msgCode;
 			letter.tagCode = chatData.ownerCode;
 			letter.state = chatData.sendMode;
 			letter.detailTime = chatData.chatTime;
