@@ -33,12 +33,13 @@ class ShareItemClickListener2 implements View.OnClickListener {
 			String label = (String) tag;
 			// Nothing happens without a non-empty label and a non-empty URL.
 			if(DataUtil.isNotEmpty(label) && !DataUtil.isEmpty(adapter.popup.url)) {
-				// This branch leaves the popup open. It also writes the URL under "content" into
-				// the shared bundle, where ChatUrlSelectModel.parseBundle reads it.
+				// This branch also writes the URL under "content" into the shared bundle, where
+				// ChatUrlSelectModel.parseBundle reads it.
 				if(label.equals("发送给好友")) {
 					//发送给好友
 					adapter.popup.bundle.putString("content", adapter.popup.url);
 					SelectFriendActivity.startSelectFriendActivity((CytanixActivity)adapter.popup.context, ChatUrlSelectModel.class, adapter.popup.bundle);
+					adapter.popup.popupWindow.dismiss();
 				} else if(label.equals("分享至" + CytanixApp.getInstance().getEntityIssuer().friendCycleName)) {
 					//分享至自己所属圈
 					Intent intent = new Intent(adapter.popup.context, UrlShareActivity.class);

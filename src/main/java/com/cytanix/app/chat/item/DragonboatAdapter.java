@@ -51,16 +51,14 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 					enterText.setTextColor(context.getResources().getColor(R.color.common_item_text_value_color));
 					enterText.setText(context.getResources().getString(R.string.chat_dragonboat_people_enough));
 				}else {
-					// Status 4 or above shows "people enough", but the bit-1 check below runs
-					// afterwards and always replaces the text, so this branch's text never stays.
+					// Status 4 or above shows "people enough".
 					if (chat.status >= 4) {
 						enterText.setBackgroundResource(R.drawable.btn_round_dragonboat_share);
 						enterText.setTextColor(context.getResources().getColor(R.color.common_item_text_value_color));
 						enterText.setText(context.getResources().getString(R.string.chat_dragonboat_people_enough));
-					}
 					// Bit 1 means the user already entered: same label, but the greyed style
 					// instead of the active blue selector.
-					if ((chat.status & 1) == 1) {
+					} else if ((chat.status & 1) == 1) {
 						enterText.setBackgroundResource(R.drawable.btn_round_dragonboat_share);
 						enterText.setTextColor(context.getResources().getColor(R.color.common_item_text_value_color));
 						enterText.setText(context.getResources().getString(R.string.chat_dragonboat_enter));

@@ -25,8 +25,9 @@ class DragonboatEnterClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		dialog.dismiss();
 		if (target.extraIntD != 1) {
-			// This branch has no body, so status 4 or above does not block the award query.
+			// Status 4 or above is full: no award query.
 			if (message.status >= 4) {
+				return;
 			}
 			// The award record is queried only while bit 1 (entered) is unset.
 			if ((message.status & 1) != 1) {

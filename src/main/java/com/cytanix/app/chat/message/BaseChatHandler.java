@@ -425,9 +425,8 @@ abstract public class BaseChatHandler extends ChatHolder implements IBroadcastCa
             int start = listView.getFirstVisiblePosition();
             int end = listView.getLastVisiblePosition();
 
-            // The bound is end exclusive, unlike the other loops, so the last visible row is not
-            // redrawn. Errors on each row are swallowed so one bad row does not stop the rest.
-            for (int i = start; i < end; i++) {
+            // Errors on each row are swallowed so one bad row does not stop the rest.
+            for (int i = start; i <= end; i++) {
                 try {
                     ChatCommonData chatCommonData = (ChatCommonData) listView.getItemAtPosition(i);
                     if (chatCommonData.typeFlag == ChatLayoutType.voiceLeft.ordinal()

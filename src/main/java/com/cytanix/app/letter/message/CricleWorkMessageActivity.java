@@ -114,11 +114,12 @@ public class CricleWorkMessageActivity extends LetterMessageBaseActivity {
 			if (resultCode == RESULT_OK) {
 				// The result carries the list index of the row that was handled.
 				int index = data.getIntExtra("position", 0);
-				// getChildAt counts visible rows only, so the index must be a position among the
-				// views on screen; a scrolled list can hand back another row or null.
-				View v = messageList.getChildAt(index);
-				v.findViewById(R.id.comfirm_btn).setVisibility(View.GONE);
-				v.findViewById(R.id.result_tv).setVisibility(View.VISIBLE);
+				// getChildAt counts from the first visible row; a row scrolled off screen has no view.
+				View v = messageList.getChildAt(index - messageList.getFirstVisiblePosition());
+				if (v != null) {
+					v.findViewById(R.id.comfirm_btn).setVisibility(View.GONE);
+					v.findViewById(R.id.result_tv).setVisibility(View.VISIBLE);
+				}
 			}
 			break;
 		default:

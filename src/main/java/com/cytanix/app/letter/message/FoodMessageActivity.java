@@ -110,17 +110,19 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 		switch (requestCode) {
 		case 102:
 			if (resultCode == RESULT_OK) {
-				// Index of the handled row among the visible children, not an adapter position,
-				// yet the same number also indexes messages below.
+				// The handled row's index in messages; getChildAt counts from the first visible row,
+				// and a row scrolled off screen has no view.
 				int index = data.getIntExtra("position", 0);
-				View v = messageList.getChildAt(index);
+				View v = messageList.getChildAt(index - messageList.getFirstVisiblePosition());
 				// The row's holder is refreshed with its buttons so later binding sees the accept
 				// button hidden and the refuse button shown.
+				if (v != null) {
 				LetterViewHolder holder = (LetterViewHolder) v.getTag();
 				holder.acceptButton = (Button) v.findViewById(R.id.comfirm_btn);
 				holder.refuseButton = (Button) v.findViewById(R.id.comfirm_unable_btn);
 				holder.acceptButton.setVisibility(View.GONE);
 				holder.refuseButton.setVisibility(View.VISIBLE);
+				}
 				LetterMessage msg = messages.get(index);
 				// Sends the recommend reply with value 1 for the matching message; the result is
 				// ignored.

@@ -121,6 +121,7 @@ public class ChatMapSearchActivity extends CytanixActivity implements TextWatche
 				finish();
 			} else {
 				refreshView.doPullRefreshing(false, 0);
+				pageNum = 0;
 				searchPage(pageNum);
 			}
 			break;

@@ -19,9 +19,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		boolean value = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            // Shows the refreshing header at once before a new search; the search reuses the
-            // current pageNum and does not reset it.
+            // Shows the refreshing header at once before a new search, which starts at page 0.
             activity.refreshView.doPullRefreshing(false, 0);
+            activity.pageNum = 0;
             activity.searchPage(activity.pageNum);
             value = true;
         }
