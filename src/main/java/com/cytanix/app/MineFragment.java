@@ -258,11 +258,10 @@ public class MineFragment extends LazyFragment implements BroadcastHandler {
 		} else {
 			rootView.findViewById(R.id.mine_main_gift_rlyt).setOnClickListener(this);
 		}
-		// The purse row ends up gone whichever way the flag is set.
 		if (entityIssuer.purseFlag == 0) {
 			rootView.findViewById(R.id.mine_main_purse_rlyt).setVisibility(View.GONE);
 		} else {
-			rootView.findViewById(R.id.mine_main_purse_rlyt).setVisibility(View.GONE);
+			rootView.findViewById(R.id.mine_main_purse_rlyt).setOnClickListener(this);
 		}
 		if (entityIssuer.stockFlag == 0) {
 			rootView.findViewById(R.id.mine_main_stock_rlyt).setVisibility(View.GONE);

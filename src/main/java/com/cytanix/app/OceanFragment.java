@@ -202,11 +202,10 @@ public class OceanFragment extends LazyFragment implements BroadcastHandler {
 		} else {
 			rootView.findViewById(R.id.mine_main_entertainment_rlyt).setOnClickListener(this);
 		}
-		// The live row ends up gone whichever way the flag is set.
 		if (entityIssuer.liveFlag == 0) {
 			rootView.findViewById(R.id.mine_main_live_rlyt).setVisibility(View.GONE);
 		} else {
-			rootView.findViewById(R.id.mine_main_live_rlyt).setVisibility(View.GONE);
+			rootView.findViewById(R.id.mine_main_live_rlyt).setOnClickListener(this);
 		}
 		rootView.findViewById(R.id.mine_main_qrcode_rlyt).setOnClickListener(this);
 		if (entityIssuer.gameFlag == 0) {

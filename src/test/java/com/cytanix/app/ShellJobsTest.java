@@ -126,6 +126,8 @@ public class ShellJobsTest {
 		assertEquals(8218L, AppTests.lastSent(53).getLong(-30457));
 		CommonMainActivity feed = (CommonMainActivity) AppTests.follow(main);
 		assertTrue(feed.getCurrentFragment() instanceof CycleMainFragment);
+		click(ocean, R.id.mine_main_live_rlyt);
+		assertEquals(CommonMainActivity.class.getName(), next(main));
 
 		click(ocean, R.id.mine_main_qrcode_rlyt);
 		assertEquals(CaptureActivity.class.getName(), next(main));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class SelectFriendSingleFragment extends ContactFragmentBySearch {
 
 	/**
-	 * Receives chooseSingleClicked when a row with a non-empty remark is tapped.
+	 * Receives chooseSingleClicked when a row with a non-empty remark, or the self row, is tapped.
 	 */
 	ChooseListener listener;
 	/**

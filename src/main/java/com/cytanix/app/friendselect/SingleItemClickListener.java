@@ -10,7 +10,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.friend.common.ContactAdapter;
 
 /**
- * Reports a single choice only for rows with a non-empty remark (key 256).
+ * Reports a single choice for rows with a non-empty remark (key 256) and for the self row.
  */
 class SingleItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,9 +24,8 @@ class SingleItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CytanixMap map = ((ContactAdapter) ((ListView) parent).getAdapter()).getMapAt(position);
 		String remark = map.getString(256);
-		// The self row appended by SingleFriendListCallback has no remark, so tapping it does
-		// nothing.
-		if (DataUtil.isNotEmpty(remark)) {
+		// The self row appended by SingleFriendListCallback has no remark.
+		if (DataUtil.isNotEmpty(remark) || map.getLong(48) == fragment.app.getAccountCode()) {
 			fragment.listener.chooseSingleClicked(map);
 		}
 	}

@@ -137,11 +137,10 @@ public class GiftMainActivity extends GiftBaseActivity {
         mineList = (ListView) findViewById(R.id.gift_main_mine_listview);
         mineList.setScrollingCacheEnabled(false);
         mineAdapter = new GiftListAdapter(this, mineList, 0);
-        // Refresh from the mine list reloads the friend fish, not the mine fish.
         mineAdapter.setRefreshListener(new RefreshListener() {
             @Override
             public void refresh() {
-                loadFriendFish();
+                loadMineFish();
             }
         });
         mineList.setAdapter(mineAdapter);

@@ -340,10 +340,7 @@ public class LoginActivity extends LoginBaseActivity {
 			// Unboxed in the comparison below, so a record without a last login time would throw
 			// there.
 			Long lastLoginTime = accountList.get(i).getLong(656);
-			// Once an account has been added the list is never empty, so the size check below only
-			// fails while every earlier record was skipped as empty, and those later records are
-			// then dropped as well.
-			if (i > 0) {
+			if (!mAccountList.isEmpty()) {
 				if (mAccountList.size() > 0) {
 					Boolean isAdd = true;
 					for (int j = 0; j < mAccountList.size(); j++) {
@@ -363,7 +360,7 @@ public class LoginActivity extends LoginBaseActivity {
 						mLastTimeList.add(lastLoginTime);
 					}
 				}
-			} else if (i == 0) {
+			} else {
 				if (tempAccount != null) {
 					mAccountList.add(tempAccount);
 					mCodeList.add("" + tempCode);

@@ -355,7 +355,7 @@ public class FriendJobsTest {
 		assertEquals("\u5206\u7ec4\u540d\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
 		assertNull(AppTests.lastSent(3852));
 
-		Intent remark = new Intent().putExtra("code", BOB).putExtra("name", "Bob").putExtra("type", true);
+		Intent remark = new Intent().putExtra("code", BOB).putExtra("type", true); // no remark yet, none typed
 		FriendEditNoteNameActivity edit = AppTests.open(FriendEditNoteNameActivity.class, remark);
 		edit.findViewById(R.id.app_common_bar_right_iv).performClick();
 		assertTrue(edit.isFinishing());

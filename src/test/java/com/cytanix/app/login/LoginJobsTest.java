@@ -95,6 +95,7 @@ public class LoginJobsTest {
 	@Test
 	public void aRememberedAccountLogsInWithItsPassword() {
 		ArrayList<CytanixMap> accounts = new ArrayList<CytanixMap>();
+		accounts.add(account("", 500L)); // an empty record is skipped, not the ones after it
 		accounts.add(account("+8613900000000", 1000L));
 		accounts.add(account("+86" + PHONE, 2000L));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("goFrom", "AppstartActivity")

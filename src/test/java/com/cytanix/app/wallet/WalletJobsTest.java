@@ -142,22 +142,29 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa1_walletFromMeAfterTheGestureCheck() {
+	public void wa1_walletFromMeAfterTheGestureCheck() throws Exception {
 		login();
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
 		MineFragment mine = main.getMineFragment();
-		// The purse row is hidden in this build (both branches of its flag hide it) and gets no
-		// listener; its handler is the fragment's own onClick.
 		View purse = mine.getView().findViewById(R.id.mine_main_purse_rlyt);
-		mine.onClick(purse);
+		assertEquals(View.VISIBLE, purse.getVisibility());
+		purse.performClick();
 		AppTests.idle();
 		assertEquals(0L, AppTests.lastSent(4153).getLong(739));
 		assertEquals(2L, AppTests.lastSent(4153).getLong(-30432));
 		assertEquals(UNREACHABLE, toast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 
+		// A gesture password is set (5124 = 1): the gesture check screen comes first.
+		CytanixMap gestureOn = new CytanixMap();
+		gestureOn.put(5124, 1L);
+		AppTests.answer("com.cytanix.app.GesturePwdCallback", 4153, gestureOn, mine);
+		Activity check = AppTests.follow(main);
+		assertTrue(check instanceof WalletSetGesturePwdActivity);
+		assertEquals(10, check.getIntent().getIntExtra("opeare_type", 0));
+
 		EngineStandIn.setPaid(true);
-		mine.onClick(purse);
+		purse.performClick();
 		AppTests.idle();
 		EngineStandIn.setPaid(false);
 		Intent next = shadowOf(main).getNextStartedActivity();

@@ -75,7 +75,7 @@ public class RecommendAdapter extends BaseLetterAdapter implements AbsListView.O
 	/** 设置 同意 样式 */
 	private void setAgreedStyle(TextView addView) {
 		addView.setText(R.string.friend_recommend_agree);
-		addView.setTextColor(R.color.white);
+		addView.setTextColor(addView.getResources().getColor(R.color.white));
 		addView.setBackgroundResource(R.drawable.btn_invite_item_bg);
 	}
 
@@ -87,7 +87,7 @@ public class RecommendAdapter extends BaseLetterAdapter implements AbsListView.O
 		layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		addView.setLayoutParams(layoutParams);
 		addView.setText(text);
-		addView.setTextColor(R.color.common_item_text_value_color);
+		addView.setTextColor(addView.getResources().getColor(R.color.common_item_text_value_color));
 		addView.setBackgroundResource(R.color.white);
 	}
 

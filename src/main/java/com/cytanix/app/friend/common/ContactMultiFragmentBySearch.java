@@ -212,11 +212,10 @@ public abstract class ContactMultiFragmentBySearch extends CytanixFragment imple
 		selectAllFlag = !selectAllFlag;
 		adapter.applySelectAll(selectAllFlag);
 		updateConfirmButton();
-		// The scroll task is posted only when it is created here, unlike in toggleItem.
 		if (scrollRunnable == null) {
 			scrollRunnable = new ScrollToEndLater(this);
-			bottomScrollView.post(scrollRunnable);
 		}
+		bottomScrollView.post(scrollRunnable);
 	}
 
 	public ArrayList<CytanixMap> getSelectedList() {

@@ -2,6 +2,7 @@ package com.cytanix.app.friend.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,11 +45,11 @@ public class FriendEditNoteNameActivity extends CytanixActivity {
 	}
 	
 	/**
-	 * Assumes noteName is not null; an unchanged name just closes, and an empty name is sent
+	 * An unchanged name (none typed counts as unchanged) just closes, and an empty name is sent
 	 * without key 256.
 	 */
 	final void saveNoteName() {
-		if(noteName.equals(originalName)) {
+		if(TextUtils.equals(noteName, originalName)) {
 			finish();
 		} else {
 			CytanixMap map = new CytanixMap();
@@ -72,7 +73,7 @@ public class FriendEditNoteNameActivity extends CytanixActivity {
 			// When typeFlag is true, any change, even clearing the name, asks to save. Otherwise
 			// an empty name closes without asking.
 			if(typeFlag == true) {
-				if(noteName.equals(originalName)) {
+				if(TextUtils.equals(noteName, originalName)) {
 					finish();
 				} else {
 					showSaveDialog();
@@ -120,8 +121,7 @@ public class FriendEditNoteNameActivity extends CytanixActivity {
 				if(originalName.length() > 8) {
 					originalName = originalName.substring(0, 8);
 				}
-				// noteName stays null when there is no original name until the watcher sets it;
-				// the back handlers call equals on it.
+				// noteName stays null when there is no original name until the watcher sets it.
 				noteName = originalName;
 				noteEdit.setText(originalName);
 				noteEdit.setSelection(originalName.length());
@@ -135,7 +135,7 @@ public class FriendEditNoteNameActivity extends CytanixActivity {
 		// empty name just closes.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			if(typeFlag == true) {
-				if(!noteName.equals(originalName)) {
+				if(!TextUtils.equals(noteName, originalName)) {
 					showSaveDialog();
 					return true;
 				}

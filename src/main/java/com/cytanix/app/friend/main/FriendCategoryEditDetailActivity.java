@@ -160,8 +160,9 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 	/** 增删分组成员 */
 	private void saveMembers() {
 
-		// Additions are checked first. Removals are only submitted when no additions are pending.
-		if (addedMembers != null && addedMembers.size() > 0) {
+		// Additions and removals are each submitted; with neither pending the screen closes.
+		boolean adding = addedMembers != null && addedMembers.size() > 0;
+		if (adding) {
 			//执行添加
 			ArrayList<Long> newMembers = new ArrayList<Long>();
 			for (int i = 0; i < addedMembers.size(); i++) {
@@ -178,7 +179,8 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 			t.put(669, newMembers.size());
 
 			submit(2, 196615, t, new AddCategoryCallback(this));
-		} else if (removedMembers != null && removedMembers.size() > 0) {
+		}
+		if (removedMembers != null && removedMembers.size() > 0) {
 			//执行删除
 			ArrayList<Long> removeMembers = new ArrayList<Long>();
 			for (int i = 0; i < removedMembers.size(); i++) {
@@ -194,7 +196,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 
 			submit(2, 196615, t, new DeleteCategoryResultCallback(this));
 
-		} else {
+		} else if (!adding) {
 			// With no member changes there is nothing to submit, so the screen closes.
 			finish();
 		}

@@ -225,22 +225,15 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 	}
 	
 	/**
-	 * The dialog is built once and reused. A second tap while it is showing is ignored. The
-	 * listener keeps the level from the first creation because refresh only updates ids and level.
+	 * The dialog is built for each slot, with that slot's level. A second tap while it is showing
+	 * is ignored.
 	 */
 	private void showSealPicker(int level) {
 		
-		if(sealDialog == null) {
+		if(sealDialog == null || !sealDialog.isShowing()) {
 			
 			sealDialog = new PasteSelectDialog(this, sealIds, level, new LevelReplaceListener(this, level));
 			sealDialog.show();
-			
-		} else {
-			
-			if(!sealDialog.isShowing()) {
-				sealDialog.refresh(sealIds, level);
-				sealDialog.show();
-			}
 			
 		}
 		

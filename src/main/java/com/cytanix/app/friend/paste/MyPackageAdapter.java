@@ -84,8 +84,7 @@ class MyPackageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Fixed at 7 cells even though icons has 8 entries, so the last icon is never shown.
-		return 7;
+		return icons.length;
 	}
 
 	@Override

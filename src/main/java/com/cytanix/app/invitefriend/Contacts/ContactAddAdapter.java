@@ -101,7 +101,7 @@ public class ContactAddAdapter extends BaseAdapter {
 			params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			button.setLayoutParams(params);
 			button.setText(activity.getString(R.string.invite_contacts_wait));
-			button.setTextColor(R.color.invite_tv_black);
+			button.setTextColor(activity.getResources().getColor(R.color.invite_tv_black));
 			button.setBackgroundColor(-1);
 			button.setTag(1);
 		} else if (activity.getString(R.string.invite_contacts_pass).equals(value)) {
@@ -109,7 +109,7 @@ public class ContactAddAdapter extends BaseAdapter {
 			params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			button.setLayoutParams(params);
 			button.setText(activity.getString(R.string.invite_contacts_pass));
-			button.setTextColor(R.color.invite_tv_black);
+			button.setTextColor(activity.getResources().getColor(R.color.invite_tv_black));
 			button.setBackgroundColor(-1);
 			button.setTag(2);
 		}

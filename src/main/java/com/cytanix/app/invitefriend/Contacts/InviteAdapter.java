@@ -92,10 +92,10 @@ public class InviteAdapter extends BaseAdapter {
 			// Asks the messaging app to close after sending and return here.
 			intent.putExtra("exit_on_sent", true);
 			activity.startActivity(intent);
-			// An existing observer is kept, so it still watches the first phone number.
 			if(smsObserver == null) {
 				smsObserver = new SmsSentObserver(this, new Handler(), phone);
 			}
+			smsObserver.address = phone;
 			// Registered again on every send; showSentToast removes it once.
 			activity.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 		}

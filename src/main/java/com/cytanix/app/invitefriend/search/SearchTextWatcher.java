@@ -45,8 +45,7 @@ class SearchTextWatcher implements TextWatcher {
 		} else {
 			dialog.findViewById(R.id.invitesearch_fill_v).setVisibility(View.GONE);
 			dialog.clearView.setVisibility(View.VISIBLE);
-			// The colour resource id is passed as a colour value, not a resolved colour.
-			dialog.baseLayout.setBackgroundColor(R.color.invite_back_gray);
+			dialog.baseLayout.setBackgroundColor(dialog.getContext().getResources().getColor(R.color.invite_back_gray));
 			dialog.titleLayout.setVisibility(View.VISIBLE);
 			dialog.centerLayout.setVisibility(View.VISIBLE);
 			dialog.listView.setVisibility(View.VISIBLE);

@@ -23,9 +23,8 @@ class TradeListCallback extends EngineCallback {
 		if (code == 0 && data != null) {
 			activity.pageIndex++;
 			
-			// Key 5212 is compared against the advanced index, so e.g. with 5 pages pull is
-			// disabled once pageIndex reaches 4.
-			if (activity.pageIndex == data.getLong(5212) - 1) {
+			// Key 5212 is the page count: pull is disabled once every page has been loaded.
+			if (activity.pageIndex >= data.getLong(5212)) {
 				activity.refreshView.b(false);
 			}
 			

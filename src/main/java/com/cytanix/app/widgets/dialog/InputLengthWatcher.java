@@ -1,7 +1,6 @@
 package com.cytanix.app.widgets.dialog;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
@@ -25,20 +24,17 @@ class InputLengthWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// When the text becomes empty the counter is not updated, so it keeps its last value.
-		if (!TextUtils.isEmpty(s.toString())) {
-			int length = s.length();
-			if (dialog.maxLength >= 0 && length > dialog.maxLength) {
-				dialog.countView.setText(dialog.maxLength + "/" + dialog.maxLength);
-				// Setting the text calls this watcher again; the shortened text then goes through
-				// the else branch and shows "max/max".
-				dialog.inputEdit.setText(s.subSequence(0, dialog.maxLength));
-				// The cursor goes to the trimmed length, so trailing spaces place it before the
-				// end of the text.
-				dialog.inputEdit.setSelection(dialog.inputEdit.getText().toString().trim().length());
-			} else {
-				dialog.countView.setText(length + "/" + dialog.maxLength);
-			}
+		int length = s.length();
+		if (dialog.maxLength >= 0 && length > dialog.maxLength) {
+			dialog.countView.setText(dialog.maxLength + "/" + dialog.maxLength);
+			// Setting the text calls this watcher again; the shortened text then goes through
+			// the else branch and shows "max/max".
+			dialog.inputEdit.setText(s.subSequence(0, dialog.maxLength));
+			// The cursor goes to the trimmed length, so trailing spaces place it before the
+			// end of the text.
+			dialog.inputEdit.setSelection(dialog.inputEdit.getText().toString().trim().length());
+		} else {
+			dialog.countView.setText(length + "/" + dialog.maxLength);
 		}
 	}
 }

@@ -113,10 +113,9 @@ public class VideoCaptureActivity extends CytanixActivity implements ProgressCom
 			VideoCaptureActivity.this.finish();
 		} else if (exitDialog == null) {
 			exitDialog = new ConfigurableDialog(this, 1);
-			exitDialog.setHintTwo(getResources().getString(R.string.record_preview_exit_tip));
-			// Per the listener names, OK only dismisses the dialog and cancel stops recording.
-			exitDialog.setOkClickListener(new DismissDialogClickListener(this));
-			exitDialog.setCancelClickListener(new StopRecordClickListener(this));
+			exitDialog.setHint(getResources().getString(R.string.record_preview_exit_tip));
+			exitDialog.setOkClickListener(new StopRecordClickListener(this));
+			exitDialog.setCancelClickListener(new DismissDialogClickListener(this));
 			exitDialog.show();
 		} else if (!exitDialog.isShowing()) {
 			exitDialog.show();

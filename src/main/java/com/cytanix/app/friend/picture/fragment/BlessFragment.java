@@ -135,10 +135,7 @@ public class BlessFragment extends PictureBaseFragment {
 			ArrayList<int[]> data = mapList.get(i).getList_IntArray(2561);
 			dataLists.add(data);
 		}
-		// Always draws group 0, but uses the logo for the current index. An empty list from key 25
-		// makes get(0) throw.
-		bitmap = bitmapMaker.buildBlessPicture(getLogoResId(index), dataLists.get(0));
-		if(null != bitmap) contentImage.setImageBitmap(bitmap);
+		refresh();
 	}
 
 	@Override

@@ -71,12 +71,14 @@ class EncyclopediaAdapter extends BaseAdapter {
 		holder.name2.setOnClickListener(this.clickListener);
 		holder.name3.setOnClickListener(this.clickListener);
 		
+		clearSlot(holder.name1, holder.cover1);
+		clearSlot(holder.name2, holder.cover2);
+		clearSlot(holder.name3, holder.cover3);
 		CytanixMap item1 = null;
 		CytanixMap item2 = null;
 		CytanixMap item3 = null;
 		int len = this.items.size();
-		// Row p shows items 3p, 3p+1 and 3p+2; missing slots keep the previous name, tag and cover
-		// from the recycled view.
+		// Row p shows items 3p, 3p+1 and 3p+2; missing slots are left empty.
 		if((position * 3) < len) {
 			item1 = this.items.get(position*3);
 			holder.name1.setTag(item1);
@@ -142,6 +144,9 @@ class EncyclopediaAdapter extends BaseAdapter {
 		holder.name2.setOnClickListener(this.clickListener);
 		holder.name3.setOnClickListener(this.clickListener);
 		
+		clearSlot(holder.name1, holder.cover1);
+		clearSlot(holder.name2, holder.cover2);
+		clearSlot(holder.name3, holder.cover3);
 		CytanixMap item1 = null;
 		CytanixMap item2 = null;
 		CytanixMap item3 = null;
@@ -190,6 +195,12 @@ class EncyclopediaAdapter extends BaseAdapter {
 		}
 		return row;
     }
+
+	private static void clearSlot(TextView name, ImageView cover) {
+		name.setText(null);
+		name.setTag(null);
+		cover.setImageDrawable(null);
+	}
 
 	@Override
 	public int getCount() {

@@ -18,9 +18,7 @@ public class EternityPicture extends BasePicture {
 		// empty list.
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		for (int i = 0; i < array.length; i++) {
-			// A byte is signed, so any value with the high bit set is negative here and becomes
-			// eight zeros rather than its bit pattern.
-			int[] arr = toBits(array[i], 8);
+			int[] arr = toBits(array[i] & 0xFF, 8);
 			for (int j = 0; j < 8; j++) {
 				list.add(arr[j]);
 			}

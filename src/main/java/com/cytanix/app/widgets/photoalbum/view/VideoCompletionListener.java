@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.cytanix.app.widgets.video.CustomVideoView;
 
 /**
- * On end, rewind to the start and show the pause icon; the shared playing flag stays true.
+ * On end, rewind to the start, show the pause icon and mark playback as stopped.
  */
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	final VideoUrlPlayViewPager.VideoUrlPlayAdapter adapter;
@@ -22,9 +22,9 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// Since playing is still true, the next tap pauses instead of replaying.
 		videoView.pause();
 		videoView.seekTo(0);
 		pauseIcon.setVisibility(View.VISIBLE);
+		adapter.playing = false;
 	}
 }
