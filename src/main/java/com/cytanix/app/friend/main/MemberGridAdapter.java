@@ -108,10 +108,8 @@ class MemberGridAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		CytanixMap am = getMapAt(position);
 		
 		if (activity.editMode) {
-			// In edit mode trailing cells keep whatever deleteIv visibility the recycled view had.
-			if (position < items.size()) {
-				holder.deleteIv.setVisibility(View.VISIBLE);
-			}
+			// In edit mode only member cells show deleteIv; the trailing exit cell hides it.
+			holder.deleteIv.setVisibility(position < items.size() ? View.VISIBLE : View.GONE);
 		} else {
 			holder.deleteIv.setVisibility(View.GONE);
 		}

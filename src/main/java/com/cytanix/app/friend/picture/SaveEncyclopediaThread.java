@@ -27,9 +27,7 @@ class SaveEncyclopediaThread extends EasyThread {
 
 	@Override
 	protected Object doInWork() {
-		// The file name holds minutes and seconds but not hours, so two saves at the same minute
-		// and second on one day share a name.
-		String path = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_mm-ss").format(new Date()) + ".png";
+		String path = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".png";
 		return ViewSaver.saveView(holder.activity.mApplication, holder.activity.pager2, path);
 	}
 }

@@ -26,9 +26,7 @@ class SavePictureThread extends EasyThread {
 
 	@Override
 	protected Object doInWork() {
-		// The name has minutes and seconds but no hour, so saves at the same minute and second on
-		// one day reuse a name.
-		String path = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_mm-ss").format(new Date()) + ".png";
+		String path = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".png";
 		DebugUtil.printe("保存地址", path);
 		return ViewSaver.saveView(holder.activity, holder.activity.pager, path);
 	}

@@ -63,13 +63,12 @@ class PasteSymbolAdapter extends BaseAdapter {
 			holder = new PasteViewHolder(this);
 			holder.label = (TextView) convertView.findViewById(R.id.griditem_symbol_paste_tv);
 			holder.label.setOnClickListener(clickListener);
-			// The tag is set only when the view is first inflated; a recycled view keeps the
-			// position it was created with, which the click listener reads.
-			holder.label.setTag(position);
 			convertView.setTag(holder);
 		} else {
 			holder = (PasteViewHolder) convertView.getTag();
 		}
+		// The click listener reads the cell's position from this tag, set on every bind.
+		holder.label.setTag(position);
 		// Species comes from the selected type and the one-based position.
 		int species = EngineConstant.getSymbolSpecies(activity.selectedType, position + 1);
 		holder.label.setText(AttributeConstant.getSymbolLabelWithSpecies(species));

@@ -28,6 +28,7 @@ class FeedConfirmListener implements View.OnClickListener {
 			else if (dialog.info.getLong(710) > 0 // 单次喂养克数限制
 					&& (Integer.valueOf(dialog.inputView.getText().toString())>dialog.info.getLong(710))) {
 				ToastUtil.toast("\u5582\u517b\u514b\u6570\u4e0d\u53ef\u8d85\u8fc7" + dialog.info.getLong(710) + "g");
+				return;
 			}
 			// 2、单次喂食克数大于鱼塘需要的克数，会导致鱼塘浪费（只能喂鱼塘最大值）
 			else if (Integer.valueOf(dialog.inputView.getText().toString()) > max2) {
@@ -38,7 +39,7 @@ class FeedConfirmListener implements View.OnClickListener {
 			else {
 				dialog.submitFeed(Integer.valueOf(dialog.inputView.getText().toString()));
 			}
-			// Dismisses for every non-empty input, including after the over-limit toast.
+			// Dismisses for every accepted input; the over-limit toast keeps the dialog open.
 			dialog.dismiss();
 		} else {
 			ToastUtil.toast("\u8bf7\u8f93\u5165\u5582\u517b\u514b\u6570");

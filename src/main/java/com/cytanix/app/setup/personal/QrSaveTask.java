@@ -65,9 +65,7 @@ class QrSaveTask extends EasyThread {
 		Integer res;
 		try {
 			Bitmap qrcode = this.activity.qrcodeLayout.getDrawingCache();
-			// The pattern "yyyy-MM-dd_mm-ss" has minutes then seconds and no hour, so saves at the
-			// same minute and second of different hours on one day share a file name.
-			String name = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_mm-ss").format(new Date()) + ".png";
+			String name = FilePath.getQRPath() + "-" + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".png";
 			
 			if (!DataUtil.isEmpty(name) && qrcode != null) {
 				boolean saveOk = BitmapUtil.saveBmpToSd(qrcode, name, 100);

@@ -204,9 +204,7 @@ public class SetupCardActivity extends CytanixActivity {
 		
 		try {
 			Bitmap qrImage = qrcodeLayout.getDrawingCache();
-			// The pattern uses minutes twice ("mm") and has no hour, so two saves made in the same
-			// minute of different hours produce the same name.
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_mm-ss");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 			String qRingName = FilePath.getQRPath() + "-" + df.format(new Date()) + ".png";
 			
 			if (!DataUtil.isEmpty(qRingName) && qrImage != null) {

@@ -84,13 +84,14 @@ public class WalletSetPwdActivity extends CytanixActivity implements
 				}
 			} else {
 				// The next button only responds after the second entry is complete; deleting a
-				// digit afterwards greys it out again but leaves the listener set.
+				// digit afterwards greys it out and takes the listener off again.
 				findViewById(R.id.next_btn).setOnClickListener(this);
 				findViewById(R.id.next_btn).setBackgroundResource(R.drawable.bg_common_blue_btn_selector);
 			}
 		} else {
 			if (!firstInput) {
 				findViewById(R.id.next_btn).setBackgroundResource(R.drawable.btn_chat_gray);
+				findViewById(R.id.next_btn).setOnClickListener(null);
 			}
 		}
 	}

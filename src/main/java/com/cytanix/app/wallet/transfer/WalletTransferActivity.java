@@ -123,9 +123,7 @@ public class WalletTransferActivity extends CytanixActivity implements ResultHan
 		switch ((int)cytanixMap.getLong(662)) {
 		case 0:
 			String payTV = "零钱(" + balance / 100f + ")";
-			// The less-or-equal check here differs from the strict check in onClick, so an
-			// exact-balance amount is labelled short.
-			if(balance <= amount * 100) {
+			if(balance < amount * 100) {
 				payTV += " 零钱不足";
 			}
 			TransferChoiceDialog choiceDialog = new TransferChoiceDialog(this, payTV, null, null);
