@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -110,8 +112,9 @@ public class LetterJobsTest {
 	}
 
 	/**
-	 * LE3: the friend notices show a pushed request; agreeing sends FRIEND_CONFIRM for it, the row
-	 * opens the request with its greeting, and pulling the list up loads the next page.
+	 * LE3: the friend notices show a pushed request; the row opens it with its greeting, where a reply
+	 * sends the typed text; agreeing sends FRIEND_CONFIRM for it, and pulling the list up loads the
+	 * next page.
 	 */
 	@Test
 	public void friendNoticesAgreeToARequestAndPullUpForMore() {
@@ -133,16 +136,22 @@ public class LetterJobsTest {
 		View row = rowWith(list, "wants to be your friend");
 		assertEquals("好友请求", ((TextView) row.findViewById(R.id.msgtype_tv)).getText().toString());
 
+		row.findViewById(R.id.rly).performClick();
+		RequestAddFriendThirdActivity request = (RequestAddFriendThirdActivity) AppTests.follow(notices);
+		ViewGroup messages = (ViewGroup) request.findViewById(R.id.tempchat_llyt);
+		assertTrue(texts(messages).contains("hi, I am Alice"));
+		messages.getChildAt(messages.getChildCount() - 1).performClick();
+		Dialog reply = ShadowDialog.getLatestDialog();
+		((EditText) reply.findViewById(R.id.dialog_input_et)).setText("hi Alice");
+		reply.findViewById(R.id.dialog_ok_btn).performClick();
+		assertEquals("hi Alice", AppTests.lastSent(3844).getString(718));
+
 		row.findViewById(R.id.comfirm_btn).performClick();
 		AppTests.idle();
 		CytanixMap confirm = AppTests.lastSent(3843);
 		assertEquals(ALICE, confirm.getLong(1536));
 		assertEquals(1700000300L, confirm.getLong(-32750));
 		assertEquals(View.GONE, row.findViewById(R.id.comfirm_btn).getVisibility());
-
-		row.findViewById(R.id.rly).performClick();
-		RequestAddFriendThirdActivity request = (RequestAddFriendThirdActivity) AppTests.follow(notices);
-		assertTrue(texts(request.findViewById(R.id.tempchat_llyt)).contains("hi, I am Alice"));
 
 		int pages = AppTests.sent(2057).size();
 		pullUp(notices.findViewById(R.id.refresh_letter));

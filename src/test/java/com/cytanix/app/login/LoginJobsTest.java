@@ -17,8 +17,10 @@ import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.AppTests;
+import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.guide.GuidePageActivity;
 import com.cytanix.app.login.verify.AccountProtectActivity;
+import com.cytanix.app.setup.personal.SetupPersonActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -154,7 +156,10 @@ public class LoginJobsTest {
 		assertEquals(GuidePageActivity.class, next(login));
 	}
 
-	/** LG4: the code request, the code check, then name and password register and log in. */
+	/**
+	 * LG4: the code request, the code check, then name and password register and log in; the main
+	 * screen welcomes the new user.
+	 */
 	@Test
 	public void registerSendsThePhoneCodeNameAndPasswordThenLogsIn() {
 		LoginActivity login = AppTests.open(LoginActivity.class);
@@ -185,6 +190,15 @@ public class LoginJobsTest {
 		Intent next = shadowOf(setPwd).getNextStartedActivity();
 		assertEquals(GuidePageActivity.class, classOf(next));
 		assertEquals("RegisterSetPwdActivity", next.getStringExtra("comeFrom"));
+
+		// Once the guide has been seen, the same Intent opens the main screen.
+		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, next.setClass(setPwd, MainSimpleActivity.class));
+		for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown.findViewById(R.id.dialog_hint_two_tv) != null) {
+				shown.findViewById(R.id.dialog_ok_btn).performClick();
+			}
+		}
+		assertEquals(SetupPersonActivity.class, next(main));
 	}
 
 	/** LG4's checks on the password screen: the first broken rule is shown and nothing is sent. */

@@ -2,13 +2,14 @@ package com.cytanix.app.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.cytanix.app.setup.about.SetupGiftShowActivity;
 import com.cytanix.app.setup.personal.SetupCardActivity;
 import com.cytanix.app.setup.personal.SetupNickActivity;
 import com.cytanix.app.setup.personal.SetupPersonActivity;
+import com.cytanix.app.setup.personal.SetupSignatureActivity;
 import com.cytanix.app.setup.security.SetupPasswordActivity;
 import com.cytanix.app.setup.vest.SetupVestActivity;
 import com.cytanix.app.setup.vest.SetupVestAddActivity;
@@ -115,7 +117,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se2_newNicknameGoesOutAndShowsOnMeTab() {
+	public void se2_newNicknameAndSignatureGoOutAndShowOnMeTab() {
 		MainSimpleActivity main = meTab();
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupNickActivity nick = (SetupNickActivity) click(person, R.id.setup_personal_nick_rlyt);
@@ -128,6 +130,12 @@ public class SetupJobsTest {
 		assertTrue(nick.isFinishing());
 		idleAll();
 		assertEquals("Ocean", ((TextView) main.findViewById(R.id.mine_main_name_tv)).getText().toString());
+
+		SetupSignatureActivity signature = (SetupSignatureActivity) click(person, R.id.setup_personal_signature_rlyt);
+		type(signature, R.id.setup_signature_et, "海阔天空");
+		assertEquals("4/35", ((TextView) signature.findViewById(R.id.setup_signature_size_tv)).getText().toString());
+		signature.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("海阔天空", AppTests.lastSent(2307).getString(259));
 	}
 
 	@Test
@@ -148,7 +156,9 @@ public class SetupJobsTest {
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupCardActivity card = (SetupCardActivity) click(person, R.id.setup_personal_card_rlyt);
 		assertEquals(CytanixApp.getInstance().getAccountCode(), AppTests.lastSent(778).getLong(48));
-		assertNotNull(((ImageView) card.findViewById(R.id.setup_card_qr_code_iv)).getDrawable());
+		// The code is drawn at half its art's width: 16 px art gave an 8 px code that no scanner reads.
+		Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.setup_card_qr_code_iv)).getDrawable()).getBitmap();
+		assertTrue(qr.getWidth() >= 600);
 		card.findViewById(R.id.app_common_bar_right_iv).performClick();
 		shadowOf(CytanixApp.getInstance()).getLatestPopupWindow().getContentView().findViewWithTag(1).performClick();
 		assertEquals(2, SettingSPUtil.getInt("qrType"));
@@ -260,9 +270,12 @@ public class SetupJobsTest {
 	@Test
 	public void se9_aboutChecksVersionAndOpensItsPages() {
 		SetupAboutActivity about = (SetupAboutActivity) click(settings(), R.id.setup_cytanix_about_llyt);
+		int checks = AppTests.sent(315).size();
 		about.findViewById(R.id.setup_about_version_llyt).performClick();
 		AppTests.idle();
+		assertEquals(checks + 1, AppTests.sent(315).size());
 		assertEquals(UpdateChecker.parseVersionCode(SysUtils.getVersionName(about)), AppTests.lastSent(315).getLong(663));
+		assertTrue(AppTests.lastSent(315).getLong(663) > 0);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 		about.findViewById(R.id.setup_about_tag).performClick();
 		assertEquals(SetupLinkActivity.class.getName(), nextStarted(about));

@@ -123,7 +123,8 @@ public class WeelJobsTest {
 		assertEquals(today.getLong(700), byFriend.getLong(700));
 	}
 
-	// WE3: the goldfish listed are counted; the one tapped opens on its own page and a manual harvest sends that fish.
+	// WE3: the goldfish listed are counted; the one tapped opens on its own page and a manual harvest sends that fish;
+	// with ropes in the account, one key harvests the rest (with its sound).
 	@Test
 	public void we3_manualHarvestSendsTheFishTapped() throws Exception {
 		WeelMainActivity farm = openFarm();
@@ -141,17 +142,25 @@ public class WeelJobsTest {
 		answer("com.cytanix.app.weel.havst.WeelHavstPersonInfoCallback", LIST, fish, person);
 		ViewPager pager = (ViewPager) person.findViewById(R.id.weel_havst_person_vp);
 		assertEquals(1, pager.getCurrentItem());
-		View page = null;
+		Fragment shown = null;
 		for (Fragment fragment : person.getSupportFragmentManager().getFragments()) {
 			if (((CytanixMap) fragment.getArguments().getSerializable("item")).getLong(48) == tapped) {
-				page = fragment.getView();
+				shown = fragment;
 			}
 		}
+		View page = shown.getView();
 		page.findViewById(R.id.weel_havst_person_havst_iv).performClick();
 		AppTests.idle();
 		CytanixMap harvest = AppTests.lastSent(HARVEST);
 		assertEquals(tapped, harvest.getLong(48));
 		assertEquals(0L, harvest.getLong(785));
+
+		CytanixMap ropes = new CytanixMap();
+		ropes.put(651, new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2 });
+		answer("com.cytanix.app.weel.havst.WeelHavstPersonCallback", SETTLE, ropes, shown);
+		page.findViewById(R.id.weel_havst_person_havst_all_iv).performClick();
+		AppTests.idle();
+		assertEquals(1L, AppTests.lastSent(HARVEST).getLong(785));
 	}
 
 	// WE4: the props page shows the counts the engine gives; the record page asks for prop records.
