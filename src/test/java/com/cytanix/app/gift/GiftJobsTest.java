@@ -156,6 +156,21 @@ public class GiftJobsTest {
 	}
 
 	@Test
+	public void gf3_touchingAFriendsGiftSendsOneTouch() {
+		AppTests.login();
+		GiftMainActivity home = AppTests.open(GiftMainActivity.class);
+		GiftDetailActivity.start(home, ownGift(5001L, 0), 7001L);
+		GiftDetailActivity detail = (GiftDetailActivity) AppTests.follow(home);
+		detail.findViewById(R.id.detail_btn_touch).performClick();
+		inDialog(R.id.dialog_gift_ok_btn).performClick();
+		AppTests.idle();
+		CytanixMap touched = giftRequest(2);
+		assertEquals(7001L, touched.getLong(48));
+		assertEquals(5001L, touched.getLong(1536));
+		assertEquals(1L, touched.getLong(698));
+	}
+
+	@Test
 	public void gf3_givingUpAGiftAsksFirstThenSendsIt() {
 		GiftDetailActivity detail = openOwnGift(0);
 		detail.findViewById(R.id.app_common_bar_right_iv).performClick();

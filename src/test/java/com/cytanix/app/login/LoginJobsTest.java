@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.BaseApp;
@@ -93,7 +95,10 @@ public class LoginJobsTest {
 		assertEquals(account, BaseApp.getApplication().getAccountCode());
 	}
 
-	/** LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password. */
+	/**
+	 * LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password;
+	 * "other login" offers the phone login.
+	 */
 	@Test
 	public void aRememberedAccountLogsInWithItsPassword() {
 		ArrayList<CytanixMap> accounts = new ArrayList<CytanixMap>();
@@ -108,6 +113,12 @@ public class LoginJobsTest {
 		assertEquals("+86" + PHONE, AppTests.lastSent(259).getString(5));
 		assertEquals("secret123", AppTests.lastSent(259).getString(125));
 		assertEquals(GuidePageActivity.class, next(login));
+
+		click(login, R.id.login_otherLogin_tv);
+		ListView kinds = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.login_textlist_lv);
+		assertEquals("手机号登录", ((TextView) kinds.getChildAt(0).findViewById(R.id.login_textlist_item_tv)).getText().toString());
+		kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+		assertEquals(View.VISIBLE, login.findViewById(R.id.login_account_llyt).getVisibility());
 	}
 
 	private static CytanixMap account(String name, long lastLogin) {
@@ -193,7 +204,7 @@ public class LoginJobsTest {
 
 		// Once the guide has been seen, the same Intent opens the main screen.
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, next.setClass(setPwd, MainSimpleActivity.class));
-		for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
 			if (shown.findViewById(R.id.dialog_hint_two_tv) != null) {
 				shown.findViewById(R.id.dialog_ok_btn).performClick();
 			}

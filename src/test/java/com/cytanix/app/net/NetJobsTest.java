@@ -23,6 +23,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.GameActivity;
+import com.cytanix.app.net.boat.NetFishInfo;
 import com.cytanix.app.net.boat.NetOrderInfo;
 import com.cytanix.app.net.harvest.FishNetHarvestActivity;
 import com.cytanix.app.net.pack.FishNetPackActivity;
@@ -197,7 +198,8 @@ public class NetJobsTest {
 		assertEquals("投放成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	// NT5: the map's visitor entry loads the nets' business and opens the visitor records; the fishman reminder switch is saved.
+	// NT5: the map's visitor entry loads the nets' business and opens the visitor records, whose harvest record opens;
+	// the fishman reminder switch is saved.
 	@Test
 	public void nt5_visitorRecordsAndFishmanReminder() throws Exception {
 		FishNetActivity map = openMap();
@@ -206,6 +208,10 @@ public class NetJobsTest {
 		assertEquals(2L, AppTests.lastSent(797).getLong(-30432));
 		FishNetPersonVisitorActivity visitors = (FishNetPersonVisitorActivity) AppTests.follow(map);
 		assertEquals(1L, AppTests.sent(5902).get(0).getLong(739));
+		// A harvest record of the list opens on its own page.
+		FishNetHarvestActivity.startHarvest(visitors, new NetFishInfo());
+		FishNetHarvestActivity record = (FishNetHarvestActivity) AppTests.follow(visitors);
+		assertEquals("记录", ((TextView) record.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
 
 		visitors.findViewById(R.id.app_common_bar_right_iv).performClick();
 		FishNetFishmanSetUpActivity setup = (FishNetFishmanSetUpActivity) AppTests.follow(visitors);

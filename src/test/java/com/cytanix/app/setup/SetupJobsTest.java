@@ -117,7 +117,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se2_newNicknameAndSignatureGoOutAndShowOnMeTab() {
+	public void se2_newNicknameShowsOnMeTabAndSignatureGoesOut() {
 		MainSimpleActivity main = meTab();
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupNickActivity nick = (SetupNickActivity) click(person, R.id.setup_personal_nick_rlyt);
@@ -156,7 +156,7 @@ public class SetupJobsTest {
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupCardActivity card = (SetupCardActivity) click(person, R.id.setup_personal_card_rlyt);
 		assertEquals(CytanixApp.getInstance().getAccountCode(), AppTests.lastSent(778).getLong(48));
-		// The code is drawn at half its art's width: 16 px art gave an 8 px code that no scanner reads.
+		// The code is drawn at half its art's size: 16 px art gave an 8 px code that no scanner reads.
 		Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.setup_card_qr_code_iv)).getDrawable()).getBitmap();
 		assertTrue(qr.getWidth() >= 600);
 		card.findViewById(R.id.app_common_bar_right_iv).performClick();
