@@ -7,18 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.AppTests;
+import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.guide.GuidePageActivity;
 import com.cytanix.app.login.verify.AccountProtectActivity;
+import com.cytanix.app.setup.personal.SetupPersonActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -91,7 +95,10 @@ public class LoginJobsTest {
 		assertEquals(account, BaseApp.getApplication().getAccountCode());
 	}
 
-	/** LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password. */
+	/**
+	 * LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password;
+	 * "other login" offers the phone login.
+	 */
 	@Test
 	public void aRememberedAccountLogsInWithItsPassword() {
 		ArrayList<CytanixMap> accounts = new ArrayList<CytanixMap>();
@@ -107,6 +114,12 @@ public class LoginJobsTest {
 		assertEquals("+86" + PHONE, AppTests.lastSent(259).getString(5));
 		assertEquals("secret123", AppTests.lastSent(259).getString(125));
 		assertEquals(GuidePageActivity.class, next(login));
+
+		click(login, R.id.login_otherLogin_tv);
+		ListView kinds = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.login_textlist_lv);
+		assertEquals("手机号登录", ((TextView) kinds.getChildAt(0).findViewById(R.id.login_textlist_item_tv)).getText().toString());
+		kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+		assertEquals(View.VISIBLE, login.findViewById(R.id.login_account_llyt).getVisibility());
 	}
 
 	private static CytanixMap account(String name, long lastLogin) {
@@ -155,7 +168,10 @@ public class LoginJobsTest {
 		assertEquals(GuidePageActivity.class, next(login));
 	}
 
-	/** LG4: the code request, the code check, then name and password register and log in. */
+	/**
+	 * LG4: the code request, the code check, then name and password register and log in; the main
+	 * screen welcomes the new user.
+	 */
 	@Test
 	public void registerSendsThePhoneCodeNameAndPasswordThenLogsIn() {
 		LoginActivity login = AppTests.open(LoginActivity.class);
@@ -186,6 +202,15 @@ public class LoginJobsTest {
 		Intent next = shadowOf(setPwd).getNextStartedActivity();
 		assertEquals(GuidePageActivity.class, classOf(next));
 		assertEquals("RegisterSetPwdActivity", next.getStringExtra("comeFrom"));
+
+		// Once the guide has been seen, the same Intent opens the main screen.
+		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, next.setClass(setPwd, MainSimpleActivity.class));
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown.findViewById(R.id.dialog_hint_two_tv) != null) {
+				shown.findViewById(R.id.dialog_ok_btn).performClick();
+			}
+		}
+		assertEquals(SetupPersonActivity.class, next(main));
 	}
 
 	/** LG4's checks on the password screen: the first broken rule is shown and nothing is sent. */
