@@ -23,6 +23,8 @@ import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.circle.circlehook.CycleHookFragment;
+import com.cytanix.app.circle.circlehook.entity.CircleHookEntitySelectActivity;
+import com.cytanix.app.circle.circlehook.entity.CircleWorkAddressBookActivity;
 import com.cytanix.app.circle.circlerank.ImageShareActivity;
 import com.cytanix.app.circle.circlerank.UrlShareActivity;
 import com.cytanix.app.circle.circlerank.detail.DetailActivity;
@@ -135,6 +137,53 @@ public class CircleJobsTest {
 		CytanixMap comment = AppTests.lastSent(2050);
 		assertEquals(rawTime, comment.getLong(-32757));
 		assertEquals("nice", comment.getCytanixMap(-30456).getString(-32764));
+	}
+
+	@Test
+	public void feedShowsALinkPostAndTheNotifications() throws Exception {
+		CommonMainActivity feed = openFeed();
+		final ListView list = (ListView) feed.findViewById(R.id.lv_cycle);
+		CytanixMap push = postBatch(1700000000L, 12345L, "read this");
+		CytanixMap post = push.getCytanixMap(651).getList_CytanixMap(651).get(0);
+		post.put(658, "天河城");
+		post.getCytanixMap(650).put(266, "https://example.org/a");
+		push(push);
+		until(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("天河城", ((TextView) row.findViewById(R.id.cycle_location_tv)).getText().toString());
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.cycle_msg_rlyt).performClick();
+		ListView notices = (ListView) AppTests.follow(feed).findViewById(R.id.cycle_message_lv);
+		CytanixMap like = new CytanixMap();
+		like.put(-32758, 12345L);
+		like.put(669, 2L);
+		CytanixMap notice = new CytanixMap();
+		notice.put(777, 4L);
+		notice.put(651, like);
+		ArrayList<CytanixMap> all = new ArrayList<CytanixMap>();
+		all.add(notice);
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, all);
+		AppTests.answer("com.cytanix.app.circle.circlerank.MessageLoadCallback", 0, answer, notices.getAdapter());
+		View liked = notices.getAdapter().getView(0, null, notices);
+		assertEquals("(点赞2次)", ((TextView) liked.findViewById(R.id.cycle_commenttype_tv)).getText().toString());
+	}
+
+	@Test
+	public void myTimelineShowsMyPost() throws Exception {
+		CommonMainActivity feed = openFeed();
+		ListView list = (ListView) feed.findViewById(R.id.lv_cycle);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.cycle_usericon_iv).performClick();
+		Activity person = AppTests.follow(feed);
+		long me = CytanixApp.getInstance().getAccountCode();
+		CytanixMap push = postBatch(1700000000L, me, "my day");
+		push.getCytanixMap(651).put(292, 4L);
+		push.getCytanixMap(651).getList_CytanixMap(651).get(0).put(290, me);
+		push(push);
+		final ListView mine = (ListView) person.findViewById(R.id.lv_cycle);
+		until(() -> mine.getAdapter().getCount() == 2);
+		View row = mine.getAdapter().getView(1, null, mine);
+		assertEquals("my day", ((TextView) row.findViewById(R.id.cycle_content_tv)).getText().toString());
 	}
 
 	/** A picture file as the photo album hands it back (its path, thumbnail and screen copy). */
@@ -391,6 +440,26 @@ public class CircleJobsTest {
 		assertEquals("bring fish", post.getString(-32764));
 		assertEquals(20, post.getLong(698));
 		assertArrayEquals(new long[] { 777L }, post.getLongArray(-31729));
+	}
+
+	@Test
+	public void hookPublishOpensACompanysAddressBook() throws Exception {
+		AppTests.login();
+		Activity publish = AppTests.open(com.cytanix.app.circle.circlehook.publish.PublishActivity.class);
+		publish.findViewById(R.id.cate_select_rly).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_company).performClick();
+		Activity companies = AppTests.open(CircleHookEntitySelectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
+		CytanixMap company = new CytanixMap();
+		company.put(368, 88L);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(company);
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, list);
+		AppTests.answer("com.cytanix.app.circle.circlework.entityselect.EntityListCallback", 0, answer, companies);
+		shadowOf((ListView) companies.findViewById(R.id.listview)).performItemClick(0);
+		Activity book = AppTests.open(CircleWorkAddressBookActivity.class, shadowOf(companies).getNextStartedActivityForResult().intent);
+		assertEquals(88L, AppTests.lastSent(4885).getLong(368));
+		assertEquals("确定", ((TextView) book.findViewById(R.id.friend_titlebar_right_tv)).getText().toString());
 	}
 
 	/** A tide mark as the engine sends it (NestedCard bytes, little-endian, its card bound). */

@@ -44,7 +44,7 @@ public class CircleWorkDepartmentFragment extends ContactMultiFragmentBySearch {
         items = new ArrayList<CytanixMap>();
         adapter2 = new SortedList<CytanixMap>();
         adapter2.setMatcher(new AccountCodeComparator(this));
-        initViews(textview);
+        setConfirmButton(textview);
     }
     
     @Override

@@ -33,7 +33,7 @@ public class CircleWorkEmployeeFragment extends ContactMultiFragmentBySearch {
         this.checkable = checkable;
         this.selectCallback = selectCallback;
         this.departmentCode = departmentCode;
-        initViews(textview);
+        setConfirmButton(textview);
         // This fragment always hides the shared right-hand title text it is given, whatever was
         // set before.
         textview.setVisibility(View.GONE);
