@@ -10,24 +10,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.cytanix.app.AppTests;
+import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.circle.circlerank.data.RankEntry;
+import com.cytanix.app.circle.circlework.CircleWorkEntityDetailActivity;
 import com.cytanix.app.circle.circlework.brief.BriefInfo;
 import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
 import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkContactsActivity;
 import com.cytanix.app.circle.circlework.diary.CircleWorkDiaryDetailActivity;
 import com.cytanix.app.circle.circlework.entityselect.WorkUrlShareActivity;
+import com.cytanix.app.circle.circlework.icon.AttendanceInfo;
+import com.cytanix.app.circle.circlework.icon.ClockInfo;
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 import com.cytanix.app.circle.circlework.icon.TypeInfo;
@@ -35,7 +45,10 @@ import com.cytanix.app.circle.circlework.invite.CircleWorkApplyDetailActivity;
 import com.cytanix.app.circle.circlework.invite.CircleWorkApplyEditActivity;
 import com.cytanix.app.circle.circlework.publish.CircleWorkPublishActivity;
 import com.cytanix.app.circle.circlework.query.CircleWorkSearchRankResultActivity;
+import com.cytanix.app.circle.circlework.query.CircleWorkSearchSignResultActivity;
+import com.cytanix.app.circle.circlework.sign.CircleWorkSignDetailActivity;
 import com.cytanix.app.circle.circlework.sign.CircleWorkSignMapActivity;
+import com.cytanix.app.circle.circlework.task.TaskAskerActivity;
 import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
 import com.cytanix.app.friend.FriendHelper;
 import com.cytanix.app.mall.MallUrls;
@@ -48,7 +61,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Work circle jobs CW1-CW12 (jobs.md §3). Engine commands: WORK_HAVEDCOMPANIES 4874, RANK_LOAD_MSG 2072,
@@ -385,5 +404,138 @@ public class CircleWorkJobsTest {
 		assertEquals(6001L, AppTests.lastSent(4870).getLong(368));
 		detail.findViewById(R.id.top_iv).performClick();
 		assertEquals("正在获取日记详情，请稍后..", ShadowToast.getTextOfLatestToast());
+	}
+	private static CytanixMap map(int key, long value) {
+		CytanixMap map = new CytanixMap();
+		map.put(key, value);
+		return map;
+	}
+
+	private static CytanixMap list(int key, CytanixMap... items) {
+		CytanixMap map = new CytanixMap();
+		map.putList_CytanixMap(key, new ArrayList<CytanixMap>(Arrays.asList(items)));
+		return map;
+	}
+
+	/** A work post of company 88 by user 12345, of the kind that the app number and message type give. */
+	private static CytanixMap workPost(long rawTime, int app, int type, CytanixMap extend) {
+		CytanixMap post = map(-32750, rawTime);
+		post.put(-32758, 12345L);
+		post.put(-30453, 1L);
+		post.put(-30460, 4096L);
+		post.put(-30446, app);
+		post.put(-30445, type);
+		post.put(292, 2L);
+		extend.put(-31731, 88L);
+		post.put(650, extend);
+		return post;
+	}
+
+	/** Opens the work tab with two companies, pushes these posts as the engine does and returns the feed. */
+	private static ListView workFeed(MainSimpleActivity main, CytanixMap... posts) throws Exception {
+		AppTests.answer("com.cytanix.app.circle.circlework.GroupListRefreshCallback", 0, list(651, map(368, 88L), map(368, 99L)),
+				main.getCircleWorkFragment());
+		final ListView feed = (ListView) main.getCircleWorkFragment().getView().findViewById(R.id.lv_cycle);
+		CytanixMap batch = list(651, posts);
+		batch.put(660, 0L);
+		batch.put(292, 2L);
+		CytanixMap push = map(692, 54L);
+		push.put(651, batch);
+		byte[] data = push.toByteArray();
+		CytanixApp.getInstance().getTransmiter().engineCallBack(0, 0, 0, 0, data, data.length);
+		for (int i = 0; i < 500 && feed.getAdapter().getCount() < 1 + posts.length; i++) {
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				shadowOf(looper).idle();
+			}
+			pause(10);
+		}
+		assertEquals(1 + posts.length, feed.getAdapter().getCount());
+		return feed;
+	}
+
+	/** The row of the feed whose post is of this kind. */
+	private static View row(ListView feed, int kind) {
+		for (int i = 1; i < feed.getAdapter().getCount(); i++) {
+			if (((RankEntry) feed.getAdapter().getItem(i)).type == kind) {
+				return feed.getAdapter().getView(i, null, feed);
+			}
+		}
+		throw new AssertionError("no post of kind " + kind);
+	}
+
+	// CW1: with two companies' head lines in the header, a post of each kind shows its author in its
+	// own row.
+	@Test
+	public void workFeedShowsEveryKindOfPost() throws Exception {
+		MainSimpleActivity main = workTab();
+		CytanixMap link = new CytanixMap();
+		link.put(266, "http://example.org/a.html");
+		ListView feed = workFeed(main, workPost(101, 0, 0, new CytanixMap()), workPost(102, 0, 0, link),
+				workPost(103, 18, 31, new CytanixMap()), workPost(104, 18, 33, new CytanixMap()),
+				workPost(105, 18, 35, new CytanixMap()), workPost(106, 18, 36, new CytanixMap()),
+				workPost(107, 18, 37, new CytanixMap()), workPost(108, 18, 38, new CytanixMap()),
+				workPost(109, 18, 41, new CytanixMap()), workPost(110, 18, 43, new CytanixMap()));
+		for (int kind : new int[] { 0, 1, 17, 18, 19, 20, 22, 23, 25, 26 }) {
+			assertEquals(12345L, row(feed, kind).findViewById(R.id.cycle_usericon_iv).getTag());
+		}
+	}
+
+	// CW9: the people a notice lists as absent, and the records of a clock-in post, each show a row.
+	@Test
+	public void signListsShowTheirRows() throws Exception {
+		Activity login = AppTests.login();
+		CircleWorkSearchSignResultActivity.start(login, new AttendanceInfo(), new ArrayList<Long>(Arrays.asList(777L)));
+		ListView absent = (ListView) AppTests.follow(login).findViewById(R.id.listview);
+		assertEquals(777L, absent.getAdapter().getItem(1));
+		absent.getAdapter().getView(1, null, absent);
+
+		ClockInfo clock = new ClockInfo();
+		clock.code = 777L;
+		Activity records = AppTests.open(CircleWorkSignDetailActivity.class, intent(CircleWorkSignDetailActivity.class)
+				.putExtra("key_employee_list", new ArrayList<ClockInfo>(Arrays.asList(clock))));
+		CytanixMap lucky = new CytanixMap();
+		lucky.putList_Long(48, new ArrayList<Long>(Arrays.asList(1L)));
+		AppTests.answer("com.cytanix.app.circle.circlework.sign.SignListCallback", 0, lucky, records);
+		ListView list = (ListView) records.findViewById(R.id.listview);
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list);
+	}
+
+	// CW6, CW8: the rows that slide open to show their buttons: a task's takers, a company's
+	// people, and another's company in the manager's list.
+	@Test
+	public void slidingRowsShowInTheWorkLists() throws Exception {
+		MainSimpleActivity main = workTab();
+		TaskAskerActivity.start(main, 88L, 5L, false, 0L, false, 0, "", 0L);
+		Activity askers = AppTests.follow(main);
+		AppTests.answer("com.cytanix.app.circle.circlework.task.AskerLoadCallback", 0, list(697, map(661, 777L)), askers);
+		ListView takers = (ListView) askers.findViewById(R.id.task_asker_lv);
+		takers.getAdapter().getView(0, null, takers);
+
+		Activity contacts = AppTests.open(CircleWorkContactsActivity.class, intent(CircleWorkContactsActivity.class)
+				.putExtra("key_entity_code", 88L).putExtra("entityType", 1));
+		Object people = null;
+		for (Object f : ((FragmentActivity) contacts).getSupportFragmentManager().getFragments()) {
+			people = f.getClass().getSimpleName().equals("CircleWorkEmployeeFragment") ? f : people;
+		}
+		AppTests.answer("com.cytanix.app.circle.circlework.contacts.EmployeeListCallback", 0, list(661, map(48, 777L)), people);
+		ListView staff = (ListView) ((Fragment) people).getView().findViewById(R.id.listview);
+		staff.getAdapter().getView(0, null, staff);
+
+		menu(main, R.id.manager_tv);
+		Activity companies = AppTests.follow(main);
+		AppTests.answer("com.cytanix.app.circle.circlework.entityselect.EntityListCallback", 0, list(651, map(368, 88L)), companies);
+		ListView list = (ListView) companies.findViewById(R.id.listview);
+		list.getAdapter().getView(0, null, list);
+	}
+
+	// CW8: an organisation's detail shows its sign once the detail is in.
+	@Test
+	public void organisationDetailShowsItsSign() {
+		AppTests.login();
+		Activity detail = AppTests.open(CircleWorkEntityDetailActivity.class,
+				intent(CircleWorkEntityDetailActivity.class).putExtra("key_entity_code", 88L));
+		AppTests.idleAll();
+		assertEquals("暂无设置", ((TextView) detail.findViewById(R.id.sign_tv)).getText().toString());
 	}
 }

@@ -61,7 +61,7 @@ public class WorkLocationLayout extends CircleWorkBaseLayout {
 		View convertView = null;
 		convertView = View.inflate(mActivity, R.layout.listitem_work_location, null);
 		
-		mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
+		mHolder.content = mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
 		mHolder.mapView = (ImageView) convertView.findViewById(R.id.map_iv);
 		mHolder.contentView = (TextView) convertView.findViewById(R.id.content_tv);
 		mHolder.addressView = (TextView) convertView.findViewById(R.id.address_tv);

@@ -79,7 +79,7 @@ public class WorkNineImageLayout extends CircleWorkBaseLayout {
 		mOriginalNineImgHolder.nineImageAdapter = new NineImageAdapter(WorkNineImageLayout.this, mActivity);
 		mOriginalNineImgHolder.gridView.setAdapter(mOriginalNineImgHolder.nineImageAdapter);
 		
-		mOriginalNineImgHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
+		mOriginalNineImgHolder.content = mOriginalNineImgHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
 
 		return convertView;
 	}

@@ -73,7 +73,7 @@ public class WorkNoticeLayout extends CircleWorkBaseLayout {
 		mHolder.head5Iv = (ImageView) convertView.findViewById(R.id.head5_iv);
 		mHolder.head6Iv = (ImageView) convertView.findViewById(R.id.head6_iv);
 		mHolder.moreView = (ImageView) convertView.findViewById(R.id.more_iv);
-		mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
+		mHolder.content = mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
 		mHolder.commentBtn = (ImageView) convertView.findViewById(R.id.comment_btn);
 		
 		return convertView;

@@ -102,7 +102,7 @@ public class WorkPaperLayout extends CircleWorkBaseLayout {
 		mHolder.shareIv = (ImageView) convertView.findViewById(R.id.head6_iv);
 		mHolder.favIv = (ImageView) convertView.findViewById(R.id.more_iv);
 		
-		mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
+		mHolder.content = mHolder.entityView = (TextView) convertView.findViewById(R.id.entity_tv);
 		mHolder.tagFlow = (FlowLayout) convertView.findViewById(R.id.publish_fly);
 		mHolder.contentTv = (TextView) convertView.findViewById(R.id.publish_tv);
 		mHolder.moreView2 = convertView.findViewById(R.id.publish_rly);

@@ -90,7 +90,7 @@ public class WorkPaperRankLayout extends CircleWorkBaseLayout {
         mHolder.shareIv = (ImageView) view.findViewById(R.id.head6_iv);
         mHolder.favIv = (ImageView) view.findViewById(R.id.more_iv);
         mHolder.titleTv = (TextView) view.findViewById(R.id.type_tv);
-        mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
+        mHolder.content = mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
         mHolder.contentTv = (TextView) view.findViewById(R.id.summary_content_tv);
         mHolder.tagFlow = (FlowLayout) view.findViewById(R.id.top_fly);
         mHolder.rankLayout = (LinearLayout) view.findViewById(R.id.award_lly);

@@ -64,7 +64,7 @@ public class WorkScoresRankLayout extends CircleWorkBaseLayout {
         mHolder.nameTv = (TextView) view.findViewById(R.id.scores1_tv);
         mHolder.scoreTv = (TextView) view.findViewById(R.id.scores2_tv);
         mHolder.rankTv = (TextView) view.findViewById(R.id.scores3_tv);
-        mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
+        mHolder.content = mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
         
         return view;
     }

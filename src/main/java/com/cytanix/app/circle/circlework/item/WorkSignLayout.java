@@ -110,7 +110,7 @@ public class WorkSignLayout extends CircleWorkBaseLayout {
         mHolder.titleTv = (TextView) view.findViewById(R.id.num_tv);
         mHolder.contentTv = (TextView) view.findViewById(R.id.type_tv);
         mHolder.tagFlow = (FlowLayout) view.findViewById(R.id.sign_fly);
-        mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
+        mHolder.content = mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
         mHolder.moreIv = (ImageView) view.findViewById(R.id.comment_btn);
         mHolder.moreView3 = view.findViewById(R.id.sign_rly);
         mHolder.iconA = (ImageView) view.findViewById(R.id.sign_iv);

@@ -67,7 +67,7 @@ public class WorkStudyLayout extends CircleWorkBaseLayout {
     	// getViewHolder must run first, because mHolder is filled here.
     	View view = View.inflate(mActivity, R.layout.listitem_work_study, null);
 
-        mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
+        mHolder.content = mHolder.entityTv = (TextView) view.findViewById(R.id.entity_tv);
         mHolder.avatarIv = (ImageView) view.findViewById(R.id.comment_btn);
         mHolder.infoView = view.findViewById(R.id.paper_rly);
         mHolder.pictureIv = (ImageView) view.findViewById(R.id.paper_head_iv);
