@@ -26,6 +26,7 @@ public class MallJobsTest {
 	public void ma1_storeAsksForItsOrderTokenAndEndsUnpaid() {
 		AppTests.login();
 		MyPackageActivity pack = AppTests.open(MyPackageActivity.class);
+		assertTrue(pack.findViewById(R.id.shopping_btn).isShown());
 		pack.findViewById(R.id.shopping_btn).performClick();
 		CytanixMallActivity store = (CytanixMallActivity) AppTests.follow(pack);
 		assertEquals("store", AppTests.lastSent(280).getString(281));

@@ -120,6 +120,28 @@ public class PoolJobsTest {
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 	}
 
+	// PL1: a caught fish (kind 4) that carries a paper shows the paper's title in its dialog.
+	@Test
+	public void pl1_caughtFishShowsItsPaper() throws Exception {
+		PoolMainActivity pool = openOthersPool(0);
+		CytanixMap fish = new CytanixMap();
+		fish.put(2570, 4L);
+		fish.put(21, OTHER);
+		fish.put(788, 9L);
+		pool.getEngine().handleFishResult(0, OTHER, fish, null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		CytanixMap base = new CytanixMap();
+		base.put(256, "鱼报");
+		CytanixMap paper = new CytanixMap();
+		paper.put(739, new CytanixMap());
+		paper.put(651, base);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(688, new ArrayList<CytanixMap>(Arrays.asList(paper)));
+		answer("com.cytanix.app.pool.dialog.PaperCallback", 1179659, reply, dialog);
+		assertEquals("鱼报", ((TextView) dialog.findViewById(R.id.paper_tv)).getText().toString());
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.paper_llyt).getVisibility());
+	}
+
 	// PL2: from one's own pool with no activity, create one: POOL_MASTER carries the mode, time and seats chosen.
 	@Test
 	public void pl2_createdActivityCarriesModeTimeAndSeats() throws Exception {

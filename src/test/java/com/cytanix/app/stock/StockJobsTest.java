@@ -3,6 +3,7 @@ package com.cytanix.app.stock;
 import static com.cytanix.app.AppTests.answer;
 import static com.cytanix.app.AppTests.newInstance;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +163,8 @@ public class StockJobsTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:02012345678", dial.getDataString());
 		detail.findViewById(R.id.app_common_bar_right_iv).performClick();
-		assertEquals(SelectFriendActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		SelectFriendActivity picker = (SelectFriendActivity) AppTests.follow(detail);
+		assertFalse(picker.findViewById(R.id.app_common_bar_right_iv).isShown());
 	}
 
 	// What the holding page refuses: no silver shows no detail, a second sign-in and a closed draw turn their buttons off.
