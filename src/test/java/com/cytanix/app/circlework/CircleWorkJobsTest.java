@@ -3,6 +3,7 @@ package com.cytanix.app.circlework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -532,6 +533,9 @@ public class CircleWorkJobsTest {
 		AppTests.answer("com.cytanix.app.circle.circlework.task.AskerLoadCallback", 0, list(697, map(661, 777L)), askers);
 		ListView takers = (ListView) askers.findViewById(R.id.task_asker_lv);
 		takers.getAdapter().getView(0, null, takers);
+		((TaskAskerActivity) askers).onItemSelected(0);
+		FragmentActivity award = (FragmentActivity) AppTests.follow(askers);
+		assertNotNull(award.getSupportFragmentManager().findFragmentById(R.id.fragment_rlyt));
 
 		Activity contacts = AppTests.open(CircleWorkContactsActivity.class, intent(CircleWorkContactsActivity.class)
 				.putExtra("key_entity_code", 88L).putExtra("entityType", 1));

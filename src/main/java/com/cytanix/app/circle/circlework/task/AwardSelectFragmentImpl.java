@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Passes the picked award targets to the activity for checking.
  */
-class AwardSelectFragmentImpl extends TaskAwardSelectFragment {
+public class AwardSelectFragmentImpl extends TaskAwardSelectFragment {
 
 	final TaskAwardSelectActivity activity;
 
