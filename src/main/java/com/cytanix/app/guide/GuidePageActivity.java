@@ -103,6 +103,7 @@ public class GuidePageActivity extends CytanixActivity {
 		if (!finishing) {
 			finishing = true;
 			Intent intent = new Intent(this, MainSimpleActivity.class);
+			intent.putExtras(getIntent());
 			startActivity(intent);
 			finish();
 		}

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.guide.GuidePageActivity;
+import com.cytanix.app.guide.GuidePageFragment;
 import com.cytanix.app.login.verify.AccountProtectActivity;
 import com.cytanix.app.setup.personal.SetupPersonActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -203,10 +205,18 @@ public class LoginJobsTest {
 		assertEquals(GuidePageActivity.class, classOf(next));
 		assertEquals("RegisterSetPwdActivity", next.getStringExtra("comeFrom"));
 
-		// Once the guide has been seen, the same Intent opens the main screen.
-		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, next.setClass(setPwd, MainSimpleActivity.class));
+		// A fresh install: the guide's last page's start button opens the main screen.
+		GuidePageActivity guide = AppTests.open(GuidePageActivity.class, next);
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+		AppTests.idle();
+		((GuidePageFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView()
+				.findViewById(R.id.fragment_guide_btn).performClick();
+		AppTests.idle();
+		MainSimpleActivity main = (MainSimpleActivity) AppTests.follow(guide);
 		for (Dialog shown : ShadowDialog.getShownDialogs()) {
-			if (shown.findViewById(R.id.dialog_hint_two_tv) != null) {
+			TextView hint = (TextView) shown.findViewById(R.id.dialog_hint_tv);
+			if (hint != null && hint.getText().toString().equals("欢迎加入！")) {
 				shown.findViewById(R.id.dialog_ok_btn).performClick();
 			}
 		}
