@@ -16,7 +16,7 @@ import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
 
-class GroupAllFragment extends CytanixFragment implements
+public class GroupAllFragment extends CytanixFragment implements
 		AdapterView.OnItemClickListener {
 	
 	final GroupMainActivity activity;

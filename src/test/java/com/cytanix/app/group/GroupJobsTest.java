@@ -45,6 +45,7 @@ import com.cytanix.app.group.select.GroupAdminActivity;
 import com.cytanix.app.group.select.GroupCreatSelectActivity;
 import com.cytanix.app.group.select.GroupInviteAddActivity;
 import com.cytanix.app.group.select.GroupRemoveMemberActivity;
+import com.cytanix.app.group.select.GroupSignleSelectActivity;
 import com.cytanix.app.login.LoginActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -146,6 +147,26 @@ public class GroupJobsTest {
 		GroupCreatSelectActivity visitor = AppTests.open(GroupCreatSelectActivity.class);
 		assertEquals("\u6e38\u5ba2\u4e0d\u5177\u6709\u5efa\u7fa4\u6743\u9650", ShadowToast.getTextOfLatestToast());
 		assertTrue(visitor.isFinishing());
+	}
+
+	// GR1 screens unjoined in the app, each opened by its own Intent: the group main screen's tabs and the list it asks
+	// (GROUP_TAKE_LIST) with its answer, under the role's label; the one-group picker's title over its list.
+	@Test
+	public void groupMainAndSingleGroupPickerOpen() throws Exception {
+		GroupMainActivity main = AppTests.open(GroupMainActivity.class);
+		assertEquals("\u9c7c\u7fa4", ((TextView) main.findViewById(R.id.friend_all_tv)).getText().toString());
+		assertEquals("\u9c7c\u5427", ((TextView) main.findViewById(R.id.friend_category_tv)).getText().toString());
+		assertEquals(3L, AppTests.lastSent(2568).getLong(-30432));
+		answer("com.cytanix.app.group.GroupListCallback", 2568, groups(GROUP, "Anglers"), main);
+		ListView lv = (ListView) main.findViewById(R.id.group_lv);
+		assertEquals(1, lv.getAdapter().getCount());
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("Anglers", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+		assertEquals("\u6211\u521b\u5efa\u7684\u7fa4", ((TextView) row.findViewById(R.id.headline_tv)).getText().toString());
+
+		GroupSignleSelectActivity pick = AppTests.open(GroupSignleSelectActivity.class);
+		assertEquals("\u9009\u62e9\u4e00\u4e2a\u7fa4", ((TextView) pick.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
+		assertEquals(0, ((ListView) pick.findViewById(R.id.friend_common_lv)).getAdapter().getCount());
 	}
 
 	/** Opens the contact picker with this Intent, lists Ann and Cai, picks these friends and confirms. */

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Single-select fragment whose item clicks are ignored.
  */
-class SingleSelectListFragment extends GroupSignleSelectFragment {
+public class SingleSelectListFragment extends GroupSignleSelectFragment {
 	
 	final GroupSignleSelectActivity activity;
 	
