@@ -41,6 +41,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -113,7 +114,7 @@ public class LetterJobsTest {
 	}
 
 	/**
-	 * LE3: the friend notices show a pushed request; the row opens it with its greeting, where a reply
+	 * LE3: the friend notices show each pushed request, one with no greeting list by its own text; the row opens it with its greeting, where a reply
 	 * sends the typed text; agreeing sends FRIEND_CONFIRM for it, and pulling the list up loads the
 	 * next page.
 	 */
@@ -132,8 +133,12 @@ public class LetterJobsTest {
 		CytanixMap signature = new CytanixMap();
 		signature.put(-32764, "wants to be your friend");
 		signature.putList_CytanixMap(718, listOf(greeting));
-		pushPage(FRIEND_BOX, record(1700000300L, 32, ALICE, FRIEND_BOX, signature));
+		// A request with no greeting list comes first in the page; it keeps its own text.
+		CytanixMap bare = new CytanixMap();
+		bare.put(-32764, "Bob asks to be friends");
+		pushPage(FRIEND_BOX, record(1700000200L, 32, BOB, FRIEND_BOX, bare), record(1700000300L, 32, ALICE, FRIEND_BOX, signature));
 		ListView list = (ListView) notices.findViewById(R.id.message_lv);
+		rowWith(list, "Bob asks to be friends");
 		View row = rowWith(list, "wants to be your friend");
 		assertEquals("好友请求", ((TextView) row.findViewById(R.id.msgtype_tv)).getText().toString());
 
@@ -267,9 +272,7 @@ public class LetterJobsTest {
 	private static void pushPage(long box, byte[]... records) {
 		CytanixMap page = new CytanixMap();
 		page.put(290, box);
-		for (byte[] record : records) {
-			page.put(651, record);
-		}
+		page.putList_ByteArray(651, new ArrayList<byte[]>(Arrays.asList(records)));
 		CytanixMap push = new CytanixMap();
 		push.put(692, 51L);
 		push.put(651, page);

@@ -257,7 +257,7 @@ public class LetterDataLoader {
 			letter.chatSource = chatData.extraType;
 			if (type == 3) {
 				letter.infoList = letter.extraMap.getList_CytanixMap(718);
-				if (letter.infoList != null) {
+				if (letter.infoList != null && !letter.infoList.isEmpty()) {
 					// 更新内容显示
 					letter.chatContent = letter.infoList.get(letter.infoList.size() - 1).getString(718);
 					Bundle bundle = new Bundle();
