@@ -114,9 +114,9 @@ public class LetterJobsTest {
 	}
 
 	/**
-	 * LE3: the friend notices show each pushed request, one with no greeting list by its own text; the row opens it with its greeting, where a reply
-	 * sends the typed text; agreeing sends FRIEND_CONFIRM for it, and pulling the list up loads the
-	 * next page.
+	 * LE3: the friend notices show each pushed request, one with no greeting list by its own text;
+	 * the row opens it with its greeting, where a reply sends the typed text; agreeing sends
+	 * FRIEND_CONFIRM for it, and pulling the list up loads the next page.
 	 */
 	@Test
 	public void friendNoticesAgreeToARequestAndPullUpForMore() {
