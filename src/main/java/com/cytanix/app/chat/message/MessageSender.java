@@ -88,10 +88,6 @@ public class MessageSender {
 		commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 		commonData.accountCode = BaseApp.getApplication().getAccountCode();
 		commonData.content = content;
-		// Time in seconds and key as in a pushed record's code: the sub-second part above bit 32.
-		commonData.chatTime = timeStampMillis / 1000000;
-		commonData.roomId = timeStampMillis % 1000000;
-		commonData.itemKey = commonData.roomId << 32 | commonData.chatTime;
 		commonData.createTime = timeStampMillis;
 		commonData.sendTime = 2L;
 		showDelayed(commonData);
@@ -394,9 +390,6 @@ public class MessageSender {
 	        commonData.typeFlag = ChatLayoutType.wordLeft.ordinal();
 	        commonData.accountCode = BaseApp.getApplication().getAccountCode();
 	        commonData.content = content;
-	        commonData.chatTime = timeStampMillis / 1000000;
-	        commonData.roomId = timeStampMillis % 1000000;
-	        commonData.itemKey = commonData.roomId << 32 | commonData.chatTime;
 	        commonData.createTime = timeStampMillis;
 	        commonData.sendTime = 2L;
 	        showDelayed(commonData);
@@ -405,8 +398,15 @@ public class MessageSender {
 	        CytanixApp.getEngineLoader().submit(0, 458756, map, new ForwardCallback(this));
 	    }
 
-	/** Hands a local record to the chat's history manager as a delayed message (type 4). */
+	/**
+	 * Hands a local record to the chat's history manager as a delayed message (type 4). Its time in
+	 * seconds and its key come from its create time as in a pushed record's code: the sub-second
+	 * part above bit 32.
+	 */
 	private void showDelayed(ChatCommonData commonData) {
+		commonData.chatTime = commonData.createTime / 1000000;
+		commonData.roomId = commonData.createTime % 1000000;
+		commonData.itemKey = commonData.roomId << 32 | commonData.chatTime;
 		float size = Float.parseFloat(BaseApp.getApplication().getResources().getString(R.string.chat_face_static_size));
 		commonData.spannableText = ChatMessageHelper.linkify(ExpressionUtil.getExpressionText(commonData.content, size));
 		Intent intent = new Intent();
