@@ -24,9 +24,15 @@ class ConfirmClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(amountStr)) {
 			ToastUtil.toast("输入不能为空");
 		} else {
-			// Non-numeric or out-of-int-range text throws NumberFormatException here; only empty
-			// text is checked first.
-			int amount = Integer.valueOf(amountStr);
+			// Non-numeric or out-of-int-range text throws NumberFormatException here and is
+			// reported with a toast; only empty text is checked first.
+			int amount;
+			try {
+				amount = Integer.valueOf(amountStr);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("请输入有效的鱼克数");
+				return;
+			}
 			// Accepted range is 1 to 10000 inclusive; the callback runs only for values inside it.
 			if (amount < 1) {
 				ToastUtil.toast("鱼克数必须大于0");

@@ -17,9 +17,10 @@ class MaxValueTextWatcher implements TextWatcher{
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!TextUtils.isEmpty(activity.fishInput.getText().toString())) {
-			// Integer.valueOf throws NumberFormatException on text that is not a plain int, e.g.
-			// past 2147483647.
-			if ((Integer.valueOf(activity.fishInput.getText().toString())) > 99999999) {
+			// Digits past the int range count as above the maximum; other text is left to the
+			// confirm button, which asks for the count.
+			String text = activity.fishInput.getText().toString();
+			if (text.matches("\\d+") && (text.length() > 9 || Integer.valueOf(text) > 99999999)) {
 				activity.fishInput.setText("99999999");
 				activity.fishInput.setSelection(activity.fishInput.getText().toString().length());
 				activity.toast("已到达可输入的最大值");

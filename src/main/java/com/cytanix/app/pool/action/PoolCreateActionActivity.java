@@ -207,7 +207,7 @@ public class PoolCreateActionActivity extends CytanixActivity {
 			break;
 		case R.id.action_sure_tv: // 投放鱼饵按钮
 			String fish = fishInput.getText().toString();
-			if (TextUtils.isEmpty(fish)) {
+			if (TextUtils.isEmpty(fish) || !fish.matches("\\d{1,9}")) {
 				ToastUtil.toast("请输入鱼数");
 			} else if (fish != null && Integer.valueOf(fish) >= minFish) {
 				if (Integer.valueOf(fish) > fishBalance) {

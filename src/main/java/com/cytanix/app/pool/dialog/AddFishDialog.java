@@ -63,10 +63,17 @@ public class AddFishDialog extends Dialog implements OnClickListener {
 				ToastUtil.toast("请输入鱼数");
 				break;
 			}
-			// Integer.valueOf throws on text that is not a number or is larger than the int range.
-			if (fishCountStr == null || Integer.valueOf(fishCountStr) == 0) {
+			// Text that is not a number or is larger than the int range asks for the count again.
+			int fishCount;
+			try {
+				fishCount = Integer.valueOf(fishCountStr);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("请输入鱼数");
+				break;
+			}
+			if (fishCountStr == null || fishCount == 0) {
 				ToastUtil.toast("投放鱼数必须大于0g");
-			} else if (Integer.valueOf(fishCountStr) > totalFish) {
+			} else if (fishCount > totalFish) {
 				ToastUtil.toast("您的鱼克数不足");
 			} else {
 				if (listener != null) {
