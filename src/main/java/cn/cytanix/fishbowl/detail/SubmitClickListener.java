@@ -35,7 +35,13 @@ class SubmitClickListener implements View.OnClickListener {
 		} else {
 			// Accepted range is 1..max inclusive. With max 350, an input of 0 or 351 shows a toast
 			// and sends nothing.
-			int amount = Integer.valueOf(ss);
+			int amount;
+			try {
+				amount = Integer.valueOf(ss);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("请输入正确的提取鱼克数");
+				return;
+			}
 			if (amount < 1) {
 				ToastUtil.toast("请输入正确的提取鱼克数");
 			} else if (amount > max) {
