@@ -189,15 +189,19 @@ public class BowlLayer extends MatchLayer implements ButtonListener {
 			targetPoint.y = touchPoint.y;
 
 			if (entity.getCentreX() - halfWidth > targetPoint.x) {
-				targetPoint.x += 2 * halfWidth;
+				targetPoint.x = entity.getCentreX() + 2 * halfWidth;
 			} else if (entity.getCentreX() + halfWidth > targetPoint.x) {
 				targetPoint.x = entity.getCentreX() + halfWidth;
+			} else {
+				targetPoint.x = entity.getCentreX() - 2 * halfWidth;
 			}
 
 			if (entity.getCentreY() + halfHeight < targetPoint.y) {
-				targetPoint.y -= 2 * halfHeight;
+				targetPoint.y = entity.getCentreY() - 2 * halfHeight;
 			} else if (entity.getCentreY() - halfHeight < targetPoint.y) {
 				targetPoint.y = entity.getCentreY() - halfHeight;
+			} else {
+				targetPoint.y = entity.getCentreY() + 2 * halfHeight;
 			}
 			moveFish(type, true, targetPoint);
 		}
