@@ -13,6 +13,8 @@ import com.orange.entity.sprite.Sprite;
 import com.orange.res.RegionRes;
 
 public class LoadingScene extends NemoMatchScene {
+	private boolean loadingStarted = false;
+
 	private void showLoading() {
 		MatchLayer layer = new MatchLayer(this);
 
@@ -53,6 +55,10 @@ public class LoadingScene extends NemoMatchScene {
 	@Override
 	public void onSceneResume() {
 		super.onSceneResume();
+		if (loadingStarted) {
+			return;
+		}
+		loadingStarted = true;
 		// Caching and texture loading run off the UI thread, so messages go through
 		// toastOnUIThread.
 		new Thread(new Runnable() {
@@ -69,7 +75,7 @@ public class LoadingScene extends NemoMatchScene {
 
 				startScene(FishbowlScene.class);
 				// The loading scene finishes after starting the bowl scene so back does not
-				// return to it; each resume starts another loading thread.
+				// return to it; only the first resume starts the loading thread.
 				finish();
 			}
 		}).start();
