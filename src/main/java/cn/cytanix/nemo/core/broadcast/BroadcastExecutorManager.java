@@ -58,7 +58,7 @@ public class BroadcastExecutorManager {
 	/**
 	 * The first request for a key fixes its size; later values of threads are ignored.
 	 */
-	public SizedExecutor getPool(String key, int threads) {
+	public synchronized SizedExecutor getPool(String key, int threads) {
 		if (!pools.containsKey(key)) {
 			createPool(key, threads);
 		}
@@ -66,9 +66,9 @@ public class BroadcastExecutorManager {
 	}
 
 	public final void removePool(String key) {
-		// Removal locks on pools, while createPool locks on this manager, so the two do not block
-		// each other.
-		synchronized (pools) {
+		// Removal locks on this manager, as createPool does, so the two do not run at the same
+		// time.
+		synchronized (this) {
 			SizedExecutor mSizedExecutor = pools.get(key);
 			if (mSizedExecutor != null) {
 				// The freed threads are subtracted so that the limit of 30 applies again to new
