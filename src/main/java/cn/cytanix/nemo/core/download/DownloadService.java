@@ -3,6 +3,7 @@ package cn.cytanix.nemo.core.download;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import cn.cytanix.nemo.core.download.db.DownloadDao;
@@ -101,7 +102,11 @@ public class DownloadService extends Service {
 		receiver = new DownloadReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("download_filter_task");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		if (!SettingSPUtil.getBoolean("download_isend")) {
 			restartAllDownloads();
 		}
