@@ -63,7 +63,17 @@ public class DownloadThread extends Thread {
 						inputStream = connection.getInputStream();
 						byte[] buffer = new byte[1024 << 2];
 						int length = -1;
-						while ((length = inputStream.read(buffer)) > 0) {
+						if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+							long toSkip = start + downloaded;
+							while (toSkip > 0) {
+								int skipped = inputStream.read(buffer, 0, (int) Math.min(buffer.length, toSkip));
+								if (skipped < 0) {
+									throw new IOException("Unexpected end of stream");
+								}
+								toSkip -= skipped;
+							}
+						}
+						while (downloaded < blockSize && (length = inputStream.read(buffer, 0, (int) Math.min(buffer.length, blockSize - downloaded))) > 0) {
 							if (task.getState() == 3) {
 								break;
 							}
@@ -89,7 +99,9 @@ public class DownloadThread extends Thread {
 				} catch (Exception e) {
 					needsRetry = true;
 				} finally {
-					connection.disconnect();
+					if (connection != null) {
+						connection.disconnect();
+					}
 					try {
 						if (inputStream != null) {
 							inputStream.close();
