@@ -248,8 +248,8 @@ public class DownloadDao {
 				cursor.close();
 			}
 		}
-		// This runs even after the finally block, and cursor is null if the query threw.
-		cursor.close();
+		// This runs even after the finally block; a null cursor, left when the query threw, is skipped.
+		if (cursor != null) cursor.close();
 	}
   
   
