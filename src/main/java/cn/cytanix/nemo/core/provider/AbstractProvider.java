@@ -101,13 +101,14 @@ public abstract class AbstractProvider extends ContentProvider {
 				}
 			}else {
 				// Steps one version at a time. For example, going from 2 to 5 calls upgradeSqlExec
-				// for 2 to 3, 3 to 4 and 4 to 5, and a failed step does not stop the later steps.
+				// for 2 to 3, 3 to 4 and 4 to 5, and a failed step stops the upgrade with an exception.
 				for(;oldVersion<newVersion;oldVersion++) {
 					int newV = oldVersion+1;
 					try {
 						provider.upgradeSqlExec(activity, db, oldVersion, newV);
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			}
