@@ -77,9 +77,9 @@ public class CommonDatabaseHelper extends SQLiteOpenHelper {
 	public synchronized static CommonDatabaseHelper switchDatabase(Context activity, String name, int version, String[] providerArray) {
 		try {
 			if(instance!=null) {
-				// The match is by suffix, so a new name that the current name ends with counts as
+				// The match is exact, so only a new name equal to the current name counts as
 				// the same database and nothing is switched.
-				if(databaseName!=null && databaseName.endsWith(name)) {
+				if(databaseName!=null && databaseName.equals(name)) {
 					DebugUtil.printe("CommonDatabaseHelper", "notifyChanged return, same, databaseName = "+name+", mDatabaseName = "+databaseName);
 					return instance;
 				}
