@@ -120,7 +120,7 @@ public abstract class AbstractProvider extends ContentProvider {
 	 * exec transaction
 	 */
 	public static final void execTransaction(List<String> transactionSql){
-		// A null or empty list only logs. Any failing statement rolls back the whole list.
+		// A null or empty list only logs. Any failing statement rolls back the whole list and throws.
 		ProviderImpl.execTransactionSql(transactionSql);
 	}
 	

@@ -80,6 +80,7 @@ public class ProviderImpl {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			DebugUtil.printe("AbstractProviderImplt", "execTransaction, Exception:"+e);
+			throw new RuntimeException(e);
 		}finally {
 			db.endTransaction();
 		}
