@@ -268,12 +268,14 @@ public class InsGroup02Logic extends BaseLogic {
             case 131117:
                 callback.addStructClass(651, SkillRequest.class);
                 // The command is sent only when an account code exists; with code 0 nothing is
-                // sent and the callback gets no answer.
+                // sent and an error callback is produced.
                 long accountCode = BaseApp.getApplication().getAccountCode();
                 if (accountCode != 0) {
                     // sendCommand is given the account code explicitly instead of using
                     // sendCommandWithAccount.
                     sendCommand(797, content, callback, accountCode);
+                } else {
+                    notifyError(callback);
                 }
                 break;
             case 131118:
