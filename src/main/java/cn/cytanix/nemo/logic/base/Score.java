@@ -29,8 +29,8 @@ public class  Score extends StructReader {
 
     @Override
     public int getSize() {
-        // The reads in setData cover four ints and one long, 24 bytes, while this reports 16.
-        return 16;
+        // The reads in setData cover four ints and one long, 24 bytes.
+        return 24;
     }
 
     @Override public void setData(byte[] data){
