@@ -435,7 +435,8 @@ public class StructReader {
 		
 		try {
 			// the string ends at the first '\0' within the field
-			while (this.offset + len < this.offset + length - 1 && this.data[offset + len] != '\0') {
+			while (this.offset + len < this.offset + length && this.offset + len < this.data.length
+					&& this.data[offset + len] != '\0') {
 				len++;
 			}
 			// A NUL at the start of the field gives an empty string.
