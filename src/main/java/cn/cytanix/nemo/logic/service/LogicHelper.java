@@ -11,6 +11,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class LogicHelper {
 	
@@ -26,6 +27,8 @@ public class LogicHelper {
 	Map<Long, EngineCallback> callbacks;
 	
 	private static LogicHelper instance;
+	
+	private static final AtomicLong nextFlag = new AtomicLong(System.currentTimeMillis());
 	
 	private LogicHelper(Context context){
 		this.receiver = new LogicReceiver(this);
@@ -53,9 +56,8 @@ public class LogicHelper {
 	}
 	
 	public static void sendRequest(Context context, int sdkins, CytanixMap map, EngineCallback callback){
-		// The current time in milliseconds is the request key; two requests in the same
-		// millisecond share a key and the later callback replaces the earlier one.
-		long flag = System.currentTimeMillis();
+		// Each request takes the next value of a counter as its key, so no two requests share a key.
+		long flag = nextFlag.incrementAndGet();
 		LogicHelper.getInstance(context).addCallback(flag, callback);
 		
 		Intent intent = new Intent(ACTION_BIND_SERVICE);
