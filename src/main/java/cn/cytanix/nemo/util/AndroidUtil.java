@@ -235,10 +235,12 @@ public class AndroidUtil {
 					String sortName = cursor2.getString(2);
 					String[] alternativePartName = sortName.toUpperCase().split(" ");
 					StringBuffer initials = new StringBuffer();
-					// Takes every fifth space-separated token; e.g. "ZHANG 张 SAN 三 X" has 5 parts
-					// and yields "ZHANG", while fewer than 5 parts yield an empty string.
-					for (int i = 0, len = alternativePartName.length / 5; i < len; i++) {
-						initials.append(alternativePartName[i * 5]);
+					// Takes the first letter of every syllable token; e.g. "ZHANG 张 SAN 三" yields
+					// "ZS".
+					for (int i = 0, len = alternativePartName.length / 2; i < len; i++) {
+						if (alternativePartName[i * 2].length() > 0) {
+							initials.append(alternativePartName[i * 2].charAt(0));
+						}
 					}
 					String number = map.get(key);
 
