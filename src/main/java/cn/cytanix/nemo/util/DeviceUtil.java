@@ -42,7 +42,7 @@ public class DeviceUtil {
         String simSerialNumber = tm.getSimSerialNumber();
         String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        String bluetoothAddress = bluetoothAdapter.getAddress();
+        String bluetoothAddress = (bluetoothAdapter != null) ? bluetoothAdapter.getAddress() : null;
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         String wifiMac = info.getMacAddress();
@@ -171,9 +171,9 @@ public class DeviceUtil {
         Rect frameRect = new Rect();
         if (context instanceof Activity) {
             ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
-        } else if (context instanceof ContextWrapper) {
+        } else if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() instanceof Activity) {
             ((Activity) ((ContextWrapper) context).getBaseContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
-        } else if (context instanceof ContextThemeWrapper) {
+        } else if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getBaseContext() instanceof Activity) {
             ((Activity) ((ContextThemeWrapper) context).getBaseContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
         }
 
