@@ -103,6 +103,9 @@ public class LoadingWindow {
 			window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		}
+		if (mode == 4) {
+			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		}
 		dialog.setCancelable(mode == 3);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
