@@ -236,7 +236,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 								result = f;
 								break;
 							} else {
-								index1--;
 								result = getMap(f, index1);
 							}
 						}
