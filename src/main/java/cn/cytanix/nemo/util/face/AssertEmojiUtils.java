@@ -225,7 +225,7 @@ public class AssertEmojiUtils
 		msg.obj = lableBean;
 		msg.arg1 = data.size();
 		handler.sendMessage(msg);
-		String path = basePath + lableBean.level + "config.ini";
+		String path = basePath + lableBean.level + "/config.ini";
 		// An existing config is kept as is. This matters because the write appends, and writing
 		// again would duplicate the entries.
 		if (!isFileExists(path))
@@ -246,7 +246,7 @@ public class AssertEmojiUtils
 			{
 				JSONObject json = new JSONObject(data.get(i));
 				String relativePath = json.optString("path");
-				String filePathnName = basePath + lableBean.level + relativePath;
+				String filePathnName = basePath + lableBean.level + "/" + relativePath;
 				File file = new File(filePathnName);
 				// 已存在的文件不再复制
 				if (isFileExists(filePathnName))
@@ -604,19 +604,18 @@ public class AssertEmojiUtils
 		try
 		{
 			json.put("name", lableBean.name);
-			json.put("fromType", lableBean.fromType);
+			json.put("from", lableBean.fromType);
 			json.put("picType", lableBean.picType);
 			json.put("level", lableBean.level);
-			json.put("isShowBtnVisiable", lableBean.isShowBtnVisiable);
+			json.put("isShowBtnVisiable", lableBean.isShowBtnVisiable ? 1 : 0);
 			json.put("colum", lableBean.colum);
-			// Booleans go out mixed: isShowName is written as 0 or 1, the other flags as JSON
-			// booleans. Note the key is "postion" here, while DataParseJsonList reads "position".
+			// Booleans are written as 0 or 1, and the keys match what DataParseJsonList reads.
 			json.put("isShowName", lableBean.isShowName ? 1 : 0);
 			json.put("pageLine", lableBean.pageLine);
-			json.put("postion", lableBean.postion);
+			json.put("position", lableBean.postion);
 			json.put("desc", lableBean.desc);
 			json.put("shopAndSetting", lableBean.shopAndSetting);
-			json.put("isFavorite", lableBean.isFavorite);
+			json.put("isFavorite", lableBean.isFavorite ? 1 : 0);
 			json.put("status", lableBean.status);
 			json.put("max", lableBean.max);
 			json.put("progress", lableBean.progress);
