@@ -28,8 +28,8 @@ public class PageIcon implements Serializable {
 	public int fromType = FromType.ASSERT.ordinal();// 0 assert 1Drawable 2sd卡
 	public int picType = PicType.STATIC.ordinal();// 0 静止 1动画
 	public boolean isSelect = false;
-	public Context mContext;
-	private HashMap<String, Drawable> hashMap = new HashMap<String, Drawable>();
+	public transient Context mContext;
+	private transient HashMap<String, Drawable> hashMap = new HashMap<String, Drawable>();
 
 	/**
 	 * Caches per path, so icons loaded by resource id share one entry keyed by path; a null result
@@ -37,6 +37,9 @@ public class PageIcon implements Serializable {
 	 */
 	public Drawable getDrawable() {
 
+		if (hashMap == null) {
+			hashMap = new HashMap<String, Drawable>();
+		}
 		Drawable drawable = hashMap.get(path);
 		if (drawable != null) {
 			return drawable;
