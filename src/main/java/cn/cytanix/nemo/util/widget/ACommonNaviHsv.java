@@ -284,6 +284,14 @@ public class ACommonNaviHsv extends HorizontalScrollView implements View.OnClick
 			if (index != mIndex) {
 				((TextView) mViews.get(index).findViewById(mItemTxtId)).setTextColor(getResources().getColor(mSelectColor));
 				((TextView) mViews.get(mIndex).findViewById(mItemTxtId)).setTextColor(getResources().getColor(mNorColor));
+				if (mNorTxtBg != 0 && mSelectTxtBg != 0) {
+					mViews.get(index).findViewById(mItemTxtId).setBackgroundResource(mSelectTxtBg);
+					mViews.get(mIndex).findViewById(mItemTxtId).setBackgroundResource(mNorTxtBg);
+				}
+				if (mNorItemBg != 0 && mSelectItemBg != 0) {
+					mViews.get(index).setBackgroundResource(mSelectItemBg);
+					mViews.get(mIndex).setBackgroundResource(mNorItemBg);
+				}
 				startAnimation(mIndex, index);
 				mIndex = index;
 				flingToScreen(index);
