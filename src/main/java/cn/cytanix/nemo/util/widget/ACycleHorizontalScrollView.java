@@ -104,7 +104,7 @@ public class ACycleHorizontalScrollView extends HorizontalScrollView implements 
 		mContainer.removeAllViews();
 		for (int i = 0; i < iModel; i++) {
 			TextView v = new TextView(getContext());
-			v.setText(mTitles.get((i) % iModel));
+			v.setText(mTitles.get(((i - iNeed) % iModel + iModel) % iModel));
 			if(i==1){
 				v.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsp * 1.2F);
 				v.setTextColor(selectcolor);
@@ -176,7 +176,7 @@ public class ACycleHorizontalScrollView extends HorizontalScrollView implements 
 		
 		// Takes its title from the rightmost key, wrapped into range, since that view is the one
 		// about to be dropped.
-		v.setText(mTitles.get((iLastIndex%iModel+iModel)%iModel));
+		v.setText(mTitles.get(((iLastIndex-iNeed)%iModel+iModel)%iModel));
 		v.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) mTxtSpSize);
 		v.setTextColor(iNorColor);
 		v.setPadding(0, 5, 0, 5);
@@ -204,7 +204,7 @@ public class ACycleHorizontalScrollView extends HorizontalScrollView implements 
 	private void addRightView() {
 		++iLastIndex;
 		TextView v = new TextView(getContext());
-		v.setText(mTitles.get((iLastIndex%iModel+iModel)%iModel));
+		v.setText(mTitles.get(((iLastIndex-iNeed)%iModel+iModel)%iModel));
 		v.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) (mTxtSpSize));
 		v.setTextColor(iNorColor);
 		v.setPadding(0, 5, 0, 5);
