@@ -64,6 +64,8 @@ public class MyImageView extends ImageView {
 
 			case MotionEvent.ACTION_DOWN://按下
 				if (onDownListener != null) onDownListener.onDown();
+				if (mLastMotionEvent != null) mLastMotionEvent.recycle();
+				mLastMotionEvent = null;
 				if (getDrawable() != null) {
 					// Keeps the original drawable so UP or CANCEL can put it back in place of the
 					// shadowed bitmap.
@@ -102,7 +104,8 @@ public class MyImageView extends ImageView {
 						mIsLongClick = false;
 					}
 				}
-				mLastMotionEvent = event;
+				if (mLastMotionEvent != null) mLastMotionEvent.recycle();
+				mLastMotionEvent = MotionEvent.obtain(event);
 				break;
 			case MotionEvent.ACTION_UP:
 				mIsLongClick = false;
