@@ -238,11 +238,11 @@ public class MyTitleHsv extends HorizontalScrollView implements View.OnClickList
 
 	public void smoothScrollByPos(int pos) {
 		for (int i = 0; i < mViews.size(); i++) {
-			View view = mViews.get(mIndex);
-			if (i == mIndex) {//当前项设置正常样式
+			View view = mViews.get(i);
+			if (i == mIndex && i != pos) {//当前项设置正常样式
 				((TextView) mViews.get(mIndex)).setTextSize(TypedValue.COMPLEX_UNIT_SP, mTxtSpSize);
 				((TextView) mViews.get(mIndex)).setTextColor(iNorColor);
-			} else {
+			} else if (i == pos) {
 				//设置为选中样式
 				((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, mTxtSpSize * 1.2f);
 				((TextView) view).setTextColor(iSelectColor);
@@ -257,6 +257,7 @@ public class MyTitleHsv extends HorizontalScrollView implements View.OnClickList
 			smoothScrollBy(-needToMove(pos), 0);
 
 		}
+		mIndex = pos;
 	}
 
 	/**
