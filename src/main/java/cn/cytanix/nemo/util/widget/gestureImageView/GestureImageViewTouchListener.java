@@ -95,6 +95,11 @@ public class GestureImageViewTouchListener implements View.OnTouchListener {
 			}
 			mView.moveBy(dx, dy);
 			return true;
+		case MotionEvent.ACTION_POINTER_UP:
+			int keep = event.getActionIndex() == 0 ? 1 : 0;
+			mLastX = event.getX(keep);
+			mLastY = event.getY(keep);
+			return true;
 		default:
 			return true;
 		}
