@@ -529,6 +529,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 			// Back sends the task to the background instead of closing the main screen, unless the
 			// web page handled it first.
 			moveTaskToBack(true);
+			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			showLogoutDialog();
 		}
