@@ -46,6 +46,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 		TextView tv_title = (TextView) findViewById(R.id.app_common_bar_title_tv);
 		tv_title.setText("排行榜");
 		findViewById(R.id.app_common_bar_title_tv).setOnLongClickListener(this);
+		findViewById(R.id.app_common_bar_title_tv).setOnClickListener(this);
 		
 		ImageView iv_right = (ImageView) findViewById(R.id.app_common_bar_right_iv);
 		iv_right.setImageResource(R.drawable.ic_titlebar_afresh);
@@ -178,8 +179,9 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 			loadOwnRank();
 			break;
 		}
-		// Returns false, so the long press is not consumed.
-		return false;
+		// Returns true, so the long press is consumed and the title's tap does not also open the
+		// detail when the finger lifts.
+		return true;
 	}
 
 	@Override
