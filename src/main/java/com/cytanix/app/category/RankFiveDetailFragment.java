@@ -158,6 +158,8 @@ public class RankFiveDetailFragment extends CytanixFragment implements AdapterVi
 		
 		// 是否上榜，是否显示“我的排行”
 		showMinePanel(array);
+		if (array == null || array.size() < 1) 
+			return;
 		
 		// 第一名的头像
 		long defaultCover = array.get(0).getLong(48);
