@@ -23,9 +23,11 @@ class RankFiveDetailPageListener implements OnPageChangeListener {
 		if (activity.titleView != null) {
 			activity.titleView.setText(activity.titles[activity.tabIndex]);
 		}
-		// getFragment returns null for a page that was destroyed and not recreated, which would
-		// throw here.
-		activity.pagerAdapter.getFragment(activity.tabIndex).onRankLoaded(activity.params, activity.extras, activity.tabIndex);
+		// getFragment returns null for a page that was destroyed and not recreated, so such a
+		// page is skipped here.
+		if (activity.pagerAdapter.getFragment(activity.tabIndex) != null) {
+			activity.pagerAdapter.getFragment(activity.tabIndex).onRankLoaded(activity.params, activity.extras, activity.tabIndex);
+		}
 	}
 
 }
