@@ -16,9 +16,11 @@ class RankFiveTimeComparator implements Comparator {
 	public int compareTime(CytanixMap m1, CytanixMap m2) {
 		
 		int result = 0;
-		// Sorts ascending by key 656; the long difference is cast to int, so very large gaps can
-		// flip sign.
-		result = (int) (m1.getLong(656) - m2.getLong(656));
+		// Sorts ascending by key 656; the long values are compared directly, so large gaps keep
+		// their sign.
+		long t1 = m1.getLong(656);
+		long t2 = m2.getLong(656);
+		result = t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
 		
 		return result;
 	}
