@@ -18,9 +18,8 @@ class TimeComparator implements Comparator {
 	public int compareTime(CytanixMap one, CytanixMap other) {
 		final long timeOne = one.getLong(656);
 		final long timeOther = other.getLong(656);
-		// Narrowing the difference to int can overflow and flip the sign once the values are far
-		// apart.
-		return (int) (timeOne - timeOther);
+		// Compared directly so that values far apart keep their order.
+		return (timeOne < timeOther) ? -1 : ((timeOne == timeOther) ? 0 : 1);
 	}
 
 	@Override
