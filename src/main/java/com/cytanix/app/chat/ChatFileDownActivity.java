@@ -109,8 +109,10 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		if (point != -1)  {
 			prefixName = absoluteName.substring(0, point);
 			elementName = absoluteName.substring(point);
+		} else {
+			prefixName = absoluteName;
 		}
-		// With no dot in the name, prefix and extension stay empty and only the time is returned.
+		// With no dot in the name, the whole path is the prefix and the extension stays empty.
 		return prefixName + chatTime + elementName;
 	} 
 	
@@ -209,12 +211,15 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		Intent intent = getIntent();
 		if(null == intent){
 			ToastUtil.toast("数据错误");
+			finish();
+			return;
 		}else {
-			// A missing intent or info only shows a toast; fileInfo stays null and the next line
-			// throws.
+			// A missing intent or info shows a toast and closes the screen.
 			fileInfo = (ChatCommonData) intent.getSerializableExtra("info");
 			if(null == fileInfo){
 				ToastUtil.toast("数据错误");
+				finish();
+				return;
 			}
 		}
 		
