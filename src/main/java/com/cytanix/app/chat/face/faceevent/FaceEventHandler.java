@@ -113,7 +113,7 @@ public class FaceEventHandler extends ChatHolder implements FaceListener, Serial
 		gifPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		view.setGravity(Gravity.CENTER);
-		gifPopup.showAtLocation(view, 0, po[0], po[1]);
+		gifPopup.showAtLocation(((Activity) chat.getActivity()).getWindow().getDecorView(), 0, po[0], po[1]);
 		return true;
 	}
 
