@@ -5,7 +5,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import java.util.Comparator;
 
 /**
- * Orders by pin time only, descending. The long difference is cast to int the same way.
+ * Orders by pin time only, descending. The long values are compared without narrowing.
  */
 class TopComparator implements Comparator {
 	
@@ -16,7 +16,7 @@ class TopComparator implements Comparator {
 	}
 
 	public int compareTop(CytanixMap mapLeft, CytanixMap mapRight) {
-		return (int) (mapRight.getLong(1688) - mapLeft.getLong(1688));
+		return Long.compare(mapRight.getLong(1688), mapLeft.getLong(1688));
 	}
 
 	@Override
