@@ -18,9 +18,8 @@ class TopFirstComparator implements Comparator {
 	private int diff = 0;
 
 	public int compareByTop(CytanixMap mapLeft, CytanixMap mapRight) {
-		// The long difference is cast to int, so a gap beyond the int range can wrap and flip the
-		// order.
-		diff = (int) (mapRight.getLong(1688) - mapLeft.getLong(1688));
+		// The pin timestamps are compared as longs, newest first.
+		diff = Long.compare(mapRight.getLong(1688), mapLeft.getLong(1688));
 		if (diff != 0) {
 			return diff;
 		} else {
