@@ -29,10 +29,12 @@ class BackspaceKeyListener implements View.OnKeyListener {
                          * 每个表情会显示成[表情对应的中文]，输入字段时，需要检测是否为表情。
                          * 是表情则删除整个表情对应的中文。
                          */
-                        String content = host.messageEdit.getText().toString().trim();
-                        // An input that is empty or only whitespace leaves the event unhandled, so
-                        // the default delete runs.
-                        if (!DataUtil.isEmpty(content)) {
+                        String text = host.messageEdit.getText().toString();
+                        int cursor = host.messageEdit.getSelectionStart();
+                        String content = text.substring(0, cursor < 0 ? text.length() : cursor);
+                        // A selection, or text before the cursor that is empty or only whitespace,
+                        // leaves the event unhandled, so the default delete runs.
+                        if (cursor == host.messageEdit.getSelectionEnd() && !DataUtil.isEmpty(content.trim())) {
                             String lastChar = String.valueOf(content.charAt(content.length() - 1));
                             // Only text ending in "]" with some earlier "[" is treated as a
                             // possible emotion; the key runs from the last "[" to the end.
