@@ -53,9 +53,8 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		} else if (size < 1048576) {
 			long i1 = size / 1024;
 			long y1 = size % 1024;
-			long i2 = y1 / 100;
-			long y2 = y1 % 100;
-			long i3 = y2 / 10;
+			long i2 = y1 * 10 / 1024;
+			long i3 = y1 * 100 / 1024 % 10;
 			// The fraction is dropped only when both digits are zero; 1030 gives "1KB".
 			if (i2 == 0 && i3 == 0) {
 				s = i1 + "KB";
@@ -65,10 +64,9 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		} else if (size < 1073741824) {
 			long i1 = size / 1048576;
 			long y1 = size % 1048576;
-			// Same rule for MB, taking digits of the remainder over 100000 and 10000.
-			long i2 = y1 / 100000;
-			long y2 = y1 % 100000;
-			long i3 = y2 / 10000;
+			// Same rule for MB, taking the tenths and hundredths of a MB in the remainder.
+			long i2 = y1 * 10 / 1048576;
+			long i3 = y1 * 100 / 1048576 % 10;
 			if (i2 == 0 && i3 == 0) {
 				s = i1 + "MB";
 			} else {
@@ -77,11 +75,9 @@ public class ChatFileDownActivity  extends CytanixActivity implements IBroadcast
 		} else {
 			long i1 = size / 1073741824;
 			long y1 = size % 1073741824;
-			// For GB the remainder is under 1073741824, so i2 can reach 10 and print as two
-			// digits.
-			long i2 = y1 / 100000000;
-			long y2 = y1 % 100000000;
-			long i3 = y2 / 10000000;
+			// For GB the digits are the tenths and hundredths of a GB in the remainder.
+			long i2 = y1 * 10 / 1073741824;
+			long i3 = y1 * 100 / 1073741824 % 10;
 			if (i2 == 0 && i3 == 0) {
 				s = i1 + "GB";
 			} else {

@@ -49,12 +49,12 @@ public class ChatFileAdapter extends ChatMessageLayout {
 				if (info.awardCost < 1024) {//如果在1k以下，显示B
 					holder.rightView.setText(info.awardCost + "B");
 				}else if (info.awardCost < 1048576) {//如果在1M以下，显示kb
-					// Two digits come from the remainder in hundreds and tens of bytes, not tenths
-					// of a KB: 1536 B gives remainder 512, c=5, d=1, so "1.51KB".
+					// Two digits are the tenths and hundredths of a KB in the remainder, truncated:
+					// 1536 B gives remainder 512, c=5, d=0, so "1.50KB".
 					long kb = info.awardCost / 1024;
 					long b = info.awardCost % 1024;
-					long c = b / 100;//第一位小数
-					long d = b % 100 / 10;//第二位小数
+					long c = b * 10 / 1024;//第一位小数
+					long d = b * 100 / 1024 % 10;//第二位小数
 					if (c != 0 || d != 0) {
 						holder.rightView.setText(kb + "." + c + d + "KB");
 					}else {
@@ -63,10 +63,10 @@ public class ChatFileAdapter extends ChatMessageLayout {
 				}else if (info.awardCost < 1073741824) {//如果在1024M以下，显示mb
 					long mb = info.awardCost / 1048576;
 					long b = info.awardCost % 1048576;
-					// Same digit scheme with 100000 and 10000: 1572864 B gives remainder 524288,
-					// c=5, d=2, so "1.52MB".
-					long c = b / 100000;
-					long d = b % 100000 / 10000;
+					// Same digit scheme per MB: 1572864 B gives remainder 524288,
+					// c=5, d=0, so "1.50MB".
+					long c = b * 10 / 1048576;
+					long d = b * 100 / 1048576 % 10;
 					if (c != 0 || d != 0) {
 						holder.rightView.setText(mb + "." + c + d + "MB");
 					}else {
@@ -75,9 +75,9 @@ public class ChatFileAdapter extends ChatMessageLayout {
 				}else if (info.awardCost < 1099511627776L) {//如果在1024G以下，显示GB
 					long gb = info.awardCost / 1073741824;
 					long b = info.awardCost % 1073741824;
-					// Here the digits are taken per 10^8 and 10^7 bytes of the remainder.
-					long c = b / 100000000;
-					long d = b % 100000000 / 10000000;
+					// Here the digits are the tenths and hundredths of a GB in the remainder.
+					long c = b * 10 / 1073741824;
+					long d = b * 100 / 1073741824 % 10;
 					if (c != 0 || d != 0) {
 						holder.rightView.setText(gb + "." + c + d + "GB");
 					}else {
