@@ -23,7 +23,7 @@ public class VideoCacheManager {
 	private ArrayList<Future<?>> futures;
 	ArrayList<String> pendingKeys;
 	
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	
 	private static VideoCacheManager instance;
 	
@@ -69,9 +69,9 @@ public class VideoCacheManager {
 			futures.clear();
 			futures = null;
 		}
-		clearPending();
 		// Setting cancelled makes callbacks still in flight skip their completion broadcast.
 		cancelled = true;
+		clearPending();
 		if(instance != null) {
 			instance = null;
 		}
