@@ -113,12 +113,12 @@ public class ChatAMapFragement extends AMapBaseFragment implements MapCallback, 
 		longitude = location.getLongitude();
 		// 用于区分高德地图和谷歌地图
 		if (bundle != null) {
-			desc = bundle.getString("desc");
+			desc = bundle.getString("desc", "");
 			mapType = bundle.getString("mapType");
 		}
-		// A null mapType (no extras bundle) takes the else branch and stays on this map; any value
-		// other than "GMap" hands over to ChatGMapFragment.
-		if (mapType != null && !mapType.equals("GMap")) {
+		// A null mapType (no extras bundle) takes the else branch and stays on this map; only
+		// "GMap" hands over to ChatGMapFragment.
+		if (mapType != null && mapType.equals("GMap")) {
 			putLocationExtra(latitude, longitude);
 			showGMapFragment();
 			mapView.stopLocation();
