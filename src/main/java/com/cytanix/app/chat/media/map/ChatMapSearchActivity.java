@@ -162,13 +162,15 @@ public class ChatMapSearchActivity extends CytanixActivity implements TextWatche
 							adapter.setItems(poiItems);
 						}
 					} else if (pageNum == 0) {
-						// addHeaderView is not guarded, so repeated empty first pages can add the
-						// header more than once.
+						// The header is removed before it is added, so repeated empty first pages
+						// show it only once.
+						resultList.removeHeaderView(headerView);
 						resultList.addHeaderView(headerView);
 						adapter.setItems((List<PoiItem>) null);
 					}
 				}
 			} else if (pageNum == 0) {
+				resultList.removeHeaderView(headerView);
 				resultList.addHeaderView(headerView);
 				adapter.setItems((List<PoiItem>) null);
 			}
