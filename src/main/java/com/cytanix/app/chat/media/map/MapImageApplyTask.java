@@ -28,6 +28,10 @@ class MapImageApplyTask implements Runnable {
 			ArrayList<ImageView> array = task.owner.viewsByKey.get(task.owner.makeKey(task.orientationLatitude, task.orientationLongitude, task.latitude, task.longitude));
 			if (array != null) {
 				for (ImageView imageView : array) {
+					Object tag = imageView.getTag();
+					if (tag != null && !tag.equals(task.owner.makeKey(task.orientationLatitude, task.orientationLongitude, task.latitude, task.longitude))) {
+						continue;
+					}
 					if (bitmap != null && !bitmap.isRecycled()) {
 						try {
 							imageView.setImageBitmap(bitmap);
