@@ -740,8 +740,8 @@ public class ChatMessageHelper {
             return null;
         } else {
             // paperCode must come before elementCode in the URL. If either has no digits,
-            // Long.parseLong throws NumberFormatException.
-            String polock = "(paperCode=(\\d*)).+?(elementCode=(\\d*))";
+            // the URL is not treated as a paper link.
+            String polock = "(paperCode=(\\d+)).+?(elementCode=(\\d+))";
 
             Pattern regex2 = Pattern.compile(polock);
             Matcher matcher = regex2.matcher(url);
