@@ -15,8 +15,7 @@ class ChatTimeComparator implements Comparator {
     }
 
     /**
-     * Never returns 0: when chatTime and roomId are both equal, the result is -1 either way round,
-     * which breaks the Comparator contract.
+     * Orders by chatTime, then by roomId; returns 0 when both are equal.
      */
     public int compareMessages(ChatCommonData item1, ChatCommonData item2) {
         int result;
@@ -27,8 +26,10 @@ class ChatTimeComparator implements Comparator {
         } else if (item1.roomId > item2.roomId) {
             //时间相同再比较roomId
             result = 1;
-        } else {
+        } else if (item1.roomId < item2.roomId) {
             result = -1;
+        } else {
+            result = 0;
         }
         return result;
     }
