@@ -365,6 +365,8 @@ public class DragGridView extends GridView {
 				break; 
 			case MotionEvent.ACTION_UP: 
 				// 更改拖动依据点的位置
+				touchX = (int) ev.getX(); 
+				touchY = (int) ev.getY(); 
 				handleDragOver(touchX, touchY);
 				// 结束拖动
 				endDrag();
