@@ -139,8 +139,9 @@ public class PokerGridAdapter extends BaseAdapter implements OnItemDragListener 
     public void replaceData(List<HashMap<String, Object>> list){
     	// This clears the list the caller passed in, and from then on the adapter works on a
     	// private copy.
+    	List<HashMap<String, Object>> copy = new ArrayList<HashMap<String,Object>>(list);
     	items.clear();
-    	items = new ArrayList<HashMap<String,Object>>(list);
+    	items = copy;
     	    	
     	notifyDataSetChanged();
     }
