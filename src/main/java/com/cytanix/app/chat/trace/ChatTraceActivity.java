@@ -412,7 +412,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 			if (!isReadOnly) {
 				speed = 0f;
 			} else {
-				speed = (float) totalLength / duration;
+				speed = duration > 0 ? (float) totalLength / duration : 0f;
 				BigDecimal b = new BigDecimal(speed);
 				speed = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 			}
@@ -432,7 +432,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 				// 最近两点的距离为0
 				if (speed == 0) {
 					// 算出总的平均速度
-					speed = (float) totalLength / duration;
+					speed = duration > 0 ? (float) totalLength / duration : 0f;
 					BigDecimal b = new BigDecimal(speed);
 					speed = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 				}
@@ -838,7 +838,10 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		tr.height = (int) (longitude * Math.pow(10, 6));
 		DebugUtil.printe("LatLng", "end LatLng lat:" + tr.depth + ",lng:" + tr.height);
 
-		if (CodeUtil.getRoomType(roomCode) == 7) {
+		if (CodeUtil.getRoomType(roomCode) == 7 && routeMap == null) {
+			toast("获取任务群准备数据中，请稍等");
+			loadTraceMap(true, 0);
+		} else if (CodeUtil.getRoomType(roomCode) == 7) {
 			CytanixMap copyMap = new CytanixMap(routeMap.toByteArray());
 			CytanixMap cytanixMap = copyMap.getCytanixMap(718);
 			LatLng limitLatLng;
