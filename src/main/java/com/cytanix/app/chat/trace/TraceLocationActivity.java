@@ -55,19 +55,19 @@ public class TraceLocationActivity extends CytanixActivity implements MapCallbac
 	float zoomLevel = 19;
     
     private boolean markerAdded = false;
+    private Marker positionMarker;
     private HashMap<String,TextView> markerViews = new HashMap<String,TextView>();
     
 
     @SuppressWarnings("deprecation")
 	private void addPositionMarker(double lat, double lng) {
-        // Only one position marker is meant to exist, but nothing here sets markerAdded to true,
-        // so each call adds another marker.
+        // Only one position marker is meant to exist; markerAdded is set once it has been added.
         if(!markerAdded){
             LatLng loc = new LatLng(lat, lng);
             MarkerOptions options = new MarkerOptions();
             options.position(loc).icon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker)).draggable(true);
-            mapView.getAMap().addMarker(options);
-            
+            positionMarker = mapView.getAMap().addMarker(options);
+            markerAdded = true;
         }
     }
     
@@ -187,9 +187,9 @@ public class TraceLocationActivity extends CytanixActivity implements MapCallbac
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		// Returning false keeps the map's default handling, which centres on the marker and shows
-		// its info window.
-		return false;
+		// Markers without a snippet consume the click; others keep the map's default handling,
+		// which centres on the marker and shows its info window.
+		return marker.getSnippet() == null;
 	}
 
 	/**
@@ -220,8 +220,8 @@ public class TraceLocationActivity extends CytanixActivity implements MapCallbac
 
 	@Override
 	public View getInfoWindow(Marker marker) {
-		// A new view is inflated on every call, so markerViews keeps the first TextView seen for
-		// each title; later redraws are not updated by geocode results.
+		// A new view is inflated on every call, so markerViews keeps the latest TextView seen for
+		// each title.
 		View view = getLayoutInflater().inflate(R.layout.activity_chat_trace_position_contents, null);
 		fillInfoWindow(marker, view);
 		return view;
@@ -239,9 +239,7 @@ public class TraceLocationActivity extends CytanixActivity implements MapCallbac
 		double lat = Double.valueOf(latlng[0]);
 		double lng = Double.valueOf(latlng[1]);
 		
-        if(!markerViews.containsKey(marker.getTitle())){
-            markerViews.put(marker.getTitle(), titleView);
-        }
+        markerViews.put(marker.getTitle(), titleView);
 		
         // The answer comes back in onRegeocodeResult, keyed by the same "lat_lng" string used as
         // the title.
@@ -275,6 +273,11 @@ public class TraceLocationActivity extends CytanixActivity implements MapCallbac
 			// The map container is made visible only after the first fix, and location updates
 			// stop after one success.
 			mapView.getAMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoomLevel));
+			if (positionMarker != null) {
+				positionMarker.setPosition(new LatLng(latitude, longitude));
+			} else {
+				addPositionMarker(latitude, longitude);
+			}
 			mapView.stopLocation();
 		}
 	}
