@@ -21,8 +21,8 @@ class LoadFishLimitCallback extends EngineCallback {
 	public void callbackProcess(int statusCode, CytanixMap resultMap) {
 		if(statusCode == 0 && resultMap!=null){
 			ArrayList<CytanixMap> list = resultMap.getList_CytanixMap(651);
-			// Takes only the first entry; an empty list would throw here.
-			CytanixMap limitMap=list.get(0);
+			// Takes only the first entry; a missing or empty list applies no limits.
+			CytanixMap limitMap=(list!=null&&!list.isEmpty())?list.get(0):null;
 			if(limitMap!=null){
 				dialog.minCount=(int) limitMap.getLong(698);
 				dialog.maxCount=(int) limitMap.getLong(659);
