@@ -25,6 +25,9 @@ class ReceiversClickListener implements View.OnClickListener{
 		Intent intent = new Intent(adapter.activity, NoConfirmActivity.class);
 		// info can be null when the item has no HookData; the label is then not hidden for the
 		// creator.
+		if (info == null) {
+			return;
+		}
 		intent.putExtra("receivers", adapter.removeExcluded(info.ids, item.items));
 		adapter.activity.startActivity(intent);
 	}
