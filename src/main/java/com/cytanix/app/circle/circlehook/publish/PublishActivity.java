@@ -352,9 +352,12 @@ public class PublishActivity extends CytanixActivity implements
 							toast("请输入数字");
 							return;
 						} else {
-							// An all-digit string too long for int throws NumberFormatException
-							// here.
-							score = Integer.valueOf(weight);
+							// An all-digit string too long for int is treated as above the range.
+							try {
+								score = Integer.valueOf(weight);
+							} catch (NumberFormatException e) {
+								score = Integer.MAX_VALUE;
+							}
 						}
 					}
 					// Allowed fish weight per person is 10 to 10000 g; empty input defaults to 10.
@@ -394,7 +397,11 @@ public class PublishActivity extends CytanixActivity implements
 							toast("请输入数字");
 							return;
 						} else {
-							score = Integer.valueOf(weight);
+							try {
+								score = Integer.valueOf(weight);
+							} catch (NumberFormatException e) {
+								score = Integer.MAX_VALUE;
+							}
 						}
 					}
 					if (score < 10) {
