@@ -71,9 +71,9 @@ public class RankEntryHandler extends BaseRankHandler {
 					tempEntry.timeMillis = messageEntry.timeMillis;
 					tempEntry.score = messageEntry.score;
 					
-					// The new messageEntry is stored, not tempEntry, so the fields copied onto
-					// tempEntry do not reach the map.
-					items.put(messageEntry.rawTime, messageEntry);  //广播消息放入本地
+					// The updated tempEntry is stored under the new time, keeping its replies,
+					// votes and summaries.
+					items.put(messageEntry.rawTime, tempEntry);  //广播消息放入本地
 					
 					return 2;
 				}

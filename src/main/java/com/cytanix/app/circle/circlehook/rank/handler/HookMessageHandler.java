@@ -92,9 +92,8 @@ public class HookMessageHandler extends BaseRankHandler {
 							entity.rawTime = entry.rawTime;
 							entity.timeMillis = entry.timeMillis;
 							entity.score = entry.score;
-							// The new entry is stored under the new time; the older entity object
-							// is updated but no longer stored.
-							items.put(entry.rawTime, entry);
+							// The updated entity is stored under the new time.
+							items.put(entry.rawTime, entity);
 							continue;
 						}
 					} else if (entry.status == 256 && findEntity(entry.sendId) != null) {
