@@ -100,8 +100,14 @@ public class RecordButton extends Button {
 		icon = new ImageView(getContext());
 
 		startRecording();
-		// Set after startRecording, so a prepare or start failure still leaves the button in the
-		// recording state.
+		// Set after startRecording; a prepare or start failure leaves recorder null and the button
+		// returns to idle.
+		if (recorder == null) {
+			if (listener != null)
+				listener.onRecordFailed();
+			reset();
+			return;
+		}
 		state = 1;
 		this.setBackgroundResource(R.drawable.ic_category_stop);
 		if (listener != null) {
@@ -178,6 +184,8 @@ public class RecordButton extends Button {
 			recorder.start();
 		} catch (Exception e) {
 			DebugUtil.printe("Exception", "Exception:" + e);
+			recorder.release();
+			recorder = null;
 		}
 	}
 	
@@ -185,12 +193,12 @@ public class RecordButton extends Button {
 		if (recorder != null) {
 			try {
 				// stop can throw when start failed or nothing was captured; the finally still
-				// drops the reference so a second stop is a no-op.
+				// releases and drops the reference so a second stop is a no-op.
 				recorder.stop();
-				recorder.release();
 			} catch (Exception e) {
 				DebugUtil.printe("Exception", "Exception:" + e);
 			} finally {
+				recorder.release();
 				recorder = null;
 			}
 		}
