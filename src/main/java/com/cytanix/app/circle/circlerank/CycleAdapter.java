@@ -268,6 +268,7 @@ public class CycleAdapter extends RankAdapter implements HorizontalSlideScrollVi
 
 				// Type 21 rows show a paper title and always hide the location line.
 				holder.locationView.setVisibility(View.GONE);
+				holder.contentView.setVisibility(View.GONE);
 			} else if (qrItem.type == 1) {
 				holder.contentView.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(((RankQrEntry) item).title)) {
