@@ -1,5 +1,6 @@
 package com.cytanix.app.circle.circlerank;
 
+import android.os.Handler;
 import android.os.Message;
 
 /**
@@ -16,7 +17,10 @@ class ShareThread extends Thread {
 	@Override
 	public void run() {
 		Message msg = new Message();
-		task.activity.handler.sendMessage(msg);
+		Handler handler = task.activity.handler;
+		if (handler != null) {
+			handler.sendMessage(msg);
+		}
 	}
 
 }
