@@ -369,7 +369,7 @@ public class ExtendMessageHandler {
 				
 				DebugUtil.print("HandleExtend", "打卡子项： mainCode = " + RankEntry.rawTime + " employeeCode = " + c.code + " 人数 = " + clockInfos.size());
 				// 首条不是当前账号时，当前账号的记录排在第二条
-				if (clockInfos.get(0).code != BaseApp.getApplication().getAccountCode() && clockInfos.size() > 1) {
+				if (clockInfos.size() > 1 && clockInfos.get(0).code != BaseApp.getApplication().getAccountCode()) {
 					if (c.code == BaseApp.getApplication().getAccountCode()) {
 						if (clockInfos.get(1).code != BaseApp.getApplication().getAccountCode()) {
 							clockInfos.add(1, c);
