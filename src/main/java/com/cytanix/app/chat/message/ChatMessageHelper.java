@@ -810,8 +810,8 @@ public class ChatMessageHelper {
         // Leading and trailing spaces are removed before the prefix checks.
         String result = url.trim();
         String lower = url.trim().toLowerCase();
-        if (!lower.startsWith("http")) {
-            if (!lower.startsWith("www.")) {
+        if (!lower.startsWith("http") && !lower.startsWith("ftp://")) {
+            if (!lower.startsWith("www.") && !lower.matches("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)([:/].*)?")) {
                 result = "http://www." + url.trim();
             } else {
                 result = "http://" + url.trim();

@@ -348,8 +348,8 @@ public class RankViewBuilder {
 		if (isUrl) {
 			result = url.trim();
 			String urlLowerCase = url.trim().toLowerCase();
-			if (!urlLowerCase.startsWith("http")) {
-				if (!urlLowerCase.startsWith("www.")) {
+			if (!urlLowerCase.startsWith("http") && !urlLowerCase.startsWith("ftp://")) {
+				if (!urlLowerCase.startsWith("www.") && !urlLowerCase.matches("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)([:/].*)?")) {
 					result = "http://www." + url.trim();
 				}else {
 					result = "http://" + url.trim();
