@@ -60,9 +60,9 @@ public class RankItem implements SetArrayListItem, Serializable, Comparable {
 		priority = (int) map.getLong(-30460);
 		sendId = map.getLong(-30462);
 		CytanixMap extra = map.getCytanixMap(650);
-		// The nested map from 650 is dereferenced without a check, so a map lacking it fails here;
-		// only the inner map from -30430 is optional.
-		CytanixMap marsterMap = extra.getCytanixMap(-30430);
+		// The nested map from 650 may be absent, as may the inner map from -30430;
+		// either way the names fall back to empty.
+		CytanixMap marsterMap = extra == null ? null : extra.getCytanixMap(-30430);
 
 		if (marsterMap != null) {
 			nickname = marsterMap.getString(696);
