@@ -172,9 +172,8 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 					if (item.replies == null) {
 						item.replies = new SetArrayList<RankItem>();
 					}
-					// The summary list is only prepared for priority 1. For other priorities
-					// item.items may still be null when a thirdType 3, subtype 19/32 detail
-					// reaches mergeReply.
+					// The summary list is prepared up front for priority 1. For other priorities
+					// it is created when a thirdType 3, subtype 19/32 detail reaches mergeReply.
 					if (item.priority == 1) {
 						if (item.items == null) {
 							item.items = new ArrayList<RankSummary>();
@@ -221,6 +220,9 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 									((HookData)item.extraA).type = 1;
 								}
 								summary.content = summary.createCode + "";
+								if (item.items == null) {
+									item.items = new ArrayList<RankSummary>();
+								}
 								mergeReply(item.items, summary);
 							} else {
 								RankItem comment = new RankItem();
@@ -520,8 +522,10 @@ public class DetailActivity extends CytanixActivity implements IBroadcastCallbac
 			// Code 13 carries a new message. Code 10 closes the screen. Any other code asks for
 			// the detail again with cycle 0.
 			if (((Bundle) arg1).getInt("rank_broadcast") == 13) {
-				parseRankMessage((CytanixMap) ((Bundle) arg1).getSerializable("rank_msg"),
-						((Bundle) arg1).getInt("rank_bar"));
+				if (parseRankMessage((CytanixMap) ((Bundle) arg1).getSerializable("rank_msg"),
+						((Bundle) arg1).getInt("rank_bar")) == null) {
+					return null;
+				}
 				broadcastCount++;
 				return broadcastCount;
 			}
