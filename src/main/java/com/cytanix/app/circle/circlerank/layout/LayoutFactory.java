@@ -32,8 +32,8 @@ public class LayoutFactory {
         typeToLayoutId.put(15, 1);
         typeToLayoutId.put(3, 2);
         typeToLayoutId.put(14, 3);
-        // Class index 10 has no entry in typeToClassName, so getLayout(10) finds no class name.
-        typeToLayoutId.put(16, 10);
+        // Type 16 has no layout class of its own, so it uses the fallback class index 0.
+        typeToLayoutId.put(16, 0);
         typeToLayoutId.put(1, 4); // url
         typeToLayoutId.put(21, 4);
     }
