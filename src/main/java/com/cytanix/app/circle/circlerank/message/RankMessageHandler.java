@@ -261,8 +261,8 @@ public class RankMessageHandler extends BaseRankHandler {
 						entry.replies = new SetArrayList<RankItem>();
 					}
 					
-					// items is created here only for priority 1, and the like summaries merged
-					// below are added to it.
+					// items is created here for priority 1; for other priorities the first like
+					// summary merged below creates it.
 					if (entry.priority == 1) {
 						if (entry.items == null) {
 							entry.items = new ArrayList<RankSummary>();
@@ -307,6 +307,9 @@ public class RankMessageHandler extends BaseRankHandler {
 									((HookData)entry.extraA).type = 1;
 								}
 								summary.content = summary.createCode + "";
+								if (entry.items == null) {
+									entry.items = new ArrayList<RankSummary>();
+								}
 								mergeLike(entry.items, summary);
 							} else {
 								RankItem item = new RankItem();
