@@ -92,9 +92,9 @@ public abstract class AbsOutboxModel {
                         timelineItem.typeText = "添加图片";
                         break;
                     case 3: // 送鱼或评论
-                        // Here pictrueMap is dereferenced before its null check at line 92. The
-                        // null check only guards the comment branch.
-                        if (pictrueMap.getLong(-30446) == 0x10L && pictrueMap.getLong(-30445) == 0x20L) {
+                        // Here pictrueMap is checked for null before it is read. Without it the
+                        // entry is shown as a comment with no content.
+                        if (pictrueMap != null && pictrueMap.getLong(-30446) == 0x10L && pictrueMap.getLong(-30445) == 0x20L) {
                             timelineItem.typeText = "送鱼";
                         } else {
                             timelineItem.typeText = "评论";
