@@ -215,14 +215,14 @@ public class PublishWordsFragment extends CytanixFragment implements FaceListene
 			} else {
 				if (resultCode == Activity.RESULT_OK) {
 					// Any other OK result is taken as an album pick.
-					ArrayList<AlbumLabels> labels = (ArrayList<AlbumLabels>) data.getExtras().get("photo_album_choose_result");
-					// labels is dereferenced here, before the null check below. Empty-path entries
-					// are still counted, so the count can exceed the paths added.
-					imageCount += labels.size();
-					if (imageCount > 9) {
-						imageCount = 9;
-					}
+					ArrayList<AlbumLabels> labels = (ArrayList<AlbumLabels>) data.getSerializableExtra("photo_album_choose_result");
 					if (labels != null) {
+						// Empty-path entries are still counted, so the count can exceed the paths
+						// added.
+						imageCount += labels.size();
+						if (imageCount > 9) {
+							imageCount = 9;
+						}
 						for (AlbumLabels label : labels) {
 							lastPath = label.path;
 							if (!lastPath.isEmpty()) {
