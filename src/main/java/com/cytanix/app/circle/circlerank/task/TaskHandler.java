@@ -64,7 +64,13 @@ class TaskHandler extends Handler {
 		}
 
 		// Cleared on release, so the released check above must come before this lookup.
-		Class<? extends RankTask> clazz = manager.taskTypes.get(poll.arg1);
+		Class<? extends RankTask> clazz;
+		try {
+			clazz = manager.taskTypes.get(poll.arg1);
+		} catch (IndexOutOfBoundsException e) {
+			busy = false;
+			return;
+		}
 		if (clazz == null) {
 			busy = false;
 			return;
