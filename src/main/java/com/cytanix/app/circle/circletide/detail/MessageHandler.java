@@ -345,13 +345,15 @@ public class MessageHandler {
 		rankComment.extra = cytanixMap.getLong(290);
 		
     	CytanixMap cytanixMapEntity = cytanixMap.getCytanixMap(650);
+		if (cytanixMapEntity == null) {
+			cytanixMapEntity = new CytanixMap();
+		}
 		int type = (int) cytanixMap.getLong(-30446);
 		int state = (int) cytanixMap.getLong(-30445);
 		if (type == 29 && state == 32) {
 			rankComment.senderCode = cytanixMap.getLong(-32758);
 			rankComment.type = 9;
-			// Unlike handleComment, map 650 is dereferenced without a null check; a message
-			// without it throws NullPointerException.
+			// A message without map 650 reads from an empty map in its place.
 			if (cytanixMapEntity.getLong(643) == 0) {
 				rankComment.content = "呐喊助威";
 			} else {
