@@ -330,6 +330,7 @@ public abstract class BaseShareLayout extends BaseLayout {
 	}
 
 	protected void setSealView(ImageView[] imageViews, long accountCode) {
+		for (ImageView imageView : imageViews) imageView.setVisibility(View.GONE);
 		// Seals are shown only when the issuer's seal flag is non-zero.
 		if (CytanixApp.getInstance().getEntityIssuer().sealFlag == 0) return;
 		
@@ -339,7 +340,7 @@ public abstract class BaseShareLayout extends BaseLayout {
 		// seal entries start at index 1
 		for (int i = 0; i < imageViews.length; i++) {
 			// Slot i takes seal[i + 1], so a seal array of length n fills at most n − 1 slots, up
-			// to seven. Slots with an unknown value are left as they were.
+			// to seven. Slots with an unknown value stay hidden.
 			if (i < seal.length - 1) {
 				int sealId = getSealId(seal[i + 1], false);
 				if (sealId != 0) {
