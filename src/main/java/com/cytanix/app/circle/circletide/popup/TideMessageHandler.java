@@ -137,6 +137,9 @@ public class TideMessageHandler {
 			if (isNewItem) {
 				pendingCount++;
 			}
+			if (card.flagC == 1) {
+				pendingCount = 0;
+			}
 			if (card.card.isBound == 1) {
 				if (card.flagC == 1) {
 					// The last-item signal goes out before any insert or update below, so the host
