@@ -90,6 +90,16 @@ public class ToolAddTextView extends TextView implements Runnable {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+
+		if (handler == null) {
+			self = this;
+			handler = new TickHandler(this, getContext().getMainLooper());
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
