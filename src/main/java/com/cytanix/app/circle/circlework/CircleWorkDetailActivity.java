@@ -145,8 +145,10 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 	@Override
 	public void broadcastCallback(BroadcastAction action, Object data) {
 		if (BroadCastConstants.gActionWorkCycleUpdateMsg.isCurrentAction(action)) {
-			detailLayout.removeAllViews();
-			detailLayout.addView(createItemView(items.get(0)));
+			if (!items.isEmpty()) {
+				detailLayout.removeAllViews();
+				detailLayout.addView(createItemView(items.get(0)));
+			}
 		}	
 	}
 	
@@ -214,7 +216,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 					}
 					
 					// The items list is only pre-created for priority 1. For other priorities it
-					// stays null unless the 738 block sets it later.
+					// is created when a browse record arrives, or set by the 738 block later.
 					if (entry.priority == 1){
 						if (entry.items == null) {
 							entry.items = new ArrayList<RankSummary>();
@@ -265,6 +267,9 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 									((HookData) entry.extraA).type = 1;
 								}
 								summary.content = "" + summary.createCode;
+								if (entry.items == null) {
+									entry.items = new ArrayList<RankSummary>();
+								}
 								mergeItem(entry.items, summary);
 							} else {
 								RankItem item = new RankItem();
