@@ -129,7 +129,7 @@ public class GeocodeAddressCache implements GeocodeSearch.OnGeocodeSearchListene
 			if (!disabled) {
 				addressCache.put(toKey(latLng), addressFormat);
 				pendingKeys.remove(toKey(latLng));
-				ArrayList<TextView> list = pendingViews.get(toKey(latLng));
+				ArrayList<TextView> list = pendingViews.remove(toKey(latLng));
 				if (list == null)
 					return;
 				for (TextView tv : list) {
