@@ -35,6 +35,7 @@ class HeaderTouchListener implements View.OnTouchListener{
 			case MotionEvent.ACTION_DOWN:
 				this.downY = y;
 				this.lastY = downY;
+				this.deltaY = 0;
 				break;
 			case MotionEvent.ACTION_UP:
 				ObjectAnimator objectAnimator = null;
