@@ -204,7 +204,9 @@ public class WorkListAdapter extends BaseAdapter {
      */
     private void hideOptionalViews(ViewHolder holder) {
         // 隐藏不需要显示的部分
-        holder.imageView.setVisibility(View.GONE);
+        if (holder.imageView != null) {
+            holder.imageView.setVisibility(View.GONE);
+        }
         if (holder.likeView != null) {
             holder.likeView.setVisibility(View.GONE);
         }
