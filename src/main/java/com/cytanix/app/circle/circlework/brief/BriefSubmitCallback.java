@@ -37,8 +37,8 @@ class BriefSubmitCallback extends EngineCallback {
 			int size = briefs.size();
 			for (int i = 0; i < size; i++) {
 				BriefInfo brief = briefs.get(i);
-				// Briefs are matched by replyCount, and only the first match gets the comment.
-				if (brief.replyCount == item.replyCount) {
+				// Only the brief that was commented on gets the comment.
+				if (brief == item) {
 					if (brief.replies == null) {
 						brief.replies = new SetArrayList<RankItem>();
 					}
