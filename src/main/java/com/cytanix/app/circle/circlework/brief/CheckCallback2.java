@@ -33,8 +33,8 @@ class CheckCallback2 extends EngineCallback {
 			int size = briefs.size();
 			for (int i = 0; i < size; i++) {
 				BriefInfo brief = briefs.get(i);
-				// Matches by replyCount; only the first matching brief is updated.
-				if (brief.replyCount == item.replyCount) {
+				// Matches the same brief instance; only that brief is updated.
+				if (brief == item) {
 					if (brief.votes == null) {
 						brief.votes = new SetArrayList<RankItem>();
 					}
