@@ -86,13 +86,17 @@ public class LessonRewardActivity extends CytanixActivity {
 	
 	/**
 	 * Both a point subject and a nonzero count are required before anything is sent.
-	 * Integer.valueOf throws on non-numeric or overflowing input, such as "99999999999".
+	 * Non-numeric or overflowing input, such as "99999999999", counts as zero.
 	 */
 	private void submitReward() {
 		String count = countEdit.getText().toString().trim();
 		int num = 0;
 		if (!TextUtils.isEmpty(count)) {
-			num = Integer.valueOf(count);
+			try {
+				num = Integer.valueOf(count);
+			} catch (NumberFormatException e) {
+				num = 0;
+			}
 		}
 		// Without a subject the prompt asks to choose points whatever the count; with a subject
 		// but a zero count it asks for a number.
