@@ -200,7 +200,12 @@ public class PublishBriefActivity extends CytanixActivity {
 			if (!TextUtils.isEmpty(creditStr)) {
 				// Integer.valueOf throws NumberFormatException on non-numeric or out-of-range
 				// text.
-				credit = Integer.valueOf(creditStr);
+				try {
+					credit = Integer.valueOf(creditStr);
+				} catch (NumberFormatException e) {
+					ToastUtil.toast("请输入积分数量");
+					return;
+				}
 			}
 
 			// Credit and lesson go together: both set, or both zero.
