@@ -47,7 +47,7 @@ public class CircleWorkCommonwealApplyActivity extends CytanixActivity {
 				return;
 			}
 			String checkPhone = phoneStr.replace("*", "");
-			if (!checkPhone.matches("[0-9]+")) {
+			if (!checkPhone.matches("[0-9]+") || !phoneStr.matches("[0-9]+")) {
 				toast("输入的手机号码格式不正确");
 				return;
 			}
