@@ -15,7 +15,7 @@ class CircleWorkCommonwealListCallback extends EngineCallback {
 	public void callbackProcess(int statusWord, CytanixMap outMap) {
 		switch (statusWord) {
 		case 0:
-			if (outMap != null) {
+			if (outMap != null && outMap.getList_CytanixMap(651) != null) {
 				activity.entities = outMap.getList_CytanixMap(651);
 				if (activity.entities != null && activity.entities.size() > 0) {
 					activity.adapter.notifyDataSetChanged();
