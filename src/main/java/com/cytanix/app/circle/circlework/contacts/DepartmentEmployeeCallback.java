@@ -81,6 +81,7 @@ class DepartmentEmployeeCallback extends EngineCallback {
 			break;
 		default:
 			activity.toast("获取团队列表失败", talkId);
+			if (activity.pullRefresh != null) activity.pullRefresh.loadComplete();
 			break;
 		}
 	}

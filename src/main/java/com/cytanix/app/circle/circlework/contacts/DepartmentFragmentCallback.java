@@ -74,6 +74,7 @@ class DepartmentFragmentCallback extends EngineCallback {
 			break;
 		default:
 			ToastUtil.toast("获取团队列表失败");
+			if (fragment.pullRefresh != null) fragment.pullRefresh.loadComplete();
 			break;
 		}
 	}

@@ -68,6 +68,9 @@ class DepartmentListCallback extends EngineCallback {
 			if (result != 0x20A) {
 				activity.toast("获取部门列表失败", result);
 			}
+			if (activity.pullRefresh != null) {
+				activity.pullRefresh.onRefreshComplete();
+			}
 		}
 	}
 }
