@@ -22,9 +22,9 @@ class EmployeeListCallback extends EngineCallback {
 		if (fragment.pullRefresh != null) {
 			fragment.pullRefresh.onRefreshComplete();
 		}
-		// Both 0 and 65637 count as success. A null map is reported as empty only for 0.
+		// Both 0 and 65637 count as success. A null map is reported as empty for either.
 		if (result == 0 || result == 65637) {
-			if (result == 0 && dataMap == null) {
+			if (dataMap == null) {
 				ToastUtil.toast("获取团队列表为空");
 				return;
 			}
