@@ -76,6 +76,8 @@ class DepartmentEmployeeCallback extends EngineCallback {
 					activity.pullRefresh.loadComplete();
 				}
 
+			} else if (activity.pullRefresh != null) {
+				activity.pullRefresh.loadComplete();
 			}
 			
 			break;

@@ -69,6 +69,8 @@ class DepartmentFragmentCallback extends EngineCallback {
 					fragment.pullRefresh.loadComplete();
 				}
 
+			} else if (fragment.pullRefresh != null) {
+				fragment.pullRefresh.loadComplete();
 			}
 			
 			break;

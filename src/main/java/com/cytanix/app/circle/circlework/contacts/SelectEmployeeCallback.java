@@ -75,11 +75,14 @@ class SelectEmployeeCallback extends EngineCallback {
 					activity.pullRefresh.loadComplete();
 				}
 
+			} else if (activity.pullRefresh != null) {
+				activity.pullRefresh.loadComplete();
 			}
 			
 			break;
 		default:
 			activity.toast("获取团队列表失败", talkId);
+			if (activity.pullRefresh != null) activity.pullRefresh.loadComplete();
 			break;
 		}
 	}
