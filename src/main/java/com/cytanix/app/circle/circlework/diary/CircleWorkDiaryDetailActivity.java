@@ -283,7 +283,9 @@ public class CircleWorkDiaryDetailActivity extends CytanixActivity implements IB
 			case 34:
 				// The counters were already changed in broadcastHandleMethod; this only redraws
 				// the pages.
-				pagerAdapter.notifyDataSetChanged();
+				if (pagerAdapter != null) {
+					pagerAdapter.notifyDataSetChanged();
+				}
 				break;
 			default:
 				break;
