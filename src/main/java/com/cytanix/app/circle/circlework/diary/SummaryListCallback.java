@@ -75,6 +75,9 @@ class SummaryListCallback extends EngineCallback {
 				}
 				
 				// Reads index 0, so the diary list must not be empty here.
+				if (activity.diaries.isEmpty()) {
+					break;
+				}
 				DiaryInfo diary = activity.diaries.get(0);
 				boolean rank = diary.rank == 0;
 				boolean self = false;
