@@ -24,9 +24,8 @@ class ShareCallback extends EngineCallback {
 		case 65637:
 			if (null != datas) {
 				ArrayList<CytanixMap> recordList = datas.getList_CytanixMap(688);
-				if (null != recordList) {
-					// Only the first record is read. An empty list fails here, since it is checked
-					// for null only.
+				if (null != recordList && !recordList.isEmpty()) {
+					// Only the first record is read. An empty list is skipped.
 					CytanixMap entityinfo = recordList.get(0).getCytanixMap(739);
 					if (entityinfo != null) {
 						int state = (int) entityinfo.getLong(2564);
