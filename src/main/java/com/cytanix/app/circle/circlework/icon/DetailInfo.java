@@ -51,8 +51,8 @@ public class DetailInfo extends WorkRecord implements Serializable {
 		rank = (int) map.getLong(2821);
 		grade = (int) map.getLong(714);
 		duration = (int) map.getLong(2051);
-		// The value is narrowed to int before being stored in the long code.
-		code = (int) map.getLong(667);
+		// The value is stored in the long code without narrowing.
+		code = map.getLong(667);
 		quota = (int) map.getLong(1690);
 		title = map.getString(257);
 		time2 = map.getLong(4);
