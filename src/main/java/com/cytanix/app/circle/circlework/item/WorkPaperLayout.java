@@ -47,13 +47,13 @@ public class WorkPaperLayout extends CircleWorkBaseLayout {
 	}
 	
 	/**
-	 * Index 0 gets a name but no avatar. Indices 1 to 6 fill the six avatar slots, and later
+	 * Indices 0 to 5 fill the six avatar slots, and later
 	 * members get names only.
 	 */
 	private void setPaperView(PaperHolder staffHolder, long entityCode, ArrayList<Long> codes) {
 		for (int i = 0; i < codes.size(); i++) {
 			final long personCode = codes.get(i);
-			switch (i) {
+			switch (i + 1) {
 			case 0:
 				break;
 			case 1:
