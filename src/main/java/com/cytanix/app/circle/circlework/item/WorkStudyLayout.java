@@ -117,8 +117,10 @@ public class WorkStudyLayout extends CircleWorkBaseLayout {
         }
         // The paper code is derived from rangeInfo.code through CodeUtil, and the original code is
         // also passed to the loader.
-        long paperCode = CodeUtil.setType(CodeUtil.resetSubNumber(rangeInfo.code), 2);
-        CytanixApp.getInfoLoader().setPaperTitle(holder.dateTv, holder.pictureIv, paperCode, rangeInfo.code);
+        if (rangeInfo != null) {
+            long paperCode = CodeUtil.setType(CodeUtil.resetSubNumber(rangeInfo.code), 2);
+            CytanixApp.getInfoLoader().setPaperTitle(holder.dateTv, holder.pictureIv, paperCode, rangeInfo.code);
+        }
         // The paper click listener reads the RangeInfo from the tag. The not-studied listener
         // reads the whole entry.
         holder.infoView.setTag(rangeInfo);
