@@ -154,8 +154,9 @@ public class CircleWorkMarkTask extends BaseRankHandler {
 
                 int appid = (int) map.getLong(-30446);
                 RankEntry entry;
-                // Throws if the 650 sub-map is missing; the record task checks for null here.
-                if (TextUtils.isEmpty(map.getCytanixMap(650).getString(266)) && appid != 7) {
+                // A missing 650 sub-map is treated like an empty value.
+                CytanixMap subMap = map.getCytanixMap(650);
+                if ((subMap == null || TextUtils.isEmpty(subMap.getString(266))) && appid != 7) {
                     entry = new RankBroadcast();
                     entry.type = 0;
                     entry.load(entry.type, map);
@@ -177,8 +178,8 @@ public class CircleWorkMarkTask extends BaseRankHandler {
                     if (entry.replies == null) {
                         entry.replies = new SetArrayList<>();
                     }
-                    // entry.items is only created for priority 1; for other priorities a later
-                    // mergeRecord on a null list throws.
+                    // entry.items is created here for priority 1; for other priorities it is
+                    // created when a status record is merged.
                     if (entry.priority == 1 && entry.items == null) {
                         entry.items = new ArrayList<>();
                     }
@@ -222,6 +223,9 @@ public class CircleWorkMarkTask extends BaseRankHandler {
                                 }
 
                                 mRecord.content = mRecord.createCode + "";// 发送者的code
+                                if (entry.items == null) {
+                                    entry.items = new ArrayList<>();
+                                }
                                 mergeRecord(entry.items, mRecord);// 合并一个状态信息，只是用来更新进度
                             } else {
                                 RankItem record = new RankItem();
