@@ -92,14 +92,14 @@ public class CircleWorkRecordTask extends BaseRankHandler {
                         RankEntry oldEntry = findCircleByCode(entry.sendId);
                         if (oldEntry != null) {
                             // The old key is removed before the put because rawTime is the cache
-                            // key and changes here. The new entry object is stored, not the
-                            // updated old one.
+                            // key and changes here. The updated old entry is stored again under
+                            // the new key.
                             items.remove(oldEntry.rawTime);
                             oldEntry.status = entry.status;
                             oldEntry.rawTime = entry.rawTime;
                             oldEntry.timeMillis = entry.timeMillis;
                             oldEntry.score = entry.score;
-                            items.put(entry.rawTime, entry);
+                            items.put(entry.rawTime, oldEntry);
                             continue;
                         }
                     } else if (entry.status == 256) {
