@@ -87,7 +87,7 @@ public class CircleWorkMapActivity extends CytanixActivity implements MapCallbac
 			// With no extras this stays empty, so the address shows just "附近".
 			String curLocationStr = "";
 			if (bundle != null) {
-				curLocationStr = bundle.getString("desc");
+				curLocationStr = bundle.getString("desc", "");
 			}
 
 			double curLatitudem = location.getLatitude(); // 当前纬度
