@@ -153,11 +153,10 @@ public class CircleWorkSignMapActivity extends CircleWorkMapActivity implements 
 		// A null location is ignored, so the confirm button keeps asking the user to wait.
 		if (amapLocation != null) {
 			Bundle bundle = amapLocation.getExtras();
-			// desc defaults to an empty string; if the extras hold no "desc" key, getString
-			// returns null and replace throws.
+			// desc defaults to an empty string, also when the extras hold no "desc" key.
 			String desc = "";
 			if (bundle != null) {
-				desc = bundle.getString("desc");
+				desc = bundle.getString("desc", "");
 			}
 			double lat = amapLocation.getLatitude();
 			double lng = amapLocation.getLongitude();
@@ -230,12 +229,11 @@ public class CircleWorkSignMapActivity extends CircleWorkMapActivity implements 
 		// 这里是位置微调，一次只有一个地址是有效的，把其他的清掉
 		poiAdapter.setSelected(position);
 		
-		// Only the address and camera change here; latLng, which confirm returns, stays at the
-		// last location fix.
+		// The address, camera and latLng, which confirm returns, all follow the tapped place.
 		PoiItem poiItem = poiItems.get(position);
 		address = poiItem.getSnippet();
 		addressTv.setText("加载中...");
-		LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+		latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
 		// 移动过去
 		CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, getZoomLevel(), 0, 0));
         aMap.animateCamera(cameraUpdate, 1000, null);
