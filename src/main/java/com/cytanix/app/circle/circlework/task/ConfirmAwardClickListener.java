@@ -22,8 +22,14 @@ class ConfirmAwardClickListener implements View.OnClickListener {
 			return;
 		}
 		
-		// Non-digit input throws here; only empty input is checked for.
-		int points = Integer.valueOf(dialog.pointsInput.getText().toString());
+		// Input that is not a number fitting in an int is refused here.
+		int points;
+		try {
+			points = Integer.valueOf(dialog.pointsInput.getText().toString());
+		} catch (NumberFormatException e) {
+			ToastUtil.toast("请输入奖励分数");
+			return;
+		}
 		// The only bound is 255 at the top; for example 300 is refused, and negatives are not
 		// checked.
 		if (points > 255) {
