@@ -41,8 +41,8 @@ public class TaskAwardSelectActivity extends TaskBaseActivity {
 	 * 验证并确认
 	 */
 	void validateAndConfirm(ArrayList<CytanixMap> data) {
-		// The array has one slot per item, so when some items have code 0 the trailing slots stay
-		// 0. data.size() is called before the null check, so null data throws here.
+		// The array starts with one slot per item and is resized to the selected codes below.
+		// data.size() is called before the null check, so null data throws here.
 		long[] awardCodes = new long[data.size()];
 		if (data != null && data.size() > 0) {
 			ArrayList<Long> awardCodeList = new ArrayList<Long>();
@@ -57,6 +57,7 @@ public class TaskAwardSelectActivity extends TaskBaseActivity {
 				toast("请先选择嘉奖对象");
 				return;
 			} else {
+				awardCodes = new long[awardCodeList.size()];
 				for (int i = 0; i < awardCodeList.size(); i++) {
 					awardCodes[i] = awardCodeList.get(i);
 				}
