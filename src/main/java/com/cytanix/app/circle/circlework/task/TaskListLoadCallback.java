@@ -23,6 +23,8 @@ class TaskListLoadCallback extends EngineCallback {
 				// a non-zero code narrows the list to matching tasks
 				if (taskId != 0)
 					activity.publishedTasks = activity.filterByCode(activity.publishedTasks, taskId);
+				activity.claimedTasks.clear();
+				activity.taskList.clear();
 				for (int i = 0; i < activity.publishedTasks.size(); i++) {
 					CytanixMap item = activity.publishedTasks.get(i);
 					// Items whose key 793 value is 1 go to the first list; all others go to the
