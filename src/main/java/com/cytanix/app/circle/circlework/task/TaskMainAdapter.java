@@ -100,7 +100,17 @@ class TaskMainAdapter extends BaseAdapter {
 			holder.rootView = convertView.findViewById(R.id.item_divider);
 			convertView.setTag(holder);
 		} else {
-			holder = (TaskInfoHolder) convertView.getTag();
+			TaskInfoHolder old = (TaskInfoHolder) convertView.getTag();
+			holder = new TaskInfoHolder(this);
+			holder.subView = old.subView;
+			holder.iconView = old.iconView;
+			holder.nameView = old.nameView;
+			holder.levelView = old.levelView;
+			holder.titleView = old.titleView;
+			holder.remarkView = old.remarkView;
+			holder.companyView = old.companyView;
+			holder.rootView = old.rootView;
+			convertView.setTag(holder);
 		}
 		CytanixMap i = (CytanixMap) getItem(position);
 		// The holder's info is filled only once this request answers, so the row does nothing on
