@@ -509,7 +509,7 @@ public class TaskPublishActivity extends TaskBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is still shown and the key is passed on to the superclass.
+        // The back key shows the exit dialog and is consumed; other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitDialog == null) {
                 exitDialog = new ConfigurableDialog(this, 1);
@@ -519,6 +519,7 @@ public class TaskPublishActivity extends TaskBaseActivity {
             if (!(exitDialog.isShowing())) {
                 exitDialog.show();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
