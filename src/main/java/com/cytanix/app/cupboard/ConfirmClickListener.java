@@ -19,7 +19,12 @@ class ConfirmClickListener implements View.OnClickListener {
 		int weight;
 		// Empty input defaults to 10 grams; otherwise the value must lie in 10 to 10000.
 		if (weightStr.length() > 0) {
-			weight = Integer.parseInt(weightStr);
+			try {
+				weight = Integer.parseInt(weightStr);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("输入鱼克数过大");
+				return;
+			}
 			if (weight > 10000) {
 				ToastUtil.toast("输入鱼克数过大");
 				return;

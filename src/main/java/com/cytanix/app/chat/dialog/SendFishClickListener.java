@@ -17,7 +17,13 @@ class SendFishClickListener implements View.OnClickListener {
 		String fish = owner.inputDialog.getInputText();
 		if (fish.length() > 0) {
 			// 不能大于可赠送鱼克总数
-			int f = Integer.parseInt(fish);
+			int f;
+			try {
+				f = Integer.parseInt(fish);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("请输入克数");
+				return;
+			}
 			// A non-positive maximum falls back to 10000 grams.
 			int grams = owner.grams > 0 ? owner.grams : 10000;
 			if (f > grams) {

@@ -30,8 +30,14 @@ class FishCountConfirmListener implements View.OnClickListener {
 		if (DataUtil.isEmpty(price)) {
 			ToastUtil.toast("请输入鱼克数");
 		} else {
-			// Parsing relies on the input being digits only; anything else makes parseInt throw.
-			int count = Integer.parseInt(price);
+			// Input that is not digits only asks for the count again.
+			int count;
+			try {
+				count = Integer.parseInt(price);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("请输入鱼克数");
+				return;
+			}
 			if (count >= 10000) {
 				ToastUtil.toast("输入鱼克数过大");
 			} else {

@@ -20,9 +20,14 @@ class BuyAmountClickListener implements View.OnClickListener {
 		String weightStr = host.inputDialog.getInputText();
 		int weight;
 		if (weightStr.length() > 0) {
-			// The watcher limits input to five characters, which fits in an int, but a non-digit
-			// still throws.
-			weight = Integer.parseInt(weightStr);
+			// The watcher limits input to five characters, which fits in an int; a non-digit is
+			// refused here.
+			try {
+				weight = Integer.parseInt(weightStr);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast("输入鱼克数过大");
+				return;
+			}
 
 			// When refreshFlag is 0 or less, the cap falls back to 10000.
 			int maximum = host.refreshFlag > 0 ? host.refreshFlag : 10000;

@@ -18,9 +18,14 @@ class ConfirmClickListener implements View.OnClickListener {
         String input = activity.inputDialog.getInputText();
         int fishNum;
         if (input.length() > 0) {
-            // The count watcher only limits length and leading zeros, so this parse assumes the
-            // field takes digits only.
-            fishNum = Integer.parseInt(input);
+            // The count watcher only limits length and leading zeros, so text that is not a number
+            // is refused here.
+            try {
+                fishNum = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                activity.toast("输入鱼克数过大");
+                return;
+            }
             // With no positive upper limit from the server the cap is 10000: 12000 is refused,
             // 9000 passes.
             int maxFish = activity.pendingRequest > 0 ? activity.pendingRequest : 10000;
