@@ -18,8 +18,8 @@ class CupboardMainComparator implements Comparator {
 	}
 	
 	public int compareMaps(CytanixMap lhs, CytanixMap rhs) {
-		// The long difference is cast to int, so a gap wider than the int range can flip the sign.
-		return (int) (lhs.getLong(761) - rhs.getLong(761));
+		// The two long values are compared directly, so any gap keeps its sign.
+		return Long.compare(lhs.getLong(761), rhs.getLong(761));
 	}
 
 	@Override

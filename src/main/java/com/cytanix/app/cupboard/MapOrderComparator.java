@@ -31,10 +31,8 @@ class MapOrderComparator implements Comparator {
 			if (secondCode == owner.activity.mApplication.getAccountCode()) {
 				result = 1;
 			} else {
-				// The long difference is cast to int, so differences beyond the int range change
-				// sign.
-				result = (int) (map1.getLong(706) 
-						- map2.getLong(706));
+				// The two long values are compared directly, so any gap keeps its sign.
+				result = Long.compare(map1.getLong(706), map2.getLong(706));
 			}
 		}
 		
