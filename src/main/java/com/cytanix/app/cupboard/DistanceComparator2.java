@@ -22,7 +22,7 @@ class DistanceComparator2 implements Comparator<CytanixMap> {
     public int compareDistance(CytanixMap map1, CytanixMap map2) {
         thisDistance = map1.getLong(779);
         if (thisDistance == 0) {
-            return 1;
+            return map2.getLong(779) == 0 ? 0 : 1;
         }
 
         otherDistance = map2.getLong(779);
