@@ -21,7 +21,7 @@ class FishDictCallback extends EngineCallback {
 	public void callbackProcess(int resultCode, CytanixMap argument) {
 		if (resultCode == 0
 				|| resultCode == 65637) {
-			if (null != argument) {
+			if (null != argument && null != owner.infoCache) {
 				ArrayList<CytanixMap> items = argument.getList_CytanixMap(-30456);
 				owner.infoCache.loadFishInfo(items);
 			}
