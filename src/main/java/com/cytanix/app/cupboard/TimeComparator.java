@@ -16,12 +16,12 @@ class TimeComparator implements Comparator {
 	}
 	
 	/**
-	 * Two zero entries both return 1. The int cast of the difference at 761 can overflow for gaps
+	 * Two zero entries compare as equal. The int cast of the difference at 761 can overflow for gaps
 	 * beyond the int range.
 	 */
 	public int compareByTime(CytanixMap lhs, CytanixMap rhs) {
 		if(lhs.getLong(698) == 0) {
-			return 1;
+			return rhs.getLong(698) == 0 ? 0 : 1;
 		}
 		if(rhs.getLong(698) == 0) {
 			return -1;
