@@ -30,11 +30,9 @@ class BoatListCallback extends EngineCallback {
 	public void callbackProcess(int protocolCode, CytanixMap data) {
 		if (protocolCode == 0 && data != null) {
 			ArrayList<byte[]> rules = data.getList_ByteArray(696);
-			// A null list hides loading and returns without requesting settings, unlike the
-			// empty-list branch.
+			// A null list is treated the same as an empty list.
 			if (rules == null) {
-				activity.hideLoading();
-				return;
+				rules = new ArrayList<byte[]>();
 			}
 			if (rules.size() > 0) {
 				activity.empty = false;
