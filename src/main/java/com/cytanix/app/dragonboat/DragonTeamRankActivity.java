@@ -113,15 +113,17 @@ public class DragonTeamRankActivity extends CytanixActivity {
 				}
 			}
 			
-			// myEntry stays null when the account is not among the entries, and these lines then
-			// throw.
-			rankText.setText(Html.fromHtml("<font color='#f44336'>" + (myEntry.rank + 1) + "</font>"));
-			CytanixApp.getInfoLoader().setIcon(headIcon, myEntry.id, R.drawable.ic_default);
-			CytanixApp.getInfoLoader().setName(nameText, myEntry.id, 1.0f);
-			awardText.setText(Html.fromHtml("奖金：" + "<font color='#ff9800'>" + myEntry.lane + "g</font>"));
-			// The score is divided by 100 for metres, using integer division, e.g. 12345 shows
-			// "123m".
-			countText.setText((myEntry.score / 100) + "m");
+			// myEntry stays null when the account is not among the entries, and these lines are then
+			// skipped.
+			if (myEntry != null) {
+				rankText.setText(Html.fromHtml("<font color='#f44336'>" + (myEntry.rank + 1) + "</font>"));
+				CytanixApp.getInfoLoader().setIcon(headIcon, myEntry.id, R.drawable.ic_default);
+				CytanixApp.getInfoLoader().setName(nameText, myEntry.id, 1.0f);
+				awardText.setText(Html.fromHtml("奖金：" + "<font color='#ff9800'>" + myEntry.lane + "g</font>"));
+				// The score is divided by 100 for metres, using integer division, e.g. 12345 shows
+				// "123m".
+				countText.setText((myEntry.score / 100) + "m");
+			}
 			
 			if (specialAward) {
 				awardLayout.setVisibility(View.VISIBLE);
