@@ -135,7 +135,7 @@ class MatchPagerAdapter extends PagerAdapter {
 		if (member.finished){//完赛
 			personIv.setVisibility(View.GONE);
 			headImageLayout.setVisibility(View.VISIBLE);//人头
-			CytanixApp.getInfoLoader().setIcon(headImage, CytanixApp.getInstance().getAccountCode(), R.drawable.ic_default);
+			CytanixApp.getInfoLoader().setIcon(headImage, member.teamId, R.drawable.ic_default);
 			if (member.teamId == CytanixApp.getInstance().getAccountCode()) {
 				rudderImage.setVisibility(View.VISIBLE);
 			} else {
