@@ -55,8 +55,8 @@ public class PokerFaceHandler extends ChatHolder {
 	/*** 查询状态 */
 	void handleGameState(CytanixMap m) {
 		long code = m.getLong(2048);
-		// If the game runs in another chat, ask whether to end it and start here; the first call
-		// only builds the dialog, and later calls show it.
+		// If the game runs in another chat, ask whether to end it and start here; the dialog shows
+		// itself when first built, and later calls show it again if it is hidden.
 		if (code != getChatController().getChatParam().msgId) {
 			if (joinDialog == null) {
 				joinDialog = new ConfigurableDialog(getChatController().getActivity(), 1);
@@ -95,8 +95,8 @@ public class PokerFaceHandler extends ChatHolder {
 			flag = 4;
 		}
 		
-		// The game dialog is built once and reused; it is shown only on a later call and only if
-		// hidden.
+		// The game dialog is built once and reused; it shows itself when first built, and later
+		// calls show it again if it is hidden.
 		if (gameDialog == null) {
 			gameDialog = new ChatActionDialog(getChatController().getActivity(), 5);
 			
