@@ -237,7 +237,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 			chatController.getActivity().startActivity(intent);
 			break;
 		case R.id.chat_end_tv:
-			// The dialog is only configured here. Ending happens solely through the OK listener.
+			// The dialog shows itself when built. Ending happens solely through the OK listener.
 			ConfigurableDialog dialog = new ConfigurableDialog(chatController.getActivity(), 1);
 			dialog.setHint("是否结束该游戏");
 			dialog.setOkClickListener(new EndDialogClickListener(this, data, v, dialog));
