@@ -97,7 +97,7 @@ public class PersonChatSetActivity extends CytanixActivity {
 	 * 清空聊天记录对话框
 	 */
 	private void showClearDialog(){
-		// The dialog is configured here but not shown by this method; the confirm listener submits
+		// The dialog shows itself when built and is configured here; the confirm listener submits
 		// the clear request.
 		ConfigurableDialog clearDialog = new ConfigurableDialog(PersonChatSetActivity.this, 1);
 		clearDialog.setHint(getString(R.string.chat_clear_dialog));
