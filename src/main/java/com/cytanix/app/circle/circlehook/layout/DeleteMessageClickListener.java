@@ -27,7 +27,7 @@ class DeleteMessageClickListener implements View.OnClickListener {
             else
                 dialog.setHint("删除该消息，后续将不再收到与此条信息有关的任何消息");
             dialog.setOkClickListener(new DeleteConfirmListener(this, dialog, entry));
-            // The dialog is configured here but show() is not called in this method.
+            // The dialog already shows itself, as its constructor calls show().
             binder.closeScroll();
         }
     }
