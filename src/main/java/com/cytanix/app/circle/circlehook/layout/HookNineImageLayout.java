@@ -208,8 +208,9 @@ public class HookNineImageLayout implements CompletionCallback, HookItemProvider
 						ninIholder.singleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					} else {
 						if(lockInfo.flagX > lockInfo.flagY) {
-							// Wide image: width is scaled by flagY over flagX; for flagX 400 and
-							// flagY 200 at 728 px the width is 364 and the height stays 728.
+							// Tall image (flagX is the height, flagY the width): width is scaled
+							// by flagY over flagX; for flagX 400 and flagY 200 at 728 px the width
+							// is 364 and the height stays 728.
 							params.width = (int)((float) mThreeItemWidth*lockInfo.flagY/lockInfo.flagX);
 							params.height = mThreeItemWidth;
 							ninIholder.singleImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
