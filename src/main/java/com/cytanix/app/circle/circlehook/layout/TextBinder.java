@@ -163,9 +163,10 @@ public class TextBinder extends BaseItem implements CompletionCallback {
                 // center-cropped maxSize square.
                 if (info.flagX != 0 && info.flagY != 0) {
                     if (info.flagX > info.flagY) {
-                        // The wider side gets maxSize and the other side is scaled by the ratio of
-                        // the two. For example, flagX=400, flagY=200 with maxSize 740 gives a
-                        // width of 370 and a height of 740, as written.
+                        // flagX is the height and flagY the width: the longer side gets maxSize
+                        // and the other side is scaled by the ratio of the two. For example,
+                        // flagX=400, flagY=200 with maxSize 740 gives a width of 370 and a height
+                        // of 740.
                         lp.width = (int) ((float) maxSize * info.flagY / info.flagX);
                         lp.height = maxSize;
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
