@@ -148,15 +148,15 @@ public class ImageItem extends BaseItem {
 					
 					singleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				} else {
-					if (lockInfo.flagX > lockInfo.flagY) {// 宽大于高
+					if (lockInfo.flagX > lockInfo.flagY) {// 高大于宽（flagX 为高，flagY 为宽）
 						param.height = maxHeight;
-						// 宽=最大宽*高/宽
+						// 宽=最大高*宽/高
 						param.width = (int) ((float) maxHeight * lockInfo.flagY / lockInfo.flagX);
 
 						singleImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-					} else {// 高大于宽
+					} else {// 宽不小于高
 						param.width = maxHeight;
-						// 高=最大高*宽/高
+						// 高=最大宽*高/宽
 						param.height = (int) ((float) maxHeight * lockInfo.flagX / lockInfo.flagY);
 
 						singleImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
