@@ -305,7 +305,7 @@ public abstract class RankAdapter2 extends RankAdapter {
 	
 	/**
 	 * Only the owner's entry gets menu id 1 and the fish option; for others, delete carries id 0.
-	 * The dialog is built here but not shown by this method.
+	 * The dialog is built here and shows itself, as its constructor calls show().
 	 */
 	void showMenu(RankEntry item) {
 		List<ActionMenuItem> menus = new ArrayList<ActionMenuItem>();
