@@ -61,9 +61,9 @@ public class OutboxActivity extends CytanixActivity implements AdapterView.OnIte
 	}
 
 	/**
-	 * The dialog is created only once. On the first call it is built but show() is not called, and
-	 * later calls show it only if it is hidden. The listener is replaced each time so it acts on
-	 * the most recently tapped item.
+	 * The dialog is created only once. On the first call its constructor shows it, and later calls
+	 * show it only if it is hidden. The listener is replaced each time so it acts on the most
+	 * recently tapped item.
 	 */
 	private void showOperationDialog(OutboxItem item) {
 		String[] items = new String[]{"删除","重发","取消"};
