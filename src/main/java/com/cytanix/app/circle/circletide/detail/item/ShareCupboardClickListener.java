@@ -7,7 +7,7 @@ import com.cytanix.app.circle.circletide.model2.CupboardTide;
 import com.cytanix.app.cupboard.CupboardMainActivity;
 
 /**
- * Opens CupboardMainActivity for the bound cupboard, passing its entityCode as the "code" extra.
+ * Opens CupboardMainActivity for the bound cupboard, passing its accountCode as the "code" extra.
  */
 class ShareCupboardClickListener implements View.OnClickListener {
 	final ShareCupboardAdapter owner;
