@@ -38,8 +38,8 @@ public class CommentItem extends DetailItem {
 	}
 
 	/**
-	 * Type 1 adds the delete option. The dialog is built and given a listener here, but it is
-	 * never shown in this method.
+	 * Type 1 adds the delete option. The dialog is built and given a listener here; its
+	 * constructor shows it.
 	 */
 	void showMenu(int type, TideComment itemData) {
 		String[] items = null;
