@@ -17,7 +17,8 @@ class RankSearchCallback extends EngineCallback {
 		switch (errorCode) {
 		case 0:
 			if (param != null) {
-				// An empty or missing list leaves the old list and adapter untouched.
+				// The reply's list always replaces rankList; only a non-empty one is sorted and
+				// shown.
 				activity.rankList = param.getList_CytanixMap(651);
 				if (activity.rankList != null && activity.rankList.size() != 0) {
 					activity.sortRankList();
