@@ -187,8 +187,8 @@ public class CupboardMainActivity extends CytanixActivity {
 					dialog.setHint("快快扫描餐厅餐桌上的百鱼二维码\n看看旁桌都有哪个Ta");
 					dialog.bindLayoutClick();
 					dialog.setOkText("扫一扫");
-					// The dialog is never shown from this code, so this branch has no visible
-					// effect unless CaptureClickListener or the dialog does more.
+					// The dialog shows itself when built; its OK button starts the scan through
+					// CaptureClickListener.
 					dialog.setOkClickListener(new CaptureClickListener(this, dialog));
 				} else {		// 我的页面，解除 商家签约
 					Intent intent = new Intent(this, CupboardNearbyActivity.class);
