@@ -24,8 +24,8 @@ class FoodClickListener implements View.OnClickListener {
 		long code = data.getLong(48);
 		// Tapping your own row offers leaving the table instead of targeting yourself.
 		if (code == owner.activity.mApplication.getAccountCode()) {
-			// The confirm dialog is built once and reused; on the first tap it is only created
-			// here, not shown.
+			// The confirm dialog is built once and reused; on the first tap it is created here and
+			// shows itself.
 			if (null == owner.confirmDialog) {
 				owner.confirmDialog = new ConfigurableDialog(owner.activity, 1);
 				owner.confirmDialog.setHint("退出后需重新扫描桌号二维码\n才可进入旁桌的Ta");
