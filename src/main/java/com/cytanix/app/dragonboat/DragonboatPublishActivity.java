@@ -263,7 +263,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
     }
 
     /**
-     * The dialog is built and given a listener but show is never called here.
+     * The dialog is built and given a listener here; its constructor shows it.
      */
     final void showDeleteMenu() {
         String[] items = new String[] {"删除"};
