@@ -97,8 +97,8 @@ public class RankAdapter extends BaseAdapter {
         }
 
         Member member = members.get(position);
-        // Icon and name are loaded by teamId, not userId, so every row in one team resolves the
-        // same key.
+        // Icon and name are loaded by teamId, the row's own code; userId is the race's element
+        // code, the same on every row.
         CytanixApp.getInfoLoader().setIcon(holder.headImage, member.teamId, R.drawable.ic_default);
         CytanixApp.getInfoLoader().setName(holder.nameText, member.teamId, 1f);
         // Integer division drops the remainder, for example a score of 250 shows as "2m".
