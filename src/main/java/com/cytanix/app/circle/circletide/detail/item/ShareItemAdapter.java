@@ -121,7 +121,7 @@ public abstract class ShareItemAdapter extends DetailItem {
 				}
 			}
 		}
-		// The dialog is only built here; nothing in this method shows it.
+		// The dialog is built here and shows itself, as its constructor calls show().
 		menuDialog = new HorizontalListDialog(context, menus, new ShareMenuListener(this, tide), false);
 	}
 	
