@@ -343,4 +343,20 @@ public class FishbowlJobsTest {
 		}
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
+
+	/** An amount too large for an int is refused with a toast, not a crash. */
+	@Test
+	public void feedAmountBeyondAnIntSendsNothing() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_friend_code", FRIEND);
+		FishbowlMainActivity activity = openBowl(extras);
+		serve(nextRequest());
+		tap(activity, find(scene(activity), TiledButton.class, 5));
+
+		ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText("99999999999");
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("请输入有效的鱼克数", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+	}
 }

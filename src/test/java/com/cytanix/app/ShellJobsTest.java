@@ -1,6 +1,7 @@
 package com.cytanix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -218,5 +220,15 @@ public class ShellJobsTest {
 		assertEquals(View.GONE, more.findViewById(R.id.more_guest_rlyt).getVisibility());
 		more.findViewById(R.id.more_paper_rlyt).performClick();
 		assertTrue(next(more) != null);
+	}
+
+	/** SH1 rule: back on the main screen sends the app to the background and keeps the main screen. */
+	@Test
+	public void backKeepsTheMainScreen() {
+		MainSimpleActivity main = main(2);
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppTests.idle();
+		assertFalse(main.isFinishing());
 	}
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,8 +23,10 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -135,6 +140,31 @@ public class CategoryJobsTest {
 		assertEquals(DAY + 86400, delete.getLong(656));
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(DAY, ((CytanixMap) list.getAdapter().getItem(0)).getLong(656));
+	}
+
+	// CA1 detail: turned (recreated), the screen loads its day again, takes a pull and still switches between the ranks.
+	@Test
+	public void detailTurnedStillLoadsAndSwitchesRanks() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankFiveDetailActivity.class).putExtra("time", DAY).putExtra("position", 0);
+		ActivityController<RankFiveDetailActivity> controller = Robolectric.buildActivity(RankFiveDetailActivity.class, intent).setup();
+		AppTests.idle();
+		loadDetail(controller.get());
+		controller.recreate();
+		AppTests.idle();
+		RankFiveDetailActivity turned = controller.get();
+		ByteBuffer ranked = struct(32).putInt(8, 1).putInt(16, 900).putLong(24, ANN);
+		CytanixMap day = new CytanixMap();
+		day.put(655, ranked.array());
+		day.put(790, new int[] { 1, 2, 3, 4, 5 });
+		answer(new RankFiveDetailLoadCallback2(turned), rankList(day));
+		long now = SystemClock.uptimeMillis();
+		turned.refreshBase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		turned.refreshBase.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		turned.refreshBase.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		AppTests.idle();
+		((ViewPager) turned.findViewById(R.id.rank_vp)).setCurrentItem(1);
+		AppTests.idle();
+		assertEquals(turned.titles[1], ((TextView) turned.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
 	}
 
 	/** Answers the detail's day load with Ann's and one's own rank on the first page; returns that page's list. */

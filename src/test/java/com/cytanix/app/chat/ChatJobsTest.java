@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +21,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.cytanix.nemo.core.map.amap.AMapView;
 import cn.cytanix.nemo.logic.base.SyncRecord;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.model.Marker;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.face.fishcanon.FishDictionaryActivity;
@@ -32,6 +37,7 @@ import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.chat.poker.result.Game13DetailActivity;
 import com.cytanix.app.chat.message.ChatData;
 import com.cytanix.app.chat.trace.ChatTraceActivity;
+import com.cytanix.app.chat.trace.TraceLocationActivity;
 import com.cytanix.app.daemon.TraceService;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -49,6 +55,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The chat jobs (CH1–CH9), each through the screens and the engine stand-in. */
@@ -142,6 +149,12 @@ public class ChatJobsTest {
 	private static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
 		AppTests.idle();
+	}
+
+	/** Presses the keyboard's backspace in this input. */
+	private static void backspace(EditText edit) {
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
 	}
 
 	/** The text of each row of a list, as laid out on screen, joined by '|'. */
@@ -422,4 +435,115 @@ public class ChatJobsTest {
 		until(() -> list.getAdapter().getCount() == 0);
 	}
 
+	/** CH1 rule: backspace after an emotion and a space takes the space; right after an emotion it takes the whole emotion. */
+	@Test
+	public void backspaceTakesTheSpaceThenTheWholeEmotion() {
+		ChatActivity chat = openChat(FRIEND);
+		EditText edit = (EditText) chat.findViewById(R.id.chat_edit_msg_et);
+		edit.setText("hi[微笑] ");
+		edit.setSelection(edit.length());
+		backspace(edit);
+		assertEquals("hi[微笑]", edit.getText().toString());
+		backspace(edit);
+		assertEquals("hi", edit.getText().toString());
+	}
+
+	/** CH3 rule: the download button gives the document's size in tenths and hundredths of the unit: 1536 B is 1.50KB. */
+	@Test
+	public void sharedFileShowsItsSize() {
+		AppTests.login();
+		ChatCommonData file = new ChatCommonData();
+		file.faceText = "notes.txt";
+		file.awardCost = 1536;
+		file.itemKey = 78L;
+		file.chatTime = 1700000001L;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
+		intent.putExtra("info", file);
+		ChatFileDownActivity down = AppTests.open(ChatFileDownActivity.class, intent);
+		String shown = ((TextView) down.findViewById(R.id.chat_file_download_btn)).getText().toString();
+		assertTrue(shown, shown.contains("(\b\b1.50KB\b\b)"));
+	}
+
+	/** CH1 rule: a pushed text whose shop paper link carries no paper code still shows. */
+	@Test
+	public void paperLinkWithoutCodeIsShown() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		pushWord(System.currentTimeMillis() / 1000, FRIEND, FRIEND, "see http://203.0.113.10:51010/portal/paper?paperCode=&elementCode=7");
+		final ListView list = (ListView) chat.findViewById(R.id.chat_content_lv);
+		until(() -> rows(list).contains("elementCode=7"));
+	}
+
+	/** CH8 rule: on the trace position screen, one's marker goes to the located point, and tapping it keeps the screen. */
+	@Test
+	public void tracePositionMarkerFollowsTheFix() throws Exception {
+		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
+		AppTests.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraceLocationActivity.class);
+		intent.putExtra("room", GROUP);
+		TraceLocationActivity screen = AppTests.open(TraceLocationActivity.class, intent);
+		AppTests.idle();
+		screen.findViewById(R.id.iv_location).performClick();
+		AMapView map = (AMapView) screen.findViewById(R.id.chat_map_mapview);
+		until(() -> Math.abs(map.getAMap().getCameraPosition().target.latitude - 22.5431) < 1e-6);
+		List<Marker> markers = map.getAMap().getMarkers();
+		assertEquals(1, markers.size());
+		assertEquals(22.5431, markers.get(0).getPosition().latitude, 1e-6);
+		assertEquals(114.0579, markers.get(0).getPosition().longitude, 1e-6);
+
+		map.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		map.layout(0, 0, 480, 800);
+		long now = SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 400, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 240, 400, 0));
+		AppTests.idle();
+		assertFalse(screen.isFinishing());
+	}
+
+	/** CH8 rule: a friend's ended trace with no recorded time opens, showing an average speed of 0. */
+	@Test
+	public void friendsEndedTraceWithNoTimeOpens() throws Exception {
+		AppTests.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatTraceActivity.class);
+		intent.putExtra("chat_msg_data", GROUP);
+		intent.putExtra("chat_dumb_data", FRIEND);
+		intent.putExtra("chat_toast_content", true);
+		ChatTraceActivity trace = AppTests.open(ChatTraceActivity.class, intent);
+		CytanixMap ended = new CytanixMap();
+		ended.put(682, 3L);
+		ended.put(779, 1200L);
+		ended.put(816, 0L);
+		AppTests.answer("com.cytanix.app.chat.trace.TraceForwardCallback", 2228269, ended,
+				AppTests.newInstance("com.cytanix.app.chat.trace.TraceRequestHelper"),
+				AppTests.newInstance("com.cytanix.app.chat.trace.TraceStateCallback", trace));
+		assertEquals("1.2km", ((TextView) trace.findViewById(R.id.tv_journey)).getText().toString());
+		assertEquals("0.0m/s", ((TextView) trace.findViewById(R.id.tv_speed)).getText().toString());
+	}
+
+	/** CH5 rule: an amount that is not a number is refused in the member's amount dialog, which stays open and sends nothing. */
+	@Test
+	public void dictionaryFishRefusesAnAmountThatIsNotANumber() {
+		AppTests.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
+		intent.putExtra("groupCode", GROUP);
+		intent.putExtra("removecode", new long[] { CytanixApp.getInstance().getAccountCode() });
+		intent.putExtra("code", 9L);
+		intent.putExtra("info", 99L);
+		intent.putExtra("name", "鲤鱼");
+		FishDictionaryMemberActivity pick = AppTests.open(FishDictionaryMemberActivity.class, intent);
+		CytanixMap member = new CytanixMap();
+		member.put(48, FRIEND);
+		member.put(256, "Ann");
+		pick.setMembers(new ArrayList<CytanixMap>(Collections.singletonList(member)));
+		ListView members = (ListView) pick.findViewById(R.id.member_lv);
+		members.performItemClick(null, 0, members.getAdapter().getItemId(0));
+		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idle();
+		Dialog grams = ShadowDialog.getLatestDialog();
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("5kg");
+		int sent = AppTests.sent(4100).size();
+		click(grams, R.id.dialog_ok_btn);
+		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
+		assertTrue(grams.isShowing());
+		assertEquals(sent, AppTests.sent(4100).size());
+	}
 }

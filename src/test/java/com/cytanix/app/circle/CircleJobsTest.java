@@ -557,4 +557,77 @@ public class CircleJobsTest {
 		assertEquals("请选择联系人！", ShadowToast.getTextOfLatestToast());
 		assertTrue(AppTests.sent(2050).isEmpty());
 	}
+
+	@Test
+	public void hookPublishRefusesAWeightTooLongForANumber() throws Exception {
+		AppTests.login();
+		Activity publish = AppTests.open(com.cytanix.app.circle.circlehook.publish.PublishActivity.class);
+		((EditText) publish.findViewById(R.id.cycle_publish_et)).setText("bring fish");
+		((EditText) publish.findViewById(R.id.cate_count_et)).setText("99999999999");
+		tapGuarded(publish.findViewById(R.id.app_common_bar_right_iv));
+		AppTests.idle();
+		assertEquals("鱼数最多不超过10000g/人", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppTests.sent(2050).isEmpty());
+	}
+
+	/** Hands the detail screen a code-13 update carrying these messages (each a post and its replies). */
+	private static void updateDetail(CytanixMap... messages) {
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, new ArrayList<CytanixMap>(java.util.Arrays.asList(messages)));
+		Bundle bundle = new Bundle();
+		bundle.putInt("rank_broadcast", 13);
+		bundle.putSerializable("rank_msg", answer);
+		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+	}
+
+	/** A post as the detail request answers it, with one reply under 737. */
+	private static CytanixMap detailMessage(long rawTime, CytanixMap reply) {
+		CytanixMap post = postBatch(rawTime, 12345L, "hello circle").getCytanixMap(651).getList_CytanixMap(651).get(0);
+		ArrayList<CytanixMap> replies = new ArrayList<CytanixMap>();
+		replies.add(reply);
+		CytanixMap replyList = new CytanixMap();
+		replyList.putList_CytanixMap(651, replies);
+		CytanixMap message = new CytanixMap();
+		message.put(697, post);
+		message.put(737, replyList);
+		return message;
+	}
+
+	@Test
+	public void detailShowsAPostThatCameWithALike() throws Exception {
+		CommonMainActivity feed = openFeed();
+		long rawTime = 1700000000L;
+		DetailActivity.start(feed, rawTime, 12345L, 0);
+		DetailActivity detail = (DetailActivity) AppTests.follow(feed);
+		CytanixMap like = new CytanixMap();
+		like.put(-30453, 3L);
+		like.put(-30446, 19L);
+		like.put(-30445, 32L);
+		like.put(691, rawTime);
+		like.put(-32758, 999L);
+		updateDetail(detailMessage(rawTime, like));
+		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+		View header = list.getAdapter().getView(0, null, list);
+		assertEquals("hello circle", ((ExpandableTextView) header.findViewById(R.id.cycle_showmore_tv)).getContent().toString());
+	}
+
+	@Test
+	public void detailShowsThePostWhenAnEmptyUpdateCameFirst() throws Exception {
+		CommonMainActivity feed = openFeed();
+		long rawTime = 1700000000L;
+		DetailActivity.start(feed, rawTime, 12345L, 0);
+		DetailActivity detail = (DetailActivity) AppTests.follow(feed);
+		updateDetail();
+		AppTests.idleAll();
+		CytanixMap reply = new CytanixMap();
+		reply.put(-30453, 3L);
+		reply.put(-32764, "well said");
+		reply.put(-32758, 999L);
+		reply.put(650, new CytanixMap());
+		updateDetail(detailMessage(rawTime, reply));
+		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("well said"));
+	}
 }

@@ -34,6 +34,7 @@ import com.cytanix.app.circle.circlework.CircleWorkEntityDetailActivity;
 import com.cytanix.app.circle.circlework.brief.BriefInfo;
 import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
 import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
+import com.cytanix.app.circle.circlework.commonweal.CircleWorkCommonwealApplyActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkContactsActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkVolunteerSettingActivity;
 import com.cytanix.app.circle.circlework.diary.CircleWorkDiaryDetailActivity;
@@ -562,5 +563,62 @@ public class CircleWorkJobsTest {
 				intent(CircleWorkEntityDetailActivity.class).putExtra("key_entity_code", 88L));
 		AppTests.idleAll();
 		assertEquals("暂无设置", ((TextView) detail.findViewById(R.id.sign_tv)).getText().toString());
+	}
+
+	// CW4: a brief whose points count is too large for a number asks for the count again and sends
+	// nothing.
+	@Test
+	public void briefWithTooLargeAPointsCountAsksAgain() {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.summary_tv);
+		Activity brief = AppTests.follow(main);
+		int before = AppTests.sent(4894).size();
+		type(brief, R.id.brief_publish_et, "今日工作日志");
+		type(brief, R.id.brief_count_et, "99999999999");
+		brief.findViewById(R.id.common_title_right_iv).performClick();
+		AppTests.idle();
+		assertEquals("请输入积分数量", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, AppTests.sent(4894).size());
+	}
+
+	// CW5: a points count too large for a number counts as none, so the reward asks for the count.
+	@Test
+	public void rewardWithTooLargeAPointsCountAsksAgain() {
+		AppTests.login();
+		BriefInfo brief = new BriefInfo();
+		brief.accountCode = 88L;
+		Activity reward = AppTests.open(LessonRewardActivity.class, intent(LessonRewardActivity.class).putExtra("brief", brief));
+		reward.findViewById(R.id.brief_subject_llyt).performClick();
+		Intent pick = shadowOf(reward).getNextStartedActivityForResult().intent;
+		shadowOf(reward).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("lessonname", "劳动").putExtra("lessoncode", 9L));
+		int before = AppTests.sent(4930).size();
+		type(reward, R.id.brief_count_et, "99999999999");
+		reward.findViewById(R.id.common_title_right_iv).performClick();
+		AppTests.idle();
+		assertEquals("请输入积分数量", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, AppTests.sent(4930).size());
+	}
+
+	// CW7: the public-welfare apply form refuses a phone number with a star in it, as the company
+	// apply form does.
+	@Test
+	public void commonwealApplyRefusesAStarInThePhone() {
+		AppTests.login();
+		Activity form = AppTests.open(CircleWorkCommonwealApplyActivity.class,
+				intent(CircleWorkCommonwealApplyActivity.class).putExtra("entity", 88L));
+		type(form, R.id.apply_et, "我想加入");
+		type(form, R.id.apply_edit_name_et, "张三");
+		type(form, R.id.apply_edit_phone_et, "138****1111");
+		form.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("输入的手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+	}
+
+	// CW1: a paper post's first member shows in the first avatar slot.
+	@Test
+	public void paperPostShowsItsFirstMember() throws Exception {
+		MainSimpleActivity main = workTab();
+		ListView feed = workFeed(main, workPost(108, 18, 38, map(661, 777L)));
+		View row = row(feed, 23);
+		assertEquals(CytanixApp.getInfoLoader().getBitmapKey(777L), String.valueOf(row.findViewById(R.id.head1_iv).getContentDescription()));
 	}
 }

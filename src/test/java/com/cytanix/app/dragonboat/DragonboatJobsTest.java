@@ -225,10 +225,41 @@ public class DragonboatJobsTest {
 		assertTrue(AppTests.lastSent(6918) == null);
 	}
 
+	// DB1: a finished race from a chat on another member's boat: its lane shows that member's own head.
+	@Test
+	public void finishedLaneShowsItsOwnMembersHead() {
+		long me = CytanixApp.getInstance().getAccountCode();
+		DragonboatActivity race = openResult(Arrays.asList(ANN, me, 0L, 0L, 0L, 0L, 0L, 0L), 1);
+		ViewGroup boats = (ViewGroup) ((ViewPager) race.findViewById(R.id.dragon_boat_match_vp)).getChildAt(0).findViewById(R.id.dragon_boat_match_view);
+		View head = boats.getChildAt(0).findViewById(R.id.dragon_boat_match_boat_person_head_iv);
+		assertEquals("0-" + ANN, head.getContentDescription().toString());
+	}
+
+	// DB1: the final rank of a race one holds no seat in opens with the ranked boats.
+	@Test
+	public void finishedRaceWithoutOwnSeatOpensTheTeamRank() {
+		DragonboatActivity race = openResult(Arrays.asList(ANN, BOAT, 0L, 0L, 0L, 0L, 0L, 0L), 1);
+		ViewGroup boats = (ViewGroup) ((ViewPager) race.findViewById(R.id.dragon_boat_match_vp)).getChildAt(0).findViewById(R.id.dragon_boat_match_view);
+		boats.getChildAt(0).findViewById(R.id.dragon_boat_match_boat_iv).performClick();
+		DragonTeamRankActivity rank = (DragonTeamRankActivity) AppTests.follow(race);
+		assertEquals(2, ((ListView) rank.findViewById(R.id.dragon_boat_team_rank_lv)).getAdapter().getCount());
+	}
+
 	/** Opens the race screen with the Intent the middle tab's dragon boat tile sends. */
 	private static DragonboatActivity openRace() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DragonboatActivity.class);
 		intent.putExtra("intent_result_data", (DragonboatInfo) null);
+		intent.putExtra("intent_element_code", 0L);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		return AppTests.open(DragonboatActivity.class, intent);
+	}
+
+	/** Opens the race screen with a finished race from a chat: these seats' leaders, the chat's boat at this seat. */
+	private static DragonboatActivity openResult(List<Long> seats, int seat) {
+		List<Integer> meters = new ArrayList<Integer>(Arrays.asList(5000, 12345, 0, 0, 0, 0, 0, 0));
+		DragonboatInfo result = new DragonboatInfo(RACE, 1, 2, seat, 3, new ArrayList<Long>(seats), meters, new ArrayList<Long>(), new ArrayList<Integer>());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DragonboatActivity.class);
+		intent.putExtra("intent_result_data", result);
 		intent.putExtra("intent_element_code", 0L);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		return AppTests.open(DragonboatActivity.class, intent);

@@ -193,6 +193,18 @@ public class PoolJobsTest {
 		assertEquals("请设置活动时间", ShadowToast.getTextOfLatestToast());
 	}
 
+	// PL2: fish digits past the int range are capped at the maximum, and other text is asked for again.
+	@Test
+	public void pl2_createCapsLongFishAndAsksAgainForText() throws Exception {
+		PoolCreateActionActivity create = AppTests.open(PoolCreateActionActivity.class);
+		EditText fish = (EditText) create.findViewById(R.id.input_newfish_et);
+		fish.setText("99999999999");
+		assertEquals("99999999", fish.getText().toString());
+		fish.setText("5kg");
+		create.findViewById(R.id.action_sure_tv).performClick();
+		assertEquals("请输入鱼数", ShadowToast.getTextOfLatestToast());
+	}
+
 	// PL3: a visitor puts fish of his own for the members: POOL_PLAYER carries the count and weight typed.
 	@Test
 	public void pl3_visitorAddsFishForMembers() throws Exception {
@@ -346,6 +358,20 @@ public class PoolJobsTest {
 		Activity none = AppTests.open(PoolGameResultRankActivity.class);
 		assertEquals("没有活动数据", ShadowToast.getTextOfLatestToast());
 		assertTrue(none.isFinishing());
+	}
+
+	// PL3: a fish count that is not a number is refused in the add-fish dialog, which stays open.
+	@Test
+	public void pl3_addFishRefusesACountThatIsNotANumber() throws Exception {
+		PoolMainActivity pool = openOthersPool(2000000000L);
+		pool.findViewById(R.id.addfish_iv).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.fish_rlyt).performClick();
+		Dialog add = ShadowDialog.getLatestDialog();
+		((EditText) add.findViewById(R.id.addfish_et)).setText("5kg");
+		add.findViewById(R.id.sure_btn).performClick();
+		AppTests.idle();
+		assertEquals("请输入鱼数", ShadowToast.getTextOfLatestToast());
+		assertTrue(add.isShowing());
 	}
 
 	private static PoolMainActivity openOwnPool() throws Exception {

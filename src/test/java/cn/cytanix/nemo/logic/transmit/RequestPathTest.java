@@ -130,4 +130,27 @@ public class RequestPathTest {
 		assertEquals("Lin", surname.getString(18));
 		assertEquals(3, surname.getLong(647));
 	}
+
+	/** A record whose text runs to the end of the bytes, with no NUL after it, keeps its last letter. */
+	@Test
+	public void replyRecordTextWithoutAnEndingNulIsWhole() {
+		byte[] text = "Lin".getBytes();
+		ByteBuffer record = ByteBuffer.allocate(4 + text.length).order(ByteOrder.LITTLE_ENDIAN);
+		record.putInt(3).put(text);
+		CytanixMap args = new CytanixMap();
+		args.put(651, record.array());
+		Reply reply = submit(131092, args);
+
+		assertEquals("Lin", reply.map.getCytanixMap(651).getString(18));
+	}
+
+	/** With no account logged in, the skill list sends nothing and answers the error 65640. */
+	@Test
+	public void skillListWithoutAnAccountAnswersAnError() {
+		assertEquals(0, BaseApp.getApplication().getAccountCode());
+		Reply reply = submit(131117, new CytanixMap());
+
+		assertEquals(65640, reply.code);
+		assertEquals(-1, reply.engineCmd);
+	}
 }
