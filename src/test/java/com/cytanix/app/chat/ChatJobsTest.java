@@ -310,26 +310,11 @@ public class ChatJobsTest {
 		AppTests.open(FishDictionaryActivity.class);
 		assertEquals(3L, AppTests.lastSent(4104).getLong(-30442));
 
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
-		intent.putExtra("groupCode", GROUP);
-		intent.putExtra("removecode", new long[] { CytanixApp.getInstance().getAccountCode() });
-		intent.putExtra("code", 9L);
-		intent.putExtra("info", 99L);
-		intent.putExtra("name", "鲤鱼");
-		FishDictionaryMemberActivity pick = AppTests.open(FishDictionaryMemberActivity.class, intent);
+		FishDictionaryMemberActivity pick = openMemberPick();
 		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
 		assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
 
-		// The members the group's member list answer names (the stand-in answers none).
-		CytanixMap member = new CytanixMap();
-		member.put(48, FRIEND);
-		member.put(256, "Ann");
-		pick.setMembers(new ArrayList<CytanixMap>(Collections.singletonList(member)));
-		ListView members = (ListView) pick.findViewById(R.id.member_lv);
-		members.performItemClick(null, 0, members.getAdapter().getItemId(0));
-		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
-		AppTests.idle();
-		Dialog grams = ShadowDialog.getLatestDialog();
+		Dialog grams = pickAnn(pick);
 		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("12000");
 		click(grams, R.id.dialog_ok_btn);
 		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
@@ -523,13 +508,30 @@ public class ChatJobsTest {
 	@Test
 	public void dictionaryFishRefusesAnAmountThatIsNotANumber() {
 		AppTests.login();
+		FishDictionaryMemberActivity pick = openMemberPick();
+		Dialog grams = pickAnn(pick);
+		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("5kg");
+		int sent = AppTests.sent(4100).size();
+		click(grams, R.id.dialog_ok_btn);
+		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
+		assertTrue(grams.isShowing());
+		assertEquals(sent, AppTests.sent(4100).size());
+	}
+
+	/** Opens the member pick for the dictionary fish 9 (鲤鱼) in GROUP. */
+	private static FishDictionaryMemberActivity openMemberPick() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
 		intent.putExtra("groupCode", GROUP);
 		intent.putExtra("removecode", new long[] { CytanixApp.getInstance().getAccountCode() });
 		intent.putExtra("code", 9L);
 		intent.putExtra("info", 99L);
 		intent.putExtra("name", "鲤鱼");
-		FishDictionaryMemberActivity pick = AppTests.open(FishDictionaryMemberActivity.class, intent);
+		return AppTests.open(FishDictionaryMemberActivity.class, intent);
+	}
+
+	/** Picks Ann and confirms; answers the amount dialog that opens. */
+	private static Dialog pickAnn(FishDictionaryMemberActivity pick) {
+		// The members the group's member list answer names (the stand-in answers none).
 		CytanixMap member = new CytanixMap();
 		member.put(48, FRIEND);
 		member.put(256, "Ann");
@@ -538,12 +540,6 @@ public class ChatJobsTest {
 		members.performItemClick(null, 0, members.getAdapter().getItemId(0));
 		pick.findViewById(R.id.app_common_bar_right_tv).performClick();
 		AppTests.idle();
-		Dialog grams = ShadowDialog.getLatestDialog();
-		((EditText) grams.findViewById(R.id.dialog_input_et)).setText("5kg");
-		int sent = AppTests.sent(4100).size();
-		click(grams, R.id.dialog_ok_btn);
-		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
-		assertTrue(grams.isShowing());
-		assertEquals(sent, AppTests.sent(4100).size());
+		return ShadowDialog.getLatestDialog();
 	}
 }

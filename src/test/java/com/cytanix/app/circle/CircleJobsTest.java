@@ -284,27 +284,7 @@ public class CircleJobsTest {
 		assertEquals(rawTime, asked.getLong(-32750));
 		assertEquals(12345L, asked.getLong(17));
 
-		CytanixMap post = postBatch(rawTime, 12345L, "hello circle").getCytanixMap(651).getList_CytanixMap(651).get(0);
-		CytanixMap reply = new CytanixMap();
-		reply.put(-30453, 3L);
-		reply.put(-32764, "well said");
-		reply.put(-32758, 999L);
-		reply.put(650, new CytanixMap());
-		ArrayList<CytanixMap> replies = new ArrayList<CytanixMap>();
-		replies.add(reply);
-		CytanixMap replyList = new CytanixMap();
-		replyList.putList_CytanixMap(651, replies);
-		CytanixMap message = new CytanixMap();
-		message.put(697, post);
-		message.put(737, replyList);
-		ArrayList<CytanixMap> messages = new ArrayList<CytanixMap>();
-		messages.add(message);
-		CytanixMap answer = new CytanixMap();
-		answer.putList_CytanixMap(651, messages);
-		Bundle bundle = new Bundle();
-		bundle.putInt("rank_broadcast", 13);
-		bundle.putSerializable("rank_msg", answer);
-		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+		updateDetail(detailMessage(rawTime, wellSaid()));
 		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		View header = list.getAdapter().getView(0, null, list);
@@ -593,6 +573,16 @@ public class CircleJobsTest {
 		return message;
 	}
 
+	/** A text reply, "well said", from 999. */
+	private static CytanixMap wellSaid() {
+		CytanixMap reply = new CytanixMap();
+		reply.put(-30453, 3L);
+		reply.put(-32764, "well said");
+		reply.put(-32758, 999L);
+		reply.put(650, new CytanixMap());
+		return reply;
+	}
+
 	@Test
 	public void detailShowsAPostThatCameWithALike() throws Exception {
 		CommonMainActivity feed = openFeed();
@@ -620,12 +610,7 @@ public class CircleJobsTest {
 		DetailActivity detail = (DetailActivity) AppTests.follow(feed);
 		updateDetail();
 		AppTests.idleAll();
-		CytanixMap reply = new CytanixMap();
-		reply.put(-30453, 3L);
-		reply.put(-32764, "well said");
-		reply.put(-32758, 999L);
-		reply.put(650, new CytanixMap());
-		updateDetail(detailMessage(rawTime, reply));
+		updateDetail(detailMessage(rawTime, wellSaid()));
 		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("well said"));

@@ -169,21 +169,7 @@ public class CupboardJobsTest {
 		assertEquals(SHOP, people.getLong(50));
 		assertEquals(1L, people.getLong(739));
 		assertEquals(0L, asked.get(asked.size() - 1).getLong(739));
-		CytanixMap her = new CytanixMap();
-		her.put(48, FRIEND);
-		her.put(706, SHOP);
-		CytanixMap next = new CytanixMap();
-		next.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(her)));
-		answer("com.cytanix.app.cupboard.CupboardNearbyListCallback", 1120, next, tables);
-		ListView plv = (ListView) tables.findViewById(R.id.person_lv);
-		plv.getAdapter().getView(0, null, plv).findViewById(R.id.accost_btn).performClick();
-		FishCannonDialog fishes = (FishCannonDialog) ShadowDialog.getLatestDialog();
-		CytanixMap fish = new CytanixMap();
-		fish.put(48, 7001L);
-		CytanixMap dict = new CytanixMap();
-		dict.putList_CytanixMap(-30456, new ArrayList<CytanixMap>(Arrays.asList(fish)));
-		answer("com.cytanix.app.cupboard.FishDictCallback", 3591, dict, fishes);
-		((GridView) ((ViewGroup) fishes.findViewById(R.id.llyt_cannon)).getChildAt(0)).performItemClick(null, 0, 0);
+		greetWithAFish(tables);
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_et)).setText("Hello from table 3");
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
 		AppTests.idle();
@@ -284,6 +270,19 @@ public class CupboardJobsTest {
 		CupboardMainActivity home = home();
 		home.findViewById(R.id.person_iv).performClick();
 		CupboardNearbyActivity tables = (CupboardNearbyActivity) AppTests.follow(home);
+		greetWithAFish(tables);
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_et)).setText("5kg");
+		int sent = AppTests.sent(1123).size();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		assertEquals("\u8f93\u5165\u9c7c\u514b\u6570\u8fc7\u5927", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(sent, AppTests.sent(1123).size());
+	}
+
+	/** Opens one's cupboard from the games hub and hands it the engine's answer: signed with SHOP, one table. */
+	/** Answers the people list with her at SHOP, taps her greet button and picks fish 7001 from the fish dialog. */
+	private static void greetWithAFish(CupboardNearbyActivity tables) throws Exception {
 		CytanixMap her = new CytanixMap();
 		her.put(48, FRIEND);
 		her.put(706, SHOP);
@@ -299,16 +298,8 @@ public class CupboardJobsTest {
 		dict.putList_CytanixMap(-30456, new ArrayList<CytanixMap>(Arrays.asList(fish)));
 		answer("com.cytanix.app.cupboard.FishDictCallback", 3591, dict, fishes);
 		((GridView) ((ViewGroup) fishes.findViewById(R.id.llyt_cannon)).getChildAt(0)).performItemClick(null, 0, 0);
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_et)).setText("5kg");
-		int sent = AppTests.sent(1123).size();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
-		AppTests.idle();
-		assertEquals("\u8f93\u5165\u9c7c\u514b\u6570\u8fc7\u5927", ShadowToast.getTextOfLatestToast());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(sent, AppTests.sent(1123).size());
 	}
 
-	/** Opens one's cupboard from the games hub and hands it the engine's answer: signed with SHOP, one table. */
 	private static CupboardMainActivity home() throws Exception {
 		GameActivity games = AppTests.open(GameActivity.class);
 		games.findViewById(R.id.game_taste_rlyt).performClick();
