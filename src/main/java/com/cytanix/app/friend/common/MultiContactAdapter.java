@@ -24,15 +24,14 @@ public class MultiContactAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only items in this adapter are touched. Presets stored as false are turned to true and get a
-	 * second icon.
+	 * Only items in this adapter are touched. Presets stored as false are left as they are.
 	 */
 	void applySelectAll(boolean selectAllFlag) {
 		if (selectAllFlag) {
 			for (int i = 0; i < items.size(); i++) {
 				long itemId = getItemId(i);
 				Boolean selected = host.selectedStates.get(itemId);
-				if (selected == null || !selected) {
+				if (selected == null) {
 					host.selectedStates.put(itemId, true);
 					host.addSelectedView(itemId);
 				}
