@@ -236,19 +236,17 @@ class BlackListAdapter extends BaseAdapter implements AbsListView.OnScrollListen
 
         CytanixApp.getInfoLoader().setIcon(viewHolder.headImage, friendId, R.drawable.ic_default);
 
-        // Entries past 7 would overflow sealImages; a value of 0 hides the seal for that day, and
+        // One entry per day, seven in all; a missing entry or 0 hides the seal for that day, and
         // any other value is used as a drawable resource id.
         int[] day = entry.getIntArray(1);
-        if (day != null) {
-            int dd = 0;
-            for (int i = 0; i < day.length; i++) {
-                dd = day[i];
-                if (dd == 0) {
-                    viewHolder.sealImages[i].setVisibility(View.GONE);
-                } else {
-                    viewHolder.sealImages[i].setImageResource(dd);
-                    viewHolder.sealImages[i].setVisibility(View.VISIBLE);
-                }
+        int dd = 0;
+        for (int i = 0; i < viewHolder.sealImages.length; i++) {
+            dd = day == null || i >= day.length ? 0 : day[i];
+            if (dd == 0) {
+                viewHolder.sealImages[i].setVisibility(View.GONE);
+            } else {
+                viewHolder.sealImages[i].setImageResource(dd);
+                viewHolder.sealImages[i].setVisibility(View.VISIBLE);
             }
         }
         return view;

@@ -109,14 +109,12 @@ public class FriendAdapter extends BaseAdapter {
 		// There is at most one entry per weekday view, seven in all. 0 hides that seal, and any
 		// other value is used as a drawable resource id.
 		int[] praises = friend.getIntArray(1);
-		if (praises != null) {
-			for (int i = 0; i < praises.length; i++) {
-				if (praises[i] == 0) {
-					holder.iconViews[i].setVisibility(View.GONE);
-				} else {
-					holder.iconViews[i].setImageResource(praises[i]);
-					holder.iconViews[i].setVisibility(View.VISIBLE);
-				}
+		for (int i = 0; i < holder.iconViews.length; i++) {
+			if (praises == null || i >= praises.length || praises[i] == 0) {
+				holder.iconViews[i].setVisibility(View.GONE);
+			} else {
+				holder.iconViews[i].setImageResource(praises[i]);
+				holder.iconViews[i].setVisibility(View.VISIBLE);
 			}
 		}
 

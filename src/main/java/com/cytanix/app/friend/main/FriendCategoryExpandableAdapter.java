@@ -131,14 +131,12 @@ public class FriendCategoryExpandableAdapter extends BaseExpandableListAdapter {
 		// The seal array is read from key 1287 here, against key 1 in FriendAdapter. It must have
 		// at most seven entries.
 		int[] praises = child.getIntArray(1287);
-		if(praises != null){
-			for (int i = 0; i < praises.length; i++) {
-				if (praises[i] == 0) {
-					holder.sealViews[i].setVisibility(View.GONE);
-				} else {
-					holder.sealViews[i].setImageResource(praises[i]);
-					holder.sealViews[i].setVisibility(View.VISIBLE);
-				}
+		for (int i = 0; i < holder.sealViews.length; i++) {
+			if (praises == null || i >= praises.length || praises[i] == 0) {
+				holder.sealViews[i].setVisibility(View.GONE);
+			} else {
+				holder.sealViews[i].setImageResource(praises[i]);
+				holder.sealViews[i].setVisibility(View.VISIBLE);
 			}
 		}
 
