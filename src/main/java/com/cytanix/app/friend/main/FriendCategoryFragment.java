@@ -80,7 +80,7 @@ public class FriendCategoryFragment extends CytanixFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Created in onCreate, but released and nulled in onDestroyView.
+		// Created in onCreate; onDestroyView releases it and onCreateView makes a new one.
 		adapter = new FriendCategoryExpandableAdapter(this);
 	}
 
@@ -97,6 +97,9 @@ public class FriendCategoryFragment extends CytanixFragment {
 		ExpandableGroupBinder expandableGroupBinder = new ExpandableGroupBinder(this);
 		listView.setPinnedView(groupView, expandableGroupBinder);
 
+		if (adapter == null) {
+			adapter = new FriendCategoryExpandableAdapter(this);
+		}
 		listView.setAdapter(adapter);
 		listView.setOnChildClickListener(new FriendCategoryChildClickListener(this));
 		return rootView;
