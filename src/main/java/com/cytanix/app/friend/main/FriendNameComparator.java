@@ -24,16 +24,15 @@ class FriendNameComparator implements Comparator<Object> {
 	}
 	
 	/**
-	 * A null name sorts last; when both names are null, 1 is returned in both argument orders,
-	 * which breaks the comparator contract.
+	 * A null name sorts last; when both names are null, they compare as equal.
 	 */
 	public int compareNames(CytanixMap lhs, CytanixMap rhs) {
 		leftName = lhs.getString(256);
+		rightName = rhs.getString(256);
 		if (null == leftName) {
-			return 1;
+			return null == rightName ? 0 : 1;
 		}
 		
-		rightName = rhs.getString(256);
 		if (null == rightName) {
 			return -1;
 		}
