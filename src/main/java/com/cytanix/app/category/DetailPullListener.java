@@ -20,7 +20,7 @@ class DetailPullListener implements ScrollTopCheck {
 	@Override
 	public boolean isReadyForPullDown(View view) {
 		// Pull-down is allowed only when the current tab's list is scrolled to the top; a page the
-		// pager restored without getItem (getFragment null) does not allow it.
+		// pager has not made yet (getFragment null) does not allow it.
 		return activity.pagerAdapter.getFragment(activity.tabIndex) != null && activity.pagerAdapter.getFragment(activity.tabIndex).isListAtTop();
 	}
 }

@@ -31,6 +31,13 @@ class RankFiveDetailPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		RankFiveDetailFragment fragment = (RankFiveDetailFragment) super.instantiateItem(container, position);
+		fragments.put(position, fragment);
+		return fragment;
+	}
+
+	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		fragments.remove(position);
 		super.destroyItem(container, position, object);

@@ -32,6 +32,13 @@ class EncyclopediaPagerAdapter extends FragmentStatePagerAdapter {
 	}
 	
 	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		PictureBaseFragment fragment = (PictureBaseFragment) super.instantiateItem(container, position);
+		fragments.put(position, fragment);
+		return fragment;
+	}
+	
+	@Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 		// The entry is removed before the superclass saves and removes the fragment, so
 		// getFragment returns null for destroyed pages.

@@ -64,6 +64,13 @@ class PicturePagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		PictureBaseFragment fragment = (PictureBaseFragment) super.instantiateItem(container, position);
+		fragments.put(position, fragment);
+		return fragment;
+	}
+
+	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		fragments.remove(position);
 		super.destroyItem(container, position, object);

@@ -36,6 +36,13 @@ class BillPagerAdapter extends FragmentStatePagerAdapter {
 	}
 	
 	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		SymbolBillSingleFragment fragment = (SymbolBillSingleFragment) super.instantiateItem(container, position);
+		fragments.put(position, fragment);
+		return fragment;
+	}
+	
+	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Dropped from the cache so a later getFragment builds a fresh instance.
 		fragments.remove(position);
