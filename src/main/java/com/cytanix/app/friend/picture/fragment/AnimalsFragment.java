@@ -46,9 +46,10 @@ public class AnimalsFragment extends PictureBaseFragment {
 	
 	@Override
 	public void onDestroyView() {
-		// The bitmap is recycled before super.onDestroyView(), so the ImageView must not draw it
-		// again after this point.
+		// The image is cleared before the bitmap is recycled, so the ImageView never draws it
+		// recycled.
 		if(null != bitmap && !bitmap.isRecycled()){
+			if(null != contentImage) contentImage.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

@@ -167,6 +167,7 @@ public class BlessFragment extends PictureBaseFragment {
 	@Override
 	public void onDestroyView() {
 		if(null != bitmap && !bitmap.isRecycled()){
+			contentImage.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		if(clickAreas != null){

@@ -68,6 +68,7 @@ public class CloudFragment extends PictureBaseFragment {
 	@Override
 	public void onDestroyView() {
 		if(null != bitmap && !bitmap.isRecycled()){
+			contentImage.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

@@ -55,6 +55,7 @@ public class EternityFragment extends PictureBaseFragment {
 	@Override
 	public void onDestroyView() {
 		if(null != bitmap && !bitmap.isRecycled()){
+			contentImage.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

@@ -43,6 +43,7 @@ public class GolfFragment extends PictureBaseFragment {
 	@Override
 	public void onDestroyView() {
 		if(null != bitmap && !bitmap.isRecycled()){
+			contentImage.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

@@ -52,6 +52,7 @@ public class HarvestBottomFragment extends CytanixFragment{
 	@Override
 	public void onDestroyView() {
 		if(null != bitmap && !bitmap.isRecycled()){
+			((ImageView) getView().findViewById(R.id.iv_content)).setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

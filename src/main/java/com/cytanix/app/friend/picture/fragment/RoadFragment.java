@@ -112,12 +112,13 @@ public class RoadFragment extends PictureBaseFragment {
 	
 	@Override
 	public void onDestroyView() {
-		// Both bitmaps are recycled before super.onDestroyView(), so neither may be drawn after
-		// this point.
+		// Both images are cleared before their bitmaps are recycled, so neither is drawn recycled.
 		if(null != planeBitmap && !planeBitmap.isRecycled()){
+			contentImage.setImageDrawable(null);
 			planeBitmap.recycle();
 		}
 		if(null != cityBitmap && !cityBitmap.isRecycled()){
+			planeImage.setImageDrawable(null);
 			cityBitmap.recycle();
 		}
 		super.onDestroyView();

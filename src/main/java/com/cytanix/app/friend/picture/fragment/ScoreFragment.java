@@ -75,6 +75,7 @@ public class ScoreFragment extends PictureBaseFragment {
 		// Recycled after the view is torn down so its memory is freed right away. It is checked
 		// first to avoid a second recycle.
 		if(bitmap != null && !bitmap.isRecycled()) {
+			contentView.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		

@@ -48,6 +48,7 @@ public class StarFragment extends PictureBaseFragment {
 		// The same recycle rule as ScoreFragment applies: only bitmaps that are not already
 		// recycled.
 		if(bitmap != null && !bitmap.isRecycled()) {
+			contentView.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();

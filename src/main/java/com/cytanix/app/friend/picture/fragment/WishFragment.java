@@ -55,6 +55,7 @@ public class WishFragment extends PictureBaseFragment {
 	public void onDestroyView() {
 		// Guarded so a bitmap that is already recycled is not recycled again.
 		if(null != bitmap && !bitmap.isRecycled()) {
+			contentView.setImageDrawable(null);
 			bitmap.recycle();
 		}
 		super.onDestroyView();
