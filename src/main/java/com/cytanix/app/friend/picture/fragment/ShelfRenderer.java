@@ -53,9 +53,9 @@ public class ShelfRenderer extends BasePicture {
 			loop2:for (int i = 0; i < bookCount[1]; i++) {
 				
 				int bookX = 0;
-				// The first medium book after large ones moves right by half a large width plus
-				// the gap, so it does not overlap.
-				if( i == 0 && bookCount[0] > 0){
+				// Medium books after large ones move right by half a large width plus
+				// the gap, so they do not overlap.
+				if( bookCount[0] > 0){
 					bookX =  positionXs[0] + (i + 1) * secondBookWidth + secondGap * i - secondBookWidth/2 + bookWidth/2 + firstGap;
 				} else {
 					// With no large books, positionXs[0] is 0 and medium books start from the left
@@ -77,8 +77,10 @@ public class ShelfRenderer extends BasePicture {
 			loop3:for (int i = 0; i < bookCount[2]; i++) {
 
 				int bookX = 0;
-				if( i == 0 && bookCount[1] > 0){
+				if( bookCount[1] > 0){
 					bookX =  positionXs[1] + (i + 1) * thirdBookWidth + thirdGap * i - thirdBookWidth/2 + secondBookWidth/2 + secondGap;
+				} else if( bookCount[0] > 0){
+					bookX =  positionXs[0] + (i + 1) * thirdBookWidth + thirdGap * i - thirdBookWidth/2 + bookWidth/2 + firstGap;
 				} else {
 					bookX =  positionXs[1] + (i + 1) * thirdBookWidth + thirdGap * i - thirdBookWidth/2;
 				}
