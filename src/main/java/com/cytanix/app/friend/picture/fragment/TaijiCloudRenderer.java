@@ -42,7 +42,7 @@ public class TaijiCloudRenderer extends BasePicture {
 		// Each of the five cloud rings takes 32 bits; ring i sits at angle 72 * (4 - i), so i = 0
 		// is at 288 degrees and i = 4 at 0.
 		for(int i = 0 ; i < 5 ; i++){
-			Integer[] waterPoint = toBitArray(cloud[i], 32);
+			Integer[] waterPoint = toBitArray(cloud[i] & 0xFFFFFFFFL, 32);
 			drawWaterRing(canvas, canvasPoint, waterPoint, getCloudResId(i), 150, 72 * (4 - i), 365, 72 * (3 - i) - 20);
 		}
 		
