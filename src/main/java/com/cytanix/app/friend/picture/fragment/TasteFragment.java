@@ -105,8 +105,9 @@ public class TasteFragment extends PictureBaseFragment {
 		// Scale relative to a 1920 px tall design; a 960 px screen gives 0.5.
 		scale = ((float)screenHeight / 1920);
 		
-		// 8 rows by 12 columns gives 96 drag items; onCreateView appends to the same list each
-		// time, so a recreated view adds another 96.
+		// 8 rows by 12 columns gives 96 drag items; the list is cleared first so a recreated
+		// view still holds 96.
+		dragItems.clear();
 		for (int k = 0; k < 8; k++) {
 			for (int j = 0; j < 12; j++) {
 				dragItems.add(new DragItem(j, k));
