@@ -24,6 +24,9 @@ public class SymbolBillSingleFragment extends CytanixFragment {
 	private BillGridAdapter gridAdapter;
 	private int billType;
 	private GridView gridView;
+	// bills received before the view exists, shown once onCreateView runs
+	private ArrayList<CytanixMap> pendingBills;
+	private boolean hasPendingBills;
 	
 	// grams per symbol for each species range
 	private int getUnitMultiplier(int species) {
@@ -66,6 +69,11 @@ public class SymbolBillSingleFragment extends CytanixFragment {
 	public void showBills(ArrayList<CytanixMap> bills, int mark) {
 		// Stored first because showNoData reads billType to pick its text.
 		billType = mark;
+		if (rootView == null) {
+			pendingBills = bills;
+			hasPendingBills = true;
+			return;
+		}
 		if (bills == null || bills.size() < 1) {
 			showNoData(true);
 		} else {
@@ -129,6 +137,11 @@ public class SymbolBillSingleFragment extends CytanixFragment {
 		gridView.setScrollingCacheEnabled(false);
 		gridAdapter = new BillGridAdapter(activity);
 		gridView.setAdapter(gridAdapter);
+		if (hasPendingBills) {
+			hasPendingBills = false;
+			showBills(pendingBills, billType);
+			pendingBills = null;
+		}
 		return rootView;
 	}
 
