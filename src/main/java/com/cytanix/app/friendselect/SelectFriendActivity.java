@@ -199,6 +199,8 @@ public class SelectFriendActivity extends CytanixActivity implements ChooseListe
 			mRightTv.setVisibility(View.GONE);
 		}
 
+		changeRightIv(0, View.GONE, 0);
+
 		// Fragments are created once and reused, so entering a page again keeps its earlier state
 		// and constructor arguments.
 		mTransaction = getSupportFragmentManager().beginTransaction();
@@ -222,6 +224,8 @@ public class SelectFriendActivity extends CytanixActivity implements ChooseListe
 		if (mRightTv.isShown()) {
 			mRightTv.setVisibility(View.GONE);
 		}
+
+		changeRightIv(0, View.GONE, 0);
 
 		mTransaction = getSupportFragmentManager().beginTransaction();
 		if (null == mSelectChatFragment) {
