@@ -182,7 +182,7 @@ public class GiftMainActivity extends GiftBaseActivity {
                         if (mineFishes != null && mineFishes.size() != 0) {
                             mineAdapter.setItems(mineFishes);
                             // Detail navigation uses this combined list of both sides, rebuilt
-                            // from whichever maps are current when this callback runs.
+                            // here and again when the friend list arrives.
                             mineAdapter.setSourceItems(giftUtil.mergeBoth(mineFishes, friendFishes, (short) 656));
                         }
                         updateVisibility(mineFishes, friendFishes);
@@ -210,6 +210,7 @@ public class GiftMainActivity extends GiftBaseActivity {
                         if (friendFishes != null && friendFishes.size() != 0) {
                         	friendAdapter.setItems(friendFishes);
                         	friendAdapter.setSourceItems(giftUtil.mergeBoth(mineFishes, friendFishes, (short) 656));
+                        	mineAdapter.setSourceItems(giftUtil.mergeBoth(mineFishes, friendFishes, (short) 656));
                         }
                         updateVisibility(mineFishes, friendFishes);
                     }
