@@ -76,6 +76,9 @@ public class GiftChooseDialog extends CytanixDialog {
 	private void showGrowthStage(long imprest, long property) {
 		// Stage is property divided by a tenth of imprest, in integer math: imprest 1000 and
 		// property 250 give 250/100 = 2, stage 3. Results outside 0 to 9 leave the text unchanged.
+		if (imprest / 10 == 0) {
+			return;
+		}
 		switch ((int) (property / (imprest / 10))) {
 		case 0:
 			this.growTv.setText("成长阶段1：0%-10%，可遛次数");
