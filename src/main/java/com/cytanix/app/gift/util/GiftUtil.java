@@ -68,7 +68,8 @@ public class GiftUtil {
 		}
 		int ret = 0;
 		for (int i = 0; i < source.size(); i++) {
-			if (source.get(i).getCytanixMap(651).getLong(682) == value)
+			CytanixMap map = source.get(i).getCytanixMap(651);
+			if (map != null && map.getLong(682) == value)
 				ret++;
 		}
 		return ret;
@@ -119,6 +120,7 @@ public class GiftUtil {
 					CytanixMap item = source.get(i);
 					item.put(647, 1L);
 					source.remove(i);
+					i--;
 					ret.add(item);
 				}
 			}
