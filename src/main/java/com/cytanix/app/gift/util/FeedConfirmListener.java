@@ -19,7 +19,12 @@ class FeedConfirmListener implements View.OnClickListener {
 		long max = dialog.info.getLong(17);
         long max2 = max - dialog.info.getLong(669);// 鱼塘所需要的克数
         String input = dialog.inputView.getText().toString();
-		// Text that is not a number throws in Integer.valueOf; the filters limit only length.
+		// Text that is not a number counts as empty; the filters limit only length.
+		try {
+			Integer.parseInt(input);
+		} catch (NumberFormatException e) {
+			input = "";
+		}
 		if (!input.equals("")) {
 			// 1、输入为0
 			if (Integer.valueOf(dialog.inputView.getText().toString()) == 0) {// 菜苗退仓库

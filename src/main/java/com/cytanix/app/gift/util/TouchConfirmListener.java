@@ -26,8 +26,14 @@ class TouchConfirmListener implements View.OnClickListener {
 				ToastUtil.toast("\u8bf7\u8f93\u5165\u629a\u6478\u6b21\u6570");
 				return;
 			}
-			// An empty input was rejected above, but text that is not a number still throws here.
-			if (Integer.valueOf(input) > 1000) {
+			// An empty input was rejected above; text that is not a number counts as over the limit.
+			int count;
+			try {
+				count = Integer.parseInt(input);
+			} catch (NumberFormatException e) {
+				count = Integer.MAX_VALUE;
+			}
+			if (count > 1000) {
 				ToastUtil.toast("\u629a\u6478\u6b21\u6570\u4e0d\u53ef\u8d85\u8fc71000\u6b21");
 				return;
 			}
