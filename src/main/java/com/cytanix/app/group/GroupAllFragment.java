@@ -1,5 +1,6 @@
 package com.cytanix.app.group;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,12 +20,23 @@ import java.util.ArrayList;
 public class GroupAllFragment extends CytanixFragment implements
 		AdapterView.OnItemClickListener {
 	
-	final GroupMainActivity activity;
+	GroupMainActivity activity;
 	
 	private GroupHeaderAdapter listAdapter;
 	
+	public GroupAllFragment() {
+	}
+	
 	GroupAllFragment(GroupMainActivity context) {
 		this.activity = context;
+	}
+	
+	@Override
+	public void onAttach(Activity context) {
+		super.onAttach(context);
+		if (context instanceof GroupMainActivity) {
+			this.activity = (GroupMainActivity) context;
+		}
 	}
 	
 	final void updateGroups(ArrayList<CytanixMap> groups) {
