@@ -19,7 +19,7 @@ class GroupComparator implements Comparator<CytanixMap> {
 		this.roleA = a.getLong(714);
 		this.roleB = b.getLong(714);
 		if (this.roleA == this.roleB) {
-			return (int) (b.getLong(713) - a.getLong(713));
+			return Long.compare(b.getLong(713), a.getLong(713));
 		} else if (this.roleA == 3L) {
 			return -1;
 		} else if (this.roleB == 3L) {
@@ -29,7 +29,7 @@ class GroupComparator implements Comparator<CytanixMap> {
 		} else if (this.roleB == 2L) {
 			return 1;
 		} else {
-			return (int) (b.getLong(713) - a.getLong(713));
+			return Long.compare(b.getLong(713), a.getLong(713));
 		}
 	}
 

@@ -31,9 +31,7 @@ class MemberRoleComparator implements Comparator<Object> {
 		} else if (secondRole == 2) {
 			return 1;
 		} else {
-			// Casting the long difference to int can overflow and reverse the sign for values more
-			// than about 2^31 apart.
-			return (int) (o1.getLong(713) - o2.getLong(713));
+			return Long.compare(o1.getLong(713), o2.getLong(713));
 		}
 	}
 
