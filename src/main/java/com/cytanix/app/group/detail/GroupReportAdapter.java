@@ -49,9 +49,14 @@ class GroupReportAdapter extends BaseAdapter {
 			holder = (GroupReportViewHolder) convertView.getTag();
 		}
 		holder.nameView.setText(activity.reasons[position]);
-		// Records each row's checkbox state in params under its position each time the row is
-		// drawn; rows never drawn have no entry.
-		activity.params.put((short) position, holder.checkBox.isChecked());
+		final int pos = position;
+		holder.checkBox.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.params.put((short) pos, ((CheckBox) v).isChecked());
+			}
+		});
+		holder.checkBox.setChecked(activity.params.getBoolean(position));
 		return convertView;
 	}
 
