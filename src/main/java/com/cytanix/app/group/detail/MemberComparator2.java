@@ -19,16 +19,22 @@ class MemberComparator2 implements Comparator<CytanixMap> {
 	
 	@Override
 	public int compare(CytanixMap m1, CytanixMap m2) {
-		// The default -1 covers the case where m1 is the current user, and the case where m1 has
-		// role 3 or role 2 and m2 does not outrank it.
+		// The default -1 covers the case where only m1 is the current user, and the case where m1
+		// has role 3 or role 2 and m2 ranks lower.
 		int r = -1;
-        if (m1.getLong(48) != adapter.activity.mApplication.getAccountCode()){
+        if (m1.getLong(48) == adapter.activity.mApplication.getAccountCode()){
+            if(m2.getLong(48) == adapter.activity.mApplication.getAccountCode()){
+                r = 0;
+            }
+        } else {
             if(m2.getLong(48) == adapter.activity.mApplication.getAccountCode()){
                 r = 1;
             } else {
                 long r1 = m1.getLong(662);
-                if(r1 != 3L){
-                    long r2 = m2.getLong(662);
+                long r2 = m2.getLong(662);
+                if(r1 == r2){
+                    r = 0;
+                } else if(r1 != 3L){
                     if(r2 == 3L){
                         r =  1;
                     } else if(r1 != 2L){
