@@ -26,9 +26,9 @@ class MemberRoleComparator implements Comparator<Object> {
 		if (secondRole == 3L) {// 群主
 			return 1;
 		}
-		if (firstRole == 2) {
+		if (firstRole == 2 && secondRole != 2) {
 			return -1;
-		} else if (secondRole == 2) {
+		} else if (secondRole == 2 && firstRole != 2) {
 			return 1;
 		} else {
 			return Long.compare(o1.getLong(713), o2.getLong(713));
