@@ -112,8 +112,10 @@ public abstract class GroupAddMemberFragment extends ContactMultiFragmentBySearc
 
 	@Override
 	protected void onSearchText(String input) {
-		// Assumes populateList() already ran; before that selectHelper is null.
-		selectHelper.filter(input);
+		// Before populateList() runs selectHelper is null and there is nothing to filter.
+		if (selectHelper != null) {
+			selectHelper.filter(input);
+		}
 	}
 
 	@Override
