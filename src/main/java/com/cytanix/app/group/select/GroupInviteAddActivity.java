@@ -213,9 +213,12 @@ public class GroupInviteAddActivity extends CytanixActivity implements ChooseLis
 		}
 
 		/**
-		 * Assumes groups were loaded first; before that groupList is null.
+		 * Before groups are loaded groupList is null and there is nothing to search.
 		 */
 		@Override protected void onSearchText(String text) {
+			if (groupList == null) {
+				return;
+			}
 			groupList.search(new GroupSearchResultListener(this), text);
 		}
 
