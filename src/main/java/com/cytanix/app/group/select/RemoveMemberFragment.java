@@ -98,7 +98,9 @@ public class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 
 	@Override
 	protected void onSearchText(String text) {
-		memberManager.filter(text);
+		if (memberManager != null) {
+			memberManager.filter(text);
+		}
 	}
 
 	@Override
