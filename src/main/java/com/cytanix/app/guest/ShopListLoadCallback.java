@@ -85,9 +85,11 @@ class ShopListLoadCallback implements ShopDataListener {
 			CytanixApp.getInfoLoader().setName(activity.titleNameText, activity.shopCode, 0.0F);
 			activity.loadShopType();
 			LevelManager.getInstance().loadLevels(activity.shopCode);
-			((StockFragment) activity.fragments.get(0)).requestStockCounts();
-			((SilverFragment) activity.fragments.get(1)).refreshAdapter();
-			((SeaterFragment) activity.fragments.get(2)).refreshAdapter();
+			if (!activity.fragments.isEmpty()) {
+				((StockFragment) activity.fragments.get(0)).requestStockCounts();
+				((SilverFragment) activity.fragments.get(1)).refreshAdapter();
+				((SeaterFragment) activity.fragments.get(2)).refreshAdapter();
+			}
 		}
 	}
 	
