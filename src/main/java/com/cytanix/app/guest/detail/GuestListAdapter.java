@@ -147,6 +147,7 @@ class GuestListAdapter extends BaseAdapter implements HorizontalSlideScrollView.
 	
 	/**重新加载当前页**/
 	public void reload() {
+		startIndex = 0;
 		loadPage(startIndex, guestCode, viewType, filterType);
 	}
 
