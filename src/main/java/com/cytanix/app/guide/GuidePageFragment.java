@@ -32,9 +32,18 @@ public class GuidePageFragment extends CytanixFragment {
 
 	Handler handler;
 	
+	private static final String STATE_BACKGROUND_RES = "backgroundRes";
+	private static final String STATE_SHOW_START_BUTTON = "showStartButton";
+
 	/**
-	 * This constructor takes an argument, so the system cannot re-create the fragment by itself
-	 * after process death.
+	 * Used by the system when it re-creates the fragment; page settings come back from the saved state
+	 * and the handler from the activity.
+	 */
+	public GuidePageFragment() {
+	}
+
+	/**
+	 * This constructor takes an argument; the system re-creates the fragment through the no-argument one.
 	 */
 	public GuidePageFragment(Handler handler) {
 		this.handler = handler;
@@ -51,10 +60,24 @@ public class GuidePageFragment extends CytanixFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			backgroundRes = savedInstanceState.getInt(STATE_BACKGROUND_RES, backgroundRes);
+			showStartButton = savedInstanceState.getBoolean(STATE_SHOW_START_BUTTON, showStartButton);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_BACKGROUND_RES, backgroundRes);
+		outState.putBoolean(STATE_SHOW_START_BUTTON, showStartButton);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (handler == null) {
+			handler = ((GuidePageActivity) getActivity()).handler;
+		}
 		// 初始化界面View
 		rootView = inflater.inflate(R.layout.fragment_guidepage, null);
 
