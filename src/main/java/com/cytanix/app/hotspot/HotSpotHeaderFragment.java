@@ -270,5 +270,13 @@ public class HotSpotHeaderFragment extends CytanixFragment implements LocationCa
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mapView != null) {
+			mapView.stopLocation();
+		}
+		super.onDestroyView();
+	}
+
 
 }
