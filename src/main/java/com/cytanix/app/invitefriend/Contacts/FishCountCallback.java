@@ -23,6 +23,7 @@ class FishCountCallback extends EngineCallback {
 	FishCountCallback(ContactAddAdapter owner, TextView countView) {
 		this.owner = owner;
 		this.countView = countView;
+		countView.setTag(this);
 	}
 
 	@Override
@@ -30,9 +31,13 @@ class FishCountCallback extends EngineCallback {
 		// Op 0 and 65637 are both handled; any other op leaves the view unchanged.
 		if (op == 0 ||
 				op == 65637) {
+			if (countView.getTag() != this) {
+				return;
+			}
 			if (returns != null) {
 				String eFishId = returns.getString(3);
 				countView.setText("百鱼：" + eFishId);
+				countView.setVisibility(View.VISIBLE);
 			} else {
 				// Hides the view without removing it, so the row height stays the same.
 				countView.setVisibility(View.INVISIBLE);
