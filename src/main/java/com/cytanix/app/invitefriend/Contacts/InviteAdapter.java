@@ -76,6 +76,11 @@ public class InviteAdapter extends BaseAdapter {
 		ConfigurableDialog dialog = new ConfigurableDialog(activity, 0);
 		dialog.setHint("发送成功");
 		dialog.show();
+		release();
+	}
+	
+	/** Unregisters the sms observer, if one is waiting; also called when the screen closes. */
+	public void release() {
 		if(smsObserver != null) {
 			activity.getContentResolver().unregisterContentObserver(smsObserver);
 			smsObserver = null;
@@ -94,9 +99,11 @@ public class InviteAdapter extends BaseAdapter {
 			activity.startActivity(intent);
 			if(smsObserver == null) {
 				smsObserver = new SmsSentObserver(this, new Handler(), phone);
+			} else {
+				activity.getContentResolver().unregisterContentObserver(smsObserver);
 			}
 			smsObserver.address = phone;
-			// Registered again on every send; showSentToast removes it once.
+			// Registered once at a time; showSentToast removes it.
 			activity.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 		}
 	}

@@ -236,6 +236,9 @@ public class InviteContactsActivity extends CytanixActivity {
 		if (pagerAdapter != null) {
 			pagerAdapter.ondestory();
 		}
+		if (friendsAdapter != null) {
+			friendsAdapter.release();
+		}
 		super.onDestroy();
 	}
 	@Override

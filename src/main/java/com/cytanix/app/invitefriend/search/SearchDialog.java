@@ -225,6 +225,8 @@ public class SearchDialog extends CytanixDialog implements View.OnClickListener 
 	public void dismiss() {
 		if (dismissListener != null)
 			dismissListener.onDismiss();
+		if (alternateContactAdapter != null)
+			alternateContactAdapter.release();
 		super.dismiss();
 	}
 	
