@@ -40,6 +40,7 @@ class SmsSentObserver extends ContentObserver {
 			sentAddress = c.getString(c.getColumnIndex("address"));
 			body = c.getString(c.getColumnIndex("body"));
 		}
+		c.close();
 		// Reports only when that row's address matches exactly and its id is new.
 		if (sentAddress != null && body != null) {
 			if (sentAddress.equals(this.address)) {
