@@ -3,6 +3,7 @@ package com.cytanix.app.invitefriend.search;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,11 @@ public class SearchAdapter extends BaseAdapter {
 	/** 按记录的起点和长度高亮显示匹配部分 */
 	private Spanned buildHighlight(CytanixMap data, String phone) {
 		Spanned spanned = null;
-		// Keys 11 and 12 hold the match start and length as strings, written by filterResults; a
-		// missing or non-numeric value makes parsing throw.
+		// Keys 11 and 12 hold the match start and length as strings, written by filterResults; when
+		// either is missing the whole number is shown unhighlighted, and a non-numeric value makes parsing throw.
+		if (TextUtils.isEmpty(data.getString(11)) || TextUtils.isEmpty(data.getString(12))) {
+			return Html.fromHtml("<font color=\"#999999\">" + phone + "</font>");
+		}
 		int begin = Integer.valueOf(data.getString(11));
 		int length = Integer.valueOf(data.getString(12));
 		// A negative start leaves the result null, so the number view is set to no text.
