@@ -18,8 +18,9 @@ class RoomMessageRefreshListener implements PullRefreshListener {
 	public void onLoadMore() {
 		// Assumes the adapter has a last item; an empty list would fail here.
 		activity.loadLetters(activity.adapter.getLastItem().time, activity.adapter.getLastItem().detailTime, 10);
-		// Refresh finishes right after the request is sent, not when it returns.
+		// Refresh and load-more finish right after the request is sent, not when it returns.
 		activity.refreshView.finishRefresh();
+		activity.refreshView.finishLoadMore();
 	}
 
 	@Override

@@ -30,6 +30,8 @@ class StoreMessageRefreshListener implements PullRefreshListener {
 				new MessageSender().syncMessageStatus(resendList.get(i));
 			}
 			activity.pendingChats.removeAll(resendList);
+			activity.refreshView.finishRefresh();
+			activity.refreshView.finishLoadMore();
 		}
 	}
 
