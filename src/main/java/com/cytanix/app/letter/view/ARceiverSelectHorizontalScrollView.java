@@ -84,20 +84,29 @@ public class ARceiverSelectHorizontalScrollView extends HorizontalScrollView imp
     @Override
     public void onClick(View v) {
         if (v == toggleView) {
+            // Keeps the shown items so a later expand can restore them.
+            if (!expanded || listContainer.getChildCount() > 1) {
+                selectedItems.clear();
+                for (int index = 0; index < listContainer.getChildCount() - 1; index++) {
+                    selectedItems.add(listContainer.getChildAt(index).getTag());
+                }
+            }
             // Rebuilds the list from the toggle alone, dropping all item views.
             listContainer.removeAllViews();
             listContainer.addView(toggleView);
             if (expanded) {
-                // selectListener must be set before the toggle is first clicked, or this throws.
-                selectListener.onExpand();
+                // Callbacks are skipped while no selectListener is set.
+                if (selectListener != null) {
+                    selectListener.onExpand();
+                }
                 for (int count = 0; count < selectedItems.size(); count++) {
                     addItem(selectedItems.get(count));
                 }
             } else {
-                // Collapsing discards the selection, so a later expand shows nothing until items
-                // are added again.
-                selectedItems.clear();
-                selectListener.onCollapse();
+                // Collapsing keeps the selection, so a later expand shows the items again.
+                if (selectListener != null) {
+                    selectListener.onCollapse();
+                }
             }
             expanded = !expanded;
         } else {
