@@ -510,9 +510,10 @@ public class LoginActivity extends LoginBaseActivity {
 		}
 		String tempStr = mAccountEt.getText().toString().trim().replaceAll(" ", "");
 		if (mLoginType == LOGINSTATE_NERVER_PHONE) {
-			// Phone numbers must be 11 or 12 characters; '*' is stripped before the digit check,
-			// so masked numbers such as "138****0000" pass.
-			if (tempStr.length() > 12 || tempStr.length() < 11) {
+			// Phone numbers must be 11 or 12 characters under +86 and at most 12 under other area
+			// codes; '*' is stripped before the digit check, so masked numbers such as
+			// "138****0000" pass.
+			if (tempStr.length() > 12 || ("+86".equals(mAreaTv.getText().toString()) && tempStr.length() < 11)) {
 				toast(this.getResources().getString(R.string.register_phone_error));
 				return false;
 			} else {

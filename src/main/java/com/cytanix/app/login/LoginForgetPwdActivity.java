@@ -108,8 +108,8 @@ public class LoginForgetPwdActivity extends LoginBaseActivity {
 		// check; "138 0000 0000" becomes 11 digits.
 		String phone = phoneEt.getText().toString().trim().replaceAll(" ", "");
 		boolean formatRight = true;
-		// Accepts exactly 11 ASCII digits; the area code is not part of this check.
-		if (phone.length() != 11 || false == phone.matches("[0-9]+")) {
+		// Accepts exactly 11 ASCII digits for +86, and any run of ASCII digits for other area codes.
+		if (("+86".equals(areaCode) && phone.length() != 11) || false == phone.matches("[0-9]+")) {
 			toast(getResources().getString(R.string.register_phone_error));
 			formatRight = false;
 		}

@@ -176,8 +176,9 @@ public class RegisterActivity extends LoginBaseActivity {
 	private boolean checkPhone() {
 		phone = phoneEt.getText().toString().trim().replaceAll(" ", "");
 		boolean formatRight = true;
-		// Exactly 11 ASCII digits after the spaces are removed.
-		if (phone.length() != 11 || false == phone.matches("[0-9]+")) { // 判断输入的是否是号码
+		// Exactly 11 ASCII digits for +86, and any run of ASCII digits for other area codes, after
+		// the spaces are removed.
+		if (("+86".equals(areaCode) && phone.length() != 11) || false == phone.matches("[0-9]+")) { // 判断输入的是否是号码
 			toast(getResources().getString(R.string.register_phone_error));
 			formatRight = false;
 		}
