@@ -46,6 +46,7 @@ public class LoginHistoryDialog extends CytanixDialog {
 
 	    LoginHistoryAdapter adapter = new LoginHistoryAdapter(this, activity);
 	    listView.setAdapter(adapter);
+	    listView.setOnItemLongClickListener(longClickListener);
 	    
 	    // The dialog shows itself from the constructor, so listeners set afterwards apply to a
 	    // dialog already open.
