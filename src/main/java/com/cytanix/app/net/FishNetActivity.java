@@ -41,9 +41,8 @@ public class FishNetActivity extends FishNetBaseActivity {
 		findViewById(R.id.location_iv).setOnClickListener(this);		
 		addressTv = (TextView) findViewById(R.id.address_tv);
 		mapView = (AMapView) findViewById(R.id.amapView);
-		// Saving state into the incoming bundle happens before initAndLocate, which receives the
-		// same bundle.
-		mapView.onSaveInstanceState(savedInstance);
+		// initAndLocate receives the incoming bundle; map state is saved in
+		// FishNetBaseActivity.onSaveInstanceState.
 		mapView.initAndLocate(this, savedInstance, this, this);
 		
 		mapView.setRegeocodeCallback(this);

@@ -38,8 +38,6 @@ public class FishNetPushEntitySettingActivity extends FishNetBaseActivity {
 		findViewById(R.id.location_iv).setOnClickListener(this);
 		addressTv = (TextView) findViewById(R.id.address_tv);
 		mapView = (AMapView) findViewById(R.id.amapView);
-		// The map state is saved into the bundle before the map is initialised.
-		mapView.onSaveInstanceState(savedInstanceState);
 		mapView.initAndLocate(this, savedInstanceState, this, this);
 		mapView.setRegeocodeCallback(this);
 	}

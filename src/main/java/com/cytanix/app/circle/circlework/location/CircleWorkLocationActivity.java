@@ -43,7 +43,6 @@ public class CircleWorkLocationActivity extends CircleWorkMapActivity {
 		findViewById(R.id.location_iv).setOnClickListener(this);
 		addressTv = (TextView) findViewById(R.id.address_tv);
 		mapView = (AMapView) findViewById(R.id.amapView);
-		mapView.onSaveInstanceState(savedInstanceState);
 		mapView.initAndLocate(this, savedInstanceState, this, this);
 		mapView.setRegeocodeCallback(this);
 		// Keeps the map fixed on the located point, so the user cannot drag it to another place

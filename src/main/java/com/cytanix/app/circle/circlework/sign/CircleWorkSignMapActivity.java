@@ -70,8 +70,6 @@ public class CircleWorkSignMapActivity extends CircleWorkMapActivity implements 
 		}
 		
 		mapView = (AMapView) findViewById(R.id.amapView);
-		// 保存状态
-		mapView.onSaveInstanceState(bundle);
 		aMap = mapView.getMap();
 		mapView.initAndLocate(this, bundle, this, this);
 		mapView.setRegeocodeCallback(this);
