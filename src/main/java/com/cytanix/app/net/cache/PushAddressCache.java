@@ -178,7 +178,8 @@ public class PushAddressCache implements OnGeocodeSearchListener
 				{
 					for (TextView view : views) 
 					{
-						view.setText(address);
+						if (buildKey(key).equals(view.getTag()))
+							view.setText(address);
 					}
 				}
 			}
