@@ -55,6 +55,7 @@ public class NetCountDown extends VisibleItemPoller {
             select.setBackgroundResource(R.drawable.btn_fishnet_blue);
             select.setTag(orderInfo);
             select.setOnClickListener(dialog.adapter.selectClickListener);
+            select.setVisibility(View.VISIBLE);
         }
     }
 
