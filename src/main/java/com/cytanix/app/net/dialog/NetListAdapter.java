@@ -85,6 +85,7 @@ class NetListAdapter extends BaseAdapter {
         // Rows are reused, so every view state is reset to the default selectable look before
         // level 2 is applied.
         holder.timeText.setVisibility(View.GONE);
+        holder.selectText.setVisibility(View.VISIBLE);
         NetOrderInfo info = (NetOrderInfo) dialog.records.get(position);
         // The click listeners read the record back from this tag.
         holder.selectText.setTag(info);
