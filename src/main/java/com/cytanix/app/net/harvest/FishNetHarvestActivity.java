@@ -46,7 +46,10 @@ public class FishNetHarvestActivity extends CytanixActivity {
 
 		for(int i = 0; i < harvestList.size(); i++) {
 			NetFishInfo harvest = harvestList.get(i);
-			fragments.add(createFragment(harvest));
+			Fragment fragment = createFragment(harvest);
+			if(fragment != null) {
+				fragments.add(fragment);
+			}
 		}
 		// The page count is fixed at the fragment count at this point; later changes to fragments
 		// are not seen by the adapter.
@@ -82,6 +85,9 @@ public class FishNetHarvestActivity extends CytanixActivity {
 	 */
 	protected Fragment createFragment(NetFishInfo harvest) {
 		Fragment fragment = FishNetHarvestFragmentFactory.createFragment(harvest.level);
+		if(fragment == null) {
+			return null;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("key_harvest", harvest);
 		((FishNetHarvestBaseFragment) fragment).setListener(new EntityBinder(this));
