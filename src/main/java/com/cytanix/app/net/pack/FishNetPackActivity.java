@@ -142,9 +142,12 @@ public class FishNetPackActivity extends CytanixActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		setResult(10);
-		finish();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			setResult(10);
+			finish();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	
 }
