@@ -38,6 +38,9 @@ class PackLoadCallback implements ResultParser {
 			activity.packStore.copyTo(activity.packList);
 			// 更新图纲UI
 			if (activity.packList.size() == 0) {
+				activity.packListView.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+				activity.packAdapter.notifyDataSetChanged();
 				if (responseCode == 0) {
 					activity.toast("\u6682\u65e0\u53ef\u7528\u9c7c\u7f51");
 				}
