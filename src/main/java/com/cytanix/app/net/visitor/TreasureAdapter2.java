@@ -111,6 +111,7 @@ class TreasureAdapter2 extends BaseAdapter {
 		} else {
 			holder.name.setText("牌");
 			holder.icon.setImageResource(R.drawable.btn_fishnet_push_poker_normal);
+			holder.weight.setCompoundDrawables(null, null, null, null);
 		}
 		
 		
