@@ -26,8 +26,10 @@ class TreasureDetailClickListener implements View.OnClickListener {
 		push.x = info.seedCode;
 		push.landCode = info.landCode;
 		push.stage = info.stage;
-		// Integer division; a zero quantity throws ArithmeticException here.
-		push.weight = info.harvestLevel / info.quantity;
+		// Integer division; weight is left unset when the quantity is zero.
+		if (info.quantity != 0) {
+			push.weight = info.harvestLevel / info.quantity;
+		}
 		push.quantity = info.quantity;
 		push.recordCode = info.timestamp;
 		FishNetHelper.startPushForResult(owner.fragment.context, owner.fragment, push, 1);
