@@ -35,7 +35,7 @@ class PoolActionCallback extends EngineCallback {
 			}else if (hookBait == 1) {// 未下竿
 				fragment.seatState = 0;
 			} else {
-				if(((PoolMainActivity) fragment.activity).getPoolTime() > fragment.actionId && fragment.poolInfo.getLong(15) > fragment.poolInfo.getLong(3074)){//已下杆但是无操作已结盘并且大于自己出钩时间
+				if(((PoolMainActivity) fragment.activity).getPoolTime() > fragment.actionId && fragment.poolInfo.getLong(15) > stopTime){//已下杆但是无操作已结盘并且大于自己出钩时间
 					fragment.seatState = 3;
 				}else if(((PoolMainActivity) fragment.activity).getPoolTime() < fragment.actionId){//已下杆但是无操作未进入下竿
 					fragment.seatState = 0;
