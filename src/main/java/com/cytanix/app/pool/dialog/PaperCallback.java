@@ -33,6 +33,9 @@ class PaperCallback extends EngineCallback {
 
 		// Only the first entry of list 688 is used. The 739 and 651 sub-maps are read without null
 		// checks.
+		if (cytanixMap.getList_CytanixMap(688).isEmpty()) {
+			return ;
+		}
 		CytanixMap innermap = cytanixMap.getList_CytanixMap(688).get(0);
 		if (innermap == null) {
 			return ;
