@@ -44,6 +44,10 @@ class FailedPageCallback implements ResultCallback<CytanixMap> {
 
         // Assumes fishFriendAdapter was created, which holds for types 3 and 4.
         activity.fishFriendAdapter.addItems(list);
-        activity.listView.setAdapter(activity.fishFriendAdapter);
+        if (activity.listView.getAdapter() == null) {
+            activity.listView.setAdapter(activity.fishFriendAdapter);
+        } else {
+            activity.fishFriendAdapter.notifyDataSetChanged();
+        }
     }
 }
