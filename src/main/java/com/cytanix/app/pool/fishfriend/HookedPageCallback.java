@@ -43,11 +43,19 @@ class HookedPageCallback implements ResultCallback<CytanixMap> {
 
         if (activity.poolCode == activity.mApplication.getAccountCode()) {
             activity.fishFriendAdapter.addItems(list);
-            // setAdapter is called after every page, which resets the list position.
-            activity.listView.setAdapter(activity.fishFriendAdapter);
+            // setAdapter is called only once, so later pages keep the list position.
+            if (activity.listView.getAdapter() == null) {
+                activity.listView.setAdapter(activity.fishFriendAdapter);
+            } else {
+                activity.fishFriendAdapter.notifyDataSetChanged();
+            }
         } else {
             activity.guestAdapter.addItems(list);
-            activity.listView.setAdapter(activity.guestAdapter);
+            if (activity.listView.getAdapter() == null) {
+                activity.listView.setAdapter(activity.guestAdapter);
+            } else {
+                activity.guestAdapter.notifyDataSetChanged();
+            }
         }
     }
 }
