@@ -23,9 +23,6 @@ class MyPodCallback extends EngineCallback {
 		// the repair item count.
 		fragment.podIds = map.getIntArray(789);
 		
-		// With no pods, the pod count text and the list adapter are left unchanged.
-		if (pods == null || pods.isEmpty()) return;
-		
 		// The list is sorted in place before display, so adapter positions follow this order.
 		Collections.sort(pods, new PodComparator(this));
 		
