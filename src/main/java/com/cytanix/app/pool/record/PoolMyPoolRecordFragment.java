@@ -35,7 +35,8 @@ public class PoolMyPoolRecordFragment extends CytanixFragment {
 	private void loadList() {
 		listView = (ListView) rootView.findViewById(R.id.pool_lv);
 		listView.setScrollingCacheEnabled(false);
-		// recordCount starts at 0, so the first request begins at offset 0.
+		// A new view starts a new list, so the first request begins at offset 0.
+		recordCount = 0;
 		helper.queryPoolDetail(poolCode, recordCount, 100, 2, new PoolMyPoolCallback(this));
 	}
 	@Override
