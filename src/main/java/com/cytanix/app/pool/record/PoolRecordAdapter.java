@@ -81,6 +81,9 @@ public class PoolRecordAdapter extends BaseAdapter {
 		
 		// Only the first three entries fill slots; weightArray must be at least as long, up to
 		// three.
+		viewHolder.person1Layout.setVisibility(eqArray.length > 0 ? View.VISIBLE : View.GONE);
+		viewHolder.person2Layout.setVisibility(eqArray.length > 1 ? View.VISIBLE : View.GONE);
+		viewHolder.person3Layout.setVisibility(eqArray.length > 2 ? View.VISIBLE : View.GONE);
 		for (int i = 0; i < eqArray.length; i++) {
 			switch (i) {
 			case 0:
