@@ -230,6 +230,7 @@ class BlackListAdapter extends BaseAdapter implements AbsListView.OnScrollListen
         final BlackListItemTag tag = new BlackListItemTag(this);
         tag.friendId = friendId;
         tag.position = position;
+        tag.entry = entry;
         viewHolder.deleteView.setTag(tag);
         viewHolder.removeView.setTag(tag);
         viewHolder.itemLayout.setTag(tag);

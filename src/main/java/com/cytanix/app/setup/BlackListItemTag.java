@@ -1,12 +1,15 @@
 package com.cytanix.app.setup;
 
+import cn.cytanix.nemo.util.transmit.CytanixMap;
+
 /**
- * Holds the friend id and the row position captured at bind time.
+ * Holds the friend id, the row position and the row's entry captured at bind time.
  */
 class BlackListItemTag {
 
     long friendId;
     int position;
+    CytanixMap entry;
 
     final BlackListAdapter outer;
 

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * On success, removes the row at the position saved in the tag and closes any open slide.
+ * On success, removes the row that was bound with the tag and closes any open slide.
  */
 class DeleteResultCallback extends EngineCallback {
 
@@ -19,7 +19,7 @@ class DeleteResultCallback extends EngineCallback {
         if (errorCode == 0) {
             outer.outer.activity.toast("删除成功");
             // update local friend list
-            outer.outer.list.remove(outer.tag.position);
+            outer.outer.list.remove(outer.tag.entry);
             // The list is refreshed and open slides reset only after the row is removed.
             outer.outer.notifyDataSetChanged();
             outer.outer.resetScroll();

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * On success, drops the row at the position saved when the row was bound.
+ * On success, drops the row that was bound with the tag.
  */
 class RemoveResultCallback extends EngineCallback {
 
@@ -18,9 +18,8 @@ class RemoveResultCallback extends EngineCallback {
     public void callbackProcess(int errorCode, CytanixMap message) {
         if (errorCode == 0) {
             outer.outer.activity.toast("解除黑名单成功");
-            // If the list changed after binding, this position may refer to a different row or be
-            // out of range.
-            outer.outer.list.remove(outer.tag.position);
+            // Remove by row rather than by position, since the list may have changed meanwhile.
+            outer.outer.list.remove(outer.tag.entry);
             outer.outer.notifyDataSetChanged();
             outer.outer.resetScroll();
         } else {
