@@ -66,10 +66,11 @@ public class SetupPrivacyActivity extends CytanixActivity {
 	}
 
 	/**
-	 * A tap before the load callback has set the tag throws when the null tag is unboxed. The same
+	 * A tap before the load callback has set the tag is ignored. The same
 	 * holds for every toggle below.
 	 */
 	private void toggleGroupVerify() {
+		if (groupVerifyIv.getTag() == null) return;
 		boolean isOpen = (Boolean) groupVerifyIv.getTag();
 		// The value sent is inverted here: an open switch sends 0 and a closed one sends 1. Phone
 		// recommend works the same way, while the other toggles send 1 when open.
@@ -77,32 +78,38 @@ public class SetupPrivacyActivity extends CytanixActivity {
 	}
 
 	private void toggleGuest() {
+		if (guestIv.getTag() == null) return;
 		boolean isOpen = (Boolean) guestIv.getTag();
 		SetupRequests.setPrivacyD(this, isOpen ? 1 : 0, new GuestSwitchCallback(this, !isOpen));
 	}
 
 	private void toggleBroad() {
+		if (broadIv.getTag() == null) return;
 		boolean isOpen = (Boolean) broadIv.getTag();
 		SetupRequests.setPrivacyC(this, isOpen ? 1 : 0, new BroadSwitchCallback(this, !isOpen));
 	}
 
 	private void togglePhoneRecommend() {
+		if (phoneRecommendIv.getTag() == null) return;
 		boolean isOpen = (Boolean) phoneRecommendIv.getTag();
 		// Uses the same inverted mapping as the group verify toggle.
 		SetupRequests.setPrivacyB(this, isOpen ? 0 : 1, new PhoneRecommendCallback(this, !isOpen));
 	}
 
 	private void togglePhoneAllow() {
+		if (phoneAllowIv.getTag() == null) return;
 		boolean isOpen = (Boolean) phoneAllowIv.getTag();
 		SetupRequests.setPrivacyA(this, isOpen ? 1 : 0, new PhoneAllowCallback(this,!isOpen));
 	}
 
 	private void toggleTide() {
+		if (tideIv.getTag() == null) return;
 		boolean isOpen = (Boolean) tideIv.getTag();
 		SetupRequests.setSearchMode(this, isOpen ? 1 : 0, new TideSwitchCallback(this, !isOpen));
 	}
 
 	private void toggleCycle() {
+		if (cycleIv.getTag() == null) return;
 		boolean isOpen = (Boolean) cycleIv.getTag();
 		// The callback gets the intended new state and writes it to the tag only on success, so a
 		// failed request leaves the old icon in place.
