@@ -53,7 +53,11 @@ public class CommonCarDialog extends CytanixDialog {
 			findViewById(R.id.btn_cancel).setVisibility(View.GONE);
 			findViewById(R.id.tv_line).setVisibility(View.GONE);
 		}
-		findViewById(R.id.btn_ok).setOnClickListener(new ConfirmClickListener(this));
+		if (items != null && items.isEmpty()) {
+			findViewById(R.id.btn_ok).setOnClickListener(new CancelClickListener(this));
+		} else {
+			findViewById(R.id.btn_ok).setOnClickListener(new ConfirmClickListener(this));
+		}
 	}
 
 
