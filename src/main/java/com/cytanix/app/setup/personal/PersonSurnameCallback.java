@@ -17,10 +17,10 @@ class PersonSurnameCallback extends EngineCallback {
 
 	@Override
 	public void callbackProcess(int rtnCode, CytanixMap aunt) {
-		// Key 651 is read without a null check, so a reply lacking it throws.
+		// Key 651 holds the nested map; a reply lacking it yields no surname.
 		if((rtnCode == 0) && (aunt != null)){
 			CytanixMap map = aunt.getCytanixMap(651);
-			String surname = map.getString(256);
+			String surname = (map != null) ? map.getString(256) : null;
 			// The surname is shown through setRegion.
 			activity.setRegion(surname);
 		}else{
