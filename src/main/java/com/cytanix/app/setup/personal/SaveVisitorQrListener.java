@@ -32,8 +32,8 @@ class SaveVisitorQrListener implements OnClickListener {
 		boolean saved = BitmapUtil.saveBmpToSd(this.activity.qrBitmap, filePath + File.separator + "VisitorID.jpg", 100);
 		if (saved) {
 			try {
-				// The scan broadcast gets the folder URI, not the saved file's.
-				Uri uri = Uri.parse("file://" + filePath);
+				// The scan broadcast gets the saved file's URI.
+				Uri uri = Uri.fromFile(new File(filePath + File.separator + "VisitorID.jpg"));
 				this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			} catch (Exception e) {
 				DebugUtil.printe("SetupPersonActivity", "showTouristDialog:" + e);
