@@ -27,9 +27,10 @@ class PaperTitleCallback extends EngineCallback {
 			    if (maps != null && maps.size() > 0) {
 			    	 for (int i = 0; i < maps.size(); i++) {
 			    		 CytanixMap pi = maps.get(i).getCytanixMap(739);
-			    		 // Assumes every entry has a 739 map; only the first entry is
-			    		 // null-checked.
-			    		 activity.awardsList.add(pi.getLong(59));
+			    		 // Entries without a 739 map are skipped.
+			    		 if (pi != null) {
+			    			 activity.awardsList.add(pi.getLong(59));
+			    		 }
 					 }
 			    	CytanixMap veryFirstPi = maps.get(0).getCytanixMap(739);
 			    	if (veryFirstPi != null) {
