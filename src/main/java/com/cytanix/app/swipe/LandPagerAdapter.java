@@ -35,13 +35,19 @@ class LandPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * The position indexes views directly, so views must not change between instantiate and
-	 * destroy without a call to notifyDataSetChanged.
+	 * The page object itself is removed, so views may be rebuilt between instantiate and
+	 * destroy as long as notifyDataSetChanged is called.
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// 删除一页
-		container.removeView(views.get(position));
+		container.removeView((View) object);
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		int index = views.indexOf(object);
+		return index >= 0 ? index : POSITION_NONE;
 	}
 
 	@Override
