@@ -312,6 +312,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         CytanixBroadCastManager.getInstance().unregisterBroadManager(this, getUniqueId());
         swipeGif.setImageResource(R.drawable.ic_swipe_begin);
         swiping = false;
+        resultReceived = false;
         setSwipeEnabled(true);
     }
 
