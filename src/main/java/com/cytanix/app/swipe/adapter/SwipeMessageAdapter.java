@@ -44,6 +44,7 @@ public class SwipeMessageAdapter extends BaseAdapter {
 	public void clear() {
 		this.records.clear();
 		this.summary = null;
+		headerCount = 0;
 	}
 	
 	/**
