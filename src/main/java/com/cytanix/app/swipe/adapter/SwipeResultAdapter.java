@@ -320,6 +320,9 @@ public class SwipeResultAdapter extends BaseAdapter {
 				viewHolder.contentText.setVisibility(View.VISIBLE);
 				viewHolder.likeIcon.setImageResource(R.drawable.ic_swipe_greeting);
 				byte[] seals = CytanixApp.getInfoLoader().getCytanixString(item.code).sealArray;
+				for (int i=0; i<viewHolder.sealIcons.length; i++) {
+					viewHolder.sealIcons[i].setVisibility(View.GONE);
+				}
 				if (seals != null && seals.length > 0) {
 					// sealArray[0] is skipped: seals[i + 1] fills icon slot i, so slot i uses the
 					// entry one index further along.
