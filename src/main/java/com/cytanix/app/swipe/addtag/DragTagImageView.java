@@ -99,19 +99,19 @@ public class DragTagImageView extends GestureImageView{
 		// Hitting the left edge flips a right-side bubble to the left so it stays inside the
 		// image.
 		if(tmpX < startX){
-			tmpX = startX;
+			tmpX = startX - (this.getImageX() - this.getScaledWidth()/2);
 			if(selectedTag.getState() == TagBubble.STATE_RIGHT)selectedTag.toggleSide();
 		}else if((tmpX + selectedTag.width) > endX){
-			tmpX = endX - selectedTag.width;
+			tmpX = endX - selectedTag.width - (this.getImageX() - this.getScaledWidth()/2);
 			if(selectedTag.getState() == TagBubble.STATE_LEFT)selectedTag.toggleSide();
 		}else{
 			// Stored x is relative to the image's left edge, not the view.
 			tmpX = tmpX - (this.getImageX() - this.getScaledWidth()/2);
 		}
 		if((tmpY - selectedTag.height/2) < startY){
-			tmpY = startY + selectedTag.height/2;
+			tmpY = startY + selectedTag.height/2 - (this.getImageY() - this.getScaledHeight()/2);
 		}else if((tmpY + selectedTag.height/2) > endY){
-			tmpY = endY - selectedTag.height/2;
+			tmpY = endY - selectedTag.height/2 - (this.getImageY() - this.getScaledHeight()/2);
 		}else{
 			tmpY = tmpY - (this.getImageY() - this.getScaledHeight()/2);
 		}
