@@ -83,7 +83,7 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
         CytanixMap m = new CytanixMap();
         m.put(669, 30L);
         m.put(268, filterFlags);
-        submit(0, 2555908, new CytanixMap(), new ResultCallback(this));
+        submit(0, 2555908, m, new ResultCallback(this));
     }
 
     @Override
