@@ -29,7 +29,15 @@ public abstract class NumberLimitWatcher implements TextWatcher {
 		
 		// Empty or blank input is reported as 0.
 		if(DataUtil.isNotEmpty(string)){
-			Integer value = Integer.valueOf(string);
+			Integer value;
+			try {
+				value = Integer.valueOf(string);
+			} catch (NumberFormatException e) {
+				if (!string.matches("\\d+")) {
+					throw e;
+				}
+				value = Integer.MAX_VALUE;
+			}
 			// The callback sees the raw value before any clamp, so subclasses apply their own caps
 			// too.
 			onValueChanged(value);
