@@ -433,11 +433,11 @@ public class TicketMainActivity extends CytanixActivity {
 	}
 	
 	/**
-	 * Mode 1 switches back to 0; any other mode switches to selectedMode, so it stays at 0 while
+	 * Any nonzero mode switches back to 0; mode 0 switches to selectedMode, so it stays at 0 while
 	 * selectedMode is 0.
 	 */
 	private void toggleMode(View view) {
-		if (ticketMode == 1) {
+		if (ticketMode != 0) {
 			ticketMode = 0;
 		} else {
 			ticketMode = selectedMode;
