@@ -49,12 +49,8 @@ public class TicketCreateHistoryFragment extends CytanixFragment {
 	 * posted again after 200 ms, so data that arrives before onCreateView is not lost.
 	 */
 	public void setData(ArrayList<CytanixMap> createHistory) {
-		if (createHistory == null || createHistory.size() < 1) {
-			showEmpty(true);
-		} else {
-			showEmpty(false);
-		}
 		if (adapter != null) {
+			showEmpty(createHistory == null || createHistory.size() < 1);
 			adapter.setList(createHistory);
 		} else {
 			// 适配器尚未创建时稍后重试
