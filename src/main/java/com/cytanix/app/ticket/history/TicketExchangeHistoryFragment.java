@@ -44,6 +44,9 @@ public class TicketExchangeHistoryFragment extends CytanixFragment {
 	 * because nothing retries it.
 	 */
 	public void setData(ArrayList<CytanixMap> exchangeHistory) {
+		if (rootView == null) {
+			return;
+		}
 		if (exchangeHistory == null || exchangeHistory.size() < 1) {
 			showEmpty(true);
 		} else {
