@@ -22,12 +22,16 @@ class WeightInputWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Text that is not a number, such as one larger than int, makes Integer.valueOf throw a
-		// NumberFormatException.
+		// NumberFormatException; such text is treated as above the limit and clamped.
 		String inputText = s.toString().trim();
 		if (DataUtil.isEmpty(inputText)) {
 			activity.exchangeCount = 0;
 		} else {
-			activity.exchangeCount = Integer.valueOf(inputText);
+			try {
+				activity.exchangeCount = Integer.valueOf(inputText);
+			} catch (NumberFormatException e) {
+				activity.exchangeCount = Integer.MAX_VALUE;
+			}
 			// Values above 200000000 are clamped; setText runs this watcher again, and on that
 			// pass the value is within the limit, so it does not loop.
 			if (activity.exchangeCount > 200000000) {
