@@ -10,11 +10,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 class DeleteCallback extends EngineCallback {
     final TableAdapter adapter;
     final int position;
+    final Object item;
 
     DeleteCallback(TableAdapter adapter, int position) {
         super();
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.tables.get(position);
     }
 
     @Override
@@ -22,11 +24,11 @@ class DeleteCallback extends EngineCallback {
         switch (bComplete) {
             case 0:
                 if (adapter.listener != null) {
-                    // The owner is told before the removal. The position passed at request time is
-                    // then removed, which assumes the list has not changed since.
+                    // The owner is told before the removal. The row captured at request time is
+                    // then removed, if it is still in the list.
                     adapter.listener.onRefresh();
                 }
-                adapter.tables.remove(position);
+                adapter.tables.remove(item);
                 adapter.notifyDataSetChanged();
                 ToastUtil.toast("删除成功");
                 break;

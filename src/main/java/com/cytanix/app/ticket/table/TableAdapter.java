@@ -52,8 +52,8 @@ public class TableAdapter extends BaseAdapter {
     }
 
     /**
-     * The row is removed only in DeleteCallback, after the server confirms, so the position must
-     * still be valid then.
+     * The row is removed only in DeleteCallback, after the server confirms; it keeps the row
+     * itself, so rows removed or reloaded meanwhile don't shift it.
      */
     final void deleteTable(int position) {
         String tableName = tables.get(position).getString(256);
