@@ -27,6 +27,8 @@ class BankCardRefreshCallback extends EngineCallback {
                 activity.findViewById(R.id.no_bank_llyt).setVisibility(View.VISIBLE);
                 activity.cardListView.setVisibility(View.GONE);
             } else {
+                activity.findViewById(R.id.no_bank_llyt).setVisibility(View.GONE);
+                activity.cardListView.setVisibility(View.VISIBLE);
                 // The adapter stays null when the first load found no cards, so it is built here
                 // on the first refresh that returns any.
                 if (null == activity.adapter) {
