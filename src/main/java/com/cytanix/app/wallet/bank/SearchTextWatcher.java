@@ -8,20 +8,26 @@ import android.text.TextWatcher;
 class SearchTextWatcher implements TextWatcher {
 	final WalletBankAccountAddressActivity activity;
 	final Handler handler;
+	private SearchTask pendingSearch;
 	SearchTextWatcher(WalletBankAccountAddressActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
 	}
 	@Override
 	public void afterTextChanged(Editable s) {
-		// onTextChanged set this to true. Clearing it here lets only the search posted for the
-		// final text find it false.
+		// onTextChanged set this to true. The search still pending from an earlier edit is
+		// cancelled so only the search posted for the final text runs.
 		activity.typing = false;
+		if (pendingSearch != null) {
+			handler.removeCallbacks(pendingSearch);
+			pendingSearch = null;
+		}
 		String key = activity.searchEt.getText().toString().trim();
 		if (!TextUtils.isEmpty(key)) {
-			// Each edit posts its own delayed search with the text at that moment. Empty text
-			// posts nothing.
-			handler.postDelayed(new SearchTask(this, key), 1000);
+			// Each edit posts its own delayed search with the text at that moment, replacing
+			// the earlier one. Empty text posts nothing.
+			pendingSearch = new SearchTask(this, key);
+			handler.postDelayed(pendingSearch, 1000);
 		}
 	}
 
