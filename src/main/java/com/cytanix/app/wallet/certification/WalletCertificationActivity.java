@@ -49,8 +49,8 @@ public class WalletCertificationActivity extends CytanixActivity {
 	private final int requestHand = 999;
 
 	/**
-	 * Sent as the certificate type: "00" for the first dialog item, "02" for the second; it stays
-	 * "00" until the user picks an item.
+	 * Sent as the certificate type: "00" for the first dialog item, "02" for the second; it is
+	 * "00" until the user picks an item or an earlier application sets it.
 	 */
 	String certType = "00";
 
@@ -123,6 +123,7 @@ public class WalletCertificationActivity extends CytanixActivity {
 
 			nameEdit.setText(walletInfo.detailBranch);
 			idTypeView.setText(walletInfo.detailPhone.equals("00") ? "身份证" : "护照");
+			certType = walletInfo.detailPhone.equals("00") ? "00" : "02";
 			idNumEdit.setText(walletInfo.detailCity);
 
 			// detailProvince holds two 8-character dates back to back, e.g. "2015010120250101"
