@@ -9,7 +9,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
 /**
- * Handles the charge result. The pin screen always finishes, whatever the outcome.
+ * Handles the charge result. The pin screen finishes whatever the outcome, except when the insufficient balance dialog is shown.
  */
 class ChargeResultCallback extends EngineCallback {
 	
@@ -42,6 +42,7 @@ class ChargeResultCallback extends EngineCallback {
 					dialog.setHint("银行卡可用余额不足，请核实后再试");
 					dialog.setOkText("添加新卡支付");
 					dialog.setOkClickListener(new ChargeResultAddBankListener(this, dialog));
+					return;
 				} else {
 					
 					activity.toast(result.getString(5121));
