@@ -133,7 +133,7 @@ public class WalletChargePwdActivity extends CytanixActivity implements KeyInput
 			CytanixMap values = new CytanixMap();
 			values.put(5137, pwd);
 			// The withdrawal amount is sent in cents. For example, 12.5 yuan becomes 1250.
-			values.put(5203, (long) (money * 100));
+			values.put(5203, Math.round(money * 100d));
 			values.put(5152, selectedCard);
 
 			// The outcome is handled in ChargeFallbackCallback.
