@@ -71,10 +71,18 @@ public class WalletWithdrawActivity extends CytanixActivity {
 				return;
 			}
 			
-			// Only emptiness is checked here. Float.valueOf below throws NumberFormatException if
-			// the text is not a number, for example a lone ".".
+			// Emptiness is checked here. Text that is not a number, for example a lone ".", is
+			// rejected below when it is parsed.
 			if (TextUtils.isEmpty(amountEt.getText().toString().trim())) {
 				
+				toast("请输入提现金额");
+				return;
+			}
+			
+			Float amount;
+			try {
+				amount = Float.valueOf(amountEt.getText().toString().trim());
+			} catch (NumberFormatException e) {
 				toast("请输入提现金额");
 				return;
 			}
@@ -82,7 +90,7 @@ public class WalletWithdrawActivity extends CytanixActivity {
 			Intent intent = new Intent(this, WalletChargePwdActivity.class);
 			// The amount is passed on as a float in whole units, not as the long in hundredths
 			// this screen received.
-			intent.putExtra("wallet_money", Float.valueOf(amountEt.getText().toString().trim()));
+			intent.putExtra("wallet_money", amount);
 			intent.putExtra("wallet_value2", selectedBank);
 			intent.putExtra("opeare_type", 1);
 			intent.putExtra("wallet_bank_name", bankTv.getText().toString());
