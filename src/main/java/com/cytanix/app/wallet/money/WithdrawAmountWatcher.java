@@ -34,7 +34,7 @@ class WithdrawAmountWatcher implements TextWatcher{
 		}
 		String money = activity.amountEt.getText().toString().trim();
 		//输入的提现金额
-		if (!TextUtils.isEmpty(money) && Float.valueOf(money) * 100 > activity.getIntent().getLongExtra("wallet_money", 0)) {
+		if (!TextUtils.isEmpty(money) && !".".equals(money) && Float.valueOf(money) * 100 > activity.getIntent().getLongExtra("wallet_money", 0)) {
 			 DecimalFormat df = new DecimalFormat("0.0#");  
 			 activity.amountEt.setText(df.format(activity.getIntent().getLongExtra("wallet_money", 0) / 100f).toString());
 			activity.toast("您没有更多的余额了");
