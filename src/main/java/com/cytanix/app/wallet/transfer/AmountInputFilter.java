@@ -19,7 +19,7 @@ class AmountInputFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		if(!"".equals(source.toString())) {
 			String[] temp = dest.toString().split("\\.");
-			if (temp.length > 1)
+			if (temp.length > 1 && dstart > dest.toString().indexOf('.'))
 			{
 				// Existing decimals plus the new char beyond 2 are trimmed; "1.23" then typing "4"
 				// gives diff 2, so nothing is inserted.
