@@ -58,9 +58,14 @@ public class WalletTransferActivity extends CytanixActivity implements ResultHan
 				Intent intent = new Intent(this, WalletSetPwdActivity.class);
 				startActivity(intent);
 			} else {
-				// Parsing is safe only because the filter allows at most two decimals, but a lone
-				// "." still reaches Float.valueOf.
-				amount = Float.valueOf(amountEt.getText().toString().trim());
+				// The filter allows at most two decimals; a lone "." passes it and is refused here
+				// like an empty amount.
+				try {
+					amount = Float.valueOf(amountEt.getText().toString().trim());
+				} catch (NumberFormatException e) {
+					toast("请输入转账金额");
+					break;
+				}
 				// The balance is in hundredths, so an entry of 12.5 becomes 1250 before the
 				// comparison.
 				if(balance < amount * 100) {
@@ -147,11 +152,11 @@ public class WalletTransferActivity extends CytanixActivity implements ResultHan
 				name = friendInfo.getCytanixMap(651).getString(5153);
 			}
 			
-			// The amount is sent as an int of hundredths, and float rounding can drop one unit.
+			// The amount is sent as an int of hundredths, rounded to the nearest unit.
 			WalletEngine.submitWithdraw(2, walletInfo.getString(5136),
 					cytanixMap.getString(125),
 					name,
-					(int) (amount * 100), friendId, descEt.getText().toString().trim(), walletInfo.getString(5169), new TransferResultCallback(this));
+					Math.round(amount * 100), friendId, descEt.getText().toString().trim(), walletInfo.getString(5169), new TransferResultCallback(this));
 			break;
 		default:
 			break;
