@@ -39,12 +39,11 @@ public class WeelBankAdapter extends BaseAdapter {
 	
 	/**
 	 * Writes a header flag (643) and label (129) into the shared maps. The label is "本月" for the
-	 * current month and "N月" for others. A header starts only when the month differs from the
-	 * previous row. Only the month is compared, so the same month in different years merges, and
-	 * lastMonth 0 makes the first row always a header.
+	 * current month and "N月" for others. A header starts only when the year and month differ from
+	 * the previous row's, and lastMonth 0 makes the first row always a header.
 	 */
 	private void markMonthHeaders() {
-		SimpleDateFormat sdf = new SimpleDateFormat("MM");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
 		int thisMonth = Integer.valueOf(sdf.format(new Date()));
 		int lastMonth = 0;
 		CytanixMap item;
@@ -63,7 +62,7 @@ public class WeelBankAdapter extends BaseAdapter {
 			} else {
 				if (lastMonth != currentMonth) {
 					item.put(643, true);
-					item.put(129, currentMonth + "月");
+					item.put(129, currentMonth % 100 + "月");
 					lastMonth = currentMonth;
 				} else {
 					item.put(643, false);
