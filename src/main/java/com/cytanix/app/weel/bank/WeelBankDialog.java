@@ -79,6 +79,7 @@ public class WeelBankDialog extends CytanixDialog implements View.OnClickListene
 			if (map.getLong(656) == 0){
 				getTimeView.setVisibility(View.GONE);
 			} else {
+				getTimeView.setVisibility(View.VISIBLE);
 				getTimeView.setText("收鱼时间：" + formatTime(map.getLong(1689) * 1000l));
 			}
 			collectView.setVisibility(View.VISIBLE);
