@@ -144,6 +144,9 @@ public class WeelHavstPersonActivity extends WeelBaseActivity {
 
     final void notifyFragment() {
         // Delivers the bind callback only to the fragment of the current page.
+        if (pagerAdapter == null) {
+            return;
+        }
         pagerAdapter.sendDataToFragment(viewPager.getCurrentItem(), new WeelHavstFragmentBindCallback(this));
     }
 
