@@ -13,6 +13,9 @@ class WeelHavstPersonCallback extends EngineCallback {
 	}
 
 	public void callbackProcess(int op, CytanixMap map) {
+		if (map == null) {
+			return;
+		}
 		// Index 10 of the int array becomes the fragment's position. The array must have at least
 		// 11 entries.
 		int[] counts = map.getIntArray(651);
