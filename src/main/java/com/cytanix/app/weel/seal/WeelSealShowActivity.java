@@ -117,9 +117,11 @@ public class WeelSealShowActivity extends CytanixActivity {
 		switch (id) {
 		case R.id.weel_seal_me_rlyt:
 			selectTab(0);
+			pager.setCurrentItem(0);
 			break;
 		case R.id.weel_seal_other_rlyt:
 			selectTab(1);
+			pager.setCurrentItem(1);
 			break;
 		
 		case R.id.app_common_bar_left_iv:
