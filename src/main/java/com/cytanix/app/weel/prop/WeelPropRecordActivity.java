@@ -82,12 +82,11 @@ public class WeelPropRecordActivity extends CytanixActivity {
 	 * 643 set and a label in field 129.
 	 */
 	final void markMonthHeaders() {
-		SimpleDateFormat format = new SimpleDateFormat("MM");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
 		
 		int thisMonth;
 		int lastMonth = 0;
-		// Only the month number is compared, so the same month in another year counts as this
-		// month and is labeled "本月".
+		// Year and month are compared, so the same month of another year gets its own header.
 		thisMonth = Integer.valueOf(format.format(new Date()));
 		for (int position = 0; position < records.size(); ++position) {
 			CytanixMap record = records.get(position);
@@ -105,7 +104,7 @@ public class WeelPropRecordActivity extends CytanixActivity {
 				}
 			} else if (lastMonth != currentMonth){
 				record.put(643, true);
-				record.put(129, currentMonth + "月");
+				record.put(129, currentMonth % 100 + "月");
 				lastMonth = currentMonth;
 			}else{
 				record.put(643, false);

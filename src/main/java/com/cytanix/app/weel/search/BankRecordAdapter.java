@@ -36,10 +36,10 @@ public class BankRecordAdapter extends BaseAdapter {
 
 	// 每个月的第一条记录标记为月份标题
 	private void markMonthHeaders() {
-		SimpleDateFormat sdf = new SimpleDateFormat("MM");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
 		long now = new Date().getTime();
 		int nowMonth = Integer.valueOf(sdf.format(now));
-		// Zero never matches a formatted month (1–12), so the first row always becomes a header.
+		// Zero never matches a formatted year and month, so the first row always becomes a header.
 		int lastTime = 0;
 		for (int i = 0; i < items.size(); i++) {
 			CytanixMap entity = items.get(i);
@@ -57,7 +57,7 @@ public class BankRecordAdapter extends BaseAdapter {
 			} else {
 				if (lastTime != month) {
 					entity.put(643, true);
-					entity.put(129, month + "月");
+					entity.put(129, month % 100 + "月");
 					lastTime = month;
 				} else {
 					entity.put(643, false);
