@@ -37,7 +37,7 @@ class PopupItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView text = new TextView(owner.context);
 		text.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-		text.setTextColor(R.color.weel_tv_gray);
+		text.setTextColor(owner.context.getResources().getColor(R.color.weel_tv_gray));
 		text.setTextSize(14);
 		text.setPadding(30, 15, 30, 15);
 		text.setText(owner.items.get(position));
