@@ -83,6 +83,9 @@ public class FixLinearLayout extends ViewGroup {
         // cellWidth must be set to a nonzero value before the first measure, or this divides by
         // zero.
         int numColumns = MeasureSpec.getSize(widthMeasureSpec) / cellWidth;
+        if (numColumns < 1) {
+            numColumns = 1;
+        }
         int cellmeasadjwidth = numColumns * cellWidth;
         int cellWidthSpec = MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.AT_MOST);
         int cellHeightSpec = MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.AT_MOST);
