@@ -84,6 +84,18 @@ public class KeyBoardView extends LinearLayout implements AdapterView.OnItemClic
 		}
 	}
 	
+	/**
+	 * Removes the panel added by showKeyboard. Call it before the hosting activity is destroyed.
+	 * Any failure, such as the view not being attached, is silently ignored.
+	 */
+	public void hideKeyboard() {
+		try {
+			WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+			windowManager.removeView(keyboardView);
+		} catch (Exception e) {
+		}
+	}
+	
 	public void setListener(KeyInputListener listener) {
 		this.listener = listener;
 	}

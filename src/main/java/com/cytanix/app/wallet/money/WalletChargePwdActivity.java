@@ -65,6 +65,12 @@ public class WalletChargePwdActivity extends CytanixActivity implements KeyInput
 		findViewById(R.id.pwd6_tv).postDelayed(new PwdDelayRunnable(this), 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		keyBoard.hideKeyboard();
+		super.onDestroy();
+	}
+
 	int operateType;
 	float money = 0;
 

@@ -243,4 +243,10 @@ public class WalletSetPwdActivity extends CytanixActivity implements
 		// The buffers are cleared one second after the screen is created.
 		findViewById(R.id.pwd6_tv).postDelayed(new ClearPwdRunnable(this), 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		keyBoard.hideKeyboard();
+		super.onDestroy();
+	}
 }
