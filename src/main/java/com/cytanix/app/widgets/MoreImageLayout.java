@@ -394,13 +394,15 @@ public class MoreImageLayout extends RelativeLayout
 			break;
 		}
 
-		// Every pass removes and re-adds the views with new click listeners, which reapplies any
+		// Views are attached once; every pass sets new click listeners and reapplies any
 		// change to bitmaps.
-		removeAllViews();
+		if (mImageCount > 0 && mImageViews[0].getParent() != this)
+			removeAllViews();
 		for (int i = 0; i < mImageCount; i++)
 		{
 			mImageViews[i].setOnClickListener(new ImageClickListener(this, i));
-			addView(mImageViews[i], mParams[i]);
+			if (mImageViews[i].getParent() != this)
+				addView(mImageViews[i], mParams[i]);
 			if (bitmaps != null)
 			{
 				// Index i matches the click index passed to ImageClickListener.
@@ -431,8 +433,6 @@ public class MoreImageLayout extends RelativeLayout
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
 		measured = true;
 		widthSpec = widthMeasureSpec;
 		heightSpec = heightMeasureSpec;
@@ -442,6 +442,8 @@ public class MoreImageLayout extends RelativeLayout
 		containerWidth = MeasureSpec.getSize(widthMeasureSpec);
 		if (containerWidth != 0)
 			layoutImages();
+
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 }
