@@ -30,6 +30,7 @@ public class QuickAlphabeticBar extends View{
 	private Runnable hideRunnable = new HideOverlayRunnable(this);
 	TextView overlayView;
 	private WindowManager windowManager;
+	private WindowManager.LayoutParams overlayParams;
 	private LetterListener listener;
 
 	/**
@@ -47,9 +48,26 @@ public class QuickAlphabeticBar extends View{
 					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 					PixelFormat.TRANSLUCENT);
 			windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-			// Overlay is added to the window manager and is not removed by this class.
+			// Overlay is added to the window manager and removed again when this bar is detached.
+			overlayParams = lp;
 			windowManager.addView(overlayView, lp);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (overlayView != null && overlayView.getParent() == null) {
+			windowManager.addView(overlayView, overlayParams);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (overlayView != null && overlayView.getParent() != null) {
+			windowManager.removeView(overlayView);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	private void showLetter (String letter) {
