@@ -32,7 +32,13 @@ class AmplitudeMonitor extends Thread {
 					return;
 				}
 				
-				int maxAmplitude = button.recorder.getMaxAmplitude();
+				int maxAmplitude;
+				try {
+					maxAmplitude = button.recorder.getMaxAmplitude();
+				} catch (RuntimeException e) {
+					// The recorder was stopped or released meanwhile.
+					return;
+				}
 				if (maxAmplitude != 0) {
 					// 10·log10 of the amplitude, e.g. 1000 gives 30, which is level 2.
 					int spl = (int) (10 * Math.log(maxAmplitude) / Math.log(10));
