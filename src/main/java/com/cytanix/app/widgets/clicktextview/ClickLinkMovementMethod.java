@@ -81,6 +81,14 @@ public class ClickLinkMovementMethod extends LinkMovementMethod {
 				}
 				// Touches on a span are consumed; touches off a span return false.
 				return true;
+			} else if (action == MotionEvent.ACTION_UP) {
+				// 手指移出链接后抬起时，恢复按下时链接的背景色
+				int pressOff = layout.getOffsetForHorizontal(layout.getLineForVertical(pressY), pressX);
+				ClickableSpan[] pressed = buffer.getSpans(pressOff, pressOff, ClickableSpan.class);
+				if (pressed.length != 0) {
+					buffer.setSpan(new BackgroundColorSpan(backgroundColor), buffer.getSpanStart(pressed[0]), buffer.getSpanEnd(pressed[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
+				Selection.removeSelection(buffer);
 			}
 		} else {
 			return super.onTouchEvent(widget, buffer, event);
