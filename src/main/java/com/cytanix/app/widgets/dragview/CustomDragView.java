@@ -342,9 +342,14 @@ public class CustomDragView extends View{
             if (dragIndex < 0) {
                 return super.dispatchTouchEvent(ev);
             }
-            // items.get uses the cell index as a list position, so items must be stored in cell
-            // order with one entry per cell, or this picks the wrong item or throws.
-            dragItem = items.get(dragIndex);
+            // The item whose cell matches the pressed cell index; null if the cell is empty.
+            dragItem = null;
+            for (DragItem i : items) {
+                if (i.matchesIndex(dragIndex)) {
+                    dragItem = i;
+                    break;
+                }
+            }
 
             if (dragItem == null) {
                 return super.dispatchTouchEvent(ev);
@@ -406,6 +411,8 @@ public class CustomDragView extends View{
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
 
+                moveX = (int) event.getX();
+                moveY = (int) event.getY();
                 int dropIndex = getCellIndex(moveX, moveY);
                 if (dropIndex < 0 || dropIndex == dragIndex) {
                     invalidateDragItem();
