@@ -25,6 +25,7 @@ public class JsonMenuParser implements MenuParser {
 			jOb = new JSONObject(json);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return menuItems;
 		}
 		
 		try {
