@@ -91,6 +91,10 @@ public abstract class EasyGridView extends MyGridView implements OnGridItemListe
 		this.listener = listener;
 	}
 
+	public void setDragListener(OnItemMoveListener dragListener) {
+		this.dragListener = dragListener;
+	}
+
 	protected void addAddButton(List<HashMap<String, Object>> items) {
 		HashMap<String, Object> item = new HashMap<String, Object>();
 		item.put("type", EasyGridAdapter.VIEW_TYPE_IMAGE);
