@@ -121,10 +121,13 @@ public class FacePanel {
 		// Only the icon whose path ends in the delete image deletes; any other icon is left for
 		// the caller to append.
 		if (bean.path.endsWith("ic_chat_delete_face.png")) {
-			String inputText = input.getText().toString().trim();
+			String inputText = input.getText().toString();
+			int cursor = input.getSelectionStart();
+			if (cursor >= 0)
+				inputText = inputText.substring(0, cursor);
 
-			// Text is trimmed first, so trailing spaces do not stop the check for a closing
-			// bracket.
+			// Only the text before the cursor is checked, since the deletes below act at the
+			// cursor.
 			if (!DataUtil.isEmpty(inputText)) {
 				if ("]".equals(String.valueOf(inputText.charAt(inputText
 						.length() - 1)))
