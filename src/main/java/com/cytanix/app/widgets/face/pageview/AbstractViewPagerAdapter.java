@@ -32,7 +32,7 @@ public abstract class AbstractViewPagerAdapter<T> extends PagerAdapter {
 	 * also empties any list the caller still holds under that reference.
 	 */
 	public void setItems(List<T> items) {
-		if(this.items != null) {
+		if(this.items != null && this.items != items) {
 			this.items.clear();
 		}
 
