@@ -120,6 +120,8 @@ public class ParentViewPager implements OnPageChangeListener {
 	
 	final void buildTabs(List<LableBean> labels, String key) {
 		tabScroll.removeAllViews();
+		tabIcons.clear();
+		tabTitles.clear();
 		
 		currentIndex = 0;
 		
@@ -222,6 +224,7 @@ public class ParentViewPager implements OnPageChangeListener {
 		if(mode == 0) {
 			selectTab(position + 1);
 		} else {
+			selectTab(position);
 			updateTextTabs(position);
 		}
 	}
