@@ -88,6 +88,10 @@ public class CytaNixCameraActivity extends CytanixActivity implements SensorEven
 	// set focus only if it has moved quite a lot
 	@Override
 	public void onSensorChanged(SensorEvent event) {
+		// No camera yet, or a switch failed: nothing to focus, so focusReady is left as it is.
+		if (camera == null) {
+			return;
+		}
 		if (pendingSensorReset) {
 			pendingSensorReset = false;
 		}
@@ -143,6 +147,9 @@ public class CytaNixCameraActivity extends CytanixActivity implements SensorEven
 	protected void onPause() {
 		super.onPause();
 		sensorManager.unregisterListener(this);
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
 	}
 
 	@Override
@@ -162,6 +169,9 @@ public class CytaNixCameraActivity extends CytanixActivity implements SensorEven
 			switchCamera();
 		} break;
 		case R.id.cytanix_camera_take_picture_iv : {
+			if (camera == null) {
+				break;
+			}
 			// Stops sensor-triggered autofocus during capture; the button stays disabled because
 			// the activity finishes or crops afterwards.
 			focusReady = false;
@@ -406,6 +416,7 @@ public class CytaNixCameraActivity extends CytanixActivity implements SensorEven
 			camera.stopPreview();
 			camera.release();
 			camera = null;
+			previewStarted = false;
 		}
 	}
 
