@@ -79,10 +79,9 @@ public class ClipView  extends View {
 			this.clipHeight = (int) (thumbY * this.clipWidth);
 		}else if(clipWidth < clipHeight){
 			float thumbX = (clipWidth/ clipHeight);
-			// The portrait branch multiplies the ratio by the requested width, not by the new
-			// height.
+			// The portrait branch multiplies the ratio by the new height.
 			this.clipHeight = (int)(screenHeight - (screenWidth / 4));
-			this.clipWidth = (int) (thumbX * this.clipWidth);
+			this.clipWidth = (int) (thumbX * this.clipHeight);
 		}else if(clipWidth == clipHeight){
 			this.clipWidth = (int)(screenWidth - (screenWidth / 4));
 			this.clipHeight = (int) this.clipWidth;
