@@ -19,6 +19,10 @@ public class PhotoAlbumLayer<T> extends EasyImageUrlLayer<T> {
 		super(context, attrs);
 	}
 
+	public void setPageCallback(PageCallback callback) {
+		this.callback = callback;
+	}
+
 	@Override
 	public void loadPage(int page) {
 		callback.loadPage(page);
