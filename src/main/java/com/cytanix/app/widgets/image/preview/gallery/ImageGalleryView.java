@@ -133,13 +133,13 @@ public class ImageGalleryView extends Gallery{
 						currentImageView.getGlobalVisibleRect(bounds);
 						//判断缩放后的图片到底是左还是右就要fling了
 						if (velocityX > 0) {
-							if(bounds.left > 0 || right < DeviceUtil.getScreenWidth(paused) || currentImageView.mGestureImageViewTouchListener.getIsToNext()){
+							if(left > 0 || bounds.right < DeviceUtil.getScreenWidth(paused) || currentImageView.mGestureImageViewTouchListener.getIsTotBefore()){
 								if(velocityX > 200 || currentImageView.mGestureImageViewTouchListener.getIsTotBefore()){
 									return scrollGallery(e1, e2, -300, 0);
 								}
 							}
 						} else if (velocityX < 0) {
-							if (left > 0 || bounds.right < DeviceUtil.getScreenWidth(paused) || currentImageView.mGestureImageViewTouchListener.getIsTotBefore()) {
+							if (bounds.left > 0 || right < DeviceUtil.getScreenWidth(paused) || currentImageView.mGestureImageViewTouchListener.getIsToNext()) {
 								if (velocityX < -200 || currentImageView.mGestureImageViewTouchListener.getIsToNext()) {
 									return scrollGallery(e1, e2, 300, 0);
 								}
