@@ -58,7 +58,7 @@ public class PinnedExpandableListView extends ExpandableListView implements AbsL
 		for (int i = childcount - 1; i >= 0; --i) {
 			int order = withorder ? getChildDrawingOrder(childcount, i) : i;
 			child = group.getChildAt(order);
-			if (child.isClickable() && y >= v.getTop() && y <= v.getBottom() && x >= v.getLeft() && x <= v.getRight()) {
+			if (child.isClickable() && y - v.getTop() >= child.getTop() && y - v.getTop() <= child.getBottom() && x - v.getLeft() >= child.getLeft() && x - v.getLeft() <= child.getRight()) {
 				break;
 			}
 			child = null;
