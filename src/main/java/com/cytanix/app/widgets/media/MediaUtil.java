@@ -83,7 +83,7 @@ public class MediaUtil {
 			x = bitmap.getHeight();
 			y = 0;
 		} else {
-			x = bitmap.getHeight();
+			x = 0;
 			y = bitmap.getWidth();
 		}
 		// mValues[2] and [5] are the translation the centre rotation produced; subtracting them
