@@ -228,6 +228,7 @@ public class TimePickerDialog extends Dialog {
 				for (int hour = currentHour; hour < hoursPerDay; hour++) {
 					hourListString.add(hour + "时");
 				}
+				hourText = currentHour + "时";
 			}
 		} else {// 选择是明天
 
