@@ -46,6 +46,9 @@ class ResultVideoTask implements Runnable {
 			}
 		} catch (IOException e) {
 			DebugUtil.print("VideoPreviewActivity", e.getMessage());
+			if (success || activity.tempFiles.size() < 2) {
+				activity.shouldDeleteTemp = false;
+			}
 		}
 		// With several segments the combined file is still prepared even when the copy failed.
 		if (activity.shouldDeleteTemp || activity.tempFiles.size() > 1) {
