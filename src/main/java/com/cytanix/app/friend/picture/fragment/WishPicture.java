@@ -39,8 +39,9 @@ public class WishPicture extends BasePicture {
 			float[] widthAndHeight = getPetalSizes(i);
 			for (int j = 0; j < loopCount; j++) {
 				PicturePoint position = new PicturePoint(this, points[0], points[1]);
-				// The pre-rotation of -(n-1)*10.5 together with a 21° step centres each ring on
-				// its base angle. For example, 13 petals start at -126° and end at +126°.
+				// The ring starts at its base point and the canvas turns 21° per petal, so it ends
+				// as far right of the top as it began left of it; each petal image is turned by
+				// -(n-1)*10.5 plus those steps, so 13 petals point from -126° to +126°.
 				drawScaledBitmap(position, R.drawable.yuyou_picture_wish_petal_normal, widthAndHeight[0], widthAndHeight[1], -(loopCount - 1)
 				        * 10.5f);
 				// Each ring saves and restores the canvas itself, so its rotations never add onto
