@@ -441,8 +441,8 @@ public class SetupPersonActivity extends CytanixActivity {
 			toast("二维码生成失败，请稍后再试");
 			return;
 		}
-		// The first call only configures the dialog and does not show it; later calls refresh the
-		// image and show it.
+		// ConfigurableDialog shows itself when built, so the first call shows it; later calls
+		// refresh the image and show it again if it was closed.
 		if (qrDialog == null) {
 			qrDialog = new ConfigurableDialog(this, 6);
 			qrDialog.setHint(getString(R.string.login_dialog_visitor));
