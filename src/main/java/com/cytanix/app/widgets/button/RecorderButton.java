@@ -250,9 +250,10 @@ public class RecorderButton extends Button {
 			setBackgroundResource(config.normalBackground);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			// Leaving the button bounds cancels the recording and deletes its file.
-			if (event.getX() < 0 || event.getX() > width
-					|| event.getY() > height || event.getY() < 0) {
+			// Leaving the button bounds cancels the recording and deletes its file, unless a limit
+			// already finished it.
+			if (!overFileSize && !overDuration && (event.getX() < 0 || event.getX() > width
+					|| event.getY() > height || event.getY() < 0)) {
 				DebugUtil.printd(tag, "cancel");
 				
 				cancelled = true;
