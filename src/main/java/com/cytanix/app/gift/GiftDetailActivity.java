@@ -79,7 +79,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 				dialog.setHint(getResources().getString(R.string.gift_hidegift_notice));
 			}
 		}
-		// The dialog is only configured here; this method does not call show() on it.
+		// ConfigurableDialog shows itself in its constructor; here it only gets its listener.
 		dialog.setOkClickListener(new GiftDetailMenuClickListener(this, selected, dialog));
 	}
 
