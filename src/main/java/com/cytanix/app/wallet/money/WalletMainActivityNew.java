@@ -29,8 +29,8 @@ public class WalletMainActivityNew extends CytanixActivity {
 	BankCardInfo walletInfo;
 	
 	/**
-	 * Builds the menu only on the first call and shows it only on later calls, when it is not
-	 * already visible. The listener is attached again on every call.
+	 * Builds the menu only on the first call, where the dialog shows itself, and shows it again on
+	 * later calls when it is not already visible. The listener is attached again on every call.
 	 */
 	private void showMoreMenu() {
 		
