@@ -29,8 +29,8 @@ class StockLevelCallback extends EngineCallback{
 					// A null list at 651 would throw on size().
 					ArrayList<CytanixMap> levelMaps = infoMap.getList_CytanixMap(651);
 					activity.stockLevels = new ArrayList<Long>();
-					// Every entry is collected, but only indexes 1 to 5 are shown, so at least six
-					// entries are needed; index 0 is never displayed.
+					// The reply holds six levels; index 0 is the base level (as in loadData), and the
+					// five labels show indexes 1 to 5.
 					for (int i = 0; i < levelMaps.size(); i++) {
 						activity.stockLevels.add(levelMaps.get(i).getLong(807));
 					}
