@@ -22,7 +22,7 @@ class StockMainCallback extends EngineCallback {
 		switch (statusCode) {
 		case 0:
 			if (data != null) {
-				// The list may be null; the adapter gets it as it is.
+				// getList_CytanixMap never returns null; a reply without 651 gives an empty list.
 				activity.entityList = data.getList_CytanixMap(651);
 				activity.adapter.setItems(activity.entityList);
 				// A null or empty list hides the search layout.
