@@ -194,8 +194,8 @@ public class FishNetPushGroupActivity extends FishNetPushBaseActivity implements
 			long count;
 			int weight;
 			
-			// Long.valueOf and Integer.valueOf throw NumberFormatException on text that is not a
-			// number or is out of range. The checks above only reject empty text.
+			// The count and weight watchers keep both fields to digits of at most 60000 and 100, so
+			// both parse; the checks above only reject empty text.
 			count = Long.valueOf(countText);
 			weight = Integer.valueOf(weightText);
 
