@@ -96,7 +96,8 @@ public class FishNetPushPokerActivity extends FishNetPushBaseActivity {
 				return;
 			}
 
-			// Parsing throws on non-numeric or out-of-range text; only empty text is checked.
+			// The count and weight watchers keep both fields to digits of at most 60000 and 100, so
+			// both parse; only empty text is checked here.
 			updateEntity(Long.valueOf(count), Integer.valueOf(weight));
 
 		} else if (vId == R.id.app_common_bar_left_iv) {
