@@ -180,7 +180,7 @@ public class PoolController {
 		if(source == 1) {
 			hint = "确定要起竿吗？";
 		}
-		// The dialog is configured here but show() is never called on it in this method.
+		// ConfigurableDialog shows itself when built; the hint and listener are set on the shown dialog.
 		ConfigurableDialog dialog = new ConfigurableDialog(activity, 1);
 		dialog.setHint(hint);
 		// The wrapper is built with the dialog and the caller's listener, so the listener is
