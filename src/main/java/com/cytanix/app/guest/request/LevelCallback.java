@@ -27,7 +27,8 @@ class LevelCallback extends EngineCallback {
 		}else {
 			manager.levels.clear();
 		}
-		// If the response has no list under key 651, list is null here and this loop throws.
+		// getList_CytanixMap never returns null: a response with no list under key 651 leaves the
+		// levels empty.
 		for (int i = 0; i < list.size(); i++) {
 			CytanixMap data = list.get(i);
 			manager.levels.add((int) data.getLong(807));
