@@ -20,8 +20,8 @@ public class CatchItemBinder extends ItemBinder {
 		// 日期
 		holder.catchText.setText("最新得鱼 " + record.endDate);
 
-		// Holders are reused across record types, so every view another binder may change is reset
-		// here.
+		// An adapter binds all its rows with this one binder, so the views set here keep their state
+		// and the others keep the layout's visibility.
 		holder.latestText.setVisibility(View.GONE);
 		holder.headerLayout.setVisibility(View.VISIBLE);
 		
