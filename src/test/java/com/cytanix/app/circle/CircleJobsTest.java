@@ -425,6 +425,45 @@ public class CircleJobsTest {
 		assertArrayEquals(new long[] { 777L }, post.getLongArray(-31729));
 	}
 
+	/** Hook publish: the face panel's delete face takes one space after a face, and then the whole face. */
+	@Test
+	public void hookPublishDeleteFaceTakesTheSpaceAndThenTheFace() throws Exception {
+		AppTests.login();
+		Activity publish = AppTests.open(com.cytanix.app.circle.circlehook.publish.PublishActivity.class);
+		EditText text = (EditText) publish.findViewById(R.id.cycle_publish_et);
+		text.setText("bring fish[微笑] ");
+		text.setSelection(text.length());
+		text.performClick();
+		publish.findViewById(R.id.cycle_faceswitch_iv).performClick();
+		ViewGroup faces = (ViewGroup) publish.findViewById(R.id.cycle_face_llyt);
+		// The faces load on worker threads, and the panel is laid out as the clock moves.
+		for (int i = 0; i < 100 && grid(faces) == null; i++) {
+			AppTests.idleAll();
+			Thread.sleep(10);
+		}
+		// The delete face is the last face of the panel.
+		GridView grid = grid(faces);
+		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+		assertEquals("bring fish[微笑]", text.getText().toString());
+		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+		assertEquals("bring fish", text.getText().toString());
+	}
+
+	private static GridView grid(View view) {
+		if (view instanceof GridView) {
+			return (GridView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				GridView grid = grid(((ViewGroup) view).getChildAt(i));
+				if (grid != null) {
+					return grid;
+				}
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void hookPublishOpensACompanysAddressBook() throws Exception {
 		AppTests.login();

@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.cytanix.app.AppTests;
 import com.cytanix.app.friend.add.FriendVerifyActivity;
 import com.cytanix.app.friend.detail.FriendDetailActivity;
 import com.cytanix.app.friend.detail.FriendEditNoteNameActivity;
+import com.cytanix.app.friend.main.FriendAdapter;
 import com.cytanix.app.friend.main.FriendCategoryEditDetailActivity;
 import com.cytanix.app.friend.paste.FriendPasteActivity;
 import com.cytanix.app.friend.picture.PictureActivity;
@@ -34,6 +36,7 @@ import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.friend.simplify.FriendActivity;
 import com.cytanix.app.friend.symbol.FriendSymbolDetailActivity;
 import com.cytanix.app.friend.symbol.FriendSymbolPasteActivity;
+import com.cytanix.app.friend.symbol.FriendSymbolSingleBillActivity;
 import com.cytanix.app.friendselect.SelectFriendActivity;
 import com.cytanix.app.invitefriend.Contacts.InviteContactsFriendActivity;
 import com.cytanix.app.invitefriend.InviteFriendActivity;
@@ -42,8 +45,10 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -386,6 +391,77 @@ public class FriendJobsTest {
 		slots.performItemClick(null, 1, 0);
 		assertEquals("\u60a8\u8fd8\u672a\u8d2d\u4e70\u4efb\u4f55\u9c7c\u7ae0", hint(ShadowDialog.getLatestDialog()));
 		assertNull(AppTests.lastSent(3858));
+	}
+
+	// FR1: a list row reused for a friend without seals no longer shows the seals of the friend it showed before.
+	@Test
+	public void reusedFriendRowDropsTheEarlierSeals() throws Exception {
+		FriendActivity list = AppTests.open(FriendActivity.class);
+		CytanixMap seals = new CytanixMap();
+		seals.putList_Long(706, new ArrayList<Long>(Arrays.asList(1L, 2L, 3L, 4L, 5L, 6L, 7L)));
+		ArrayList<CytanixMap> both = friends(BOB, "Bob", ANN, "Ann").getList_CytanixMap(1536);
+		both.get(0).put(1287, seals);
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(1536, both);
+		answer("com.cytanix.app.friend.simplify.FriendListCallback", 3841, answer, list);
+		ListView lv = (ListView) list.findViewById(R.id.friend_lv);
+		FriendAdapter adapter = (FriendAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+		int bob = adapter.getItemId(0) == BOB ? 0 : 1;
+		View row = adapter.getView(bob, null, lv);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.friend_seal_monday_iv).getVisibility());
+		adapter.getView(1 - bob, row, lv);
+		assertEquals(View.GONE, row.findViewById(R.id.friend_seal_monday_iv).getVisibility());
+	}
+
+	// FR7: the symbol record can answer before the tab pages are made; the first page lists it once it is.
+	@Test
+	public void symbolRecordAnsweredEarlyIsShown() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSymbolSingleBillActivity.class).putExtra("code", BOB);
+		ActivityController<FriendSymbolSingleBillActivity> controller = Robolectric.buildActivity(FriendSymbolSingleBillActivity.class, intent).create();
+		CytanixMap bill = new CytanixMap();
+		bill.put(786, 864L);
+		bill.put(1677, 3L);
+		CytanixMap record = new CytanixMap();
+		record.putList_CytanixMap(1288, new ArrayList<CytanixMap>(Arrays.asList(bill)));
+		answer("com.cytanix.app.friend.symbol.SingleBillCallback", 3857, record, controller.get());
+		controller.start().resume().visible();
+		AppTests.idle();
+		assertEquals(1, ((GridView) controller.get().findViewById(R.id.bill_gv)).getAdapter().getCount());
+	}
+
+	// FR8: turned (recreated), the picture screen still hands the loaded card to the page shown.
+	@Test
+	public void pictureCardLoadsAfterTurning() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class).putExtra("code", BOB);
+		ActivityController<PictureActivity> controller = Robolectric.buildActivity(PictureActivity.class, intent).setup();
+		AppTests.idle();
+		controller.recreate();
+		AppTests.idle();
+		CytanixMap card = new CytanixMap();
+		card.put(647, new byte[] { 3, 5 });
+		card.put(696, new int[] { 1, 1 });
+		answer("com.cytanix.app.friend.picture.PictureLoadCallback", 770, card, controller.get(), 1 << 16);
+		assertEquals(Arrays.asList(3L, 5L), AppTests.lastSent(50).getList_Long(647));
+	}
+
+	// IF1: the invite list that the search dialog loads is listed before anything is typed.
+	@Test
+	public void inviteSearchListsBeforeTyping() throws Exception {
+		InviteFriendActivity hub = AppTests.open(InviteFriendActivity.class);
+		hub.findViewById(R.id.invitefriend_search_btn).performClick();
+		AppTests.idle();
+		Dialog search = ShadowDialog.getLatestDialog();
+		CytanixMap bob = new CytanixMap();
+		bob.put(55, BOB);
+		bob.put(4, "139 0000 0000");
+		bob.put(256, "Bob");
+		bob.put(647, (long) 'B');
+		CytanixMap invite = new CytanixMap();
+		invite.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(bob)));
+		answer("com.cytanix.app.invitefriend.search.SearchCallback", 65578, invite, search);
+		ListView lv = (ListView) search.findViewById(R.id.invitesearch_lv);
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("139 0000 0000", ((TextView) row.findViewById(R.id.listitem_invitesearch_number_tv)).getText().toString());
 	}
 
 	/** The Intent FriendActivity sends for a tapped friend. */

@@ -247,6 +247,18 @@ public class GiftJobsTest {
 	}
 
 	@Test
+	public void gf4_walkingAGiftWithoutAGrowthTotalOffersTheChoice() {
+		AppTests.login();
+		GiftMainActivity home = AppTests.open(GiftMainActivity.class);
+		ArrayList<CytanixMap> gifts = ownGift(home.mApplication.getAccountCode(), 0);
+		gifts.get(0).put(17, 0L);
+		GiftDetailActivity.start(home, gifts, 7001L);
+		GiftDetailActivity detail = (GiftDetailActivity) AppTests.follow(home);
+		detail.findViewById(R.id.detail_btn_walk).performClick();
+		assertNotNull(inDialog(R.id.dialog_gift_choose_go2group_llyt));
+	}
+
+	@Test
 	public void gf5_newAddressCarriesWhatWasTyped() {
 		AppTests.login();
 		GiftBankActivity bank = AppTests.open(GiftBankActivity.class);

@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,17 @@ public class GroupJobsTest {
 		GroupSignleSelectActivity pick = AppTests.open(GroupSignleSelectActivity.class);
 		assertEquals("\u9009\u62e9\u4e00\u4e2a\u7fa4", ((TextView) pick.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
 		assertEquals(0, ((ListView) pick.findViewById(R.id.friend_common_lv)).getAdapter().getCount());
+	}
+
+	// GR1: the group main screen made again by the system (a turn of the phone) brings its group list back.
+	@Test
+	public void groupMainIsMadeAgain() throws Exception {
+		ActivityController<GroupMainActivity> controller = Robolectric.buildActivity(GroupMainActivity.class).setup();
+		controller.recreate();
+		AppTests.idle();
+		GroupMainActivity main = controller.get();
+		answer("com.cytanix.app.group.GroupListCallback", 2568, groups(GROUP, "Anglers"), main);
+		assertEquals(1, ((ListView) main.findViewById(R.id.group_lv)).getAdapter().getCount());
 	}
 
 	/** Opens the contact picker with this Intent, lists Ann and Cai, picks these friends and confirms. */
@@ -358,6 +370,19 @@ public class GroupJobsTest {
 			assertFalse(shown instanceof ConfigurableDialog);
 		}
 		assertNull(AppTests.lastSent(2562));
+	}
+
+	// GR6/GR7: a letter tapped in the pickers' index when their list came empty (the stand-in's answer has none) finds nothing.
+	@Test
+	public void indexLetterWithoutAListFindsNothing() throws Exception {
+		tapFirstLetter(AppTests.open(GroupAddMemberActivity.class, new Intent().putExtra("groupCode", GROUP)));
+		tapFirstLetter(AppTests.open(GroupInviteAddActivity.class, new Intent().putExtra("code", ANN)));
+	}
+
+	/** Taps the first letter of this picker's index, as a user searching it does, and checks nothing was found. */
+	private static void tapFirstLetter(Activity picker) {
+		((GridView) picker.findViewById(R.id.letter_gv)).performItemClick(null, 0, 0);
+		assertEquals(0, ((ListView) picker.findViewById(R.id.friend_result_lv)).getAdapter().getCount());
 	}
 
 	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered

@@ -30,7 +30,9 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +172,32 @@ public class GuestJobsTest {
 		assertEquals(4L, ticket.getLong(669));
 		assertTrue(send.isFinishing());
 		assertEquals(100, shadowOf(send).getResultCode());
+	}
+
+	// GU1: pulling the seated list down after a page has come asks for the list again from its first record.
+	@Test
+	public void seatedListPulledDownAsksFromTheFirstRecord() throws Exception {
+		guests.findViewById(R.id.visitor3_rly).performClick();
+		CytanixMap table = new CytanixMap();
+		table.put(48, TABLE);
+		table.put(256, "A1");
+		CytanixMap page = list(table);
+		page.put(656, 20L);
+		Object seaters = field(guests.fragments.get(2), "adapter");
+		answer("com.cytanix.app.guest.request.ListCallback", 1120, page, field(seaters, "dataLoader"),
+				newInstance("com.cytanix.app.guest.detail.DetailListCallback", seaters), field(seaters, "pageLoader"));
+		((PullToRefreshBase) guests.fragments.get(2).getView().findViewById(R.id.refresh_cycle)).doPullRefreshing(false, 0);
+		AppTests.idle();
+		assertEquals(0L, AppTests.lastSent(1120).getLong(656));
+	}
+
+	// GU1: a shop list that arrives after the guest manager was closed is still taken, and nothing fails.
+	@Test
+	public void shopListArrivingAfterTheManagerClosedIsTaken() {
+		ActivityController<GuestMainActivity> closed = Robolectric.buildActivity(GuestMainActivity.class).setup();
+		closed.pause().stop().destroy();
+		new ShopListLoadCallback(closed.get()).onDataLoaded(shops(SHOP).getList_CytanixMap(651));
+		assertEquals(SHOP, closed.get().getShopCode());
 	}
 
 	/** Shows the seated tab and hands its list one table (A1) with 3 people. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,7 +16,9 @@ import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * GD1: the first login shows the guide; its last page's start button opens the main screen, and
@@ -45,5 +48,25 @@ public class GuideJobsTest {
 
 		LoginActivity again = AppTests.login();
 		assertEquals(MainSimpleActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** GD1 after the device is turned on the last page: the re-created page still has its start button, and it works. */
+	@Test
+	public void afterARotationTheLastPageStillOpensTheMainScreen() {
+		Intent intent = shadowOf(AppTests.login()).getNextStartedActivity();
+		ActivityController<GuidePageActivity> controller = Robolectric.buildActivity(GuidePageActivity.class, intent).setup();
+		ViewPager pager = (ViewPager) controller.get().findViewById(R.id.guide_viewpager);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+		AppTests.idle();
+
+		GuidePageActivity guide = controller.recreate().get();
+		AppTests.idle();
+		pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
+		View start = ((GuidePageFragment) pager.getAdapter().instantiateItem(pager, pager.getAdapter().getCount() - 1)).getView()
+				.findViewById(R.id.fragment_guide_btn);
+		assertEquals(View.VISIBLE, start.getVisibility());
+		start.performClick();
+		AppTests.idle();
+		assertTrue(guide.isFinishing());
 	}
 }

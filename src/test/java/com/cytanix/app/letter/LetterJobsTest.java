@@ -30,6 +30,7 @@ import com.cytanix.app.letter.message.ApplyGroupMessageActivity;
 import com.cytanix.app.letter.message.FoodMessageActivity;
 import com.cytanix.app.letter.message.FriendMessageActivity;
 import com.cytanix.app.letter.message.RecommendGroupMessageActivity;
+import com.cytanix.app.letter.message.RoomCustomerMessageActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class LetterJobsTest {
 	private static final long FRIEND_BOX = box(1);
 	private static final long RECOMMEND_GROUP_BOX = box(21);
 	private static final long FOOD_BOX = box(27);
+	private static final long ROOM_BOX = box(33);
 
 	/** LE1: the list shows pushed conversations, a push updates its row, pin and delete send the chosen one. */
 	@Test
@@ -235,6 +237,24 @@ public class LetterJobsTest {
 		pushPage(FOOD_BOX, record(1700000500L, 36, ALICE, FOOD_BOX, signature));
 		View row = rowWith((ListView) food.findViewById(R.id.message_lv), "打招呼：nice bowl");
 		assertEquals("接受", ((TextView) row.findViewById(R.id.comfirm_btn)).getText().toString());
+	}
+
+	/** LE3 for the room inbox: every pull-up loads the next page, not just the first one. */
+	@Test
+	public void roomInboxLoadsTheNextPageOnEachPullUp() {
+		Activity main = AppTests.login();
+		RoomCustomerMessageActivity room = AppTests.open(RoomCustomerMessageActivity.class,
+				new Intent(main, RoomCustomerMessageActivity.class).putExtra("letter_target", ROOM_BOX));
+		CytanixMap signature = new CytanixMap();
+		signature.put(-32764, "table for two");
+		pushPage(ROOM_BOX, record(1700000600L, 32, ALICE, ROOM_BOX, signature));
+		ListView list = (ListView) room.findViewById(R.id.message_lv);
+		waitFor(() -> rows(list) == 1);
+
+		int pages = AppTests.sent(2057).size();
+		pullUp(room.findViewById(R.id.refresh_letter));
+		pullUp(room.findViewById(R.id.refresh_letter));
+		assertEquals(pages + 2, AppTests.sent(2057).size());
 	}
 
 	// ---- what the engine pushes ----

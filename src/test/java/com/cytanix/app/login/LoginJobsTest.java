@@ -60,6 +60,11 @@ public class LoginJobsTest {
 		AppTests.idle();
 	}
 
+	/** Picks 中国.香港 (+852) in the area code dialog just shown. */
+	private static void hongKong() {
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.login_selectcode_lv)).performItemClick(null, 1, 1);
+	}
+
 	private static Class<?> next(Activity activity) {
 		Intent intent = shadowOf(activity).peekNextStartedActivity();
 		return intent == null ? null : intent.getComponent() == null ? null : classOf(intent);
@@ -268,6 +273,35 @@ public class LoginJobsTest {
 		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(reset.isFinishing());
 		assertTrue(forget.isFinishing());
+	}
+
+	/** LG4 and LG5 under the Hong Kong area code: an 8-digit local number gets its code. */
+	@Test
+	public void aHongKongNumberGetsItsCodeToResetOrRegister() {
+		LoginActivity login = AppTests.open(LoginActivity.class);
+		click(login, R.id.login_getPwd_tv);
+		LoginForgetPwdActivity forget = (LoginForgetPwdActivity) AppTests.follow(login);
+		click(forget, R.id.getpwd_area_tv);
+		hongKong();
+		type(forget, R.id.getpwd_phone_et, "91234567");
+		click(forget, R.id.getpwd_getCode_tv);
+		assertEquals("+85291234567", AppTests.lastSent(275).getString(5));
+
+		click(login, R.id.login_regist_tv);
+		RegisterActivity register = (RegisterActivity) AppTests.follow(login);
+		click(register, R.id.register_area_tv);
+		hongKong();
+		type(register, R.id.register_phone_et, "91234567");
+		click(register, R.id.register_getCode_tv);
+		assertEquals("+85291234567", AppTests.lastSent(257).getString(5));
+
+		LoginActivity again = AppTests.open(LoginActivity.class);
+		click(again, R.id.login_areacode_tv);
+		hongKong();
+		type(again, R.id.login_account_et, "91234567");
+		type(again, R.id.login_passwd_et, "secret123");
+		click(again, R.id.login_login_btn);
+		assertEquals("+85291234567", AppTests.lastSent(259).getString(5));
 	}
 
 	/** LG6: the screen that LoginResultCallback opens on answer 84 asks for a code and logs in with it. */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.cytanix.app.net.visitor.FishNetEntityVisitorActivity;
 import com.cytanix.app.net.visitor.FishNetFishmanSetUpActivity;
 import com.cytanix.app.net.visitor.FishNetPersonVisitorActivity;
 import com.cytanix.app.net.visitor.FishNetVisitorEntityTreasureFragment;
+import com.cytanix.app.net.visitor.FishNetVisitorTreasureFragment;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.After;
@@ -127,6 +129,30 @@ public class NetJobsTest {
 		assertTrue(sun.isFinishing());
 	}
 
+	// NT2: a drying net in the map's list can be picked again once its countdown has run out.
+	@Test
+	public void nt2_dryingNetCanBePickedWhenItsCountdownEnds() throws Exception {
+		FishNetActivity map = openMap();
+		map.findViewById(R.id.start_rly).performClick();
+		AppTests.idle();
+		CytanixMap drying = toMap(net(907, 2, 40, 0, 0));
+		drying.put(692, 1L);
+		drying.put(1687, System.currentTimeMillis() / 1000 - 3570);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(drying);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		answer("com.cytanix.app.net.cache.PushListCallback", LIST, reply, map.netRequester, new FishNetListCallback(map), map.startList);
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
+		AppTests.idle();
+		View select = rows.getChildAt(0).findViewById(R.id.select_tv);
+		assertEquals(View.GONE, select.getVisibility());
+		// The wall clock passes the countdown's end (its start moves 30 s back); the next poll sees it.
+		((NetOrderInfo) rows.getAdapter().getItem(0)).maxLevel -= 30;
+		AppTests.idle();
+		assertEquals(View.VISIBLE, select.getVisibility());
+	}
+
 	// NT3: the net picked in the pack is harvested; a person caught is robbed with NET_ROB for that catch.
 	@Test
 	public void nt3_harvestSendsThePickedNetAndRobsTheCatch() throws Exception {
@@ -171,6 +197,40 @@ public class NetJobsTest {
 		AppTests.idle();
 		catchPage.findViewById(R.id.app_common_bar_left_iv).performClick();
 		assertEquals(102, shadowOf(catchPage).getResultCode());
+	}
+
+	// NT3: when the pack's last net is harvested, the reload holds no net and the rows give way to the empty layout.
+	@Test
+	public void nt3_harvestingTheLastNetLeavesTheEmptyPack() throws Exception {
+		FishNetPackActivity pack = openPack(openMap());
+		packNets(pack, net(906, 1, 30, 0, 0));
+		ListView list = (ListView) pack.findViewById(R.id.pack_lv);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		View picked = row(pack, 0).findViewById(R.id.select_tv);
+		picked.performClick();
+		AppTests.idle();
+		CytanixMap reply = new CytanixMap();
+		reply.put(656, 0L);
+		answer("com.cytanix.app.net.pack.StartNetCallback", HARVEST, reply, field(pack, "startNetClickListener"), picked.getTag());
+		assertEquals(View.GONE, list.getVisibility());
+		assertEquals(View.VISIBLE, pack.findViewById(R.id.nodata_rly).getVisibility());
+	}
+
+	// NT3/NT5: a harvest record of a level that has no page (3) opens as a record and in a list, without its page.
+	@Test
+	public void nt3_harvestOfALevelWithoutAPageStillOpens() {
+		FishNetActivity map = openMap();
+		NetFishInfo odd = new NetFishInfo();
+		odd.level = 3;
+		FishNetHarvestActivity.startHarvest(map, odd);
+		FishNetHarvestActivity record = (FishNetHarvestActivity) AppTests.follow(map);
+		assertEquals("记录", ((TextView) record.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
+		ArrayList<NetFishInfo> caught = new ArrayList<NetFishInfo>();
+		caught.add(new NetFishInfo());
+		caught.add(odd);
+		FishNetHarvestActivity.startHarvestList(map, caught);
+		FishNetHarvestActivity pages = (FishNetHarvestActivity) AppTests.follow(map);
+		assertEquals(1, ((ViewPager) pages.findViewById(R.id.aviewpager)).getAdapter().getCount());
 	}
 
 	// NT4: fish put for oneself at the map's point: the land is asked for, and the count and weight typed go out with it.
@@ -255,6 +315,32 @@ public class NetJobsTest {
 		assertEquals(256L, left.getLong(739));
 		assertEquals(9901L, left.getLong(48));
 		assertEquals(7701L, left.getLong(338));
+	}
+
+	// NT5: a treasure record without a quantity still opens the push screen from its add button.
+	@Test
+	public void nt5_treasureWithoutAQuantityOpensThePushScreen() throws Exception {
+		FishNetActivity map = openMap();
+		map.findViewById(R.id.visitor_rly).performClick();
+		AppTests.idle();
+		FishNetPersonVisitorActivity visitors = (FishNetPersonVisitorActivity) AppTests.follow(map);
+		Object treasure = null;
+		for (Object fragment : visitors.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof FishNetVisitorTreasureFragment) {
+				treasure = fragment;
+			}
+		}
+		CytanixMap record = new CytanixMap();
+		record.put(698, 50L);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(record);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		answer("com.cytanix.app.net.cache.VisitorListCallback", 5902, reply, field(treasure, "request"),
+				newInstance("com.cytanix.app.net.visitor.TreasureLoadCallback", treasure), field(treasure, "records"));
+		ListView rows = (ListView) ((FishNetVisitorTreasureFragment) treasure).getView().findViewById(R.id.visitor_lv);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.add_tv).performClick();
+		assertEquals(FishNetPushPersonActivity.class.getName(), shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static FishNetActivity openMap() {

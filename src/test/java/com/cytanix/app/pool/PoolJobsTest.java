@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -302,6 +303,25 @@ public class PoolJobsTest {
 		assertNull(AppTests.lastSent(5127));
 	}
 
+	// PL4: when the last rod is gone, the reloaded pack shows no rods instead of the old one.
+	@Test
+	public void pl4_packWithoutRodsShowsNone() throws Exception {
+		PoolPackActivity pack = openPack();
+		ListView rods = pods(pack, 66L, pack.getServerTime() + 3600);
+		CytanixMap none = new CytanixMap();
+		none.put(789, new int[] { 3 });
+		Object page = null;
+		for (Object fragment : pack.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof PoolMyPodFragment) {
+				page = fragment;
+			}
+		}
+		answer("com.cytanix.app.pool.callback.StructCallback", PLAYER, none, pack.getPoolManager(),
+				newInstance("com.cytanix.app.pool.pack.MyPodCallback", page));
+		assertEquals("0支", ((TextView) pack.findViewById(R.id.pod_num_tv)).getText().toString());
+		assertEquals(0, rods.getAdapter().getCount());
+	}
+
 	// PL5: one's own pool records list the activities; "more" opens that activity's hook history.
 	@Test
 	public void pl5_recordsOpenAnActivitysHistory() throws Exception {
@@ -331,6 +351,27 @@ public class PoolJobsTest {
 		CytanixMap history = request(PUBLIC, 27);
 		assertEquals(me, history.getLong(58));
 		assertEquals(1800000000L, history.getLong(787));
+	}
+
+	// PL5: the pool records page, shown again after a page of records came, asks for them from the first one.
+	@Test
+	public void pl5_recordsShownAgainAskFromTheFirst() throws Exception {
+		PoolMainActivity pool = openOwnPool();
+		pool.findViewById(R.id.record_iv).performClick();
+		PoolRecordActivity records = (PoolRecordActivity) AppTests.follow(pool);
+		CytanixMap record = new CytanixMap();
+		record.put(48, 1800000000L);
+		record.put(777, new long[] { OTHER });
+		record.put(698, new int[] { 350 });
+		CytanixMap reply = new CytanixMap();
+		reply.put(674, 1L);
+		reply.putList_CytanixMap(688, new ArrayList<CytanixMap>(Arrays.asList(record)));
+		Fragment page = records.getSupportFragmentManager().getFragments().get(0);
+		answer("com.cytanix.app.pool.callback.FishInfoCallback", PUBLIC, reply, records.getHelper(),
+				newInstance("com.cytanix.app.pool.record.PoolMyPoolCallback", page));
+		records.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+		records.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+		assertEquals(0L, request(PUBLIC, 33).getLong(647));
 	}
 
 	// PL6: a match result opens six rank tabs; rows without a player are dropped; no data closes the screen.

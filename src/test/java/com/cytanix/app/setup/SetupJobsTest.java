@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -194,6 +196,47 @@ public class SetupJobsTest {
 		assertEquals(4242L, removed.getLong(1536));
 		assertEquals(0L, removed.getLong(708));
 		assertEquals(0, black.blackListAdapter.getCount());
+	}
+
+	@Test
+	public void se4_switchTappedBeforeTheLoadAnswerIsIgnored() {
+		loggedIn();
+		// The screen is up; the loads' answers have not come yet.
+		SetupPrivacyActivity privacy = Robolectric.buildActivity(SetupPrivacyActivity.class).create().start().postCreate(null).resume().get();
+		privacy.cycleIv.performClick();
+		privacy.guestIv.performClick();
+		AppTests.idle();
+		assertNull(AppTests.lastSent(783));
+		assertEquals(Boolean.TRUE, privacy.cycleIv.getTag());
+	}
+
+	@Test
+	public void se4_secondRemovalConfirmedAfterTheFirstAnswerDropsItsOwnRow() {
+		loggedIn();
+		SetupBlackListActivity black = AppTests.open(SetupBlackListActivity.class);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		for (long id = 4241L; id <= 4243L; id++) {
+			CytanixMap friend = new CytanixMap();
+			friend.put(48, id);
+			list.add(friend);
+		}
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(1536, list);
+		new BlackListCallback(black).callbackProcess(0, reply);
+		idleAll();
+		ViewGroup listView = (ViewGroup) black.findViewById(R.id.setup_black_list_lv);
+		View first = black.blackListAdapter.getView(0, null, listView);
+		View second = black.blackListAdapter.getView(1, null, listView);
+		first.findViewById(R.id.setup_black_remove_rlyt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		// The user opens the second row's dialog; the first answer comes while it is open.
+		second.findViewById(R.id.setup_black_remove_rlyt).performClick();
+		AppTests.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		assertEquals(4242L, AppTests.lastSent(3847).getLong(1536));
+		assertEquals(1, black.blackListAdapter.getCount());
+		assertEquals(4243L, black.blackListAdapter.getEntry(0).getLong(48));
 	}
 
 	@Test

@@ -183,6 +183,22 @@ public class StockJobsTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.stock_entity_awards_unable_btn).getVisibility());
 	}
 
+	// A paper reply whose later entry has no info map still titles the page from the first entry.
+	@Test
+	public void paperEntryWithoutInfoStillTitlesThePage() throws Exception {
+		CytanixMap holding = holdings().getList_CytanixMap(651).get(1);
+		StockEntityActivity page = AppTests.open(StockEntityActivity.class, new Intent().putExtra("651", holding).putExtra("692", "\u91d1\u724c\u80a1\u4e1c"));
+		CytanixMap info = new CytanixMap();
+		info.put(59, 3301L);
+		info.put(48, SHOP_B);
+		CytanixMap first = new CytanixMap();
+		first.put(739, info);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(688, new ArrayList<CytanixMap>(Arrays.asList(first, new CytanixMap())));
+		answer("com.cytanix.app.stock.view.PaperTitleCallback", 0, reply, page);
+		assertEquals(3301L, AppTests.lastSent(413).getLong(59));
+	}
+
 	/** Two holdings: shop A at rank 1 (bronze), shop B at rank 3 (gold). */
 	private static CytanixMap holdings() {
 		CytanixMap a = new CytanixMap();

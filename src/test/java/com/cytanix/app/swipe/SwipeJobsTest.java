@@ -305,6 +305,29 @@ public class SwipeJobsTest {
 		assertNull(AppTests.lastSent(2307));
 	}
 
+	// Opened without a first page, the results ask for a page of 30 with the filter flags.
+	@Test
+	public void resultsAskForAPageWithTheFilter() {
+		AppTests.open(SwipeResultActivity.class);
+		CytanixMap page = AppTests.lastSent(808);
+		assertEquals(30L, page.getLong(669));
+		assertArrayEquals(new byte[] { 0, 0, 0 }, page.getByteArray(268));
+	}
+
+	// Clearing the messages of a screen opened with a card summary empties the list, summary row too.
+	@Test
+	public void clearingTheMessagesDropsTheSummaryRow() {
+		CytanixMap card = new CytanixMap();
+		card.put(669, "12.50");
+		SwipeMessageActivity messages = AppTests.open(SwipeMessageActivity.class, new Intent().putExtra("intent_blue_tooth_card_info", card));
+		ListView list = (ListView) messages.findViewById(R.id.message_lv);
+		assertEquals(1, list.getAdapter().getCount());
+		messages.findViewById(R.id.swipe_right02_iv).performClick();
+		AppTests.idle();
+		assertEquals("\u5220\u9664\u6210\u529f", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
 	/** Opens the swipe screen with the Intent the middle tab's swipe tile sends. */
 	private static SwipeMainActivity openSwipe() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwipeMainActivity.class);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,6 +108,35 @@ public class TicketJobsTest {
 		assertTrue(((TextView) show.findViewById(R.id.date_tv)).getText().toString().startsWith("\u6709\u6548\u671f\uff1a20"));
 		main.findViewById(R.id.add_card_iv).performClick();
 		assertTrue(AppTests.follow(main) instanceof CardSelectActivity);
+	}
+
+	// TK1 sending a shop's ticket: with the shop's type 4 (clothes), the title icon turns it to the normal ticket and back.
+	@Test
+	public void sendModeTogglesTheShopTypeAndBack() throws Exception {
+		TicketMainActivity main = AppTests.open(TicketMainActivity.class, new Intent().putExtra("ticket_send", true).putExtra("entityCode", SHOP_A));
+		CytanixMap type = new CytanixMap();
+		type.put(692, 4L);
+		answer("com.cytanix.app.ticket.TicketTypeCallback", 1077, type, main);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.clothes_llyt).getVisibility());
+		main.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals(View.GONE, main.findViewById(R.id.clothes_llyt).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.fish_get_llyt).getVisibility());
+		main.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.clothes_llyt).getVisibility());
+	}
+
+	// TK1/TK4: a number longer than an int typed into a limited field is cut to the field's limit.
+	@Test
+	public void overLongNumbersAreCutToTheLimit() {
+		TicketMainActivity main = AppTests.open(TicketMainActivity.class);
+		EditText people = (EditText) main.findViewById(R.id.people_edit);
+		people.setText("99999999999");
+		assertEquals("3000", people.getText().toString());
+		AdminScanResultActivity admin = AppTests.open(AdminScanResultActivity.class,
+				new Intent().putExtra("code", 9100L).putExtra("entityCode", SHOP_A).putExtra("token", 42));
+		EditText weight = (EditText) admin.findViewById(R.id.fishnum_edit);
+		weight.setText("99999999999");
+		assertEquals("200000000", weight.getText().toString());
 	}
 
 	// TK2: issued records load for the shop, the second tab asks for exchanges, and the query sends the dates picked.
@@ -237,6 +267,19 @@ public class TicketJobsTest {
 		assertEquals(2, mlv.getAdapter().getCount());
 		manage.findViewById(R.id.app_common_bar_left_iv).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+	}
+
+	// TK5: two tables deleted one after the other, before the first answer has come, are the two that go.
+	@Test
+	public void twoDeletesBeforeTheAnswersTakeTheirOwnRows() throws Exception {
+		TicketTableManageActivity manage = AppTests.open(TicketTableManageActivity.class, new Intent().putExtra("entityCode", SHOP_A));
+		answer("com.cytanix.app.ticket.table.TicketListCallback", 1120, tableList("A1", "A2", "A3"), manage);
+		ListView lv = (ListView) manage.findViewById(R.id.table_lv);
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.delete_iv).performClick();
+		lv.getAdapter().getView(1, null, lv).findViewById(R.id.delete_iv).performClick();
+		AppTests.idle();
+		assertEquals(1, lv.getAdapter().getCount());
+		assertEquals("A3", ((CytanixMap) lv.getAdapter().getItem(0)).getString(256));
 	}
 
 	// TK4: the stand-in answers the role list empty (no shop administered), so the admin screen sends the scanner away;

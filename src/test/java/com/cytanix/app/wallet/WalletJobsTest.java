@@ -216,6 +216,59 @@ public class WalletJobsTest {
 		assertNull(shadowOf(withdraw).getNextStartedActivity());
 	}
 
+	/** The card list as the server answers it: one savings card. */
+	private static CytanixMap oneCard() {
+		CytanixMap card = new CytanixMap();
+		card.put(5153, "6222020200001234");
+		card.put(5161, "工商银行");
+		ArrayList<CytanixMap> cards = new ArrayList<CytanixMap>();
+		cards.add(card);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(5152, cards);
+		return reply;
+	}
+
+	private static WalletWithdrawActivity withdrawWithACard() throws Exception {
+		login();
+		WalletWithdrawActivity withdraw = AppTests.open(WalletWithdrawActivity.class,
+				intent(WalletWithdrawActivity.class).putExtra("wallet_money", 12345L));
+		AppTests.answer("com.cytanix.app.wallet.money.WalletWithdrawCallback", 4147, oneCard(), withdraw);
+		return withdraw;
+	}
+
+	@Test
+	public void wa2_withdrawOfALoneDotIsRefused() throws Exception {
+		WalletWithdrawActivity withdraw = withdrawWithACard();
+		((EditText) withdraw.findViewById(R.id.input_et)).setText(".");
+		withdraw.findViewById(R.id.next_btn).performClick();
+		assertEquals("请输入提现金额", toast());
+		assertNull(shadowOf(withdraw).getNextStartedActivity());
+	}
+
+	@Test
+	public void wa2_withdrawSendsTheTypedAmountToTheCent() throws Exception {
+		WalletWithdrawActivity withdraw = withdrawWithACard();
+		((EditText) withdraw.findViewById(R.id.input_et)).setText("2.10");
+		withdraw.findViewById(R.id.next_btn).performClick();
+		WalletChargePwdActivity pwd = (WalletChargePwdActivity) AppTests.follow(withdraw);
+		type(windowKeyboard(pwd), "135790");
+		assertEquals(210L, AppTests.lastSent(4140).getLong(5203));
+	}
+
+	@Test
+	public void wa2_rechargeWithTooLittleOnTheCardOffersANewCard() throws Exception {
+		login();
+		WalletChargePwdActivity pwd = AppTests.open(WalletChargePwdActivity.class, intent(WalletChargePwdActivity.class)
+				.putExtra("wallet_money", 50).putExtra("wallet_bank_code", "6222020200001234"));
+		CytanixMap reply = new CytanixMap();
+		reply.put(5120, 2212L);
+		AppTests.answer("com.cytanix.app.wallet.money.ChargeResultCallback", 4139, reply, pwd);
+		assertEquals("银行卡可用余额不足，请核实后再试", hint());
+		assertFalse(pwd.isFinishing());
+		inDialog(R.id.dialog_ok_btn).performClick();
+		assertTrue(AppTests.follow(pwd) instanceof WalletAddBankActivity);
+	}
+
 	@Test
 	public void wa3_buyingFishCoinsOrdersTheTypedAmountAndEndsUnpaid() {
 		login();
@@ -298,6 +351,23 @@ public class WalletJobsTest {
 	}
 
 	@Test
+	public void wa4_transferRefusesALoneDotAndSendsTheAmountToTheCent() {
+		login();
+		SettingSPUtil.putBoolean("wallet_pwd_set", true);
+		WalletTransferActivity transfer = AppTests.open(WalletTransferActivity.class,
+				intent(WalletTransferActivity.class).putExtra("wallet_value", friendWallet()));
+		EditText amount = (EditText) transfer.findViewById(R.id.input_et);
+		amount.setText(".");
+		transfer.findViewById(R.id.next_btn).performClick();
+		assertEquals("请输入转账金额", toast());
+		amount.setText("2.10");
+		transfer.findViewById(R.id.next_btn).performClick();
+		inDialog(R.id.pwdshow_llyt).performClick();
+		type((GridView) inDialog(R.id.num_gv), "246810");
+		assertEquals(210L, AppTests.lastSent(4141).getLong(5203));
+	}
+
+	@Test
 	public void wa5_bindingACardSendsTheCardWithThePasswordAndEndsUnpaid() {
 		login();
 		WalletBankCardListActivity cards = AppTests.open(WalletBankCardListActivity.class);
@@ -348,6 +418,18 @@ public class WalletJobsTest {
 		add.findViewById(R.id.card_type_tv).performClick();
 		assertTrue(AppTests.follow(add) instanceof WalletBankNameListActivity);
 		assertEquals(1, AppTests.sent(4144).size());
+	}
+
+	@Test
+	public void wa5_cardAddedAfterAnEmptyListIsShown() throws Exception {
+		login();
+		WalletBankCardListActivity cards = AppTests.open(WalletBankCardListActivity.class);
+		assertEquals(View.VISIBLE, cards.findViewById(R.id.no_bank_llyt).getVisibility());
+		AppTests.answer("com.cytanix.app.wallet.bank.BankCardRefreshCallback", 4147, oneCard(), cards);
+		assertEquals(View.GONE, cards.findViewById(R.id.no_bank_llyt).getVisibility());
+		ListView list = (ListView) cards.findViewById(R.id.buscard_manage_lv);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(1, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -262,6 +262,44 @@ public class WeelJobsTest {
 		assertTrue(AppTests.follow(show) instanceof WeelShowTypeActivity);
 	}
 
+	// The bank groups its records by year and month: a record of this month a year ago gets its own month header.
+	@Test
+	public void bankHeadsTheSameMonthOfLastYearApart() throws Exception {
+		WeelMainActivity farm = openFarm();
+		farm.findViewById(R.id.weel_main_income_llyt).performClick();
+		WeelBankMainActivity bank = (WeelBankMainActivity) AppTests.follow(farm);
+		Calendar lastYear = Calendar.getInstance();
+		lastYear.add(Calendar.YEAR, -1);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		for (long seconds : new long[] { System.currentTimeMillis() / 1000, lastYear.getTimeInMillis() / 1000 }) {
+			CytanixMap record = new CytanixMap();
+			record.put(48, seconds);
+			record.put(1689, seconds);
+			list.add(record);
+		}
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		answer("com.cytanix.app.weel.bank.WeelBankCallback", RECORD, reply, bank);
+		ListView lv = (ListView) bank.findViewById(R.id.weel_bank_listview);
+		assertEquals("本月", monthHeader(lv, 0));
+		assertEquals((lastYear.get(Calendar.MONTH) + 1) + "月", monthHeader(lv, 1));
+	}
+
+	// Switching the harvest to auto before any fish has loaded stores the setting (there is no page to tell yet).
+	@Test
+	public void autoHarvestCanBeSwitchedOnBeforeTheFishLoad() {
+		Intent intent = new Intent().putExtra("code", 7101L).putExtra("fish", 7101L);
+		WeelHavstPersonActivity person = AppTests.open(WeelHavstPersonActivity.class, intent);
+		person.findViewById(R.id.app_common_bar_right_iv).performClick();
+		long me = person.mApplication.getAccountCode();
+		assertEquals(me, person.prefs.getLong("autohavst" + me, 0));
+	}
+
+	private static String monthHeader(ListView lv, int position) {
+		TextView month = (TextView) lv.getAdapter().getView(position, null, lv).findViewById(R.id.listitem_weelbank_month_tv);
+		return month.getVisibility() == View.VISIBLE ? month.getText().toString() : null;
+	}
+
 	/** The farm row of the Me tab shows when the issuer's data switches the farm on (the stand-in's login answer holds none). */
 	private static WeelMainActivity openFarm() {
 		BaseApp.getApplication().getEntityIssuer().weelFlag = 1;

@@ -1,7 +1,9 @@
 package com.cytanix.app.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +12,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -34,6 +39,8 @@ import com.cytanix.app.friendselect.SelectFriendActivity;
 import com.cytanix.app.setup.personal.SetupPersonActivity;
 import com.cytanix.app.ticket.ShopsListActivity;
 import com.cytanix.app.wallet.certification.WalletCertificationActivity;
+import com.cytanix.app.widgets.image.camera.CytaNixCameraActivity;
+import com.cytanix.app.widgets.image.crop.ClipView;
 import com.cytanix.app.widgets.media.MediaNavigator;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.app.widgets.video.VideoPlayActivity;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -195,6 +203,35 @@ public class WidgetsJobsTest {
 		refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 420, 0));
 		AppTests.idle();
 		assertEquals(2, AppTests.lastSent(797).getLong(-30432));
+	}
+
+	/** A portrait crop of 3:4 gets a 3:4 frame on the crop screen. */
+	@Test
+	public void portraitCropFrameKeepsTheAskedShape() throws Exception {
+		Activity from = login();
+		MediaNavigator.cropMedia(from, 980, false, false, png("tall.png", 0xff3366cc).getAbsolutePath(), 300, 400);
+		Activity crop = AppTests.follow(from);
+		Rect frame = ((ClipView) crop.findViewById(R.id.picture_crop_clipview)).getClipRect();
+		assertEquals(0.75, frame.width() / (double) frame.height(), 0.01);
+	}
+
+	/** The camera screen: the shutter does nothing before a camera is open, and the camera opens again on return. */
+	@Test
+	public void cameraOpensAgainWhenTheScreenComesBackFromTheBackground() {
+		login();
+		CytaNixCameraActivity camera = AppTests.open(CytaNixCameraActivity.class);
+		camera.findViewById(R.id.cytanix_camera_take_picture_iv).performClick();
+		assertTrue(camera.findViewById(R.id.cytanix_camera_take_picture_iv).isEnabled());
+
+		// The preview surface comes, goes with the screen to the background, and comes back.
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) camera.findViewById(R.id.cytanix_camera_surfaceview)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+			callback.surfaceDestroyed(holder);
+			callback.surfaceCreated(holder);
+		}
+		AppTests.idle();
+		assertFalse(camera.isFinishing());
 	}
 
 	// ---- the device and the engine ----
