@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
+import com.cytanix.app.friend.main.FriendAdapter;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -237,19 +238,8 @@ class BlackListAdapter extends BaseAdapter implements AbsListView.OnScrollListen
 
         CytanixApp.getInfoLoader().setIcon(viewHolder.headImage, friendId, R.drawable.ic_default);
 
-        // One entry per day, seven in all; a missing entry or 0 hides the seal for that day, and
-        // any other value is used as a drawable resource id.
-        int[] day = entry.getIntArray(1);
-        int dd = 0;
-        for (int i = 0; i < viewHolder.sealImages.length; i++) {
-            dd = day == null || i >= day.length ? 0 : day[i];
-            if (dd == 0) {
-                viewHolder.sealImages[i].setVisibility(View.GONE);
-            } else {
-                viewHolder.sealImages[i].setImageResource(dd);
-                viewHolder.sealImages[i].setVisibility(View.VISIBLE);
-            }
-        }
+        // One seal per day, as in the friend list.
+        FriendAdapter.showSeals(viewHolder.sealImages, entry.getIntArray(1));
         return view;
     }
 

@@ -106,17 +106,7 @@ public class FriendAdapter extends BaseAdapter {
 			}
 		}
 
-		// There is at most one entry per weekday view, seven in all. 0 hides that seal, and any
-		// other value is used as a drawable resource id.
-		int[] praises = friend.getIntArray(1);
-		for (int i = 0; i < holder.iconViews.length; i++) {
-			if (praises == null || i >= praises.length || praises[i] == 0) {
-				holder.iconViews[i].setVisibility(View.GONE);
-			} else {
-				holder.iconViews[i].setImageResource(praises[i]);
-				holder.iconViews[i].setVisibility(View.VISIBLE);
-			}
-		}
+		showSeals(holder.iconViews, friend.getIntArray(1));
 
 		// The divider is hidden under the last row only.
 		if (position == getCount() - 1) {
@@ -125,5 +115,20 @@ public class FriendAdapter extends BaseAdapter {
 			holder.itemView.setVisibility(View.VISIBLE);
 		}
 		return convertView;
+	}
+
+	/**
+	 * One seal entry per weekday view, seven in all. A missing entry or 0 hides that seal, and any
+	 * other value is used as a drawable resource id. Also used by the category and blacklist rows.
+	 */
+	public static void showSeals(ImageView[] views, int[] seals) {
+		for (int i = 0; i < views.length; i++) {
+			if (seals == null || i >= seals.length || seals[i] == 0) {
+				views[i].setVisibility(View.GONE);
+			} else {
+				views[i].setImageResource(seals[i]);
+				views[i].setVisibility(View.VISIBLE);
+			}
+		}
 	}
 }

@@ -128,17 +128,8 @@ public class FriendCategoryExpandableAdapter extends BaseExpandableListAdapter {
 			holder.nameView.setText(symbolName);
 		}
 		
-		// The seal array is read from key 1287 here, against key 1 in FriendAdapter. It must have
-		// at most seven entries.
-		int[] praises = child.getIntArray(1287);
-		for (int i = 0; i < holder.sealViews.length; i++) {
-			if (praises == null || i >= praises.length || praises[i] == 0) {
-				holder.sealViews[i].setVisibility(View.GONE);
-			} else {
-				holder.sealViews[i].setImageResource(praises[i]);
-				holder.sealViews[i].setVisibility(View.VISIBLE);
-			}
-		}
+		// The seal array is read from key 1287 here, against key 1 in FriendAdapter.
+		FriendAdapter.showSeals(holder.sealViews, child.getIntArray(1287));
 
 		return convertView;
 	}

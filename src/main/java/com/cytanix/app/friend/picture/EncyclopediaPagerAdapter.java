@@ -25,14 +25,12 @@ class EncyclopediaPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public Fragment getItem(int position) {
-		EncyclopediaFragment fragment = new EncyclopediaFragment();
-		// The entry is replaced whenever the pager recreates the page at this position.
-		fragments.put(position, fragment);
-		return fragment;
+		return new EncyclopediaFragment();
 	}
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
+		// The entry is replaced whenever the pager makes or restores the page at this position.
 		PictureBaseFragment fragment = (PictureBaseFragment) super.instantiateItem(container, position);
 		fragments.put(position, fragment);
 		return fragment;

@@ -59,7 +59,6 @@ class PicturePagerAdapter extends FragmentStatePagerAdapter {
 		case 14: fragment = new EternityFragment(); break;
 		default: fragment = new BridgeFragment(); break;
 		}
-		fragments.put(position, fragment);
 		return fragment;
 	}
 

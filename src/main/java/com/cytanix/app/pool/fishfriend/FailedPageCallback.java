@@ -44,10 +44,6 @@ class FailedPageCallback implements ResultCallback<CytanixMap> {
 
         // Assumes fishFriendAdapter was created, which holds for types 3 and 4.
         activity.fishFriendAdapter.addItems(list);
-        if (activity.listView.getAdapter() == null) {
-            activity.listView.setAdapter(activity.fishFriendAdapter);
-        } else {
-            activity.fishFriendAdapter.notifyDataSetChanged();
-        }
+        activity.showPages(activity.fishFriendAdapter);
     }
 }

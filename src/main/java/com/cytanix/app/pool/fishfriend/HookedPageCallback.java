@@ -43,19 +43,10 @@ class HookedPageCallback implements ResultCallback<CytanixMap> {
 
         if (activity.poolCode == activity.mApplication.getAccountCode()) {
             activity.fishFriendAdapter.addItems(list);
-            // setAdapter is called only once, so later pages keep the list position.
-            if (activity.listView.getAdapter() == null) {
-                activity.listView.setAdapter(activity.fishFriendAdapter);
-            } else {
-                activity.fishFriendAdapter.notifyDataSetChanged();
-            }
+            activity.showPages(activity.fishFriendAdapter);
         } else {
             activity.guestAdapter.addItems(list);
-            if (activity.listView.getAdapter() == null) {
-                activity.listView.setAdapter(activity.guestAdapter);
-            } else {
-                activity.guestAdapter.notifyDataSetChanged();
-            }
+            activity.showPages(activity.guestAdapter);
         }
     }
 }

@@ -44,10 +44,6 @@ class PendingPageCallback implements ResultCallback<CytanixMap> {
 
         // The activity creates fishFriendAdapter for types 2 and 3, which both use this callback.
         activity.fishFriendAdapter.addItems(list);
-        int firstVisible = activity.listView.getFirstVisiblePosition();
-        int firstTop = activity.listView.getChildCount() > 0
-                ? activity.listView.getChildAt(0).getTop() : 0;
-        activity.listView.setAdapter(activity.fishFriendAdapter);
-        activity.listView.setSelectionFromTop(firstVisible, firstTop);
+        activity.showPages(activity.fishFriendAdapter);
     }
 }

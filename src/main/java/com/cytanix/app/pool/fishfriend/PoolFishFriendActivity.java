@@ -3,6 +3,7 @@ package com.cytanix.app.pool.fishfriend;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -235,6 +236,16 @@ public class PoolFishFriendActivity extends CytanixActivity implements AdapterVi
             break;
         default:
             break;
+        }
+    }
+
+    /**
+     * Sets the adapter with the first page only: later pages reach the list through the adapter's
+     * own addItems, so the list keeps its position.
+     */
+    void showPages(ListAdapter adapter) {
+        if (listView.getAdapter() == null) {
+            listView.setAdapter(adapter);
         }
     }
 

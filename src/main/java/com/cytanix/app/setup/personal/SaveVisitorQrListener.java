@@ -29,11 +29,12 @@ class SaveVisitorQrListener implements OnClickListener {
 		
 		String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Cytanix"
 				+ File.separator + "Visitor" + File.separator + "QrCodeImg";
-		boolean saved = BitmapUtil.saveBmpToSd(this.activity.qrBitmap, filePath + File.separator + "VisitorID.jpg", 100);
+		String file = filePath + File.separator + "VisitorID.jpg";
+		boolean saved = BitmapUtil.saveBmpToSd(this.activity.qrBitmap, file, 100);
 		if (saved) {
 			try {
 				// The scan broadcast gets the saved file's URI.
-				Uri uri = Uri.fromFile(new File(filePath + File.separator + "VisitorID.jpg"));
+				Uri uri = Uri.fromFile(new File(file));
 				this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			} catch (Exception e) {
 				DebugUtil.printe("SetupPersonActivity", "showTouristDialog:" + e);
