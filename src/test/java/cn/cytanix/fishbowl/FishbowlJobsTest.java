@@ -186,12 +186,7 @@ public class FishbowlJobsTest {
 
 	@Test
 	public void sendFishToAFriendsBowl() throws Exception {
-		Bundle extras = new Bundle();
-		extras.putLong("intent_friend_code", FRIEND);
-		FishbowlMainActivity activity = openBowl(extras);
-		serve(nextRequest());
-
-		tap(activity, find(scene(activity), TiledButton.class, 5));
+		openSendFishToTheFriend();
 		ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText("300");
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
 
@@ -325,16 +320,16 @@ public class FishbowlJobsTest {
 		assertEquals(0, gallery.getIntExtra("bowl_fish_type_key", -1));
 	}
 
-	/** The amount must be 1 to 10000 grams; anything else is refused before a request is made. */
+	/**
+	 * The amount must be 1 to 10000 grams; anything else, an amount too large for an int too, is
+	 * refused with a toast, not a crash, before a request is made.
+	 */
 	@Test
 	public void feedAmountOutsideItsRangeSendsNothing() throws Exception {
-		Bundle extras = new Bundle();
-		extras.putLong("intent_friend_code", FRIEND);
-		FishbowlMainActivity activity = openBowl(extras);
-		serve(nextRequest());
-		tap(activity, find(scene(activity), TiledButton.class, 5));
+		openSendFishToTheFriend();
 
-		String[][] refusals = { { "", "输入不能为空" }, { "0", "鱼克数必须大于0" }, { "10001", "送鱼最大克数为10000g" } };
+		String[][] refusals = { { "", "输入不能为空" }, { "0", "鱼克数必须大于0" }, { "10001", "送鱼最大克数为10000g" },
+				{ "99999999999", "请输入有效的鱼克数" } };
 		for (String[] refusal : refusals) {
 			ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText(refusal[0]);
 			ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
@@ -344,19 +339,12 @@ public class FishbowlJobsTest {
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 
-	/** An amount too large for an int is refused with a toast, not a crash. */
-	@Test
-	public void feedAmountBeyondAnIntSendsNothing() throws Exception {
+	/** Opens the friend's bowl, answers its load and taps send-fish, which opens the amount dialog. */
+	private void openSendFishToTheFriend() throws Exception {
 		Bundle extras = new Bundle();
 		extras.putLong("intent_friend_code", FRIEND);
 		FishbowlMainActivity activity = openBowl(extras);
 		serve(nextRequest());
 		tap(activity, find(scene(activity), TiledButton.class, 5));
-
-		ShadowDialog.getLatestDialog().<EditText>findViewById(ViewIds.inputEdit).setText("99999999999");
-		ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButton).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("请输入有效的鱼克数", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 }

@@ -281,15 +281,7 @@ public class ChatJobsTest {
 	/** CH3: a shared document downloads with Msg_Get_Media (engine 2053); with no room on the card nothing is asked. */
 	@Test
 	public void sharedFileDownloads() throws Exception {
-		AppTests.login();
-		ChatCommonData file = new ChatCommonData();
-		file.faceText = "report.pdf";
-		file.awardCost = 2048;
-		file.itemKey = 77L;
-		file.chatTime = 1700000000L;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
-		intent.putExtra("info", file);
-		ChatFileDownActivity down = AppTests.open(ChatFileDownActivity.class, intent);
+		ChatFileDownActivity down = openSharedFile("report.pdf", 2048, 77L, 1700000000L);
 		assertEquals("report.pdf", ((TextView) down.findViewById(R.id.chat_file_name_tv)).getText().toString());
 
 		down.findViewById(R.id.chat_file_download_btn).performClick();
@@ -436,15 +428,7 @@ public class ChatJobsTest {
 	/** CH3 rule: the download button gives the document's size in tenths and hundredths of the unit: 1536 B is 1.50KB. */
 	@Test
 	public void sharedFileShowsItsSize() {
-		AppTests.login();
-		ChatCommonData file = new ChatCommonData();
-		file.faceText = "notes.txt";
-		file.awardCost = 1536;
-		file.itemKey = 78L;
-		file.chatTime = 1700000001L;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
-		intent.putExtra("info", file);
-		ChatFileDownActivity down = AppTests.open(ChatFileDownActivity.class, intent);
+		ChatFileDownActivity down = openSharedFile("notes.txt", 1536, 78L, 1700000001L);
 		String shown = ((TextView) down.findViewById(R.id.chat_file_download_btn)).getText().toString();
 		assertTrue(shown, shown.contains("(\b\b1.50KB\b\b)"));
 	}
@@ -519,6 +503,19 @@ public class ChatJobsTest {
 	}
 
 	/** Opens the member pick for the dictionary fish 9 (鲤鱼) in GROUP. */
+	/** Logs in and opens the download screen of a shared file: name, size in bytes, media key, send time. */
+	private static ChatFileDownActivity openSharedFile(String name, int size, long key, long time) {
+		AppTests.login();
+		ChatCommonData file = new ChatCommonData();
+		file.faceText = name;
+		file.awardCost = size;
+		file.itemKey = key;
+		file.chatTime = time;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatFileDownActivity.class);
+		intent.putExtra("info", file);
+		return AppTests.open(ChatFileDownActivity.class, intent);
+	}
+
 	private static FishDictionaryMemberActivity openMemberPick() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishDictionaryMemberActivity.class);
 		intent.putExtra("groupCode", GROUP);

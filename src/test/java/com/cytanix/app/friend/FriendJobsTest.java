@@ -310,13 +310,7 @@ public class FriendJobsTest {
 		FriendActivity list = AppTests.open(FriendActivity.class);
 		list.findViewById(R.id.contacts_llyt).performClick();
 		InviteContactsFriendActivity onApp = (InviteContactsFriendActivity) AppTests.follow(list);
-		CytanixMap bob = new CytanixMap();
-		bob.put(55, BOB);
-		bob.put(4, "13900000000");
-		bob.put(256, "Bob");
-		bob.put(647, (long) 'B');
-		CytanixMap answer = new CytanixMap();
-		answer.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(bob)));
+		CytanixMap answer = bobOnTheApp("13900000000");
 		assertEquals(1L, AppTests.lastSent(5378).getLong(-30432));
 		answer("com.cytanix.app.invitefriend.Contacts.FriendListCallback", 5378, answer, onApp);
 		ListView lv = (ListView) onApp.findViewById(R.id.contacts_friend_lv);
@@ -451,13 +445,7 @@ public class FriendJobsTest {
 		hub.findViewById(R.id.invitefriend_search_btn).performClick();
 		AppTests.idle();
 		Dialog search = ShadowDialog.getLatestDialog();
-		CytanixMap bob = new CytanixMap();
-		bob.put(55, BOB);
-		bob.put(4, "139 0000 0000");
-		bob.put(256, "Bob");
-		bob.put(647, (long) 'B');
-		CytanixMap invite = new CytanixMap();
-		invite.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(bob)));
+		CytanixMap invite = bobOnTheApp("139 0000 0000");
 		answer("com.cytanix.app.invitefriend.search.SearchCallback", 65578, invite, search);
 		ListView lv = (ListView) search.findViewById(R.id.invitesearch_lv);
 		View row = lv.getAdapter().getView(0, null, lv);
@@ -493,6 +481,18 @@ public class FriendJobsTest {
 		CytanixMap map = new CytanixMap();
 		map.putList_CytanixMap(1536, list);
 		return map;
+	}
+
+	/** A contact list answer (651) holding Bob with the given phone number. */
+	private static CytanixMap bobOnTheApp(String phone) {
+		CytanixMap bob = new CytanixMap();
+		bob.put(55, BOB);
+		bob.put(4, phone);
+		bob.put(256, "Bob");
+		bob.put(647, (long) 'B');
+		CytanixMap answer = new CytanixMap();
+		answer.putList_CytanixMap(651, new ArrayList<CytanixMap>(Arrays.asList(bob)));
+		return answer;
 	}
 
 	/** The phone's contacts as the contacts provider hands them over: lookup key, name, sort key, number. */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,10 +139,7 @@ public class NetJobsTest {
 		CytanixMap drying = toMap(net(907, 2, 40, 0, 0));
 		drying.put(692, 1L);
 		drying.put(1687, System.currentTimeMillis() / 1000 - 3570);
-		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
-		list.add(drying);
-		CytanixMap reply = new CytanixMap();
-		reply.putList_CytanixMap(651, list);
+		CytanixMap reply = oneRecord(drying);
 		answer("com.cytanix.app.net.cache.PushListCallback", LIST, reply, map.netRequester, new FishNetListCallback(map), map.startList);
 		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
 		AppTests.idle();
@@ -174,10 +172,7 @@ public class NetJobsTest {
 		person.put(338, 8801L);
 		person.put(706, 25L);
 		person.put(692, 0L);
-		ArrayList<CytanixMap> caught = new ArrayList<CytanixMap>();
-		caught.add(person);
-		CytanixMap reply = new CytanixMap();
-		reply.putList_CytanixMap(651, caught);
+		CytanixMap reply = oneRecord(person);
 		answer("com.cytanix.app.net.pack.StartNetCallback", HARVEST, reply, field(pack, "startNetClickListener"), picked.getTag());
 		ShadowDialog.getLatestDialog().findViewById(R.id.detail_tv).performClick();
 		FishNetHarvestActivity catchPage = (FishNetHarvestActivity) AppTests.follow(pack);
@@ -292,23 +287,15 @@ public class NetJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishNetEntityVisitorActivity.class);
 		intent.putExtra("key_entitycode", 3301L);
 		FishNetEntityVisitorActivity entity = AppTests.open(FishNetEntityVisitorActivity.class, intent);
-		Object treasure = null;
-		for (Object fragment : entity.getSupportFragmentManager().getFragments()) {
-			if (fragment instanceof FishNetVisitorEntityTreasureFragment) {
-				treasure = fragment;
-			}
-		}
+		FishNetVisitorEntityTreasureFragment treasure = fragment(entity, FishNetVisitorEntityTreasureFragment.class);
 		CytanixMap record = new CytanixMap();
 		record.put(48, 4401L);
 		record.put(338, 7701L);
 		record.put(59, 9901L);
-		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
-		list.add(record);
-		CytanixMap reply = new CytanixMap();
-		reply.putList_CytanixMap(651, list);
+		CytanixMap reply = oneRecord(record);
 		answer("com.cytanix.app.net.cache.TypedListCallback", 1060, reply, field(treasure, "request"),
 				newInstance("com.cytanix.app.net.visitor.TreasureDataCallback", treasure), 2, field(treasure, "records"));
-		ListView rows = (ListView) ((FishNetVisitorEntityTreasureFragment) treasure).getView().findViewById(R.id.visitor_lv);
+		ListView rows = (ListView) treasure.getView().findViewById(R.id.visitor_lv);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.weight_tv).performClick();
 		AppTests.idle();
 		CytanixMap left = AppTests.lastSent(338);
@@ -324,21 +311,13 @@ public class NetJobsTest {
 		map.findViewById(R.id.visitor_rly).performClick();
 		AppTests.idle();
 		FishNetPersonVisitorActivity visitors = (FishNetPersonVisitorActivity) AppTests.follow(map);
-		Object treasure = null;
-		for (Object fragment : visitors.getSupportFragmentManager().getFragments()) {
-			if (fragment instanceof FishNetVisitorTreasureFragment) {
-				treasure = fragment;
-			}
-		}
+		FishNetVisitorTreasureFragment treasure = fragment(visitors, FishNetVisitorTreasureFragment.class);
 		CytanixMap record = new CytanixMap();
 		record.put(698, 50L);
-		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
-		list.add(record);
-		CytanixMap reply = new CytanixMap();
-		reply.putList_CytanixMap(651, list);
+		CytanixMap reply = oneRecord(record);
 		answer("com.cytanix.app.net.cache.VisitorListCallback", 5902, reply, field(treasure, "request"),
 				newInstance("com.cytanix.app.net.visitor.TreasureLoadCallback", treasure), field(treasure, "records"));
-		ListView rows = (ListView) ((FishNetVisitorTreasureFragment) treasure).getView().findViewById(R.id.visitor_lv);
+		ListView rows = (ListView) treasure.getView().findViewById(R.id.visitor_lv);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.add_tv).performClick();
 		assertEquals(FishNetPushPersonActivity.class.getName(), shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -396,6 +375,25 @@ public class NetJobsTest {
 
 	private static void packNets(FishNetPackActivity pack, NetOrderInfo... nets) throws Exception {
 		nets(field(pack, "packManager"), newInstance("com.cytanix.app.net.pack.PackLoadCallback", pack), field(pack, "packStore"), nets);
+	}
+
+	/** The screen's page of the given class. */
+	private static <T> T fragment(FragmentActivity screen, Class<T> type) {
+		for (Object fragment : screen.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+		}
+		return null;
+	}
+
+	/** A list reply (651) with one record. */
+	private static CytanixMap oneRecord(CytanixMap record) {
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(record);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		return reply;
 	}
 
 	private static Object field(Object owner, String name) throws Exception {
