@@ -21,10 +21,10 @@ public class CycleWebModel extends BaseWebModel {
 	protected PopupWindow mPopupWindow;
 
 	/**
-	 * Static, so the views are shared by every instance and the newest model to set them wins.
+	 * Held per instance, so each model sizes and anchors its popup to its own screen's views.
 	 */
-	protected static View mainView;
-	protected static ImageView rightView;
+	protected View mainView;
+	protected ImageView rightView;
 
 	public CycleWebModel(Context context, Intent intent, IWebView view) {
 		super(context, intent, view);
@@ -38,12 +38,12 @@ public class CycleWebModel extends BaseWebModel {
 
 	@Override
 	public void setTitleRightIv(ImageView rightView) {
-		CycleWebModel.rightView = rightView;
+		this.rightView = rightView;
 	}
 
 	public void setView(ImageView rightView, View mainView) {
-		CycleWebModel.rightView = rightView;
-		CycleWebModel.mainView = mainView;
+		this.rightView = rightView;
+		this.mainView = mainView;
 	}
 
 	@Override
