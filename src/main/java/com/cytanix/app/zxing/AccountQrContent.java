@@ -127,9 +127,13 @@ public class AccountQrContent {
 			case UIConstant.QR_TYPE_Ticket:
 				if (fields.get("info") != null) {
 					CytanixMap info = new CytanixMap();
-					info.put(651, Base64.decode(fields.get("info"), Base64.URL_SAFE | Base64.NO_WRAP));
-					intent = new Intent(app, UserScanResultActivity.class);
-					intent.putExtra("info", info);
+					try {
+						info.put(651, Base64.decode(fields.get("info"), Base64.URL_SAFE | Base64.NO_WRAP));
+						intent = new Intent(app, UserScanResultActivity.class);
+						intent.putExtra("info", info);
+					} catch (IllegalArgumentException e) {
+						intent = null;
+					}
 				}
 				break;
 			case UIConstant.QR_TYPE_WEB_LOGIN:
