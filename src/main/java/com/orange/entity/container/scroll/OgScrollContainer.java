@@ -309,8 +309,8 @@ public class OgScrollContainer extends OgContainer {
                 // NaN.
                 if (time < 2000) {
                     float smoothScrollSecond1000 = smoothScrollSecond * 1000;
-                    float distanceX = (pTouchAreaLocalX - touchBeginX);
-                    float distanceY = (pTouchAreaLocalY - touchBeginY);
+                    float distanceX = verticalBarClick ? 0 : horizontalScrollBarClick ? getMoveOffSetByHorizontalScrollBar(pTouchAreaLocalX - touchBeginX) : (pTouchAreaLocalX - touchBeginX);
+                    float distanceY = verticalBarClick ? getMoveOffSetByMoveVerticalScrollBar(pTouchAreaLocalY - touchBeginY) : horizontalScrollBarClick ? 0 : (pTouchAreaLocalY - touchBeginY);
                     // Example: a 100 px drag in 200 ms with smoothScrollSecond 2 gives
                     // 100*2/200*2000/2 = 1000 px of fling.
                     float tempx = distanceX * smoothScrollSecond / time * smoothScrollSecond1000 / 2;
