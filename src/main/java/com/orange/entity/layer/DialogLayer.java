@@ -322,8 +322,10 @@ public class DialogLayer extends MatchLayer {
 	/** 背景點跟點擊都吃掉 */
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Every touch on the layer counts as handled, so nothing behind the dialog receives it
+		// The touch is passed to the layer's children first, so the buttons still respond. Every
+		// touch on the layer then counts as handled, so nothing behind the dialog receives it
 		// while it is shown.
+		super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		return true;
 	}
 
