@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.BitmapUtil;
+import cn.cytanix.nemo.util.constant.UIConstant;
 
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
@@ -95,5 +96,15 @@ public class ZxingJobsTest {
 		BitmapUtil.saveBmpToSd(blank, path, 100);
 		pick(capture, path);
 		assertEquals("未发现二维码", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A code of the app's ticket type whose info is not base64 shows as text, as other text does. */
+	@Test
+	public void zx1_ticketCodeWithUnreadableInfoShowsOnResultScreen() throws Exception {
+		CaptureActivity capture = scanner();
+		String text = UIConstant.getAppIntroduceUrl() + "type=" + UIConstant.QR_TYPE_Ticket + "&info=x";
+		pick(capture, qrPicture(text));
+		ResultActivity result = (ResultActivity) AppTests.follow(capture);
+		assertEquals(text, ((TextView) result.findViewById(R.id.zxing_result_tv)).getText().toString());
 	}
 }
