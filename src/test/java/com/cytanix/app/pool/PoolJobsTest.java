@@ -310,14 +310,7 @@ public class PoolJobsTest {
 		ListView rods = pods(pack, 66L, pack.getServerTime() + 3600);
 		CytanixMap none = new CytanixMap();
 		none.put(789, new int[] { 3 });
-		Object page = null;
-		for (Object fragment : pack.getSupportFragmentManager().getFragments()) {
-			if (fragment instanceof PoolMyPodFragment) {
-				page = fragment;
-			}
-		}
-		answer("com.cytanix.app.pool.callback.StructCallback", PLAYER, none, pack.getPoolManager(),
-				newInstance("com.cytanix.app.pool.pack.MyPodCallback", page));
+		answerPods(pack, none);
 		assertEquals("0支", ((TextView) pack.findViewById(R.id.pod_num_tv)).getText().toString());
 		assertEquals(0, rods.getAdapter().getCount());
 	}
@@ -441,6 +434,11 @@ public class PoolJobsTest {
 		CytanixMap reply = new CytanixMap();
 		reply.putList_CytanixMap(651, list);
 		reply.put(789, new int[] { 3 });
+		return answerPods(pack, reply);
+	}
+
+	/** Hands this answer to the pack's rod page, as the engine's rod list reply, and returns its list. */
+	private static ListView answerPods(PoolPackActivity pack, CytanixMap reply) throws Exception {
 		Object page = null;
 		for (Object fragment : pack.getSupportFragmentManager().getFragments()) {
 			if (fragment instanceof PoolMyPodFragment) {
