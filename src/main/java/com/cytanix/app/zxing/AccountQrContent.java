@@ -132,7 +132,7 @@ public class AccountQrContent {
 						intent = new Intent(app, UserScanResultActivity.class);
 						intent.putExtra("info", info);
 					} catch (IllegalArgumentException e) {
-						intent = null;
+						// Not base64: intent stays null, so the text shows on the result screen.
 					}
 				}
 				break;
