@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The main screen and what it opens (jobs SH1-SH7), reached the way the app reaches it: logged in
+ * The main screen and what it opens, reached the way the app reaches it: logged in
  * through the login screen, then the main screen as the guide opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ShellJobsTest {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	/** SH1: the tabs switch the pages; the work tab clears its dot with the engine; pushes set badges. */
+	/** The tabs switch the pages; the work tab clears its dot with the engine; pushes set badges. */
 	@Test
 	public void mainScreenTabsSwitchAndTheEngineFeedsTheirBadges() {
 		MainSimpleActivity main = main(2);
@@ -119,7 +119,7 @@ public class ShellJobsTest {
 		AppTests.idle();
 	}
 
-	/** SH2: the apps tab opens the circle feed (clearing its dot), the scanner, the games and more. */
+	/** The apps tab opens the circle feed (clearing its dot), the scanner, the games and more. */
 	@Test
 	public void appsTabOpensTheCircleFeedScannerGamesAndMore() {
 		MainSimpleActivity main = main(2);
@@ -139,7 +139,7 @@ public class ShellJobsTest {
 		assertEquals(MoreActivity.class.getName(), next(main));
 	}
 
-	/** SH3: the default middle tab asks for the day's rank when shown, and its tiles open their games. */
+	/** The default middle tab asks for the day's rank when shown, and its tiles open their games. */
 	@Test
 	public void middleTabAsksForTheDaysRankAndOpensItsTiles() {
 		MainSimpleActivity main = main(0);
@@ -155,7 +155,7 @@ public class ShellJobsTest {
 		assertEquals(CupboardMainActivity.class.getName(), next(main));
 	}
 
-	/** SH4: the police map opens the tapped district; the web variant loads the issuer's page. */
+	/** The police map opens the tapped district; the web variant loads the issuer's page. */
 	@Test
 	public void policeMapOpensTheTappedDistrictAndTheWebTabLoadsTheIssuersPage() {
 		MainSimpleActivity main = main(2);
@@ -178,7 +178,7 @@ public class ShellJobsTest {
 		assertEquals(BaseApp.getApplication().getEntityIssuer().webUrl, shadowOf(page).getLastLoadedUrl());
 	}
 
-	/** SH5: the me tab asks for the account's details when shown, and its rows open their screens. */
+	/** The me tab asks for the account's details when shown, and its rows open their screens. */
 	@Test
 	public void meTabAsksForTheAccountsDetailsAndOpensItsRows() {
 		MainSimpleActivity main = main(2);
@@ -196,7 +196,7 @@ public class ShellJobsTest {
 		assertEquals(CommonMainActivity.class.getName(), group.getComponent().getClassName());
 	}
 
-	/** SH6: the games hub opens the fishbowl by class name with the account, and the pool. */
+	/** The games hub opens the fishbowl by class name with the account, and the pool. */
 	@Test
 	public void gamesHubOpensTheFishbowlWithTheAccountAndThePool() {
 		AppTests.login();
@@ -209,7 +209,7 @@ public class ShellJobsTest {
 		assertEquals(PoolMainActivity.class.getName(), next(games));
 	}
 
-	/** SH7: more asks for the account's memberships and rights, and hides the rows it has none for. */
+	/** More asks for the account's memberships and rights, and hides the rows it has none for. */
 	@Test
 	public void moreAsksForMembershipsAndHidesRowsWithoutThem() {
 		AppTests.login();
@@ -222,7 +222,7 @@ public class ShellJobsTest {
 		assertTrue(next(more) != null);
 	}
 
-	/** SH1 rule: back on the main screen sends the app to the background and keeps the main screen. */
+	/** Back on the main screen sends the app to the background and keeps the main screen. */
 	@Test
 	public void backKeepsTheMainScreen() {
 		MainSimpleActivity main = main(2);

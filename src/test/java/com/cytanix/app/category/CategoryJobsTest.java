@@ -33,7 +33,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The ranking jobs (CA1-CA2), each run the way the app runs it, through the engine stand-in. */
+/** The ranking jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
 
@@ -44,7 +44,7 @@ public class CategoryJobsTest {
 		AppTests.login();
 	}
 
-	// CA1: opened from its letter, the ranking asks for the day's five-flavour ranks and the praise letters after
+	// Opened from its letter, the ranking asks for the day's five-flavour ranks and the praise letters after
 	// them, shows each rank's leader value, opens a rank's detail (ranked list of friends), and hands the letter
 	// target back on leaving.
 	@Test
@@ -78,7 +78,7 @@ public class CategoryJobsTest {
 		assertEquals(TARGET, shadowOf(ranking).getResultIntent().getLongExtra("letter_target", 0));
 	}
 
-	// CA2: a ranked friend's page asks for that friend's omen rank and shows the covers and total; praising the
+	// A ranked friend's page asks for that friend's omen rank and shows the covers and total; praising the
 	// friend's rank sends it and counts it; one's own row opens who praised one, for that rank only.
 	@Test
 	public void rankedFriendPageAndPraise() {
@@ -122,7 +122,7 @@ public class CategoryJobsTest {
 		assertEquals(1, ((ListView) praisers.findViewById(R.id.praise_lv)).getAdapter().getCount());
 	}
 
-	// CA1 delete: the day deleted is the one long-pressed, also after the menu was opened and closed on another day;
+	// Delete: the day deleted is the one long-pressed, also after the menu was opened and closed on another day;
 	// the row goes once the engine has deleted it.
 	@Test
 	public void deleteRemovesTheDayLongPressed() {
@@ -142,7 +142,7 @@ public class CategoryJobsTest {
 		assertEquals(DAY, ((CytanixMap) list.getAdapter().getItem(0)).getLong(656));
 	}
 
-	// CA1 detail: turned (recreated), the screen loads its day again, takes a pull and still switches between the ranks.
+	// Detail: turned (recreated), the screen loads its day again, takes a pull and still switches between the ranks.
 	@Test
 	public void detailTurnedStillLoadsAndSwitchesRanks() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankFiveDetailActivity.class).putExtra("time", DAY).putExtra("position", 0);

@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The chat jobs (CH1–CH9), each through the screens and the engine stand-in. */
+/** The chat jobs, each through the screens and the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -172,7 +172,7 @@ public class ChatJobsTest {
 		return rows(list, R.id.chat_word_content_tv);
 	}
 
-	/** CH1: a typed text goes out with MSG_SET_LETTER (engine 2050) and shows in the list; a pushed one shows too. */
+	/** A typed text goes out with MSG_SET_LETTER (engine 2050) and shows in the list; a pushed one shows too. */
 	@Test
 	public void typedTextIsSentAndShown() throws Exception {
 		ChatActivity chat = openChat(FRIEND);
@@ -190,7 +190,7 @@ public class ChatJobsTest {
 		until(() -> rows(list).contains("hi back"));
 	}
 
-	/** CH1/CH4 rule: each text sent stays in the open chat, and long-pressing one's own fresh text offers recall. */
+	/** Each text sent stays in the open chat, and long-pressing one's own fresh text offers recall. */
 	@Test
 	public void sentTextsStayAndOfferRecall() throws Exception {
 		ChatActivity chat = openChat(FRIEND);
@@ -210,7 +210,7 @@ public class ChatJobsTest {
 		assertTrue(shown, shown.contains("撤回"));
 	}
 
-	/** CH1 rule: the send button shows only while the input holds more than spaces. */
+	/** The send button shows only while the input holds more than spaces. */
 	@Test
 	public void emptyInputOffersNoSend() {
 		ChatActivity chat = openChat(FRIEND);
@@ -226,7 +226,7 @@ public class ChatJobsTest {
 		assertTrue(chat.findViewById(R.id.chat_edit_plus_iv).isShown());
 	}
 
-	/** CH2: a location picked on the map goes out with MSG_SET_LETTER; the fixed map shows the address. */
+	/** A location picked on the map goes out with MSG_SET_LETTER; the fixed map shows the address. */
 	@Test
 	public void pickedLocationIsSent() throws Exception {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
@@ -254,7 +254,7 @@ public class ChatJobsTest {
 		assertEquals("深南大道附近", ((TextView) fixed.findViewById(R.id.title)).getText().toString());
 	}
 
-	/** CH4: long-press a friend's message, pick delete: Msg_REMOVE (engine 2066) goes out and the row leaves. */
+	/** Long-press a friend's message, pick delete: Msg_REMOVE (engine 2066) goes out and the row leaves. */
 	@Test
 	public void deleteFromMessageMenu() throws Exception {
 		ChatActivity chat = openChat(FRIEND);
@@ -278,7 +278,7 @@ public class ChatJobsTest {
 		until(() -> !rows(list).contains("to delete"));
 	}
 
-	/** CH3: a shared document downloads with Msg_Get_Media (engine 2053); with no room on the card nothing is asked. */
+	/** A shared document downloads with Msg_Get_Media (engine 2053); with no room on the card nothing is asked. */
 	@Test
 	public void sharedFileDownloads() throws Exception {
 		ChatFileDownActivity down = openSharedFile("report.pdf", 2048, 77L, 1700000000L);
@@ -295,7 +295,7 @@ public class ChatJobsTest {
 		assertTrue(down.findViewById(R.id.chat_file_progress_btn).isShown());
 	}
 
-	/** CH5: the fish dictionary loads with WEEL_DICTIONARYLIST (engine 4104); a fish goes to a picked member with MSG_SENDDICTIONARYFISH (4100). */
+	/** The fish dictionary loads with WEEL_DICTIONARYLIST (engine 4104); a fish goes to a picked member with MSG_SENDDICTIONARYFISH (4100). */
 	@Test
 	public void dictionaryFishGoesToAMember() {
 		AppTests.login();
@@ -320,7 +320,7 @@ public class ChatJobsTest {
 		assertEquals(20L, sent.getLong(710));
 	}
 
-	/** CH6: in a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
+	/** In a group, the award fish from the scenes panel goes out with MSG_SEND_AWARDFISH (engine 4115). */
 	@Test
 	public void awardFishIsSent() throws Exception {
 		ChatActivity chat = openChat(GROUP);
@@ -341,7 +341,7 @@ public class ChatJobsTest {
 		assertEquals("first to the shore", sent.getCytanixMap(772).getString(658));
 	}
 
-	/** CH7: the 13-card game from the games panel: state query (engine 5935), start (5927); a round's detail shows each player. */
+	/** The 13-card game from the games panel: state query (engine 5935), start (5927); a round's detail shows each player. */
 	@Test
 	public void pokerGameStarts() throws Exception {
 		ChatActivity chat = openChat(GROUP);
@@ -368,7 +368,7 @@ public class ChatJobsTest {
 		assertEquals("本局：-2L", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
 	}
 
-	/** CH8: one's own trace, from a group's plus panel, starts here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
+	/** One's own trace, from a group's plus panel, starts here (Game_Trace_Start, engine 5655) and runs TraceService; ending it (Game_Trace_Final, 5656) stops it. */
 	@Test
 	public void traceStartsFromHere() throws Exception {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
@@ -391,7 +391,7 @@ public class ChatJobsTest {
 		assertEquals(TraceService.class.getName(), stopped.getComponent().getClassName());
 	}
 
-	/** CH9: the chat's settings: no-disturb goes out with FRIEND_MSG_REMIND (engine 3847); clearing the history empties the chat. */
+	/** The chat's settings: no-disturb goes out with FRIEND_MSG_REMIND (engine 3847); clearing the history empties the chat. */
 	@Test
 	public void chatSettingsRemindAndClear() throws Exception {
 		ChatActivity chat = openChat(FRIEND);
@@ -412,7 +412,7 @@ public class ChatJobsTest {
 		until(() -> list.getAdapter().getCount() == 0);
 	}
 
-	/** CH1 rule: backspace after an emotion and a space takes the space; right after an emotion it takes the whole emotion. */
+	/** Backspace after an emotion and a space takes the space; right after an emotion it takes the whole emotion. */
 	@Test
 	public void backspaceTakesTheSpaceThenTheWholeEmotion() {
 		ChatActivity chat = openChat(FRIEND);
@@ -425,7 +425,7 @@ public class ChatJobsTest {
 		assertEquals("hi", edit.getText().toString());
 	}
 
-	/** CH3 rule: the download button gives the document's size in tenths and hundredths of the unit: 1536 B is 1.50KB. */
+	/** The download button gives the document's size in tenths and hundredths of the unit: 1536 B is 1.50KB. */
 	@Test
 	public void sharedFileShowsItsSize() {
 		ChatFileDownActivity down = openSharedFile("notes.txt", 1536, 78L, 1700000001L);
@@ -433,7 +433,7 @@ public class ChatJobsTest {
 		assertTrue(shown, shown.contains("(\b\b1.50KB\b\b)"));
 	}
 
-	/** CH1 rule: a pushed text whose shop paper link carries no paper code still shows. */
+	/** A pushed text whose shop paper link carries no paper code still shows. */
 	@Test
 	public void paperLinkWithoutCodeIsShown() throws Exception {
 		ChatActivity chat = openChat(FRIEND);
@@ -442,7 +442,7 @@ public class ChatJobsTest {
 		until(() -> rows(list).contains("elementCode=7"));
 	}
 
-	/** CH8 rule: on the trace position screen, one's marker goes to the located point, and tapping it keeps the screen. */
+	/** On the trace position screen, one's marker goes to the located point, and tapping it keeps the screen. */
 	@Test
 	public void tracePositionMarkerFollowsTheFix() throws Exception {
 		System.setProperty(AMapLocationClient.SETTING, "22.5431,114.0579,中国,广东省,深圳市,福田区,深南大道,市民中心");
@@ -468,7 +468,7 @@ public class ChatJobsTest {
 		assertFalse(screen.isFinishing());
 	}
 
-	/** CH8 rule: a friend's ended trace with no recorded time opens, showing an average speed of 0. */
+	/** A friend's ended trace with no recorded time opens, showing an average speed of 0. */
 	@Test
 	public void friendsEndedTraceWithNoTimeOpens() throws Exception {
 		AppTests.login();
@@ -488,7 +488,7 @@ public class ChatJobsTest {
 		assertEquals("0.0m/s", ((TextView) trace.findViewById(R.id.tv_speed)).getText().toString());
 	}
 
-	/** CH5 rule: an amount that is not a number is refused in the member's amount dialog, which stays open and sends nothing. */
+	/** An amount that is not a number is refused in the member's amount dialog, which stays open and sends nothing. */
 	@Test
 	public void dictionaryFishRefusesAnAmountThatIsNotANumber() {
 		AppTests.login();

@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Work circle jobs CW1-CW12 (jobs.md §3). Engine commands: WORK_HAVEDCOMPANIES 4874, RANK_LOAD_MSG 2072,
+ * Work circle jobs. Engine commands: WORK_HAVEDCOMPANIES 4874, RANK_LOAD_MSG 2072,
  * WORK_ACTION 4865, WORK_LOCATION 4884, RANK_POST_MSG 2050, WORK_DIARY_SUBMIT 4894, Work_Ins_Lesson 4921,
  * Work_Diary_Reward 4930, WORK_TASK_SUBMIT 4904, WORK_GET_AUTHORITY 4875, ENTITY_WORK_SENDMSG 4879,
  * WORK_GETBRANCH_WORKER 4885, ENTITY_WORK_PLAYERDOWNLOAD 4868, WORK_SETFLAG 4889, WORK_VOTE_RANK 4911, WORK_GETVOLUNTEER 4893,
@@ -141,7 +141,7 @@ public class CircleWorkJobsTest {
 		return map;
 	}
 
-	// CW1: the work circle tab asks for the user's companies and the work feed; with no company the
+	// The work circle tab asks for the user's companies and the work feed; with no company the
 	// publish button refuses.
 	@Test
 	public void workCircleHome() {
@@ -155,7 +155,7 @@ public class CircleWorkJobsTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	// CW2: clock in at a point fine-tuned within 500 m of the fix sends WORK_ACTION with that point.
+	// Clock in at a point fine-tuned within 500 m of the fix sends WORK_ACTION with that point.
 	@Test
 	public void signInWithin500m() {
 		System.setProperty("amap.location", PLACE);
@@ -176,7 +176,7 @@ public class CircleWorkJobsTest {
 		assertEquals(1L, sent.getLong(2580));
 	}
 
-	// CW2: a point more than 500 m away is refused on the map; without a described fix the clock-in
+	// A point more than 500 m away is refused on the map; without a described fix the clock-in
 	// is refused and nothing is sent.
 	@Test
 	public void signInRefused() {
@@ -195,7 +195,7 @@ public class CircleWorkJobsTest {
 		assertTrue(AppTests.sent(4865).isEmpty());
 	}
 
-	// CW2: the location report sends the located point and the remark.
+	// The location report sends the located point and the remark.
 	@Test
 	public void locationReport() {
 		System.setProperty("amap.location", PLACE);
@@ -210,7 +210,7 @@ public class CircleWorkJobsTest {
 		assertEquals("巡逻到此", sent.getString(-32764));
 	}
 
-	// CW3: a work post goes out with its text and company; an empty one is refused.
+	// A work post goes out with its text and company; an empty one is refused.
 	@Test
 	public void publishWorkPost() {
 		AppTests.login();
@@ -227,7 +227,7 @@ public class CircleWorkJobsTest {
 		assertEquals("今天巡逻完毕", post.getCytanixMap(-30456).getString(-32764));
 	}
 
-	// CW4: the menu's brief entry writes a diary.
+	// The menu's brief entry writes a diary.
 	@Test
 	public void writeBrief() {
 		MainSimpleActivity main = workTab();
@@ -240,7 +240,7 @@ public class CircleWorkJobsTest {
 		assertEquals("提交简报成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	// CW5: points for a brief's author need a subject from the lesson list, then go out with the count.
+	// Points for a brief's author need a subject from the lesson list, then go out with the count.
 	@Test
 	public void rewardPoints() {
 		AppTests.login();
@@ -264,7 +264,7 @@ public class CircleWorkJobsTest {
 		assertEquals(4321L, sent.getLong(661));
 	}
 
-	// CW6: a task is published with its title and number of people, after the picked deadline,
+	// A task is published with its title and number of people, after the picked deadline,
 	// company and points subject; a task without a title is refused.
 	@Test
 	public void publishTask() {
@@ -302,7 +302,7 @@ public class CircleWorkJobsTest {
 		assertEquals("任务发布成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	// CW7: an invitation asks whether the user already belongs; the apply form sends name and phone,
+	// An invitation asks whether the user already belongs; the apply form sends name and phone,
 	// and refuses a phone number of the wrong length.
 	@Test
 	public void applyToCompany() {
@@ -329,7 +329,7 @@ public class CircleWorkJobsTest {
 		assertEquals(88L, apply.getLong(792));
 	}
 
-	// CW8: the contacts of a company load its departments and its people.
+	// The contacts of a company load its departments and its people.
 	@Test
 	public void workContacts() {
 		MainSimpleActivity main = workTab();
@@ -341,7 +341,7 @@ public class CircleWorkJobsTest {
 		assertEquals(88L, AppTests.lastSent(4868).getLong(368));
 	}
 
-	// CW8: the volunteer switch shows the loaded setting, and a tap sends the other one.
+	// The volunteer switch shows the loaded setting, and a tap sends the other one.
 	@Test
 	public void volunteerSwitch() throws Exception {
 		AppTests.login();
@@ -356,7 +356,7 @@ public class CircleWorkJobsTest {
 		assertEquals(1L, AppTests.lastSent(4889).getLong(660));
 	}
 
-	// CW9: the rank query asks for the chosen department and this month.
+	// The rank query asks for the chosen department and this month.
 	@Test
 	public void rankQuery() {
 		MainSimpleActivity main = workTab();
@@ -377,7 +377,7 @@ public class CircleWorkJobsTest {
 		assertEquals((long) java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), query.getLong(656));
 	}
 
-	// CW10: the volunteer list asks for organisations near the located point.
+	// The volunteer list asks for organisations near the located point.
 	@Test
 	public void volunteers() {
 		System.setProperty("amap.location", PLACE);
@@ -389,7 +389,7 @@ public class CircleWorkJobsTest {
 		assertEquals(23129000L, nearby.getLong(178));
 	}
 
-	// CW11: a link shared from a web page needs a company, then goes into the work circle.
+	// A link shared from a web page needs a company, then goes into the work circle.
 	@Test
 	public void shareArticle() {
 		AppTests.login();
@@ -414,7 +414,7 @@ public class CircleWorkJobsTest {
 		assertEquals(88L, post.getLong(-31731));
 	}
 
-	// CW12: a diary's detail asks for its position and its summaries; before they arrive, pinning
+	// A diary's detail asks for its position and its summaries; before they arrive, pinning
 	// is refused.
 	@Test
 	public void diaryDetail() {
@@ -486,7 +486,7 @@ public class CircleWorkJobsTest {
 		throw new AssertionError("no post of kind " + kind);
 	}
 
-	// CW1: with two companies' head lines in the header, a post of each kind shows its author in its
+	// With two companies' head lines in the header, a post of each kind shows its author in its
 	// own row.
 	@Test
 	public void workFeedShowsEveryKindOfPost() throws Exception {
@@ -503,7 +503,7 @@ public class CircleWorkJobsTest {
 		}
 	}
 
-	// CW9: the people a notice lists as absent, and the records of a clock-in post, each show a row.
+	// The people a notice lists as absent, and the records of a clock-in post, each show a row.
 	@Test
 	public void signListsShowTheirRows() throws Exception {
 		Activity login = AppTests.login();
@@ -524,7 +524,7 @@ public class CircleWorkJobsTest {
 		list.getAdapter().getView(0, null, list);
 	}
 
-	// CW6, CW8: the rows that slide open to show their buttons: a task's takers, a company's
+	// The rows that slide open to show their buttons: a task's takers, a company's
 	// people, and another's company in the manager's list.
 	@Test
 	public void slidingRowsShowInTheWorkLists() throws Exception {
@@ -555,7 +555,7 @@ public class CircleWorkJobsTest {
 		list.getAdapter().getView(0, null, list);
 	}
 
-	// CW8: an organisation's detail shows its sign once the detail is in.
+	// An organisation's detail shows its sign once the detail is in.
 	@Test
 	public void organisationDetailShowsItsSign() {
 		AppTests.login();
@@ -565,7 +565,7 @@ public class CircleWorkJobsTest {
 		assertEquals("暂无设置", ((TextView) detail.findViewById(R.id.sign_tv)).getText().toString());
 	}
 
-	// CW4: a brief whose points count is too large for a number asks for the count again and sends
+	// A brief whose points count is too large for a number asks for the count again and sends
 	// nothing.
 	@Test
 	public void briefWithTooLargeAPointsCountAsksAgain() {
@@ -581,7 +581,7 @@ public class CircleWorkJobsTest {
 		assertEquals(before, AppTests.sent(4894).size());
 	}
 
-	// CW5: a points count too large for a number counts as none, so the reward asks for the count.
+	// A points count too large for a number counts as none, so the reward asks for the count.
 	@Test
 	public void rewardWithTooLargeAPointsCountAsksAgain() {
 		AppTests.login();
@@ -599,7 +599,7 @@ public class CircleWorkJobsTest {
 		assertEquals(before, AppTests.sent(4930).size());
 	}
 
-	// CW7: the public-welfare apply form refuses a phone number with a star in it, as the company
+	// The public-welfare apply form refuses a phone number with a star in it, as the company
 	// apply form does.
 	@Test
 	public void commonwealApplyRefusesAStarInThePhone() {
@@ -613,7 +613,7 @@ public class CircleWorkJobsTest {
 		assertEquals("输入的手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 	}
 
-	// CW1: a paper post's first member shows in the first avatar slot.
+	// A paper post's first member shows in the first avatar slot.
 	@Test
 	public void paperPostShowsItsFirstMember() throws Exception {
 		MainSimpleActivity main = workTab();

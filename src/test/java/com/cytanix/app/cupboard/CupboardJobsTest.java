@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The cupboard jobs CU1-CU4 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The cupboard jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CupboardJobsTest {
 
@@ -60,7 +60,7 @@ public class CupboardJobsTest {
 		System.clearProperty(AMapLocationClient.SETTING);
 	}
 
-	// CU1: the cupboard, opened from the games hub, shows one's tables and the signed restaurant; a friend's shows no sign entry.
+	// The cupboard, opened from the games hub, shows one's tables and the signed restaurant; a friend's shows no sign entry.
 	@Test
 	public void cupboardShowsOwnTablesAndAFriends() throws Exception {
 		CupboardMainActivity home = home();
@@ -85,7 +85,7 @@ public class CupboardJobsTest {
 		assertNull(shadowOf(friends).getNextStartedActivity());
 	}
 
-	// CU2: a table's dish opens where it was eaten (CUPBOARD_RESTAURANT), its unread mark goes on return; the rank page
+	// A table's dish opens where it was eaten (CUPBOARD_RESTAURANT), its unread mark goes on return; the rank page
 	// lists the dishes and one opens its food record (CUPBOARD_COOKIE_Record).
 	@Test
 	public void consumptionRankAndFoodRecords() throws Exception {
@@ -131,7 +131,7 @@ public class CupboardJobsTest {
 		assertEquals(1, rlv.getAdapter().getCount() - rlv.getHeaderViewsCount());
 	}
 
-	// CU3: nearby restaurants: the position found asks for the nearest association, then its restaurants; one opens,
+	// Nearby restaurants: the position found asks for the nearest association, then its restaurants; one opens,
 	// and the franchise line dials out. People at the next tables are listed for the signed restaurant and greeted with a fish.
 	@Test
 	public void nearbyRestaurantsAndPeople() throws Exception {
@@ -183,7 +183,7 @@ public class CupboardJobsTest {
 		assertEquals("\u642d\u8baa\u6210\u529f", ShadowToast.getTextOfLatestToast());
 	}
 
-	// CU4: a steal offered in a food letter: picking a food starts the game, the taps in its 10 s are counted,
+	// A steal offered in a food letter: picking a food starts the game, the taps in its 10 s are counted,
 	// and the result goes out with CUPBOARD_STEAL.
 	@Test
 	public void stealGameCountsTheTapsAndSendsTheResult() throws Exception {
@@ -240,7 +240,7 @@ public class CupboardJobsTest {
 		assertEquals(2, shadowOf(steal).getResultIntent().getIntExtra("position", -1));
 	}
 
-	// CU4 rules: without taps the guard catches the thief before the 10 s are up and 0 is sent; the game is played once a visit.
+	// Without taps the guard catches the thief before the 10 s are up and 0 is sent; the game is played once a visit.
 	@Test
 	public void stealGameWithoutTapsIsCaughtAndPlaysOnce() throws Exception {
 		CupboardStealMainActivity steal = AppTests.open(CupboardStealMainActivity.class, new Intent().putExtra("Entity", SHOP)
@@ -264,7 +264,7 @@ public class CupboardJobsTest {
 		assertNull(shadowOf(steal).getNextStartedActivity());
 	}
 
-	// CU3 rule: a fish weight that is not a number is refused with the weight hint, the dialog stays, and nothing is sent.
+	// A fish weight that is not a number is refused with the weight hint, the dialog stays, and nothing is sent.
 	@Test
 	public void greetingRefusesAWeightThatIsNotANumber() throws Exception {
 		CupboardMainActivity home = home();

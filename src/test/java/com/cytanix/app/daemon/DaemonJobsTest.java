@@ -37,7 +37,7 @@ public class DaemonJobsTest {
 	}
 
 	@Test
-	public void dm1_countedStepsReachStepProviderAndTheStepReport() throws InterruptedException {
+	public void countedStepsReachStepProviderAndTheStepReport() throws InterruptedException {
 		CytanixApp app = CytanixApp.getInstance();
 		// A phone with a step counter; a daemon left from an earlier start is stopped first.
 		DaemonLauncher.exitDaemon(app);

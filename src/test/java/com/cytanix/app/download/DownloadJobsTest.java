@@ -27,7 +27,7 @@ import java.util.List;
 public class DownloadJobsTest {
 
 	@Test
-	public void dl1_newVersionIsOfferedListedAndDownloaded() {
+	public void newVersionIsOfferedListedAndDownloaded() {
 		AppTests.login();
 		AppTests.idle();
 		AppTests.idle();

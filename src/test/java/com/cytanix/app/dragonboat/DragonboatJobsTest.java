@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The dragon boat jobs (DB1-DB3), each run the way the app runs it, through the engine stand-in. */
+/** The dragon boat jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DragonboatJobsTest {
 
@@ -48,7 +48,7 @@ public class DragonboatJobsTest {
 		AppTests.login();
 	}
 
-	// DB1: the race screen uploads the steps and asks for the races; each race's boats are asked for and shown
+	// The race screen uploads the steps and asks for the races; each race's boats are asked for and shown
 	// with their distance; a boat tapped asks for its crew; the history lists the awards won.
 	@Test
 	public void raceShowsTheBoatsAndTheHistory() throws Exception {
@@ -102,7 +102,7 @@ public class DragonboatJobsTest {
 		assertEquals(0, rows.getAdapter().getCount());
 	}
 
-	// DB1: a finished race from a chat result shows the boats it carries; tapping one's own finished boat opens the
+	// A finished race from a chat result shows the boats it carries; tapping one's own finished boat opens the
 	// final rank with one's place, award and distance.
 	@Test
 	public void finishedRaceOpensTheTeamRankWithOwnPlace() {
@@ -125,7 +125,7 @@ public class DragonboatJobsTest {
 		assertEquals(2, ((ListView) rank.findViewById(R.id.dragon_boat_team_rank_lv)).getAdapter().getCount());
 	}
 
-	// DB2: the join screen lists the merchants' boats with their free seats; joining one sends the boat picked to
+	// The join screen lists the merchants' boats with their free seats; joining one sends the boat picked to
 	// BOAT_GAME_BOAT_JOIN_CHECK, then grabs a seat on it; the race screen reloads when the join screen closes.
 	@Test
 	public void joiningABoatSendsTheBoatPicked() {
@@ -156,7 +156,7 @@ public class DragonboatJobsTest {
 		assertEquals(lists + 1, AppTests.sent(6914).size());
 	}
 
-	// DB3: a merchant publishes a race: picks the merchant role, whose own ad image is used, the level and the number
+	// A merchant publishes a race: picks the merchant role, whose own ad image is used, the level and the number
 	// of races; the check for a running race comes first, then BOAT_ENTITY_BOAT_ADD carries what was picked.
 	@Test
 	public void merchantPublishesARace() {
@@ -225,7 +225,7 @@ public class DragonboatJobsTest {
 		assertTrue(AppTests.lastSent(6918) == null);
 	}
 
-	// DB1: a finished race from a chat on another member's boat: its lane shows that member's own head.
+	// A finished race from a chat on another member's boat: its lane shows that member's own head.
 	@Test
 	public void finishedLaneShowsItsOwnMembersHead() {
 		long me = CytanixApp.getInstance().getAccountCode();
@@ -235,7 +235,7 @@ public class DragonboatJobsTest {
 		assertEquals("0-" + ANN, head.getContentDescription().toString());
 	}
 
-	// DB1: the final rank of a race one holds no seat in opens with the ranked boats.
+	// The final rank of a race one holds no seat in opens with the ranked boats.
 	@Test
 	public void finishedRaceWithoutOwnSeatOpensTheTeamRank() {
 		DragonboatActivity race = openResult(Arrays.asList(ANN, BOAT, 0L, 0L, 0L, 0L, 0L, 0L), 1);

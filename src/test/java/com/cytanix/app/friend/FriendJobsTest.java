@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The friend jobs (FR1-FR8, FS1, IF1-IF3), each run the way the app runs it, through the engine stand-in. */
+/** The friend jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 
@@ -70,7 +70,7 @@ public class FriendJobsTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
-	// FR1: the list asks for FRIEND_LIST, shows what the engine answers, and a tap opens that friend.
+	// The list asks for FRIEND_LIST, shows what the engine answers, and a tap opens that friend.
 	@Test
 	public void friendListShowsTheAnswerAndOpensAFriend() throws Exception {
 		FriendActivity list = AppTests.open(FriendActivity.class);
@@ -86,7 +86,7 @@ public class FriendJobsTest {
 		assertEquals(ANN, detail.getLongExtra("code", 0));
 	}
 
-	// FR2: the profile loads through the engine; deleting from the menu sends FRIEND_DELETE and hands the code back.
+	// The profile loads through the engine; deleting from the menu sends FRIEND_DELETE and hands the code back.
 	@Test
 	public void friendProfileLoadsAndDeletes() {
 		FriendDetailActivity detail = AppTests.open(FriendDetailActivity.class, detailIntent(BOB));
@@ -103,7 +103,7 @@ public class FriendJobsTest {
 		assertEquals(BOB, shadowOf(detail).getResultIntent().getLongExtra("code", 0));
 	}
 
-	// FR3: the verify screen sends FRIEND_ASK with the note typed, and closes once sent.
+	// The verify screen sends FRIEND_ASK with the note typed, and closes once sent.
 	@Test
 	public void friendRequestCarriesTheNoteTyped() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVerifyActivity.class);
@@ -120,7 +120,7 @@ public class FriendJobsTest {
 		assertTrue(verify.isFinishing());
 	}
 
-	// FS1: sending a name card: the picker lists the friends, and the picks reach the card model, which sends the card to each.
+	// Sending a name card: the picker lists the friends, and the picks reach the card model, which sends the card to each.
 	@Test
 	public void pickerReturnsThePicksToItsModel() throws Exception {
 		FriendDetailActivity detail = AppTests.open(FriendDetailActivity.class, detailIntent(BOB));
@@ -142,7 +142,7 @@ public class FriendJobsTest {
 		assertTrue(picker.isFinishing());
 	}
 
-	// FR4: the remark typed goes out as FRIEND_NOTENAME and shows on the profile; hiding my posts from him goes out as a word tag.
+	// The remark typed goes out as FRIEND_NOTENAME and shows on the profile; hiding my posts from him goes out as a word tag.
 	@Test
 	public void remarkAndTagsAreSaved() {
 		FriendDetailActivity detail = AppTests.open(FriendDetailActivity.class, detailIntent(BOB));
@@ -168,7 +168,7 @@ public class FriendJobsTest {
 		assertEquals(1L, tag.getLong(673));
 	}
 
-	// FR5: friends picked for a new category go out with its name as FRIEND_CHANGE_CATEGORY.
+	// Friends picked for a new category go out with its name as FRIEND_CHANGE_CATEGORY.
 	@Test
 	public void newCategoryCarriesItsNameAndMembers() throws Exception {
 		FriendCategoryManagerSelectActivity select = AppTests.open(FriendCategoryManagerSelectActivity.class);
@@ -189,7 +189,7 @@ public class FriendJobsTest {
 		assertEquals(Arrays.asList(BOB, ANN), create.getList_Long(1536));
 	}
 
-	// FR6: a friend's free slot is covered with one of one's own seals: FRIEND_PASTE carries the slot and the level.
+	// A friend's free slot is covered with one of one's own seals: FRIEND_PASTE carries the slot and the level.
 	@Test
 	public void sealIsPastedOnAFriendsSlot() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendPasteActivity.class);
@@ -213,7 +213,7 @@ public class FriendJobsTest {
 		assertEquals(3L, sent.getLong(130));
 	}
 
-	// FR7: the symbol page shows the heat that arrives, and a symbol given goes out as FRIEND_SYMBOL_PASTE.
+	// The symbol page shows the heat that arrives, and a symbol given goes out as FRIEND_SYMBOL_PASTE.
 	@Test
 	public void symbolHeatShownAndSymbolGiven() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSymbolDetailActivity.class);
@@ -240,7 +240,7 @@ public class FriendJobsTest {
 		assertEquals(848L, sent.getLong(786));
 	}
 
-	// FR8: the picture cards of a friend load page by page; the encyclopedia card asks for the knowledge it names.
+	// The picture cards of a friend load page by page; the encyclopedia card asks for the knowledge it names.
 	@Test
 	public void pictureCardsLoadTheirPages() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class);
@@ -260,7 +260,7 @@ public class FriendJobsTest {
 		assertEquals(4L, AppTests.lastSent(770).getLong(739));
 	}
 
-	// IF1: the add-friend hub shows one's code and finds a user by phone, opening what the search answers.
+	// The add-friend hub shows one's code and finds a user by phone, opening what the search answers.
 	@Test
 	public void addFriendHubSearchesByPhone() throws Exception {
 		FriendActivity list = AppTests.open(FriendActivity.class);
@@ -285,7 +285,7 @@ public class FriendJobsTest {
 		assertEquals(BOB, detail.getLongExtra("code", 0));
 	}
 
-	// IF2: once turned on, the phone's contacts are uploaded with GENERAL_PHONE_SET.
+	// Once turned on, the phone's contacts are uploaded with GENERAL_PHONE_SET.
 	@Test
 	public void phoneContactsAreUploaded() {
 		contacts("k1", "Bob", "BOB", "+86 139 0000 0000");
@@ -304,7 +304,7 @@ public class FriendJobsTest {
 		assertEquals(3L, AppTests.lastSent(5378).getLong(-30432));
 	}
 
-	// IF3: contacts already on the app are listed from the answer, and "add" opens the friend request for that contact.
+	// Contacts already on the app are listed from the answer, and "add" opens the friend request for that contact.
 	@Test
 	public void contactOnTheAppCanBeAdded() throws Exception {
 		FriendActivity list = AppTests.open(FriendActivity.class);
@@ -322,7 +322,7 @@ public class FriendJobsTest {
 		assertEquals("13900000000", verify.getStringExtra("phone"));
 	}
 
-	// FR1/FR2: the list reloads when the profile says so (RESULT_OK) and drops the friend whose code the profile hands back (258).
+	// The list reloads when the profile says so (RESULT_OK) and drops the friend whose code the profile hands back (258).
 	@Test
 	public void friendListFollowsWhatTheProfileReturns() throws Exception {
 		FriendActivity list = AppTests.open(FriendActivity.class);
@@ -369,7 +369,7 @@ public class FriendJobsTest {
 		assertNull(AppTests.lastSent(3856));
 	}
 
-	// FR6 rules: only friends may paste, a top-level seal can't be covered, and without own seals the buy prompt shows.
+	// Only friends may paste, a top-level seal can't be covered, and without own seals the buy prompt shows.
 	@Test
 	public void sealPastingRules() throws Exception {
 		FriendPasteActivity stranger = AppTests.open(FriendPasteActivity.class, new Intent().putExtra("code", BOB).putExtra("type", 2));
@@ -387,7 +387,7 @@ public class FriendJobsTest {
 		assertNull(AppTests.lastSent(3858));
 	}
 
-	// FR1: a list row reused for a friend without seals no longer shows the seals of the friend it showed before.
+	// A list row reused for a friend without seals no longer shows the seals of the friend it showed before.
 	@Test
 	public void reusedFriendRowDropsTheEarlierSeals() throws Exception {
 		FriendActivity list = AppTests.open(FriendActivity.class);
@@ -407,7 +407,7 @@ public class FriendJobsTest {
 		assertEquals(View.GONE, row.findViewById(R.id.friend_seal_monday_iv).getVisibility());
 	}
 
-	// FR7: the symbol record can answer before the tab pages are made; the first page lists it once it is.
+	// The symbol record can answer before the tab pages are made; the first page lists it once it is.
 	@Test
 	public void symbolRecordAnsweredEarlyIsShown() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSymbolSingleBillActivity.class).putExtra("code", BOB);
@@ -423,7 +423,7 @@ public class FriendJobsTest {
 		assertEquals(1, ((GridView) controller.get().findViewById(R.id.bill_gv)).getAdapter().getCount());
 	}
 
-	// FR8: turned (recreated), the picture screen still hands the loaded card to the page shown.
+	// Turned (recreated), the picture screen still hands the loaded card to the page shown.
 	@Test
 	public void pictureCardLoadsAfterTurning() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class).putExtra("code", BOB);
@@ -438,7 +438,7 @@ public class FriendJobsTest {
 		assertEquals(Arrays.asList(3L, 5L), AppTests.lastSent(50).getList_Long(647));
 	}
 
-	// IF1: the invite list that the search dialog loads is listed before anything is typed.
+	// The invite list that the search dialog loads is listed before anything is typed.
 	@Test
 	public void inviteSearchListsBeforeTyping() throws Exception {
 		InviteFriendActivity hub = AppTests.open(InviteFriendActivity.class);

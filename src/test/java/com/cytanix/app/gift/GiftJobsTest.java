@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The gift jobs GF1–GF5 (jobs.md §3), each run the way the app runs it. */
+/** The gift jobs, each run the way the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
 
@@ -98,7 +98,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf1_giftHomeFromMeLoadsGiftsAndOpensTheShop() {
+	public void giftHomeFromMeLoadsGiftsAndOpensTheShop() {
 		AppTests.login();
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
 		main.getMineFragment().getView().findViewById(R.id.mine_main_gift_rlyt).performClick();
@@ -114,7 +114,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf2_myGiftsCollectionAndOrdersFromTheAccountPage() {
+	public void myGiftsCollectionAndOrdersFromTheAccountPage() {
 		AppTests.login();
 		GiftMainActivity home = AppTests.open(GiftMainActivity.class);
 		home.findViewById(R.id.app_common_bar_right_two_iv).performClick();
@@ -137,7 +137,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf3_feedingOwnGiftSendsTheTypedGrams() {
+	public void feedingOwnGiftSendsTheTypedGrams() {
 		GiftDetailActivity detail = openOwnGift(0);
 		assertEquals(7001L, giftRequest(6).getLong(48));
 		View feed = detail.findViewById(R.id.detail_btn_feed);
@@ -156,7 +156,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf3_touchingAFriendsGiftSendsOneTouch() {
+	public void touchingAFriendsGiftSendsOneTouch() {
 		AppTests.login();
 		GiftMainActivity home = AppTests.open(GiftMainActivity.class);
 		GiftDetailActivity.start(home, ownGift(5001L, 0), 7001L);
@@ -171,7 +171,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf3_givingUpAGiftAsksFirstThenSendsIt() {
+	public void givingUpAGiftAsksFirstThenSendsIt() {
 		GiftDetailActivity detail = openOwnGift(0);
 		detail.findViewById(R.id.app_common_bar_right_iv).performClick();
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -188,7 +188,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf3_orderForAGrownGiftNeedsAnAddress() {
+	public void orderForAGrownGiftNeedsAnAddress() {
 		GiftDetailActivity detail = openOwnGift(1);
 		detail.findViewById(R.id.detail_btn_exchange).performClick();
 		Activity order = AppTests.follow(detail);
@@ -199,7 +199,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf3_feedRefusesEmptyAndCapsAtWhatTheGiftStillNeeds() {
+	public void feedRefusesEmptyAndCapsAtWhatTheGiftStillNeeds() {
 		GiftDetailActivity detail = openOwnGift(0);
 		detail.findViewById(R.id.detail_btn_feed).performClick();
 		inDialog(R.id.dialog_gift_ok_btn).performClick();
@@ -213,7 +213,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf4_walkingAGiftToAGroupSendsGroupAndTag() {
+	public void walkingAGiftToAGroupSendsGroupAndTag() {
 		GiftDetailActivity detail = openOwnGift(0);
 		detail.findViewById(R.id.detail_btn_walk).performClick();
 		inDialog(R.id.dialog_gift_choose_go2group_llyt).performClick();
@@ -247,7 +247,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf4_walkingAGiftWithoutAGrowthTotalOffersTheChoice() {
+	public void walkingAGiftWithoutAGrowthTotalOffersTheChoice() {
 		AppTests.login();
 		GiftMainActivity home = AppTests.open(GiftMainActivity.class);
 		ArrayList<CytanixMap> gifts = ownGift(home.mApplication.getAccountCode(), 0);
@@ -259,7 +259,7 @@ public class GiftJobsTest {
 	}
 
 	@Test
-	public void gf5_newAddressCarriesWhatWasTyped() {
+	public void newAddressCarriesWhatWasTyped() {
 		AppTests.login();
 		GiftBankActivity bank = AppTests.open(GiftBankActivity.class);
 		bank.findViewById(R.id.gift_bank_address).performClick();

@@ -68,7 +68,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The group jobs (GR1-GR8), each run the way the app runs it, through the engine stand-in. */
+/** The group jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -81,7 +81,7 @@ public class GroupJobsTest {
 		AppTests.login();
 	}
 
-	// GR1: the Me tab's groups row opens the group list, which asks GROUP_TAKE_LIST, shows the answer, and a tap opens that group's chat.
+	// The Me tab's groups row opens the group list, which asks GROUP_TAKE_LIST, shows the answer, and a tap opens that group's chat.
 	@Test
 	public void myGroupsListsTheAnswerAndOpensAChat() throws Exception {
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
@@ -103,7 +103,7 @@ public class GroupJobsTest {
 		assertTrue(host.isFinishing());
 	}
 
-	// GR2: two friends picked: GROUP_CREATE_ROOM, then GROUP_INVITE_MEMBER with both, then the group chat opens.
+	// Two friends picked: GROUP_CREATE_ROOM, then GROUP_INVITE_MEMBER with both, then the group chat opens.
 	@Test
 	public void groupCreatedWithTwoFriendsOpensItsChat() throws Exception {
 		GroupCreatSelectActivity select = AppTests.open(GroupCreatSelectActivity.class);
@@ -131,7 +131,7 @@ public class GroupJobsTest {
 		assertEquals(GROUP, ((ChatData) chat.getSerializableExtra("ChatParam")).msgId);
 	}
 
-	// GR2 rules: one friend picked opens a private chat and creates nothing; from a private chat's settings the chat's
+	// One friend picked opens a private chat and creates nothing; from a private chat's settings the chat's
 	// partner comes along, so one more friend makes a group of two; a visitor is turned away.
 	@Test
 	public void createGroupRules() throws Exception {
@@ -150,7 +150,7 @@ public class GroupJobsTest {
 		assertTrue(visitor.isFinishing());
 	}
 
-	// GR1 screens unjoined in the app, each opened by its own Intent: the group main screen's tabs and the list it asks
+	// Screens unjoined in the app, each opened by its own Intent: the group main screen's tabs and the list it asks
 	// (GROUP_TAKE_LIST) with its answer, under the role's label; the one-group picker's title over its list.
 	@Test
 	public void groupMainAndSingleGroupPickerOpen() throws Exception {
@@ -170,7 +170,7 @@ public class GroupJobsTest {
 		assertEquals(0, ((ListView) pick.findViewById(R.id.friend_common_lv)).getAdapter().getCount());
 	}
 
-	// GR1: the group main screen made again by the system (a turn of the phone) brings its group list back.
+	// The group main screen made again by the system (a turn of the phone) brings its group list back.
 	@Test
 	public void groupMainIsMadeAgain() throws Exception {
 		ActivityController<GroupMainActivity> controller = Robolectric.buildActivity(GroupMainActivity.class).setup();
@@ -197,7 +197,7 @@ public class GroupJobsTest {
 		return select;
 	}
 
-	// GR3: from the chat's title, the detail loads the group (GROUP_TAKE_SINGLE), opens the general detail with its members,
+	// From the chat's title, the detail loads the group (GROUP_TAKE_SINGLE), opens the general detail with its members,
 	// and leaving sends GROUP_EXIT_ROOM; the chat is told "exitGroup".
 	@Test
 	public void groupDetailShowsTheGroupAndLeavesIt() throws Exception {
@@ -225,7 +225,7 @@ public class GroupJobsTest {
 		assertEquals("exitGroup", shadowOf(start).getResultIntent().getStringExtra("desc"));
 	}
 
-	// GR4: a scanned group's QR opens the detail; not a member (1412), it shows the group card (GROUP_INFO),
+	// A scanned group's QR opens the detail; not a member (1412), it shows the group card (GROUP_INFO),
 	// and applying sends GROUP_ENTER_ROOM with the note typed.
 	@Test
 	public void groupCardAppliesToJoin() throws Exception {
@@ -250,7 +250,7 @@ public class GroupJobsTest {
 		assertTrue(enter.isFinishing());
 	}
 
-	// GR5: the group's QR card, "share to the circle": the saved QR picture goes out with the text typed as a circle post (RANK_POST_MSG).
+	// The group's QR card, "share to the circle": the saved QR picture goes out with the text typed as a circle post (RANK_POST_MSG).
 	@Test
 	public void groupQrIsSharedToTheCircle() throws Exception {
 		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 1L);
@@ -276,7 +276,7 @@ public class GroupJobsTest {
 		assertTrue(share.isFinishing());
 	}
 
-	// GR4 rules: from a recommended-group letter (comeFrom 1) the card joins at once, GROUP_ENTER_ROOM with the letter's code,
+	// From a recommended-group letter (comeFrom 1) the card joins at once, GROUP_ENTER_ROOM with the letter's code,
 	// and the group's chat opens; without that, a group that lets anyone in (2305=1) is joined at once too.
 	@Test
 	public void groupCardJoinsDirectly() throws Exception {
@@ -299,7 +299,7 @@ public class GroupJobsTest {
 		assertTrue(open.isFinishing());
 	}
 
-	// GR8: the owner renames the group (GROUP_SETUP_ROOMNAME with the new name, shown on the detail once set) and mutes it (GROUP_SETUP_FORBIT).
+	// The owner renames the group (GROUP_SETUP_ROOMNAME with the new name, shown on the detail once set) and mutes it (GROUP_SETUP_FORBIT).
 	@Test
 	public void ownerRenamesAndMutesTheGroup() throws Exception {
 		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 3L);
@@ -329,7 +329,7 @@ public class GroupJobsTest {
 		assertEquals(GROUP, mute.getLong(2048));
 	}
 
-	// GR6: from a friend's profile, "invite to a group": the groups are listed (GROUP_TAKE_LIST), one is picked,
+	// From a friend's profile, "invite to a group": the groups are listed (GROUP_TAKE_LIST), one is picked,
 	// its members checked (GROUP_INFO), and once confirmed GROUP_INVITE_MEMBER carries the friend into that group.
 	@Test
 	public void friendIsInvitedIntoAPickedGroup() throws Exception {
@@ -353,7 +353,7 @@ public class GroupJobsTest {
 		assertEquals(ANN, sent.getLong(51));
 	}
 
-	// GR6 rules: a friend already in the group isn't invited again, and a plain member may invite only where the group allows it.
+	// A friend already in the group isn't invited again, and a plain member may invite only where the group allows it.
 	@Test
 	public void inviteRules() throws Exception {
 		GroupInviteAddActivity invite = AppTests.open(GroupInviteAddActivity.class, new Intent().putExtra("code", ANN));
@@ -372,7 +372,7 @@ public class GroupJobsTest {
 		assertNull(AppTests.lastSent(2562));
 	}
 
-	// GR6/GR7: a letter tapped in the pickers' index when their list came empty (the stand-in's answer has none) finds nothing.
+	// A letter tapped in the pickers' index when their list came empty (the stand-in's answer has none) finds nothing.
 	@Test
 	public void indexLetterWithoutAListFindsNothing() throws Exception {
 		tapFirstLetter(AppTests.open(GroupAddMemberActivity.class, new Intent().putExtra("groupCode", GROUP)));
@@ -385,7 +385,7 @@ public class GroupJobsTest {
 		assertEquals(0, ((ListView) picker.findViewById(R.id.friend_result_lv)).getAdapter().getCount());
 	}
 
-	// GR7: an admin opens the member list (GROUP_INFO with the group's token), which lists the members answered
+	// An admin opens the member list (GROUP_INFO with the group's token), which lists the members answered
 	// (a reused row offers delete as its new member does); its menu leads to removing a member: GROUP_KICKOUT_MEMBER
 	// with the one picked.
 	@Test
@@ -422,7 +422,7 @@ public class GroupJobsTest {
 		assertTrue(remove.isFinishing());
 	}
 
-	// GR7: the detail's add cell (shown to admins) opens the friend picker without those already in the group;
+	// The detail's add cell (shown to admins) opens the friend picker without those already in the group;
 	// the friends picked go out as GROUP_INVITE_MEMBER.
 	@Test
 	public void adminAddsFriendsToTheGroup() throws Exception {
@@ -447,7 +447,7 @@ public class GroupJobsTest {
 		assertEquals(Arrays.asList(ANN, CAI), sent.getList_Long(51));
 	}
 
-	// GR7: the owner's admin screen adds a member as admin (GROUP_ADD_ADMIN) and takes an admin's role away (GROUP_DELETE_ADMIN).
+	// The owner's admin screen adds a member as admin (GROUP_ADD_ADMIN) and takes an admin's role away (GROUP_DELETE_ADMIN).
 	@Test
 	public void ownerAddsAndRemovesAnAdmin() throws Exception {
 		GroupDetailGeneralActivity detail = detail(AppTests.open(GroupDetailActivity.class, chatIntent()), 3L);
@@ -480,7 +480,7 @@ public class GroupJobsTest {
 		assertEquals(BOB, removed.getLong(2050));
 	}
 
-	// GR3 rules: a member sees none of the owner's rows; the owner's button disbands the group (262156) instead;
+	// A member sees none of the owner's rows; the owner's button disbands the group (262156) instead;
 	// a task group opens the task group's detail, where the owner can't disband while the task runs.
 	@Test
 	public void groupDetailRules() throws Exception {
@@ -509,7 +509,7 @@ public class GroupJobsTest {
 		assertEquals(disbands, AppTests.sent(2563).size());
 	}
 
-	// GR8 rules: a group name can't be empty; one's own nickname in the group may be, and goes as GROUP_SET_PERSONAL_NAME.
+	// A group name can't be empty; one's own nickname in the group may be, and goes as GROUP_SET_PERSONAL_NAME.
 	@Test
 	public void renameRules() {
 		Intent name = new Intent().putExtra("code", GROUP).putExtra("type", 1).putExtra("name", "Anglers");

@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The guest jobs GU1-GU2 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The guest jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestJobsTest {
 
@@ -62,7 +62,7 @@ public class GuestJobsTest {
 				new ShopListLoadCallback(guests)), 1);
 	}
 
-	// GU1: the shop's type, stockholder counts, silver holders and seated tables load for the shop; a silver holder is greeted with a fish.
+	// The shop's type, stockholder counts, silver holders and seated tables load for the shop; a silver holder is greeted with a fish.
 	@Test
 	public void guestManagerLoadsTheShopAndGreetsAGuest() throws Exception {
 		assertEquals(SHOP, AppTests.lastSent(1077).getLong(50));
@@ -113,7 +113,7 @@ public class GuestJobsTest {
 		assertEquals("\u6253\u62db\u547c\u6210\u529f", ShadowToast.getTextOfLatestToast());
 	}
 
-	// GU2: a seated table opens who sat there (a pull asks again), and a stock level opens its holders.
+	// A seated table opens who sat there (a pull asks again), and a stock level opens its holders.
 	@Test
 	public void tableAndStockLevelOpenTheirGuestLists() throws Exception {
 		ListView lv = answerSeaters();
@@ -146,7 +146,7 @@ public class GuestJobsTest {
 		assertEquals(View.VISIBLE, level.findViewById(R.id.nodata_rly).getVisibility());
 	}
 
-	// GU1 orders on a seated table: reset asks first and then sends the reset; a ticket sent to the table goes out for the shop and table.
+	// Orders on a seated table: reset asks first and then sends the reset; a ticket sent to the table goes out for the shop and table.
 	@Test
 	public void seatedTableIsResetAndSentATicket() throws Exception {
 		ListView lv = answerSeaters();
@@ -174,7 +174,7 @@ public class GuestJobsTest {
 		assertEquals(100, shadowOf(send).getResultCode());
 	}
 
-	// GU1: pulling the seated list down after a page has come asks for the list again from its first record.
+	// Pulling the seated list down after a page has come asks for the list again from its first record.
 	@Test
 	public void seatedListPulledDownAsksFromTheFirstRecord() throws Exception {
 		guests.findViewById(R.id.visitor3_rly).performClick();
@@ -191,7 +191,7 @@ public class GuestJobsTest {
 		assertEquals(0L, AppTests.lastSent(1120).getLong(656));
 	}
 
-	// GU1: a shop list that arrives after the guest manager was closed is still taken, and nothing fails.
+	// A shop list that arrives after the guest manager was closed is still taken, and nothing fails.
 	@Test
 	public void shopListArrivingAfterTheManagerClosedIsTaken() {
 		ActivityController<GuestMainActivity> closed = Robolectric.buildActivity(GuestMainActivity.class).setup();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * GD1: the first login shows the guide; its last page's start button opens the main screen, and
+ * The first login shows the guide; its last page's start button opens the main screen, and
  * later logins go straight there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class GuideJobsTest {
 		assertEquals(MainSimpleActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** GD1 after the device is turned on the last page: the re-created page still has its start button, and it works. */
+	/** After the device is turned on the last page: the re-created page still has its start button, and it works. */
 	@Test
 	public void afterARotationTheLastPageStillOpensTheMainScreen() {
 		Intent intent = shadowOf(AppTests.login()).getNextStartedActivity();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpJobsTest {
 
 	@Test
-	public void hp1_helpPageShowsTheTextItIsGivenAndGoesBack() {
+	public void helpPageShowsTheTextItIsGivenAndGoesBack() {
 		// No screen of the app opens this page; its Intent names the title and text resources.
 		Intent intent = new Intent(CytanixApp.getInstance(), BaseHelpActivity.class);
 		intent.putExtra("base_help_title_id", R.string.setup_gift_show_title);

@@ -34,7 +34,7 @@ public class HotspotJobsTest {
 	}
 
 	@Test
-	public void hs1_hotSpotShowsWeekAndPlaceAndAsksForTheWeeksShells() {
+	public void hotSpotShowsWeekAndPlaceAndAsksForTheWeeksShells() {
 		System.setProperty(AMapLocationClient.SETTING, "23.13,113.26,中国,广东省,广州市,天河区,,");
 		AppTests.login();
 		AppTests.idle();

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * The messages tab (issue 9): the conversation list and the inboxes, fed the way the engine feeds
+ * The messages tab: the conversation list and the inboxes, fed the way the engine feeds
  * them: letters pushed through Transmiter.engineCallBack, as the native engine calls it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class LetterJobsTest {
 	private static final long FOOD_BOX = box(27);
 	private static final long ROOM_BOX = box(33);
 
-	/** LE1: the list shows pushed conversations, a push updates its row, pin and delete send the chosen one. */
+	/** The list shows pushed conversations, a push updates its row, pin and delete send the chosen one. */
 	@Test
 	public void conversationListFollowsPushesAndPinsAndDeletesTheChosenConversation() {
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, new Intent(AppTests.login(), MainSimpleActivity.class));
@@ -92,7 +92,7 @@ public class LetterJobsTest {
 		assertEquals(BOB, ((ChatData) chat.getSerializableExtra("ChatParam")).msgId);
 	}
 
-	/** LE2: search filters the list it is handed by name; a tap opens that chat. */
+	/** Search filters the list it is handed by name; a tap opens that chat. */
 	@Test
 	public void searchFindsTheConversationByNameAndOpensItsChat() {
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class, new Intent(AppTests.login(), MainSimpleActivity.class));
@@ -116,7 +116,7 @@ public class LetterJobsTest {
 	}
 
 	/**
-	 * LE3: the friend notices show each pushed request, one with no greeting list by its own text;
+	 * The friend notices show each pushed request, one with no greeting list by its own text;
 	 * the row opens it with its greeting, where a reply sends the typed text; agreeing sends
 	 * FRIEND_CONFIRM for it, and pulling the list up loads the next page.
 	 */
@@ -167,7 +167,7 @@ public class LetterJobsTest {
 		assertEquals(10, AppTests.lastSent(2057).getLong(669));
 	}
 
-	/** LE4: recommended groups come in a pushed page; applying sends GROUP_INVITE_MEMBER for that group. */
+	/** Recommended groups come in a pushed page; applying sends GROUP_INVITE_MEMBER for that group. */
 	@Test
 	public void recommendedGroupApplySendsTheChosenGroup() {
 		Activity main = AppTests.login();
@@ -193,7 +193,7 @@ public class LetterJobsTest {
 		assertEquals(1700000400L, apply.getLong(17));
 	}
 
-	/** LE4 rule: agreeing to a join request sends its group and letter; accepting an invitation sends its group and inviter. */
+	/** Agreeing to a join request sends its group and letter; accepting an invitation sends its group and inviter. */
 	@Test
 	public void groupRequestAndInvitationSendTheirGroupAndInviter() {
 		Activity main = AppTests.login();
@@ -222,7 +222,7 @@ public class LetterJobsTest {
 		assertEquals(1700000700L, accept.getLong(17));
 	}
 
-	/** LE5: the food inbox asks for the deposit back on opening and lists the letters pushed to it. */
+	/** The food inbox asks for the deposit back on opening and lists the letters pushed to it. */
 	@Test
 	public void foodInboxRecoversTheDepositAndListsItsLetters() {
 		Activity main = AppTests.login();
@@ -239,7 +239,7 @@ public class LetterJobsTest {
 		assertEquals("接受", ((TextView) row.findViewById(R.id.comfirm_btn)).getText().toString());
 	}
 
-	/** LE3 for the room inbox: every pull-up loads the next page, not just the first one. */
+	/** For the room inbox: every pull-up loads the next page, not just the first one. */
 	@Test
 	public void roomInboxLoadsTheNextPageOnEachPullUp() {
 		Activity main = AppTests.login();

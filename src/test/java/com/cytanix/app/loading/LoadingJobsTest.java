@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * LD1: the loading screen runs the task that its extra names, and closes when the task is done;
+ * The loading screen runs the task that its extra names, and closes when the task is done;
  * a name that is no task closes it with the failure text. Nothing in the app starts it yet, so it
  * is opened by the Intent that its extra describes.
  */

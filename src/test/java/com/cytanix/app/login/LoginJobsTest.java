@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The way in (jobs LG1-LG7): the launcher, logging in, the visitor entry, registering, the
+ * The way in: the launcher, logging in, the visitor entry, registering, the
  * forgotten password, the login verification and the web login, through the screens' own views
  * and the engine stand-in.
  */
@@ -78,7 +78,7 @@ public class LoginJobsTest {
 		}
 	}
 
-	/** LG1: the first run goes to login, where logging in enters the guide; a later start enters the account. */
+	/** The first run goes to login, where logging in enters the guide; a later start enters the account. */
 	@Test
 	public void launcherGoesToLoginOnTheFirstRunAndEntersTheAccountLaterOn() {
 		AppstartActivity start = AppTests.open(AppstartActivity.class, launcher());
@@ -103,7 +103,7 @@ public class LoginJobsTest {
 	}
 
 	/**
-	 * LG2: with the accounts the launcher hands on, the newest is shown and logs in with the password;
+	 * With the accounts the launcher hands on, the newest is shown and logs in with the password;
 	 * "other login" offers the phone login.
 	 */
 	@Test
@@ -137,7 +137,7 @@ public class LoginJobsTest {
 		return map;
 	}
 
-	/** LG2's checks: an empty phone number or password, or a malformed number, sends nothing. */
+	/** An empty phone number or password, or a malformed number, sends nothing. */
 	@Test
 	public void emptyOrMalformedInputIsRefusedBeforeAnythingIsSent() {
 		LoginActivity login = AppTests.login("", "secret123");
@@ -157,7 +157,7 @@ public class LoginJobsTest {
 		assertNull(next(login));
 	}
 
-	/** LG3: where the device may enter as a visitor, the visitor entry logs in with the device id. */
+	/** Where the device may enter as a visitor, the visitor entry logs in with the device id. */
 	@Test
 	public void visitorEntryLogsInAsAVisitor() {
 		AppstartActivity start = Robolectric.buildActivity(AppstartActivity.class, launcher()).setup().get();
@@ -176,7 +176,7 @@ public class LoginJobsTest {
 	}
 
 	/**
-	 * LG4: the code request, the code check, then name and password register and log in; the main
+	 * The code request, the code check, then name and password register and log in; the main
 	 * screen welcomes the new user.
 	 */
 	@Test
@@ -228,7 +228,7 @@ public class LoginJobsTest {
 		assertEquals(SetupPersonActivity.class, next(main));
 	}
 
-	/** LG4's checks on the password screen: the first broken rule is shown and nothing is sent. */
+	/** On the password screen: the first broken rule is shown and nothing is sent. */
 	@Test
 	public void registerRefusesAShortAllDigitOrUnequalPassword() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterSetPwdActivity.class)
@@ -246,7 +246,7 @@ public class LoginJobsTest {
 		assertNull(AppTests.lastSent(258));
 	}
 
-	/** LG5: the code request, the code check and the new password, then back to login. */
+	/** The code request, the code check and the new password, then back to login. */
 	@Test
 	public void forgotPasswordSendsThePhoneCodeAndNewPassword() {
 		LoginActivity login = AppTests.open(LoginActivity.class);
@@ -275,7 +275,7 @@ public class LoginJobsTest {
 		assertTrue(forget.isFinishing());
 	}
 
-	/** LG4 and LG5 under the Hong Kong area code: an 8-digit local number gets its code. */
+	/** Under the Hong Kong area code: an 8-digit local number gets its code. */
 	@Test
 	public void aHongKongNumberGetsItsCodeToResetOrRegister() {
 		LoginActivity login = AppTests.open(LoginActivity.class);
@@ -304,7 +304,7 @@ public class LoginJobsTest {
 		assertEquals("+85291234567", AppTests.lastSent(259).getString(5));
 	}
 
-	/** LG6: the screen that LoginResultCallback opens on answer 84 asks for a code and logs in with it. */
+	/** The screen that LoginResultCallback opens on answer 84 asks for a code and logs in with it. */
 	@Test
 	public void loginVerificationRequestsACodeAndLogsInWithIt() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountProtectActivity.class)
@@ -325,7 +325,7 @@ public class LoginJobsTest {
 		assertEquals(GuidePageActivity.class, next(verify));
 	}
 
-	/** LG7: a scanned web login is confirmed with its code; the banner's screen signs the web out. */
+	/** A scanned web login is confirmed with its code; the banner's screen signs the web out. */
 	@Test
 	public void webLoginIsConfirmedWithTheScannedCodeOrSignedOut() {
 		AppTests.login();

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** MA1: the mall and service web pages, opened from the screens that open them. */
+/** The mall and service web pages, opened from the screens that open them. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
 	@Test
-	public void ma1_storeAsksForItsOrderTokenAndEndsUnpaid() {
+	public void storeAsksForItsOrderTokenAndEndsUnpaid() {
 		AppTests.login();
 		MyPackageActivity pack = AppTests.open(MyPackageActivity.class);
 		assertTrue(pack.findViewById(R.id.shopping_btn).isShown());
@@ -35,7 +35,7 @@ public class MallJobsTest {
 	}
 
 	@Test
-	public void ma1_servicePageLoadsItsAddressWithoutTheEngine() {
+	public void servicePageLoadsItsAddressWithoutTheEngine() {
 		AppTests.login();
 		SetupAboutActivity about = AppTests.open(SetupAboutActivity.class);
 		about.findViewById(R.id.setup_about_deal).performClick();

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** The fish-net jobs NT1–NT5 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The fish-net jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJobsTest {
 
@@ -69,9 +69,9 @@ public class NetJobsTest {
 		System.clearProperty("amap.location");
 	}
 
-	// NT1: the hub opens the map, which locates and lists one's nets; a net in the water shows as a marker, and tapping it pulls it up (NET_FINAL).
+	// The hub opens the map, which locates and lists one's nets; a net in the water shows as a marker, and tapping it pulls it up (NET_FINAL).
 	@Test
-	public void nt1_mapShowsNetsAndTappingOnePullsItUp() throws Exception {
+	public void mapShowsNetsAndTappingOnePullsItUp() throws Exception {
 		FishNetActivity map = openMap();
 		assertEquals("广东省广州市天河区体育西路靠近天河城附近", ((TextView) map.findViewById(R.id.address_tv)).getText().toString());
 		assertEquals(3L, AppTests.lastSent(LIST).getLong(-30432));
@@ -90,9 +90,9 @@ public class NetJobsTest {
 		assertEquals("打捞到0件宝贝", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.count_tv)).getText().toString());
 	}
 
-	// NT2: a net picked from the map's list is laid at the located point (NET_START), and the map asks for its nets again.
+	// A net picked from the map's list is laid at the located point (NET_START), and the map asks for its nets again.
 	@Test
-	public void nt2_pickedNetIsLaidAtTheLocatedPoint() throws Exception {
+	public void pickedNetIsLaidAtTheLocatedPoint() throws Exception {
 		FishNetActivity map = openMap();
 		int lists = AppTests.sent(LIST).size();
 		map.findViewById(R.id.start_rly).performClick();
@@ -109,9 +109,9 @@ public class NetJobsTest {
 		assertEquals(lists + 2, AppTests.sent(LIST).size());
 	}
 
-	// NT2: a net in the pack is sunned for the minutes chosen (NET_GAME_NET_SET), and the pack is told.
+	// A net in the pack is sunned for the minutes chosen (NET_GAME_NET_SET), and the pack is told.
 	@Test
-	public void nt2_packNetIsSunnedForTheMinutesChosen() throws Exception {
+	public void packNetIsSunnedForTheMinutesChosen() throws Exception {
 		FishNetPackActivity pack = openPack(openMap());
 		NetOrderInfo drying = net(903, 2, 20, 0, 0);
 		drying.maxLevel = (int) (System.currentTimeMillis() / 1000) + 30;
@@ -130,9 +130,9 @@ public class NetJobsTest {
 		assertTrue(sun.isFinishing());
 	}
 
-	// NT2: a drying net in the map's list can be picked again once its countdown has run out.
+	// A drying net in the map's list can be picked again once its countdown has run out.
 	@Test
-	public void nt2_dryingNetCanBePickedWhenItsCountdownEnds() throws Exception {
+	public void dryingNetCanBePickedWhenItsCountdownEnds() throws Exception {
 		FishNetActivity map = openMap();
 		map.findViewById(R.id.start_rly).performClick();
 		AppTests.idle();
@@ -151,9 +151,9 @@ public class NetJobsTest {
 		assertEquals(View.VISIBLE, select.getVisibility());
 	}
 
-	// NT3: the net picked in the pack is harvested; a person caught is robbed with NET_ROB for that catch.
+	// The net picked in the pack is harvested; a person caught is robbed with NET_ROB for that catch.
 	@Test
-	public void nt3_harvestSendsThePickedNetAndRobsTheCatch() throws Exception {
+	public void harvestSendsThePickedNetAndRobsTheCatch() throws Exception {
 		FishNetPackActivity pack = openPack(openMap());
 		NetOrderInfo second = net(905, 1, 30, 0, 0);
 		second.landCode = 7705L;
@@ -194,9 +194,9 @@ public class NetJobsTest {
 		assertEquals(102, shadowOf(catchPage).getResultCode());
 	}
 
-	// NT3: when the pack's last net is harvested, the reload holds no net and the rows give way to the empty layout.
+	// When the pack's last net is harvested, the reload holds no net and the rows give way to the empty layout.
 	@Test
-	public void nt3_harvestingTheLastNetLeavesTheEmptyPack() throws Exception {
+	public void harvestingTheLastNetLeavesTheEmptyPack() throws Exception {
 		FishNetPackActivity pack = openPack(openMap());
 		packNets(pack, net(906, 1, 30, 0, 0));
 		ListView list = (ListView) pack.findViewById(R.id.pack_lv);
@@ -211,9 +211,9 @@ public class NetJobsTest {
 		assertEquals(View.VISIBLE, pack.findViewById(R.id.nodata_rly).getVisibility());
 	}
 
-	// NT3/NT5: a harvest record of a level that has no page (3) opens as a record and in a list, without its page.
+	// A harvest record of a level that has no page (3) opens as a record and in a list, without its page.
 	@Test
-	public void nt3_harvestOfALevelWithoutAPageStillOpens() {
+	public void harvestOfALevelWithoutAPageStillOpens() {
 		FishNetActivity map = openMap();
 		NetFishInfo odd = new NetFishInfo();
 		odd.level = 3;
@@ -228,9 +228,9 @@ public class NetJobsTest {
 		assertEquals(1, ((ViewPager) pages.findViewById(R.id.aviewpager)).getAdapter().getCount());
 	}
 
-	// NT4: fish put for oneself at the map's point: the land is asked for, and the count and weight typed go out with it.
+	// Fish put for oneself at the map's point: the land is asked for, and the count and weight typed go out with it.
 	@Test
-	public void nt4_fishPutAtTheMapPointCarryCountAndWeight() throws Exception {
+	public void fishPutAtTheMapPointCarryCountAndWeight() throws Exception {
 		FishNetActivity map = openMap();
 		map.findViewById(R.id.push_rly).performClick();
 		shadowOf(map.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.person_tv).performClick();
@@ -257,10 +257,10 @@ public class NetJobsTest {
 		assertEquals("投放成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	// NT5: the map's visitor entry loads the nets' business and opens the visitor records, whose harvest record opens;
+	// The map's visitor entry loads the nets' business and opens the visitor records, whose harvest record opens;
 	// the fishman reminder switch is saved.
 	@Test
-	public void nt5_visitorRecordsAndFishmanReminder() throws Exception {
+	public void visitorRecordsAndFishmanReminder() throws Exception {
 		FishNetActivity map = openMap();
 		map.findViewById(R.id.visitor_rly).performClick();
 		AppTests.idle();
@@ -281,9 +281,9 @@ public class NetJobsTest {
 		assertEquals(1L, remind.getLong(289));
 	}
 
-	// NT5: an entity's treasure record asks for what is left of it by the paper the record carries (59).
+	// An entity's treasure record asks for what is left of it by the paper the record carries (59).
 	@Test
-	public void nt5_entityTreasureIsAskedForByItsPaper() throws Exception {
+	public void entityTreasureIsAskedForByItsPaper() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishNetEntityVisitorActivity.class);
 		intent.putExtra("key_entitycode", 3301L);
 		FishNetEntityVisitorActivity entity = AppTests.open(FishNetEntityVisitorActivity.class, intent);
@@ -304,9 +304,9 @@ public class NetJobsTest {
 		assertEquals(7701L, left.getLong(338));
 	}
 
-	// NT5: a treasure record without a quantity still opens the push screen from its add button.
+	// A treasure record without a quantity still opens the push screen from its add button.
 	@Test
-	public void nt5_treasureWithoutAQuantityOpensThePushScreen() throws Exception {
+	public void treasureWithoutAQuantityOpensThePushScreen() throws Exception {
 		FishNetActivity map = openMap();
 		map.findViewById(R.id.visitor_rly).performClick();
 		AppTests.idle();

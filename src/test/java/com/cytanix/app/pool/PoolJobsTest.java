@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The fishing-pool jobs PL1–PL6 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The fishing-pool jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolJobsTest {
 
@@ -58,9 +58,9 @@ public class PoolJobsTest {
 		AppTests.login();
 	}
 
-	// PL1: the games hub opens one's own pool, which loads its totals and activities; an activity arrives as a page.
+	// The games hub opens one's own pool, which loads its totals and activities; an activity arrives as a page.
 	@Test
-	public void pl1_hubOpensOwnPoolWithItsActivities() throws Exception {
+	public void hubOpensOwnPoolWithItsActivities() throws Exception {
 		GameActivity games = AppTests.open(GameActivity.class);
 		games.findViewById(R.id.game_pool_rlyt).performClick();
 		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
@@ -76,9 +76,9 @@ public class PoolJobsTest {
 		assertEquals("com.cytanix.app.pool.action.PoolActionListActivity", shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// PL1: in another's pool a seat is taken with the rod picked: POOL_PLAYER carries the activity and the rod.
+	// In another's pool a seat is taken with the rod picked: POOL_PLAYER carries the activity and the rod.
 	@Test
-	public void pl1_visitorTakesASeatWithThePickedRod() throws Exception {
+	public void visitorTakesASeatWithThePickedRod() throws Exception {
 		PoolMainActivity pool = openOthersPool(2000000000L);
 		assertEquals(8L, request(PLAYER, 8).getLong(739));
 		assertEquals(2000000000L, request(PLAYER, 8).getLong(787));
@@ -108,9 +108,9 @@ public class PoolJobsTest {
 		assertEquals(77L, seat.getLong(3074));
 	}
 
-	// PL1: a pool with no activity can be collected: POOL_FAVORITE with the pool's code, and the icon changes.
+	// A pool with no activity can be collected: POOL_FAVORITE with the pool's code, and the icon changes.
 	@Test
-	public void pl1_visitorCollectsAPoolWithoutActivities() throws Exception {
+	public void visitorCollectsAPoolWithoutActivities() throws Exception {
 		PoolMainActivity pool = openOthersPool(0);
 		pool.findViewById(R.id.pool_collect_iv).performClick();
 		AppTests.idle();
@@ -121,9 +121,9 @@ public class PoolJobsTest {
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	// PL1: a caught fish (kind 4) that carries a paper shows the paper's title in its dialog.
+	// A caught fish (kind 4) that carries a paper shows the paper's title in its dialog.
 	@Test
-	public void pl1_caughtFishShowsItsPaper() throws Exception {
+	public void caughtFishShowsItsPaper() throws Exception {
 		PoolMainActivity pool = openOthersPool(0);
 		CytanixMap fish = new CytanixMap();
 		fish.put(2570, 4L);
@@ -143,9 +143,9 @@ public class PoolJobsTest {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.paper_llyt).getVisibility());
 	}
 
-	// PL2: from one's own pool with no activity, create one: POOL_MASTER carries the mode, time and seats chosen.
+	// From one's own pool with no activity, create one: POOL_MASTER carries the mode, time and seats chosen.
 	@Test
-	public void pl2_createdActivityCarriesModeTimeAndSeats() throws Exception {
+	public void createdActivityCarriesModeTimeAndSeats() throws Exception {
 		GameActivity games = AppTests.open(GameActivity.class);
 		games.findViewById(R.id.game_pool_rlyt).performClick();
 		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
@@ -179,9 +179,9 @@ public class PoolJobsTest {
 		assertTrue(share.isFinishing());
 	}
 
-	// PL2: the create screen refuses too few fish for the mode, more than the balance, and no time set.
+	// The create screen refuses too few fish for the mode, more than the balance, and no time set.
 	@Test
-	public void pl2_createRefusesLowFishNoBalanceAndNoTime() throws Exception {
+	public void createRefusesLowFishNoBalanceAndNoTime() throws Exception {
 		PoolCreateActionActivity create = AppTests.open(PoolCreateActionActivity.class);
 		((EditText) create.findViewById(R.id.input_newfish_et)).setText("500");
 		create.findViewById(R.id.action_sure_tv).performClick();
@@ -194,9 +194,9 @@ public class PoolJobsTest {
 		assertEquals("请设置活动时间", ShadowToast.getTextOfLatestToast());
 	}
 
-	// PL2: fish digits past the int range are capped at the maximum, and other text is asked for again.
+	// Fish digits past the int range are capped at the maximum, and other text is asked for again.
 	@Test
-	public void pl2_createCapsLongFishAndAsksAgainForText() throws Exception {
+	public void createCapsLongFishAndAsksAgainForText() throws Exception {
 		PoolCreateActionActivity create = AppTests.open(PoolCreateActionActivity.class);
 		EditText fish = (EditText) create.findViewById(R.id.input_newfish_et);
 		fish.setText("99999999999");
@@ -206,9 +206,9 @@ public class PoolJobsTest {
 		assertEquals("请输入鱼数", ShadowToast.getTextOfLatestToast());
 	}
 
-	// PL3: a visitor puts fish of his own for the members: POOL_PLAYER carries the count and weight typed.
+	// A visitor puts fish of his own for the members: POOL_PLAYER carries the count and weight typed.
 	@Test
-	public void pl3_visitorAddsFishForMembers() throws Exception {
+	public void visitorAddsFishForMembers() throws Exception {
 		PoolMainActivity pool = openOthersPool(2000000000L);
 		pool.findViewById(R.id.addfish_iv).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.person_rlyt).performClick();
@@ -239,9 +239,9 @@ public class PoolJobsTest {
 		assertEquals("您的鱼数不够", ShadowToast.getTextOfLatestToast());
 	}
 
-	// PL3: the owner puts salt fish picked from the farm into his activity (WEEL_LOAD_GETSALT, then 4118 with the fish).
+	// The owner puts salt fish picked from the farm into his activity (WEEL_LOAD_GETSALT, then 4118 with the fish).
 	@Test
-	public void pl3_ownerPutsPickedSaltFish() throws Exception {
+	public void ownerPutsPickedSaltFish() throws Exception {
 		GameActivity games = AppTests.open(GameActivity.class);
 		games.findViewById(R.id.game_pool_rlyt).performClick();
 		PoolMainActivity pool = (PoolMainActivity) AppTests.follow(games);
@@ -274,9 +274,9 @@ public class PoolJobsTest {
 		assertEquals(2000000000L, put.getLong(787));
 	}
 
-	// PL4: the pack lists one's rods; a rod under repair is sped up with the glue picked (POOL_SET_POD 60).
+	// The pack lists one's rods; a rod under repair is sped up with the glue picked (POOL_SET_POD 60).
 	@Test
-	public void pl4_packRepairsARodWithTheGluePicked() throws Exception {
+	public void packRepairsARodWithTheGluePicked() throws Exception {
 		PoolPackActivity pack = openPack();
 		assertEquals(2L, request(PLAYER, 5).getLong(-30432));
 		ListView rods = pods(pack, 66L, pack.getServerTime() + 3600);
@@ -293,9 +293,9 @@ public class PoolJobsTest {
 		assertEquals(66L, sent.getLong(3074));
 	}
 
-	// PL4: a repair with under five minutes left is refused, and nothing is sent.
+	// A repair with under five minutes left is refused, and nothing is sent.
 	@Test
-	public void pl4_shortRepairIsRefused() throws Exception {
+	public void shortRepairIsRefused() throws Exception {
 		PoolPackActivity pack = openPack();
 		ListView rods = pods(pack, 66L, pack.getServerTime() + 200);
 		rods.getAdapter().getView(0, null, rods).findViewById(R.id.btn_tv).performClick();
@@ -303,9 +303,9 @@ public class PoolJobsTest {
 		assertNull(AppTests.lastSent(5127));
 	}
 
-	// PL4: when the last rod is gone, the reloaded pack shows no rods instead of the old one.
+	// When the last rod is gone, the reloaded pack shows no rods instead of the old one.
 	@Test
-	public void pl4_packWithoutRodsShowsNone() throws Exception {
+	public void packWithoutRodsShowsNone() throws Exception {
 		PoolPackActivity pack = openPack();
 		ListView rods = pods(pack, 66L, pack.getServerTime() + 3600);
 		CytanixMap none = new CytanixMap();
@@ -315,9 +315,9 @@ public class PoolJobsTest {
 		assertEquals(0, rods.getAdapter().getCount());
 	}
 
-	// PL5: one's own pool records list the activities; "more" opens that activity's hook history.
+	// One's own pool records list the activities; "more" opens that activity's hook history.
 	@Test
-	public void pl5_recordsOpenAnActivitysHistory() throws Exception {
+	public void recordsOpenAnActivitysHistory() throws Exception {
 		PoolMainActivity pool = openOwnPool();
 		pool.findViewById(R.id.record_iv).performClick();
 		PoolRecordActivity records = (PoolRecordActivity) AppTests.follow(pool);
@@ -346,9 +346,9 @@ public class PoolJobsTest {
 		assertEquals(1800000000L, history.getLong(787));
 	}
 
-	// PL5: the pool records page, shown again after a page of records came, asks for them from the first one.
+	// The pool records page, shown again after a page of records came, asks for them from the first one.
 	@Test
-	public void pl5_recordsShownAgainAskFromTheFirst() throws Exception {
+	public void recordsShownAgainAskFromTheFirst() throws Exception {
 		PoolMainActivity pool = openOwnPool();
 		pool.findViewById(R.id.record_iv).performClick();
 		PoolRecordActivity records = (PoolRecordActivity) AppTests.follow(pool);
@@ -367,9 +367,9 @@ public class PoolJobsTest {
 		assertEquals(0L, request(PUBLIC, 33).getLong(647));
 	}
 
-	// PL6: a match result opens six rank tabs; rows without a player are dropped; no data closes the screen.
+	// A match result opens six rank tabs; rows without a player are dropped; no data closes the screen.
 	@Test
-	public void pl6_resultRanksShowTheirRows() {
+	public void resultRanksShowTheirRows() {
 		GameActivity games = AppTests.open(GameActivity.class);
 		ArrayList<ArrayList<CytanixMap>> ranks = new ArrayList<ArrayList<CytanixMap>>();
 		for (int i = 0; i < 6; i++) {
@@ -394,9 +394,9 @@ public class PoolJobsTest {
 		assertTrue(none.isFinishing());
 	}
 
-	// PL3: a fish count that is not a number is refused in the add-fish dialog, which stays open.
+	// A fish count that is not a number is refused in the add-fish dialog, which stays open.
 	@Test
-	public void pl3_addFishRefusesACountThatIsNotANumber() throws Exception {
+	public void addFishRefusesACountThatIsNotANumber() throws Exception {
 		PoolMainActivity pool = openOthersPool(2000000000L);
 		pool.findViewById(R.id.addfish_iv).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.fish_rlyt).performClick();

@@ -106,7 +106,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se1_logoutReturnsToLauncher() {
+	public void logoutReturnsToLauncher() {
 		SetupActivity setup = settings();
 		setup.findViewById(R.id.setup_login_out).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_loginout_ok_btn).performClick();
@@ -119,7 +119,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se2_newNicknameShowsOnMeTabAndSignatureGoesOut() {
+	public void newNicknameShowsOnMeTabAndSignatureGoesOut() {
 		MainSimpleActivity main = meTab();
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupNickActivity nick = (SetupNickActivity) click(person, R.id.setup_personal_nick_rlyt);
@@ -141,7 +141,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se2_blankNicknameIsRefused() {
+	public void blankNicknameIsRefused() {
 		loggedIn();
 		SetupNickActivity nick = AppTests.open(SetupNickActivity.class);
 		type(nick, R.id.setup_nick_et, "   ");
@@ -153,7 +153,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se3_myCardShowsOwnQrAndSwitchesStyle() {
+	public void myCardShowsOwnQrAndSwitchesStyle() {
 		MainSimpleActivity main = meTab();
 		SetupPersonActivity person = (SetupPersonActivity) click(main, R.id.mine_main_account_rlyt);
 		SetupCardActivity card = (SetupCardActivity) click(person, R.id.setup_personal_card_rlyt);
@@ -167,7 +167,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se4_privacySwitchGoesOutAndBlackListEntryIsRemoved() {
+	public void privacySwitchGoesOutAndBlackListEntryIsRemoved() {
 		SetupPrivacyActivity privacy = (SetupPrivacyActivity) click(settings(), R.id.setup_privacy_setting_llyt);
 		assertEquals(Boolean.TRUE, privacy.cycleIv.getTag());
 		privacy.cycleIv.performClick();
@@ -199,7 +199,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se4_switchTappedBeforeTheLoadAnswerIsIgnored() {
+	public void switchTappedBeforeTheLoadAnswerIsIgnored() {
 		loggedIn();
 		// The screen is up; the loads' answers have not come yet.
 		SetupPrivacyActivity privacy = Robolectric.buildActivity(SetupPrivacyActivity.class).create().start().postCreate(null).resume().get();
@@ -211,7 +211,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se4_secondRemovalConfirmedAfterTheFirstAnswerDropsItsOwnRow() {
+	public void secondRemovalConfirmedAfterTheFirstAnswerDropsItsOwnRow() {
 		loggedIn();
 		SetupBlackListActivity black = AppTests.open(SetupBlackListActivity.class);
 		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
@@ -240,7 +240,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se5_reminderSwitchGoesOut() {
+	public void reminderSwitchGoesOut() {
 		SetupRemindActivity remind = (SetupRemindActivity) click(settings(), R.id.setup_message_remind_llyt);
 		ImageView sound = (ImageView) remind.findViewById(R.id.setup_remind_sound_iv);
 		assertEquals(0, sound.getTag());
@@ -253,7 +253,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se6_clearMessagesGoesOut() {
+	public void clearMessagesGoesOut() {
 		SetupCommonActivity common = (SetupCommonActivity) click(settings(), R.id.setup_common_setting_llyt);
 		common.findViewById(R.id.setup_common_clear_record_llyt).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
@@ -262,7 +262,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se7_passwordChangeGoesOutAndBadPasswordsAreRefused() {
+	public void passwordChangeGoesOutAndBadPasswordsAreRefused() {
 		SetupPasswordActivity password = (SetupPasswordActivity) click(settings(), R.id.setup_account_security_llyt);
 		type(password, R.id.setup_password_original_et, "secret123");
 		type(password, R.id.setup_password_new_et, "12345678");
@@ -285,7 +285,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se8_subAccountIsPaidForThenSwitchedTo() {
+	public void subAccountIsPaidForThenSwitchedTo() {
 		SetupVestActivity vest = (SetupVestActivity) click(settings(), R.id.setup_account_relating_llyt);
 		SetupVestAddActivity add = (SetupVestAddActivity) click(vest, R.id.setup_vest_add_sub_btn);
 		type(add, R.id.setup_vest_cytanix_input_et, "second01");
@@ -311,7 +311,7 @@ public class SetupJobsTest {
 	}
 
 	@Test
-	public void se9_aboutChecksVersionAndOpensItsPages() {
+	public void aboutChecksVersionAndOpensItsPages() {
 		SetupAboutActivity about = (SetupAboutActivity) click(settings(), R.id.setup_cytanix_about_llyt);
 		int checks = AppTests.sent(315).size();
 		about.findViewById(R.id.setup_about_version_llyt).performClick();

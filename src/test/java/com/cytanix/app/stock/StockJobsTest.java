@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The stock jobs SK1-SK3 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The stock jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
 
@@ -49,7 +49,7 @@ public class StockJobsTest {
 		}
 	}
 
-	// SK1: my stock, opened from the wallet home (the Me tab's row is off in this build: CONFIG_STOCK 0), lists the
+	// My stock, opened from the wallet home (the Me tab's row is off in this build: CONFIG_STOCK 0), lists the
 	// holdings the engine answers, highest rank first (also 32 holdings with tied ranks); search gets the list.
 	@Test
 	public void myStockListsHoldingsAndSearches() throws Exception {
@@ -79,7 +79,7 @@ public class StockJobsTest {
 		assertEquals("\u94bb\u77f3\u80a1\u4e1c", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.count_tv)).getText().toString());
 	}
 
-	// SK2: a holding opens its page with the count and level; signing in, the award draw, cheering and the boat race go out for that shop.
+	// A holding opens its page with the count and level; signing in, the award draw, cheering and the boat race go out for that shop.
 	@Test
 	public void holdingPageSignsInDrawsCheersAndJoinsTheBoat() throws Exception {
 		StockMainActivity stock = AppTests.open(StockMainActivity.class);
@@ -112,7 +112,7 @@ public class StockJobsTest {
 		assertEquals(SHOP_B, AppTests.lastSent(6921).getLong(50));
 	}
 
-	// SK3: the merchant's detail, opened from its holding page, loads the shop and shows its address and stock levels;
+	// The merchant's detail, opened from its holding page, loads the shop and shows its address and stock levels;
 	// the address opens the map, the phone dials, share opens the friend picker.
 	@Test
 	public void merchantDetailShowsTheShopAndActsOnIt() throws Exception {

@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The swipe jobs (SW1-SW5), each run the way the app runs it, through the engine stand-in. */
+/** The swipe jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeJobsTest {
 
@@ -71,7 +71,7 @@ public class SwipeJobsTest {
 		System.clearProperty("amap.location");
 	}
 
-	// SW1: the screen locates and asks for the land there and its topics; a topic is added; a swipe sends the
+	// The screen locates and asks for the land there and its topics; a topic is added; a swipe sends the
 	// position, the land and the topic picked, and with no match within 30 s the (empty) results open.
 	@Test
 	public void swipeSendsThePositionAndTopic() {
@@ -114,7 +114,7 @@ public class SwipeJobsTest {
 		assertTrue(swipe.isFinishing());
 	}
 
-	// SW2: the results handed over show how far each person is; a greeting sends the fish and grams picked,
+	// The results handed over show how far each person is; a greeting sends the fish and grams picked,
 	// with the distance, to that person.
 	@Test
 	public void resultGreetsAPersonWithAFish() throws Exception {
@@ -158,7 +158,7 @@ public class SwipeJobsTest {
 		assertEquals(1220L, greet.getLong(779));
 	}
 
-	// SW3: my card loads my photos and signature; a new signature is saved with INFO_SET_PHOTO_SIGNATURE_NAME and
+	// My card loads my photos and signature; a new signature is saved with INFO_SET_PHOTO_SIGNATURE_NAME and
 	// shown; a photo deleted from the wall goes out with INFO_DEL_PLAYER_PHOTO_WALL, and the privacy flag follows.
 	@Test
 	public void myCardSavesTheSignatureAndDeletesAPhoto() {
@@ -200,7 +200,7 @@ public class SwipeJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 	}
 
-	// SW4: a greeting arriving over the letter broadcast is listed; its detail checks whether the sender is a friend,
+	// A greeting arriving over the letter broadcast is listed; its detail checks whether the sender is a friend,
 	// and accepting sends SWIPE_FISH_TRIP_ACCEPT with the sender, mode and fish, then marks it read as accepted.
 	@Test
 	public void greetingIsListedAndAccepted() {
@@ -246,7 +246,7 @@ public class SwipeJobsTest {
 		assertFalse(button.isEnabled());
 	}
 
-	// SW5: opened from the middle tab before its rank has come, the detail asks for the day's omen rank itself and
+	// Opened from the middle tab before its rank has come, the detail asks for the day's omen rank itself and
 	// draws the element, zodiac, animal and gender charts from the answer.
 	@Test
 	public void omenDetailLoadsTheRankAndDrawsTheCharts() {

@@ -53,7 +53,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The ticket jobs TK1-TK5 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The ticket jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
 
@@ -65,7 +65,7 @@ public class TicketJobsTest {
 		AppTests.login();
 	}
 
-	// TK1: the shop picked in the list and the type the shop has go out with the ticket; the QR the engine makes is shown.
+	// The shop picked in the list and the type the shop has go out with the ticket; the QR the engine makes is shown.
 	@Test
 	public void ticketCarriesTheShopAndTypePicked() throws Exception {
 		MoreActivity more = AppTests.open(MoreActivity.class);
@@ -110,7 +110,7 @@ public class TicketJobsTest {
 		assertTrue(AppTests.follow(main) instanceof CardSelectActivity);
 	}
 
-	// TK1 sending a shop's ticket: with the shop's type 4 (clothes), the title icon turns it to the normal ticket and back.
+	// Sending a shop's ticket: with the shop's type 4 (clothes), the title icon turns it to the normal ticket and back.
 	@Test
 	public void sendModeTogglesTheShopTypeAndBack() throws Exception {
 		TicketMainActivity main = AppTests.open(TicketMainActivity.class, new Intent().putExtra("ticket_send", true).putExtra("entityCode", SHOP_A));
@@ -125,7 +125,7 @@ public class TicketJobsTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.clothes_llyt).getVisibility());
 	}
 
-	// TK1/TK4: a number longer than an int typed into a limited field is cut to the field's limit.
+	// A number longer than an int typed into a limited field is cut to the field's limit.
 	@Test
 	public void overLongNumbersAreCutToTheLimit() {
 		TicketMainActivity main = AppTests.open(TicketMainActivity.class);
@@ -139,7 +139,7 @@ public class TicketJobsTest {
 		assertEquals("200000000", weight.getText().toString());
 	}
 
-	// TK2: issued records load for the shop, the second tab asks for exchanges, and the query sends the dates picked.
+	// Issued records load for the shop, the second tab asks for exchanges, and the query sends the dates picked.
 	@Test
 	public void historyListsRecordsAndQueriesByDate() throws Exception {
 		TicketHistoryActivity history = AppTests.open(TicketHistoryActivity.class, new Intent().putExtra("code", SHOP_A));
@@ -167,7 +167,7 @@ public class TicketJobsTest {
 		assertEquals(86400L, asked.getLong(680) - asked.getLong(700));
 	}
 
-	// TK3: a table's QR is refreshed through TICKET_TABLE_SETUP and the new token goes back to the table list.
+	// A table's QR is refreshed through TICKET_TABLE_SETUP and the new token goes back to the table list.
 	@Test
 	public void tableQrRefreshesItsToken() throws Exception {
 		TicketShowActivity show = AppTests.open(TicketShowActivity.class, new Intent().putExtra("type", 1)
@@ -189,7 +189,7 @@ public class TicketJobsTest {
 		assertEquals(77, shadowOf(show).getResultIntent().getIntExtra("token", 0));
 	}
 
-	// TK3/TK4: the ticket's QR content, scanned from a picture, opens the claim screen for that shop's ticket; claiming sends TICKET_SCAN.
+	// The ticket's QR content, scanned from a picture, opens the claim screen for that shop's ticket; claiming sends TICKET_SCAN.
 	@Test
 	public void scannedTicketIsClaimed() throws Exception {
 		byte[] info = ticket(SHOP_B, 0, 20);
@@ -208,7 +208,7 @@ public class TicketJobsTest {
 		assertTrue(claim.isFinishing());
 	}
 
-	// TK4: a table's QR content, scanned from a picture, joins that table's group with TICKET_TABLE_SCAN.
+	// A table's QR content, scanned from a picture, joins that table's group with TICKET_TABLE_SCAN.
 	@Test
 	public void scannedTableJoinsItsGroup() throws Exception {
 		Activity table = scan(AccountQrContent.buildTableContent(SHOP_A, 9001L, 77, "A1"));
@@ -222,7 +222,7 @@ public class TicketJobsTest {
 		assertTrue(((TextView) table.findViewById(R.id.prompt_tv)).getText().toString().contains("A1"));
 	}
 
-	// TK5: tables of the shop are listed; one is added and one deleted in the manager; a tap prints its QR.
+	// Tables of the shop are listed; one is added and one deleted in the manager; a tap prints its QR.
 	@Test
 	public void tablesAreListedManagedAndPrinted() throws Exception {
 		TicketTableActivity tables = AppTests.open(TicketTableActivity.class, new Intent().putExtra("entityCode", SHOP_A));
@@ -269,7 +269,7 @@ public class TicketJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
 	}
 
-	// TK5: two tables deleted one after the other, before the first answer has come, are the two that go.
+	// Two tables deleted one after the other, before the first answer has come, are the two that go.
 	@Test
 	public void twoDeletesBeforeTheAnswersTakeTheirOwnRows() throws Exception {
 		TicketTableManageActivity manage = AppTests.open(TicketTableManageActivity.class, new Intent().putExtra("entityCode", SHOP_A));
@@ -282,7 +282,7 @@ public class TicketJobsTest {
 		assertEquals("A3", ((CytanixMap) lv.getAdapter().getItem(0)).getString(256));
 	}
 
-	// TK4: the stand-in answers the role list empty (no shop administered), so the admin screen sends the scanner away;
+	// The stand-in answers the role list empty (no shop administered), so the admin screen sends the scanner away;
 	// with a role list naming the shop, the settle goes on: the role's salt token is asked for, then the consume goes out.
 	@Test
 	public void adminSettlesAScannedTicket() throws Exception {

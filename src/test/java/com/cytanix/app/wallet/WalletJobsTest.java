@@ -69,7 +69,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * The wallet jobs WA1–WA9 (jobs.md §3). The engine stand-in answers the wallet requests (engine
+ * The wallet jobs. The engine stand-in answers the wallet requests (engine
  * commands 4132–4153) unpaid (3072) unless a test sets it paid; payments stay unpaid here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa1_walletFromMeAfterTheGestureCheck() throws Exception {
+	public void walletFromMeAfterTheGestureCheck() throws Exception {
 		login();
 		MainSimpleActivity main = AppTests.open(MainSimpleActivity.class);
 		MineFragment mine = main.getMineFragment();
@@ -179,7 +179,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa2_rechargeSendsCardAmountAndPasswordAndEndsUnpaid() {
+	public void rechargeSendsCardAmountAndPasswordAndEndsUnpaid() {
 		login();
 		WalletMoneyActivityNew money = AppTests.open(WalletMoneyActivityNew.class,
 				intent(WalletMoneyActivityNew.class).putExtra("wallet_money", 12345L));
@@ -205,7 +205,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa2_withdrawRefusesWithoutACard() {
+	public void withdrawRefusesWithoutACard() {
 		login();
 		WalletWithdrawActivity withdraw = AppTests.open(WalletWithdrawActivity.class,
 				intent(WalletWithdrawActivity.class).putExtra("wallet_money", 12345L));
@@ -237,7 +237,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa2_withdrawOfALoneDotIsRefused() throws Exception {
+	public void withdrawOfALoneDotIsRefused() throws Exception {
 		WalletWithdrawActivity withdraw = withdrawWithACard();
 		((EditText) withdraw.findViewById(R.id.input_et)).setText(".");
 		withdraw.findViewById(R.id.next_btn).performClick();
@@ -246,7 +246,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa2_withdrawSendsTheTypedAmountToTheCent() throws Exception {
+	public void withdrawSendsTheTypedAmountToTheCent() throws Exception {
 		WalletWithdrawActivity withdraw = withdrawWithACard();
 		((EditText) withdraw.findViewById(R.id.input_et)).setText("2.10");
 		withdraw.findViewById(R.id.next_btn).performClick();
@@ -256,7 +256,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa2_rechargeWithTooLittleOnTheCardOffersANewCard() throws Exception {
+	public void rechargeWithTooLittleOnTheCardOffersANewCard() throws Exception {
 		login();
 		WalletChargePwdActivity pwd = AppTests.open(WalletChargePwdActivity.class, intent(WalletChargePwdActivity.class)
 				.putExtra("wallet_money", 50).putExtra("wallet_bank_code", "6222020200001234"));
@@ -270,7 +270,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa3_buyingFishCoinsOrdersTheTypedAmountAndEndsUnpaid() {
+	public void buyingFishCoinsOrdersTheTypedAmountAndEndsUnpaid() {
 		login();
 		// The wallet home stores this flag from its reply when a payment password is set.
 		SettingSPUtil.putBoolean("wallet_pwd_set", true);
@@ -293,7 +293,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa3_withoutAPaymentPasswordBuyingLeadsToSettingOne() {
+	public void withoutAPaymentPasswordBuyingLeadsToSettingOne() {
 		login();
 		WalletChargeFishActivity fish = AppTests.open(WalletChargeFishActivity.class,
 				intent(WalletChargeFishActivity.class).putExtra("wallet_money", 10000L));
@@ -304,7 +304,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa4_transferSendsFriendAmountAndNoteAndEndsUnpaid() {
+	public void transferSendsFriendAmountAndNoteAndEndsUnpaid() {
 		login();
 		WalletTransferFriendActivity friends = AppTests.open(WalletTransferFriendActivity.class,
 				intent(WalletTransferFriendActivity.class).putExtra("opeare_type", 4).putExtra("wallet_money", 10000L));
@@ -339,7 +339,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa4_transferAboveTheBalanceIsRefused() {
+	public void transferAboveTheBalanceIsRefused() {
 		login();
 		SettingSPUtil.putBoolean("wallet_pwd_set", true);
 		WalletTransferActivity transfer = AppTests.open(WalletTransferActivity.class,
@@ -351,7 +351,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa4_transferRefusesALoneDotAndSendsTheAmountToTheCent() {
+	public void transferRefusesALoneDotAndSendsTheAmountToTheCent() {
 		login();
 		SettingSPUtil.putBoolean("wallet_pwd_set", true);
 		WalletTransferActivity transfer = AppTests.open(WalletTransferActivity.class,
@@ -368,7 +368,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa5_bindingACardSendsTheCardWithThePasswordAndEndsUnpaid() {
+	public void bindingACardSendsTheCardWithThePasswordAndEndsUnpaid() {
 		login();
 		WalletBankCardListActivity cards = AppTests.open(WalletBankCardListActivity.class);
 		assertEquals(4L, AppTests.lastSent(4147).getLong(-30432));
@@ -395,7 +395,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa5_addingACardIsRefusedUntilCertifiedAndComplete() {
+	public void addingACardIsRefusedUntilCertifiedAndComplete() {
 		login();
 		WalletBankCardListActivity cards = AppTests.open(WalletBankCardListActivity.class);
 		cards.findViewById(R.id.add_btn).performClick();
@@ -421,7 +421,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa5_cardAddedAfterAnEmptyListIsShown() throws Exception {
+	public void cardAddedAfterAnEmptyListIsShown() throws Exception {
 		login();
 		WalletBankCardListActivity cards = AppTests.open(WalletBankCardListActivity.class);
 		assertEquals(View.VISIBLE, cards.findViewById(R.id.no_bank_llyt).getVisibility());
@@ -433,7 +433,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa6_certificationUploadsThePhotosAndEndsUnpaid() throws IOException {
+	public void certificationUploadsThePhotosAndEndsUnpaid() throws IOException {
 		login();
 		WalletCertificationActivity cert = AppTests.open(WalletCertificationActivity.class);
 		cert.findViewById(R.id.app_common_bar_right_tv).performClick();
@@ -482,7 +482,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa7_paymentPasswordIsSetOnlyWhenBothEntriesMatch() {
+	public void paymentPasswordIsSetOnlyWhenBothEntriesMatch() {
 		login();
 		WalletSetPwdActivity pwd = AppTests.open(WalletSetPwdActivity.class);
 		type(windowKeyboard(pwd), "112233");
@@ -502,7 +502,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa7_gestureCheckSendsTheGestureAndAShortOneIsRefused() {
+	public void gestureCheckSendsTheGestureAndAShortOneIsRefused() {
 		login();
 		Intent enter = intent(WalletSetGesturePwdActivity.class).putExtra("opeare_type", 10);
 		WalletSetGesturePwdActivity gesture = AppTests.open(WalletSetGesturePwdActivity.class, enter);
@@ -521,7 +521,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa7_forgottenPasswordNeedsTheSmsCodeFirst() {
+	public void forgottenPasswordNeedsTheSmsCodeFirst() {
 		login();
 		WalletSafeManagerActivity safe = AppTests.open(WalletSafeManagerActivity.class);
 		assertEquals(0L, AppTests.lastSent(4153).getLong(739));
@@ -539,7 +539,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa8_tradeRecordsAndDetailAskTheServerAndEndUnpaid() {
+	public void tradeRecordsAndDetailAskTheServerAndEndUnpaid() {
 		login();
 		WalletTradeListActivity trades = AppTests.open(WalletTradeListActivity.class);
 		CytanixMap list = AppTests.lastSent(4149);
@@ -555,7 +555,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa9_busCardScanListsTheReaderAndItsServiceConnectsToNothing() {
+	public void busCardScanListsTheReaderAndItsServiceConnectsToNothing() {
 		login();
 		WalletMainActivityNew home = AppTests.open(WalletMainActivityNew.class);
 		home.findViewById(R.id.buscard_llyt).performClick();
@@ -585,7 +585,7 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void wa9_scanThatFindsNoReaderSaysSo() {
+	public void scanThatFindsNoReaderSaysSo() {
 		login();
 		WalletBlueToothcardActivity scan = AppTests.open(WalletBlueToothcardActivity.class);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WardrobeJobsTest {
 
 	@Test
-	public void wd1_wardrobeShelvesOpenTheSortedList() {
+	public void wardrobeShelvesOpenTheSortedList() {
 		// No screen of the app opens the wardrobe; it is opened by its own Intent.
 		WardrobeActivity wardrobe = AppTests.open(WardrobeActivity.class);
 		ViewGroup shelf = (ViewGroup) wardrobe.findViewById(R.id.show_lv_1);

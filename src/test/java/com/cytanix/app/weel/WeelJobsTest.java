@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** The fish-farm jobs WE1–WE7 (jobs.md §3), each run the way the app runs it, through the engine stand-in. */
+/** The fish-farm jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeelJobsTest {
 
@@ -57,9 +57,9 @@ public class WeelJobsTest {
 		AppTests.login();
 	}
 
-	// WE1: the Me tab opens the farm, which shows the settled amounts and opens its entries.
+	// The Me tab opens the farm, which shows the settled amounts and opens its entries.
 	@Test
-	public void we1_farmFromMeShowsTheSettlementAndOpensItsEntries() throws Exception {
+	public void farmFromMeShowsTheSettlementAndOpensItsEntries() throws Exception {
 		WeelMainActivity farm = openFarm();
 		CytanixMap settle = AppTests.lastSent(SETTLE);
 		assertEquals(farm.mApplication.getAccountCode(), settle.getLong(5));
@@ -86,9 +86,9 @@ public class WeelJobsTest {
 		assertEquals(1, pay.getIntExtra("param", 0));
 	}
 
-	// WE2: income records load from the bank; a search for today and then for a picked friend carries the range and the friend.
+	// Income records load from the bank; a search for today and then for a picked friend carries the range and the friend.
 	@Test
-	public void we2_bankSearchCarriesTheRangeAndTheFriendPicked() throws Exception {
+	public void bankSearchCarriesTheRangeAndTheFriendPicked() throws Exception {
 		WeelMainActivity farm = openFarm();
 		farm.findViewById(R.id.weel_main_income_llyt).performClick();
 		WeelBankMainActivity bank = (WeelBankMainActivity) AppTests.follow(farm);
@@ -128,10 +128,10 @@ public class WeelJobsTest {
 		assertEquals(today.getLong(680), AppTests.lastSent(RECORD).getLong(680));
 	}
 
-	// WE3: the goldfish listed are counted; the one tapped opens on its own page and a manual harvest sends that fish;
+	// The goldfish listed are counted; the one tapped opens on its own page and a manual harvest sends that fish;
 	// with ropes in the account, one key harvests the rest (with its sound).
 	@Test
-	public void we3_manualHarvestSendsTheFishTapped() throws Exception {
+	public void manualHarvestSendsTheFishTapped() throws Exception {
 		WeelMainActivity farm = openFarm();
 		farm.findViewById(R.id.weel_main_havst_flyt).performClick();
 		WeelHavstActivity havst = (WeelHavstActivity) AppTests.follow(farm);
@@ -168,9 +168,9 @@ public class WeelJobsTest {
 		assertEquals(1L, AppTests.lastSent(HARVEST).getLong(785));
 	}
 
-	// WE4: the props page shows the counts the engine gives; the record page asks for prop records.
+	// The props page shows the counts the engine gives; the record page asks for prop records.
 	@Test
-	public void we4_propCountsAndRecords() throws Exception {
+	public void propCountsAndRecords() throws Exception {
 		WeelMainActivity farm = openFarm();
 		farm.findViewById(R.id.weel_main_prop_flyt).performClick();
 		WeelPropMainActivity props = (WeelPropMainActivity) AppTests.follow(farm);
@@ -190,9 +190,9 @@ public class WeelJobsTest {
 		assertEquals(10L, records.getLong(659));
 	}
 
-	// WE5: the seals are listed from today's weekday on; collecting a ready seal sends it (WEEL_UPLOAD_GETSEAL).
+	// The seals are listed from today's weekday on; collecting a ready seal sends it (WEEL_UPLOAD_GETSEAL).
 	@Test
-	public void we5_readySealIsCollected() throws Exception {
+	public void readySealIsCollected() throws Exception {
 		WeelMainActivity farm = openFarm();
 		farm.findViewById(R.id.weel_main_seal_flyt).performClick();
 		WeelSealMainActivity seals = (WeelSealMainActivity) AppTests.follow(farm);
@@ -215,9 +215,9 @@ public class WeelJobsTest {
 		assertEquals("收章成功，本次收益：0", ShadowToast.getTextOfLatestToast());
 	}
 
-	// WE6: a silver fish is given to the friend picked (WEEL_FISH_INS_SALTEX with the fish and the friend).
+	// A silver fish is given to the friend picked (WEEL_FISH_INS_SALTEX with the fish and the friend).
 	@Test
-	public void we6_silverFishIsGivenToThePickedFriend() throws Exception {
+	public void silverFishIsGivenToThePickedFriend() throws Exception {
 		WeelMainActivity farm = openFarm();
 		farm.findViewById(R.id.weel_main_salt_flyt).performClick();
 		WeelSilverMainActivity silver = (WeelSilverMainActivity) AppTests.follow(farm);
@@ -245,9 +245,9 @@ public class WeelJobsTest {
 		assertTrue(give.isFinishing());
 	}
 
-	// WE7 (no screen opens it, jobs.md §4): by its Intent, the display page shows the counts and opens the type list.
+	// No screen opens it: by its Intent, the display page shows the counts and opens the type list.
 	@Test
-	public void we7_displayCountsByItsIntent() throws Exception {
+	public void displayCountsByItsIntent() throws Exception {
 		WeelShowMainActivity show = AppTests.open(WeelShowMainActivity.class);
 		CytanixMap sent = AppTests.lastSent(4104);
 		assertEquals(0L, sent.getLong(739));

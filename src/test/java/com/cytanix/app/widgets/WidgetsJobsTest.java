@@ -65,13 +65,13 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * The shared widgets (issue 8), each opened the way its caller opens it: the photo album, crop and
+ * The shared widgets, each opened the way its caller opens it: the photo album, crop and
  * preview, the video player, the web view's share menu and a pull-to-refresh list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsJobsTest {
 
-	/** WI1: an avatar picked in the album and cropped comes back to the profile, which uploads it. */
+	/** An avatar picked in the album and cropped comes back to the profile, which uploads it. */
 	@Test
 	public void avatarPickedAndCroppedInTheAlbumIsUploadedByTheProfile() throws Exception {
 		login();
@@ -97,7 +97,7 @@ public class WidgetsJobsTest {
 		assertNotNull(upload.getByteArray(-32761));
 	}
 
-	/** WI1 with the preview: it pages through the album's photos, and the one shown is handed back. */
+	/** With the preview: it pages through the album's photos, and the one shown is handed back. */
 	@Test
 	public void previewPagesThroughTheAlbumAndThePhotoShownComesBack() throws Exception {
 		login();
@@ -132,7 +132,7 @@ public class WidgetsJobsTest {
 		assertNotNull(((ImageView) wallet.findViewById(R.id.id1_iv)).getDrawable());
 	}
 
-	/** WI2: a received video is fetched from the engine, shown when it has come and played on a tap. */
+	/** A received video is fetched from the engine, shown when it has come and played on a tap. */
 	@Test
 	public void receivedVideoIsFetchedAndPlays() throws Exception {
 		Activity chat = login();
@@ -165,7 +165,7 @@ public class WidgetsJobsTest {
 		assertEquals(R.drawable.btn_chat_video_pause, shadowOf(((ImageView) player.findViewById(R.id.video_play_pause_iv)).getDrawable()).getCreatedFromResId());
 	}
 
-	/** MA2: a link opens in the web view, and its menu shares the page to a friend. */
+	/** A link opens in the web view, and its menu shares the page to a friend. */
 	@Test
 	public void webPageMenuSharesThePageToAFriend() {
 		login();

@@ -73,7 +73,7 @@ public class ZxingJobsTest {
 	}
 
 	@Test
-	public void zx1_appQrPictureScansToItsScreen() throws Exception {
+	public void appQrPictureScansToItsScreen() throws Exception {
 		CaptureActivity capture = scanner();
 		pick(capture, qrPicture(AccountQrContent.build(10086L)));
 		Intent next = shadowOf(capture).getNextStartedActivity();
@@ -83,7 +83,7 @@ public class ZxingJobsTest {
 	}
 
 	@Test
-	public void zx1_otherTextShowsOnResultScreenAndBlankPictureIsReported() throws Exception {
+	public void otherTextShowsOnResultScreenAndBlankPictureIsReported() throws Exception {
 		CaptureActivity capture = scanner();
 		pick(capture, qrPicture("WIFI:hello"));
 		ResultActivity result = (ResultActivity) AppTests.follow(capture);
@@ -100,7 +100,7 @@ public class ZxingJobsTest {
 
 	/** A code of the app's ticket type whose info is not base64 shows as text, as other text does. */
 	@Test
-	public void zx1_ticketCodeWithUnreadableInfoShowsOnResultScreen() throws Exception {
+	public void ticketCodeWithUnreadableInfoShowsOnResultScreen() throws Exception {
 		CaptureActivity capture = scanner();
 		String text = UIConstant.getAppIntroduceUrl() + "type=" + UIConstant.QR_TYPE_Ticket + "&info=x";
 		pick(capture, qrPicture(text));
