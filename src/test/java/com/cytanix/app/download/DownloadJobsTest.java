@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
+import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -57,8 +59,15 @@ public class DownloadJobsTest {
 		assertEquals(CytanixDownloadService.class.getName(),
 				shadowOf(manager).getNextStartedService().getComponent().getClassName());
 
-		// Not on wifi: the manager asks first, then starts the download.
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+		// Not on wifi: the manager asks first, then starts the download. A loading dialog of the
+		// main screen's own requests may show after the question, so the question is looked up by type.
+		ConfigurableDialog question = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof ConfigurableDialog) {
+				question = (ConfigurableDialog) shown;
+			}
+		}
+		question.findViewById(R.id.dialog_ok_btn).performClick();
 		List<Intent> sent = shadowOf(CytanixApp.getInstance()).getBroadcastIntents();
 		Intent start = sent.get(sent.size() - 1);
 		assertEquals("download_filter_task", start.getAction());
