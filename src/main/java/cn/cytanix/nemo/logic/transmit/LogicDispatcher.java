@@ -2,36 +2,36 @@ package cn.cytanix.nemo.logic.transmit;
 
 import android.util.SparseArray;
 
-import cn.cytanix.nemo.logic.InsGroup01Logic;
-import cn.cytanix.nemo.logic.InsGroup02Logic;
-import cn.cytanix.nemo.logic.InsGroup03Logic;
-import cn.cytanix.nemo.logic.InsGroup04Logic;
-import cn.cytanix.nemo.logic.InsGroup05Logic;
-import cn.cytanix.nemo.logic.InsGroup06Logic;
-import cn.cytanix.nemo.logic.InsGroup07Logic;
-import cn.cytanix.nemo.logic.InsGroup08Logic;
-import cn.cytanix.nemo.logic.InsGroup09Logic;
-import cn.cytanix.nemo.logic.InsGroup10Logic;
-import cn.cytanix.nemo.logic.InsGroup11Logic;
-import cn.cytanix.nemo.logic.InsGroup12Logic;
-import cn.cytanix.nemo.logic.InsGroup13Logic;
-import cn.cytanix.nemo.logic.InsGroup14Logic;
-import cn.cytanix.nemo.logic.InsGroup15Logic;
-import cn.cytanix.nemo.logic.InsGroup17Logic;
-import cn.cytanix.nemo.logic.InsGroup18Logic;
-import cn.cytanix.nemo.logic.InsGroup20Logic;
-import cn.cytanix.nemo.logic.InsGroup22Logic;
-import cn.cytanix.nemo.logic.InsGroup23Logic;
-import cn.cytanix.nemo.logic.InsGroup24Logic;
-import cn.cytanix.nemo.logic.InsGroup25Logic;
-import cn.cytanix.nemo.logic.InsGroup26Logic;
-import cn.cytanix.nemo.logic.InsGroup27Logic;
-import cn.cytanix.nemo.logic.InsGroup28Logic;
-import cn.cytanix.nemo.logic.InsGroup29Logic;
-import cn.cytanix.nemo.logic.InsGroup30Logic;
-import cn.cytanix.nemo.logic.InsGroup31Logic;
-import cn.cytanix.nemo.logic.InsGroup32Logic;
-import cn.cytanix.nemo.logic.InsGroup33Logic;
+import cn.cytanix.nemo.logic.GeneralLogic;
+import cn.cytanix.nemo.logic.InfoLogic;
+import cn.cytanix.nemo.logic.FriendLogic;
+import cn.cytanix.nemo.logic.GroupLogic;
+import cn.cytanix.nemo.logic.EntityLogic;
+import cn.cytanix.nemo.logic.ProductLogic;
+import cn.cytanix.nemo.logic.MsgLogic;
+import cn.cytanix.nemo.logic.RankLogic;
+import cn.cytanix.nemo.logic.TideLogic;
+import cn.cytanix.nemo.logic.WeelLogic;
+import cn.cytanix.nemo.logic.PoolLogic;
+import cn.cytanix.nemo.logic.NetLogic;
+import cn.cytanix.nemo.logic.GiftLogic;
+import cn.cytanix.nemo.logic.RoutesLogic;
+import cn.cytanix.nemo.logic.TowerLogic;
+import cn.cytanix.nemo.logic.MallLogic;
+import cn.cytanix.nemo.logic.PoliceLogic;
+import cn.cytanix.nemo.logic.SysConfigLogic;
+import cn.cytanix.nemo.logic.WorkLogic;
+import cn.cytanix.nemo.logic.BowlLogic;
+import cn.cytanix.nemo.logic.TicketLogic;
+import cn.cytanix.nemo.logic.ScaleLogic;
+import cn.cytanix.nemo.logic.PaperLogic;
+import cn.cytanix.nemo.logic.SwipeLogic;
+import cn.cytanix.nemo.logic.Game13Logic;
+import cn.cytanix.nemo.logic.StockLogic;
+import cn.cytanix.nemo.logic.CupboardLogic;
+import cn.cytanix.nemo.logic.GuestLogic;
+import cn.cytanix.nemo.logic.BoatLogic;
+import cn.cytanix.nemo.logic.WalletLogic;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 public class LogicDispatcher {
@@ -49,99 +49,99 @@ public class LogicDispatcher {
 		if (logic == null) {
 			switch (type) {
 			case 0x10000:
-				logic = new InsGroup01Logic();
+				logic = new GeneralLogic();
 				break;
 			case 0x20000:
-				logic = new InsGroup02Logic();
+				logic = new InfoLogic();
 				break;
 			case 0x30000:
-				logic = new InsGroup03Logic();
+				logic = new FriendLogic();
 				break;
 			case 0x40000:
-				logic = new InsGroup04Logic();
+				logic = new GroupLogic();
 				break;
 			case 0x50000:
-				logic = new InsGroup05Logic();
+				logic = new EntityLogic();
 				break;
 			case 0x60000:
-				logic = new InsGroup06Logic();
+				logic = new ProductLogic();
 				break;
 			case 0x70000:
-				logic = new InsGroup07Logic();
+				logic = new MsgLogic();
 				break;
 			case 0x80000:
-				logic = new InsGroup08Logic();
+				logic = new RankLogic();
 				break;
 			case 0x90000:
-				logic = new InsGroup09Logic();
+				logic = new TideLogic();
 				break;
 			case 0x100000:
-				logic = new InsGroup10Logic();
+				logic = new WeelLogic();
 				break;
 			case 0x110000:
-				logic = new InsGroup11Logic();
+				logic = new PoolLogic();
 				break;
 			case 0x120000:
-				logic = new InsGroup12Logic();
+				logic = new NetLogic();
 				break;
 			case 0x130000:
-				logic = new InsGroup13Logic();
+				logic = new GiftLogic();
 				break;
 			case 0x140000:
-				logic = new InsGroup14Logic();
+				logic = new RoutesLogic();
 				break;
 			case 0x150000:
-				logic = new InsGroup15Logic();
+				logic = new TowerLogic();
 				break;
 			case 0x170000:
-				logic = new InsGroup17Logic();
+				logic = new MallLogic();
 				break;
 			case 0x180000:
-				logic = new InsGroup18Logic();
+				logic = new PoliceLogic();
 				break;
-			// 0x190000 also maps to InsGroup08Logic, so this group shares the 0x80000 handler, in
+			// 0x190000 also maps to RankLogic, so this group shares the 0x80000 handler, in
 			// a separate cached instance.
 			case 0x190000:
-				logic = new InsGroup08Logic();
+				logic = new RankLogic();
 				break;
 			case 0x200000:
-				logic = new InsGroup20Logic();
+				logic = new SysConfigLogic();
 				break;
 			case 0x220000:
-				logic = new InsGroup22Logic();
+				logic = new WorkLogic();
 				break;
 			case 0x230000:
-				logic = new InsGroup23Logic();
+				logic = new BowlLogic();
 				break;
 			case 0x240000:
-				logic = new InsGroup24Logic();
+				logic = new TicketLogic();
 				break;
 			case 0x250000:
-				logic = new InsGroup25Logic();
+				logic = new ScaleLogic();
 				break;
 			case 0x260000:
-				logic = new InsGroup26Logic();
+				logic = new PaperLogic();
 				break;
 			case 0x270000:
-				logic = new InsGroup27Logic();
+				logic = new SwipeLogic();
 				break;
 			case 0x280000:
-				logic = new InsGroup28Logic();
+				logic = new Game13Logic();
 				break;
 			case 0x290000:
-				logic = new InsGroup29Logic();
+				logic = new StockLogic();
 				break;
 			case 0x300000:
-				logic = new InsGroup30Logic();
+				logic = new CupboardLogic();
 				break;
 			case 0x310000:
-				logic = new InsGroup31Logic();
+				logic = new GuestLogic();
 				break;
 			case 0x320000:
-				logic = new InsGroup32Logic();
+				logic = new BoatLogic();
 				break;
 			case 0x330000:
-				logic = new InsGroup33Logic();
+				logic = new WalletLogic();
 				break;
 			// An unknown group is not cached, so a later lookup retries the switch.
 			default:

@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Handles no task; every request is reported as an error.
  */
-public class InsGroup06Logic extends BaseLogic {
+public class ProductLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

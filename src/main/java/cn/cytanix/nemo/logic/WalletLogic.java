@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps request codes to server command codes.
  */
-public class InsGroup33Logic extends BaseLogic {
+public class WalletLogic extends BaseLogic {
 
 	/**
 	 * Request codes 3342337 to 3342358 map to commands 4132 to 4153 one after another, and nothing

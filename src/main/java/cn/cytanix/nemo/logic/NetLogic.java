@@ -15,7 +15,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps shop tasks to commands; unknown tasks are ignored with no error callback.
  */
-public class InsGroup12Logic extends BaseLogic {
+public class NetLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

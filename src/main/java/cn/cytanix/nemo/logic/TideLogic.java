@@ -5,15 +5,18 @@ import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * Handles a single account command; everything else is reported as an error.
+ * Handles two notify commands and reports any other as an error.
  */
-public class InsGroup20Logic extends BaseLogic {
+public class TideLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
 		switch (cmd) {
-		case 2097153:
-			sendCommandWithAccount(4, dataMap, callback);
+		case 589825:
+			sendCommandWithAccount(1035, dataMap, callback);
+			break;
+		case 589826:
+			sendCommandWithAccount(2084, dataMap, callback);
 			break;
 		default:
 			notifyError(callback);

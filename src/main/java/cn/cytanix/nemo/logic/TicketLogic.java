@@ -14,7 +14,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Maps profile commands to engine commands, some with a fixed key 739 or a reply struct for key
  * 651.
  */
-public class InsGroup24Logic extends BaseLogic {
+public class TicketLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
@@ -47,7 +47,7 @@ public class InsGroup24Logic extends BaseLogic {
 			callback.addStructClass(651, TransferReply.class);
 			sendCommandWithAccount(1046, dataMap, callback);
 			break;
-		// Engine command 773 is also sent by InsGroup29Logic; here key 739 is set to 6 and TaskRecord
+		// Engine command 773 is also sent by StockLogic; here key 739 is set to 6 and TaskRecord
 		// is registered.
 		case 2359305:
 			callback.addStructClass(651, TaskRecord.class);

@@ -18,7 +18,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps request types to their command codes and reply structs.
  */
-public class InsGroup22Logic extends BaseLogic {
+public class WorkLogic extends BaseLogic {
 
 	/**
 	 * No default branch, so an unknown type sends nothing and never calls back, unlike the routers

@@ -8,7 +8,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Three group commands; the first and third expect ExtendedHeaderRecord entries under key 4994.
  */
-public class InsGroup25Logic extends BaseLogic {
+public class ScaleLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {

@@ -16,10 +16,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Nearly every type sends command 4614, with the sub-mode in key 704. Modes 9 and 14 are split
  * further by key 739.
  */
-public class InsGroup13Logic extends BaseLogic {
+public class GiftLogic extends BaseLogic {
 	private final String tag;
 
-	public InsGroup13Logic() {
+	public GiftLogic() {
 		tag = "LogicGift";
 	}
 

@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps request codes to server command codes.
  */
-public class InsGroup32Logic extends BaseLogic {
+public class BoatLogic extends BaseLogic {
 
 	/**
 	 * Each request code is sent with the account under one fixed command code; an unlisted code

@@ -9,7 +9,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps order tasks to commands; unknown tasks get an error callback.
  */
-public class InsGroup07Logic extends BaseLogic {
+public class MsgLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

@@ -10,7 +10,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps request codes to server command codes.
  */
-public class InsGroup15Logic extends BaseLogic {
+public class TowerLogic extends BaseLogic {
 
 	/**
 	 * Request codes that register a reply struct class do so before sending, so the callback can

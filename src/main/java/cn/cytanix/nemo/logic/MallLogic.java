@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Handles a single mall task; any other task is reported as an error.
  */
-public class InsGroup17Logic extends BaseLogic {
+public class MallLogic extends BaseLogic {
 
     /**
      * Not read in the shown code.

@@ -10,7 +10,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Routes each flow task to a server command, filling fixed map fields first; an unknown task is
  * reported through notifyError.
  */
-public class InsGroup04Logic extends BaseLogic {
+public class GroupLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

@@ -8,10 +8,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Plain type-to-command table. Some entries share a command and differ only in the value written
  * to key 739.
  */
-public class InsGroup03Logic extends BaseLogic {
+public class FriendLogic extends BaseLogic {
 
 
-    public InsGroup03Logic() {
+    public FriendLogic() {
 
     }
 

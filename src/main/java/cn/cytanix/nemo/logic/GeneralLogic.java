@@ -6,9 +6,9 @@ import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class InsGroup01Logic extends BaseLogic {
+public class GeneralLogic extends BaseLogic {
 
-	public InsGroup01Logic() {
+	public GeneralLogic() {
 	}
 
 	@Override

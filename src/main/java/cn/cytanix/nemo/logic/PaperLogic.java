@@ -8,7 +8,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * One group task only; others are ignored with no error callback.
  */
-public class InsGroup26Logic extends BaseLogic {
+public class PaperLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

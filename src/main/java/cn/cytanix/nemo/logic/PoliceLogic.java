@@ -12,7 +12,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps trade tasks to commands; unknown tasks are ignored silently.
  */
-public class InsGroup18Logic extends BaseLogic {
+public class PoliceLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

@@ -13,9 +13,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Several types share one command and differ by the value written to key 739 or by the reply
  * struct.
  */
-public class InsGroup30Logic extends BaseLogic {
+public class CupboardLogic extends BaseLogic {
 
-    public InsGroup30Logic() {
+    public CupboardLogic() {
 
     }
 

@@ -24,7 +24,7 @@ import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class InsGroup02Logic extends BaseLogic {
+public class InfoLogic extends BaseLogic {
 
     /**
      * Picks how the reply is parsed from the caller's 739 value, which is expected to be one of

@@ -15,7 +15,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps request codes to server command codes.
  */
-public class InsGroup10Logic extends BaseLogic {
+public class WeelLogic extends BaseLogic {
 
 	/**
 	 * Some cases put fixed values into inMap or register a reply struct before sending; those

@@ -7,10 +7,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fallback router: every type, whatever params hold, is answered with an error.
  */
-public class InsGroup05Logic extends BaseLogic {
+public class EntityLogic extends BaseLogic {
 
 
-    public InsGroup05Logic() {
+    public EntityLogic() {
 
     }
 

@@ -11,7 +11,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Maps card tasks to commands; unlike most logic classes an unknown task is ignored with no error
  * callback.
  */
-public class InsGroup31Logic extends BaseLogic {
+public class GuestLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

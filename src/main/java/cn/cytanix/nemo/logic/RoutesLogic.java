@@ -16,7 +16,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Maps friend commands to engine commands, registering the struct class the reply under a key
  * should be parsed into.
  */
-public class InsGroup14Logic extends BaseLogic {
+public class RoutesLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {

@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps chat tasks to commands with content passed unchanged; unknown tasks get an error callback.
  */
-public class InsGroup11Logic extends BaseLogic {
+public class PoolLogic extends BaseLogic {
 
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {

@@ -5,7 +5,7 @@ import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class InsGroup29Logic extends BaseLogic {
+public class StockLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {

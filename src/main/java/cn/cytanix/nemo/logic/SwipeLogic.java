@@ -9,12 +9,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Maps session commands to engine commands and reports unknown commands as errors.
  */
-public class InsGroup27Logic extends BaseLogic {
+public class SwipeLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
 		switch (cmd) {
-		// Same engine command 338 as InsGroup14Logic 1310723, but this case registers structs for keys
+		// Same engine command 338 as RoutesLogic 1310723, but this case registers structs for keys
 		// 696 and 1793 first.
 		case 2555905:
 			callback.addStructClass(696, SignatureDetailResponse.class);

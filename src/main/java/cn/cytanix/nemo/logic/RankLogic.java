@@ -9,7 +9,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Maps each message command from the caller to an engine command sent with the current account.
  * Unknown commands report an error through the callback.
  */
-public class InsGroup08Logic extends BaseLogic {
+public class RankLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {

@@ -5,18 +5,15 @@ import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * Handles two notify commands and reports any other as an error.
+ * Handles a single account command; everything else is reported as an error.
  */
-public class InsGroup09Logic extends BaseLogic {
+public class SysConfigLogic extends BaseLogic {
 
 	@Override
 	protected void handle(int cmd, CytanixMap dataMap, LogicCallback callback) {
 		switch (cmd) {
-		case 589825:
-			sendCommandWithAccount(1035, dataMap, callback);
-			break;
-		case 589826:
-			sendCommandWithAccount(2084, dataMap, callback);
+		case 2097153:
+			sendCommandWithAccount(4, dataMap, callback);
 			break;
 		default:
 			notifyError(callback);

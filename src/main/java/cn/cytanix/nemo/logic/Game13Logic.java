@@ -8,9 +8,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Types and commands run in step: type n sends 5927 + (n - 2621441). For example, 2621445 sends
  * 5931. A new entry that breaks this pattern must still be listed explicitly.
  */
-public class InsGroup28Logic extends BaseLogic {
+public class Game13Logic extends BaseLogic {
 
-    public InsGroup28Logic() {
+    public Game13Logic() {
     }
 
     @Override

@@ -10,10 +10,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Every handled type sends command 4110. Types differ only in which struct class is bound to key
  * 651 for the reply.
  */
-public class InsGroup23Logic extends BaseLogic {
+public class BowlLogic extends BaseLogic {
 
 
-	public InsGroup23Logic() {
+	public BowlLogic() {
 
 	}
 
