@@ -5,7 +5,7 @@ import cn.cytanix.nemo.logic.request.ShopItemReply;
 import cn.cytanix.nemo.logic.request.ContactReply;
 import cn.cytanix.nemo.logic.request.ReportReply;
 import cn.cytanix.nemo.logic.request.ServerInfoReply;
-import cn.cytanix.nemo.logic.request.NoticeRequest2;
+import cn.cytanix.nemo.logic.request.AttendanceRecord;
 import cn.cytanix.nemo.logic.request.PaymentRequest;
 import cn.cytanix.nemo.logic.request.ReadingRequest;
 import cn.cytanix.nemo.logic.request.ConfigRequest;
@@ -46,7 +46,7 @@ public class WorkLogic extends BaseLogic {
 			case 2228229:
 				sendCommandWithAccount(1025, params, callback);
 				break;
-			// Key 688 is bound to PaymentRequest here and to NoticeRequest2 under 2228240; each
+			// Key 688 is bound to PaymentRequest here and to AttendanceRecord under 2228240; each
 			// binding lives on its own callback.
 			case 2228232:
 				callback.addStructClass(688, PaymentRequest.class);
@@ -72,7 +72,7 @@ public class WorkLogic extends BaseLogic {
 				sendCommandWithAccount(4884, params, callback);
 				break;
 			case 2228240:
-				callback.addStructClass(688, NoticeRequest2.class);
+				callback.addStructClass(688, AttendanceRecord.class);
 				sendCommandWithAccount(4886, params, callback);
 				break;
 			case 2228241:

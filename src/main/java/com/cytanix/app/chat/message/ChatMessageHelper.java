@@ -13,7 +13,7 @@ import cn.cytanix.nemo.logic.base.Settings2;
 import cn.cytanix.nemo.logic.base.SyncRecord;
 import cn.cytanix.nemo.logic.base.TripleRecord;
 import cn.cytanix.nemo.logic.request.ItemListRequest;
-import cn.cytanix.nemo.logic.request.LoginRequest2;
+import cn.cytanix.nemo.logic.request.MatchPlayerRecord;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.DateUtil;
@@ -357,7 +357,7 @@ public class ChatMessageHelper {
                     tag.extraLongB7 = groupMap.getLong(698);
 
                     // 明细
-                    tag.nestedMapLists = DataUtil.getArrayListList(groupMap.getByteArray(777), 6, 10, 16, 777, LoginRequest2.class,
+                    tag.nestedMapLists = DataUtil.getArrayListList(groupMap.getByteArray(777), 6, 10, 16, 777, MatchPlayerRecord.class,
                             new LongKeyDescComparator());
                     break;
 

@@ -2,7 +2,7 @@ package com.cytanix.app.circle.circletide.model2;
 
 import android.content.Context;
 
-import cn.cytanix.nemo.logic.request.LoginRequest2;
+import cn.cytanix.nemo.logic.request.MatchPlayerRecord;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
@@ -52,7 +52,7 @@ public class MatchOverShare extends TideContent implements Serializable {
 		// MatchOverComparator. The lines below read index 0 of groups 0 to 5, so fewer than six
 		// groups or an empty group throws.
 		itemGroups = DataUtil.getArrayListList(targetMap.getByteArray(777), 6, 10, 16, 777
-				, LoginRequest2.class, new MatchOverComparator(this));
+				, MatchPlayerRecord.class, new MatchOverComparator(this));
 		// Each id is taken from the first entry of its group, which after sorting is the entry
 		// with the highest value under key 669.
 		firstItemId = itemGroups.get(0).get(0).getLong(48);

@@ -1,6 +1,6 @@
 package com.cytanix.app.circle.circlework.query;
 
-import cn.cytanix.nemo.logic.request.NoticeRequest2;
+import cn.cytanix.nemo.logic.request.AttendanceRecord;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
@@ -32,7 +32,7 @@ class SignQueryCallback extends EngineCallback {
 						byte[] record = new byte[16];
 						System.arraycopy(attendanceInfo, i * 16, record, 0, record.length);
 						
-						NoticeRequest2 request = new NoticeRequest2();
+						AttendanceRecord request = new AttendanceRecord();
 						request.setData(record);
 						// The codes are appended, so the total count covers every block.
 						activity.employeeIds.add(request.rewardId);

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.logic.base.PlayerState;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 @SuppressWarnings("unused")
-public class LoginRequest2 extends PlayerState {
+public class MatchPlayerRecord extends PlayerState {
 
 	/**
 	 * Sends userId, level and exp under their numeric keys.

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.logic.base.Reward;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 @SuppressWarnings("unused")
-public class NoticeRequest2 extends Reward {
+public class AttendanceRecord extends Reward {
 
 	/**
 	 * Sends four fields of the parent reward under their numeric keys.
