@@ -77,7 +77,7 @@ public class BitmapManager extends CytanixCache {
         parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
         // Friend, entity, product and land lookups share this request id and differ only in the
         // callback that reads the reply.
-        BaseApp.getEngineLoader().submit(0, 131084, parameter, new LoginCallback(this,true,code,pname));
+        BaseApp.getEngineLoader().submit(0, 131084, parameter, new FriendNameCallback(this,true,code,pname));
     }
 
     /**
@@ -92,7 +92,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 用户code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new OtherLoginDialogCallback(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, 131084, parameter, new EntityNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -109,7 +109,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 用户code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new CountrySelectCallback(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, 131084, parameter, new ProductNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -126,7 +126,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 领主code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new ForgetPasswdLongClickListener(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, 131084, parameter, new LandNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -163,7 +163,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(2048, code);//群号
             parameter.put(5, BaseApp.getApplication().getAccountCode());
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 262159, parameter, new ExitTimerTask(this,true,name));
+            BaseApp.getEngineLoader().submit(0, 262159, parameter, new GroupNameCallback(this,true,name));
         }
         return name;
     }
@@ -186,7 +186,7 @@ public class BitmapManager extends CytanixCache {
                 parameter.put(5, code);// 用户code
                 parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
                 parameter.put(-30457, 1024L);//查询权限 广播
-                BaseApp.getEngineLoader().submit(0, 131123, parameter, new BroadcastListener(this,true,pname));
+                BaseApp.getEngineLoader().submit(0, 131123, parameter, new WorkCompanyNameCallback(this,true,pname));
             }
         }
         return name;
@@ -206,7 +206,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(739, 8L);
             parameter.put(368, workCompanyCode);
             parameter.put(661, employeeCode);
-            BaseApp.getEngineLoader().submit(0, 2228225, parameter, new ExitFinishRunnable(this,true,pname));
+            BaseApp.getEngineLoader().submit(0, 2228225, parameter, new WorkEmployeeNameCallback(this,true,pname));
         }
         return name;
     }
@@ -224,7 +224,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);// 请求用户code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131085, parameter, new LoadPaperCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, 131085, parameter, new UserIconCallback(this,true,key));
         }
         // May return null while a download runs; callers must cope and ask again later.
         return icon;
@@ -244,7 +244,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(-30457, 41216L);// 要访问的工具，制定为商品
             parameter.put(647, 1L);// 类别：1-下载商品图标
             parameter.put(264, 1L);// 品类
-            BaseApp.getEngineLoader().submit(0, 1245219, parameter, new BitmapCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, 1245219, parameter, new WareIconCallback(this,true,key));
         }
         return icon;
     }
@@ -260,7 +260,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);//业主code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131125, parameter, new LoadEntityIconCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, 131125, parameter, new WorkCompanyBackIconCallback(this,true,key));
         }
         return icon;
     }
@@ -275,7 +275,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);//业主code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131124, parameter, new LoadAddressCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, 131124, parameter, new WorkCompanyIconCallback(this,true,key));
         }
         return icon;
     }
@@ -298,7 +298,7 @@ public class BitmapManager extends CytanixCache {
                 CytanixMap parameter = new CytanixMap();
                 parameter.put(-30432, 4L);
                 parameter.put(2048 , id);
-                BaseApp.getEngineLoader().submit(0, 262147, parameter, new LoadStaffCallback(this,id));
+                BaseApp.getEngineLoader().submit(0, 262147, parameter, new GroupRemindConfigCallback(this,id));
             }else {
                 CytanixMap parameter = new CytanixMap();
                 parameter.put(1536, id);
@@ -312,7 +312,7 @@ public class BitmapManager extends CytanixCache {
 
     /**获取访客级别*/
     public Integer getTaskLevel(long id){
-        // Same as getRemindConfig: null until the two-step lookup in VisitorEnterCallback
+        // Same as getRemindConfig: null until the two-step lookup in TaskLevelGroupCallback
         // completes, with no guard against repeat requests.
         Integer level = mTaskLevelCache.get(id);
         if (level == null) {
@@ -321,7 +321,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(739, 1L);
             parameter.put(-30432, 4L);
             parameter.put(-30457, 1L);
-            BaseApp.getEngineLoader().submit(0, 262159, parameter, new VisitorEnterCallback(this,id));
+            BaseApp.getEngineLoader().submit(0, 262159, parameter, new TaskLevelGroupCallback(this,id));
         }
         return level;
     }

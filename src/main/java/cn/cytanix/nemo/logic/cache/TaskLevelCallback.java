@@ -7,11 +7,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Second step of the level lookup; stores the level under the id kept by the first step.
  */
-class OtherLoginCallback extends EngineCallback{
+class TaskLevelCallback extends EngineCallback{
 
-    final VisitorEnterCallback owner;
+    final TaskLevelGroupCallback owner;
 
-    OtherLoginCallback(VisitorEnterCallback owner) {
+    TaskLevelCallback(TaskLevelGroupCallback owner) {
         this.owner = owner;
     }
 

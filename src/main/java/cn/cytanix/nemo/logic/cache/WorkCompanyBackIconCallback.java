@@ -7,12 +7,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Receives the result of loading one entity icon and stores it in the manager under the key it was
  * created with.
  */
-class LoadEntityIconCallback extends EngineCallback {
+class WorkCompanyBackIconCallback extends EngineCallback {
 
 	final String key;
 	final BitmapManager manager;
 	
-	LoadEntityIconCallback (BitmapManager manager, boolean forceUiThread, String key) {
+	WorkCompanyBackIconCallback (BitmapManager manager, boolean forceUiThread, String key) {
 		super(forceUiThread);
 		this.manager = manager;
 		this.key = key;

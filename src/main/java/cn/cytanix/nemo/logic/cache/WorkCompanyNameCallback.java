@@ -7,12 +7,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills a work company name from the reply's title.
  */
-class BroadcastListener extends EngineCallback {
+class WorkCompanyNameCallback extends EngineCallback {
 
     final BitmapManager manager;
     final CytanixString name;
 
-    BroadcastListener(BitmapManager manager, boolean ui, CytanixString name) {
+    WorkCompanyNameCallback(BitmapManager manager, boolean ui, CytanixString name) {
         super(ui);
 
 

@@ -6,12 +6,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Stores a user icon; results 0 and 65637 both count as an answer.
  */
-class LoadPaperCallback extends EngineCallback{
+class UserIconCallback extends EngineCallback{
 
     final BitmapManager manager;
     final String key;
 
-    LoadPaperCallback(BitmapManager manager, boolean ui, String key) {
+    UserIconCallback(BitmapManager manager, boolean ui, String key) {
         super(ui);
 
 

@@ -9,12 +9,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * First step of the level lookup: reads the group and employee codes, then asks for the role whose
  * level is cached.
  */
-class VisitorEnterCallback extends EngineCallback{
+class TaskLevelGroupCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
 
-    VisitorEnterCallback(BitmapManager manager, long id) {
+    TaskLevelGroupCallback(BitmapManager manager, long id) {
         this.manager = manager;
         this.id = id;
     }
@@ -41,6 +41,6 @@ class VisitorEnterCallback extends EngineCallback{
         parameter.put(50, groupCode);//群号
         parameter.put(739, 768L);//获取群角色工具
         parameter.put(651, new long[]{memberCode, employeeCode});//指定员工code
-        BaseApp.getEngineLoader().submit(0, 2228258, parameter, new OtherLoginCallback(this));
+        BaseApp.getEngineLoader().submit(0, 2228258, parameter, new TaskLevelCallback(this));
     }
 }

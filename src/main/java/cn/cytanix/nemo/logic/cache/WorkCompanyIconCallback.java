@@ -4,14 +4,14 @@ import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 /**
- * Same handling as LoadPaperCallback, for the work company icon.
+ * Same handling as UserIconCallback, for the work company icon.
  */
-class LoadAddressCallback extends EngineCallback{
+class WorkCompanyIconCallback extends EngineCallback{
 
     final BitmapManager manager;
     final String key;
 
-    LoadAddressCallback(BitmapManager manager, boolean ui, String key) {
+    WorkCompanyIconCallback(BitmapManager manager, boolean ui, String key) {
         super(ui);
 
 

@@ -10,13 +10,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * First step of the friend name: fills the profile fields, then asks for a second name before
  * setting the content.
  */
-class LoginCallback extends EngineCallback{
+class FriendNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
     final CytanixString name;
 
-    LoginCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
+    FriendNameCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
         super(ui);
 
 
@@ -43,8 +43,8 @@ class LoginCallback extends EngineCallback{
                         CytanixMap parameter = new CytanixMap();
                         parameter.put(1536, this.id);
                         parameter.put(-30432, 1L);
-                        BaseApp.getEngineLoader().submit(0, 196620, parameter, new ClearCallback(this,true,title));
-                        // Returns without clearing isDownloading; ClearCallback does that when the
+                        BaseApp.getEngineLoader().submit(0, 196620, parameter, new FriendNoteCallback(this,true,title));
+                        // Returns without clearing isDownloading; FriendNoteCallback does that when the
                         // second reply arrives.
                         return;
                     }

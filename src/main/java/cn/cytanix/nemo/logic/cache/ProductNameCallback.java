@@ -8,13 +8,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills a product name from the brief profile reply.
  */
-class CountrySelectCallback extends EngineCallback{
+class ProductNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
     final CytanixString name;
 
-    CountrySelectCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
+    ProductNameCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
         super(ui);
 
 

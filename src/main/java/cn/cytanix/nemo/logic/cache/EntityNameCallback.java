@@ -8,13 +8,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills an entity name from the profile reply.
  */
-class OtherLoginDialogCallback extends EngineCallback{
+class EntityNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
     final CytanixString name;
 
-    OtherLoginDialogCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
+    EntityNameCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
         super(ui);
 
 

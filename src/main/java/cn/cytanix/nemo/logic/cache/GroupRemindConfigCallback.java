@@ -6,12 +6,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Stores the remind type read from the group reply for a type 5 id.
  */
-class LoadStaffCallback extends EngineCallback{
+class GroupRemindConfigCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
 
-    LoadStaffCallback(BitmapManager manager, long id) {
+    GroupRemindConfigCallback(BitmapManager manager, long id) {
         this.manager = manager;
         this.id = id;
     }

@@ -6,12 +6,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Final step of the friend name: prefers the returned name and falls back to the profile title.
  */
-class ClearCallback extends EngineCallback{
+class FriendNoteCallback extends EngineCallback{
 
-    final LoginCallback owner;
+    final FriendNameCallback owner;
     final String fallbackText;
 
-    ClearCallback(LoginCallback owner, boolean ui, String text) {
+    FriendNoteCallback(FriendNameCallback owner, boolean ui, String text) {
         super(ui);
         this.owner = owner;
         this.fallbackText = text;

@@ -8,13 +8,13 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills a land name from the profile record.
  */
-class ForgetPasswdLongClickListener extends EngineCallback{
+class LandNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final long id;
     final CytanixString name;
 
-    ForgetPasswdLongClickListener(BitmapManager manager, boolean ui, long id, CytanixString name) {
+    LandNameCallback(BitmapManager manager, boolean ui, long id, CytanixString name) {
         super(ui);
         this.manager = manager;
         this.id = id;

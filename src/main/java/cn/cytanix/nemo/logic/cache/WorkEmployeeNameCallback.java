@@ -8,12 +8,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills a work employee name from the contact reply.
  */
-class ExitFinishRunnable extends EngineCallback{
+class WorkEmployeeNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final CytanixString name;
 
-    ExitFinishRunnable(BitmapManager manager, boolean ui, CytanixString name) {
+    WorkEmployeeNameCallback(BitmapManager manager, boolean ui, CytanixString name) {
         super(ui);
 
 

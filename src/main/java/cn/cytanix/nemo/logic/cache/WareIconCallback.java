@@ -6,11 +6,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Stores image bytes from key 264 under the key.
  */
-class BitmapCallback extends EngineCallback {
+class WareIconCallback extends EngineCallback {
 	final BitmapManager owner;
 	final String key;
 	
-	BitmapCallback(BitmapManager owner, boolean async, String key) {
+	WareIconCallback(BitmapManager owner, boolean async, String key) {
 		super(async);
 		this.owner = owner;
 		this.key = key;

@@ -7,12 +7,12 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Fills a group name and, when given, its number.
  */
-class ExitTimerTask extends EngineCallback{
+class GroupNameCallback extends EngineCallback{
 
     final BitmapManager manager;
     final CytanixString name;
 
-    ExitTimerTask(BitmapManager manager, boolean ui, CytanixString name) {
+    GroupNameCallback(BitmapManager manager, boolean ui, CytanixString name) {
         super(ui);
 
 
