@@ -2,7 +2,7 @@ package cn.cytanix.nemo.logic;
 
 import cn.cytanix.nemo.logic.base.AccountRecord;
 import cn.cytanix.nemo.logic.base.TradeRecord;
-import cn.cytanix.nemo.logic.request.ChannelRequest2;
+import cn.cytanix.nemo.logic.request.SetupReply;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
@@ -35,9 +35,9 @@ public class GuestLogic extends BaseLogic {
                 break;
 
             case 3211271:
-                callback.addStructClass(651, ChannelRequest2.class);
+                callback.addStructClass(651, SetupReply.class);
                 // Key 739 is fixed to 2 for this request; the reply under 651 is parsed as
-                // ChannelRequest2.
+                // SetupReply.
                 content.put(739, 2L);
                 sendCommandWithAccount(1059, content, callback);
                 break;

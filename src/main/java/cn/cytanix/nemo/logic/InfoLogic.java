@@ -4,7 +4,7 @@ import cn.cytanix.nemo.logic.request.AmountRecord;
 import cn.cytanix.nemo.logic.request.BatchItemRequest;
 import cn.cytanix.nemo.logic.request.BattleResultResponse;
 import cn.cytanix.nemo.logic.request.EventRequest;
-import cn.cytanix.nemo.logic.request.ExchangeRequest2;
+import cn.cytanix.nemo.logic.request.ShortTablePairRequest;
 import cn.cytanix.nemo.logic.request.FightCallRecord;
 import cn.cytanix.nemo.logic.request.FightInitRecord;
 import cn.cytanix.nemo.logic.request.GrowthRecord;
@@ -12,7 +12,7 @@ import cn.cytanix.nemo.logic.request.HeroInfoRequest;
 import cn.cytanix.nemo.logic.request.MailSendRequest;
 import cn.cytanix.nemo.logic.request.NoticeRequest;
 import cn.cytanix.nemo.logic.request.QueryRecord;
-import cn.cytanix.nemo.logic.request.RankRequest2;
+import cn.cytanix.nemo.logic.request.IdListRequest;
 import cn.cytanix.nemo.logic.request.ResourceRequest;
 import cn.cytanix.nemo.logic.request.RewardRecord;
 import cn.cytanix.nemo.logic.request.SkillRequest;
@@ -41,7 +41,7 @@ public class InfoLogic extends BaseLogic {
                 callback.addStructClass(1281, WorldStateRequest.class);
                 break;
             case 4:
-                callback.addStructClass(19, RankRequest2.class);
+                callback.addStructClass(19, IdListRequest.class);
                 break;
             case 8:
                 callback.addStructClass(20, EventRequest.class);
@@ -50,7 +50,7 @@ public class InfoLogic extends BaseLogic {
                 callback.addStructClass(23, GrowthRecord.class);
                 break;
             case 32:
-                callback.addStructClass(18, ExchangeRequest2.class);
+                callback.addStructClass(18, ShortTablePairRequest.class);
                 break;
             case 64:
                 callback.addStructClass(27, ResourceRequest.class);

@@ -1,6 +1,6 @@
 package cn.cytanix.nemo.logic;
 
-import cn.cytanix.nemo.logic.request.ChannelRequest2;
+import cn.cytanix.nemo.logic.request.SetupReply;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
@@ -12,7 +12,7 @@ public class StockLogic extends BaseLogic {
 		switch (cmd) {
 		// Key 739 is forced to 0 here, overwriting any value the caller put in the map.
 		case 2686977:
-			callback.addStructClass(651, ChannelRequest2.class);
+			callback.addStructClass(651, SetupReply.class);
 			dataMap.put(739, 0L);
 			sendCommandWithAccount(1059, dataMap, callback);
 			break;

@@ -4,7 +4,7 @@ import cn.cytanix.nemo.logic.base.OctetRecord;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 @SuppressWarnings("unused")
-public class ChannelRequest2 extends OctetRecord {
+public class SetupReply extends OctetRecord {
 
 	/**
 	 * Only fieldA is sent from the parent record.

@@ -3,7 +3,7 @@ package cn.cytanix.nemo.logic.request;
 import cn.cytanix.nemo.logic.base.IdList;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class RankRequest2 extends IdList {
+public class IdListRequest extends IdList {
 
 	@Override
 	public CytanixMap getMap() {

@@ -3,7 +3,7 @@ package cn.cytanix.nemo.logic.request;
 import cn.cytanix.nemo.logic.base.ShortTablePair;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-public class ExchangeRequest2 extends ShortTablePair {
+public class ShortTablePairRequest extends ShortTablePair {
 
 	@Override
 	public CytanixMap getMap() {
