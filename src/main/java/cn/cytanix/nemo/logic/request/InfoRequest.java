@@ -1,10 +1,10 @@
 package cn.cytanix.nemo.logic.request;
 
-import cn.cytanix.nemo.logic.base.TripleRecord2;
+import cn.cytanix.nemo.logic.base.LongTripleRecord;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 @SuppressWarnings("unused")
-public class InfoRequest extends TripleRecord2 {
+public class InfoRequest extends LongTripleRecord {
 
 	@Override
 	public CytanixMap getMap() {

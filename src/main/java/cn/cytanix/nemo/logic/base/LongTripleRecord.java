@@ -5,7 +5,7 @@ import cn.cytanix.nemo.logic.codec.StructReader;
 /**
  * Three consecutive longs, 24 bytes in all.
  */
-public class TripleRecord2 extends StructReader {
+public class LongTripleRecord extends StructReader {
     public long timeA;
     public long timeB;
     public long timeC;
