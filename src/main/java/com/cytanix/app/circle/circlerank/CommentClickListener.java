@@ -11,10 +11,10 @@ import com.cytanix.app.widgets.clicktextview.TextClickListener;
  * Opens a person page or the entry detail depending on which text was clicked.
  */
 class CommentClickListener implements TextClickListener {
-	final CycleAdapter2 adapter;
+	final CycleFeedAdapter adapter;
 	private RankEntry item;
 
-	public CommentClickListener(CycleAdapter2 adapter, RankEntry item) {
+	public CommentClickListener(CycleFeedAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -67,7 +67,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	private boolean inputShown = false;
 	ListView listView;
 	
-	protected RankAdapter2 adapter;
+	protected RankFeedAdapter adapter;
 	private boolean firstLoad;
 	
 	protected long rankCode;
@@ -124,7 +124,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		listView.setScrollingCacheEnabled(false);
 		listView.setOnTouchListener(new FragmentTouchListener(this));
 		
-		adapter = new CycleAdapter2(this.getActivity());
+		adapter = new CycleFeedAdapter(this.getActivity());
 		adapter.setListener(this);
 		
 		adapter.setHost(new FragmentUpdateCallback(this));

@@ -12,10 +12,10 @@ import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
  */
 class MenuCallback implements OnListItemSelectListener {
 
-	final RankAdapter2 adapter;
+	final RankFeedAdapter adapter;
 	final RankEntry item;
 	
-	MenuCallback(RankAdapter2 adapter, RankEntry item) {
+	MenuCallback(RankFeedAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -9,10 +9,10 @@ import com.cytanix.app.circle.circlerank.data.RankEntry;
  */
 class MoreClickListener implements View.OnClickListener {
 
-	final RankAdapter2 adapter;
+	final RankFeedAdapter adapter;
 	final RankEntry item;
 	
-	MoreClickListener(RankAdapter2 adapter, RankEntry item) {
+	MoreClickListener(RankFeedAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

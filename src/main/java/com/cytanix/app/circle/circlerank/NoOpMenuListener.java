@@ -7,9 +7,9 @@ import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
  */
 class NoOpMenuListener implements OnListItemSelectListener {
 	
-	final RankAdapter2 adapter;
+	final RankFeedAdapter adapter;
 	
-	NoOpMenuListener(RankAdapter2 adapter) {
+	NoOpMenuListener(RankFeedAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

@@ -15,10 +15,10 @@ import com.cytanix.app.circle.circlerank.data.RankEntry;
  */
 class PopupClickListener implements View.OnClickListener {
 
-	final RankAdapter2 adapter;
+	final RankFeedAdapter adapter;
 	final RankEntry item;
 	
-	PopupClickListener(RankAdapter2 adapter, RankEntry item) {
+	PopupClickListener(RankFeedAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

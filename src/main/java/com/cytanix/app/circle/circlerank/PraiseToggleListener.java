@@ -11,11 +11,11 @@ import com.cytanix.heshan.jingwu.app.R;
  */
 class PraiseToggleListener implements View.OnClickListener {
 
-	final CycleAdapter2 adapter;
+	final CycleFeedAdapter adapter;
 	final ViewHolder holder;
 	final boolean praiseVisible, commentVisible;
 
-	PraiseToggleListener(CycleAdapter2 adapter, ViewHolder holder, boolean praiseVisible, boolean commentVisible) {
+	PraiseToggleListener(CycleFeedAdapter adapter, ViewHolder holder, boolean praiseVisible, boolean commentVisible) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.praiseVisible = praiseVisible;

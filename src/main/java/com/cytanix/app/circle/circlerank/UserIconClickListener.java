@@ -7,9 +7,9 @@ import android.view.View;
  */
 class UserIconClickListener implements View.OnClickListener {
 	
-	final RankAdapter2 rankAdapter;
+	final RankFeedAdapter rankAdapter;
 	
-	UserIconClickListener(RankAdapter2 rankAdapter) {
+	UserIconClickListener(RankFeedAdapter rankAdapter) {
 		this.rankAdapter = rankAdapter;
 	}
 	

@@ -28,7 +28,7 @@ import java.util.List;
  * 包括用户名和头像、勋章、更多菜单和评论按钮，
  * 子类只需实现ListItem的内容布局即可。
  */
-public abstract class RankAdapter2 extends RankAdapter {
+public abstract class RankFeedAdapter extends RankAdapter {
 	
 	protected int rankType;
 	
@@ -42,7 +42,7 @@ public abstract class RankAdapter2 extends RankAdapter {
 	
 	protected PopupWindowListener listener;
 	
-	public RankAdapter2(Context context, int rankType) {
+	public RankFeedAdapter(Context context, int rankType) {
 		super(context);
 		this.rankType = rankType;
 		init();

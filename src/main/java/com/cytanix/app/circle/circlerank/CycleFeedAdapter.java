@@ -22,7 +22,7 @@ import com.cytanix.heshan.jingwu.app.R;
  * Feed adapter that binds like names, comment and share counts and the expandable footer for each
  * entry.
  */
-public class CycleAdapter2 extends RankAdapter2 {
+public class CycleFeedAdapter extends RankFeedAdapter {
 
 	private final String tag = "CycleAdapter";
 
@@ -30,7 +30,7 @@ public class CycleAdapter2 extends RankAdapter2 {
 
 	private DisplayMetrics metrics;
 
-	public CycleAdapter2(Context context) {
+	public CycleFeedAdapter(Context context) {
 		super(context, 0);
 		commentAdapter = new CommentListRenderer(this.context);
 
@@ -122,10 +122,10 @@ public class CycleAdapter2 extends RankAdapter2 {
 			}
 
 			// 评论列表
-			commentAdapter.setRank(CycleAdapter2.this.listener);
+			commentAdapter.setRank(CycleFeedAdapter.this.listener);
 			// The final argument 30 is passed through to the comment renderer unchanged.
 			commentAdapter.showComments(holder.extraLayout, moodEntry, comments, shares,
-					new CommentClickListener(CycleAdapter2.this, moodEntry),
+					new CommentClickListener(CycleFeedAdapter.this, moodEntry),
 					30);
 			holder.rightContainer.setVisibility(View.VISIBLE);
 		}
