@@ -109,7 +109,7 @@ public class CycleAdapter extends RankAdapter implements HorizontalSlideScrollVi
 		lp.width = deleteWidth;
 		holder.deleteButton.setLayoutParams(lp);
 
-		holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, item));
+		holder.deleteButton.setOnClickListener(new RankDeleteClickListener(this, item));
 
 		// The threshold passed is twice the 72dp delete width. This adapter is the callback, so
 		// handle() sees every row that opens.
@@ -296,7 +296,7 @@ public class CycleAdapter extends RankAdapter implements HorizontalSlideScrollVi
 				holder.urlContainer.setOnClickListener(new UrlClickListener(this, url));
 			}
 		}
-		holder.personLayout.setOnClickListener(new DetailClickListener2(this, item));
+		holder.personLayout.setOnClickListener(new RankDetailClickListener(this, item));
 
 		// The date header shows only when this row's day label differs from the previous row's.
 		// Row 0 has no previous row, so its header always shows.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 
-class DeleteClickListener2 implements View.OnClickListener {
+class RankDeleteClickListener implements View.OnClickListener {
 
 	final CycleAdapter adapter;
 	final RankEntry item;
 	
-	DeleteClickListener2(CycleAdapter adapter, RankEntry item) {
+	RankDeleteClickListener(CycleAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

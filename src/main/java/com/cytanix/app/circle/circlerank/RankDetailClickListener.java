@@ -10,12 +10,12 @@ import com.cytanix.app.circle.circlerank.detail.DetailActivity;
  * Opens DetailActivity for one entry. rawTime travels as the "maincode" extra and createCode as
  * "createcode".
  */
-class DetailClickListener2 implements View.OnClickListener {
+class RankDetailClickListener implements View.OnClickListener {
 
 	final CycleAdapter adapter;
 	final RankEntry item;
 	
-	DetailClickListener2(CycleAdapter adapter, RankEntry item) {
+	RankDetailClickListener(CycleAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
