@@ -53,7 +53,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	private void bindCommentButton(ImageView commentButton, BriefInfo elementInfo) {
 		if (commentButton != null) {
 			commentButton.setImageResource(R.drawable.ic_circlework_comment);
-			commentButton.setOnClickListener(new CommentClickListener3(this, elementInfo));
+			commentButton.setOnClickListener(new PersonBriefCommentClickListener(this, elementInfo));
 		}
 	}
 
@@ -73,7 +73,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	}
 
 	/**
-	 * CheckCallback2 finds the brief to update by replyCount, so these fields must be the loaded
+	 * PersonBriefCheckCallback finds the brief to update by replyCount, so these fields must be the loaded
 	 * brief's own.
 	 */
 	final void submitCheck(BriefInfo item) {
@@ -85,7 +85,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 		send2.put(658, item.content);
 		send2.put(651, item.extra);
 
-		CytanixApp.getEngineLoader().submit(1, 2228281, send2, new CheckCallback2(this, item));
+		CytanixApp.getEngineLoader().submit(1, 2228281, send2, new PersonBriefCheckCallback(this, item));
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 		if (count > 0) {
 			commentHelper.setRank(popupListener);
 			commentHelper.setDeleteListener(this);
-			commentHelper.showComments(holder.extraLayout, item, comments, reviews, new BriefTextClickListener2(this, item), 30);
+			commentHelper.showComments(holder.extraLayout, item, comments, reviews, new PersonBriefTextClickListener(this, item), 30);
 			holder.rightContainer.setVisibility(View.VISIBLE);
 		}
 	}
@@ -145,7 +145,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 			send.put(689, comment.rawTime);
 			send.put(661, item.seqNo);
 			send.put(656, item.time);
-			CytanixApp.getEngineLoader().submit(1, 2228255, send, new DeleteCommentCallback2(this, item, comment));
+			CytanixApp.getEngineLoader().submit(1, 2228255, send, new PersonBriefDeleteCommentCallback(this, item, comment));
 		}
 	}
 
@@ -167,11 +167,11 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BriefInfo item = items.get(position);
-		BriefViewHolder2 holder;
+		PersonBriefViewHolder holder;
 		// A row is inflated only when no recycled view exists. The holder in the tag spares
 		// lookups on later binds.
 		if (convertView == null) {
-			holder = new BriefViewHolder2(this);
+			holder = new PersonBriefViewHolder(this);
 
 			convertView = View.inflate(activity, R.layout.listitem_brief_person, null);
 			holder.contentView = (TextView) convertView.findViewById(R.id.brief_content_tv);
@@ -185,7 +185,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 			this.initViews(holder, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (BriefViewHolder2) convertView.getTag();
+			holder = (PersonBriefViewHolder) convertView.getTag();
 		}
 
 		// Reset first, since a recycled row may still show the previous item's lesson state.

@@ -44,7 +44,7 @@ class BriefSubmitCallback extends EngineCallback {
 					}
 
 					RankItem comment = new RankItem();
-					// Without a map, rawTime stays unset. DeleteCommentCallback2 matches on
+					// Without a map, rawTime stays unset. PersonBriefDeleteCommentCallback matches on
 					// rawTime.
 					if (map != null) {
 						comment.rawTime = map.getLong(689);

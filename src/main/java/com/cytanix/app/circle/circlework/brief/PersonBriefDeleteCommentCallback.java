@@ -10,13 +10,13 @@ import com.cytanix.app.circle.circlerank.data.RankItem;
  * After a successful delete, removes the comment locally. The brief is matched by actionCode and
  * the comment by rawTime.
  */
-class DeleteCommentCallback2 extends EngineCallback {
+class PersonBriefDeleteCommentCallback extends EngineCallback {
 
 	final BriefAdapter adapter;
 	final BriefInfo item;
 	final RankItem comment;
 
-	DeleteCommentCallback2(BriefAdapter adapter, BriefInfo item, RankItem comment) {
+	PersonBriefDeleteCommentCallback(BriefAdapter adapter, BriefInfo item, RankItem comment) {
 		this.adapter = adapter;
 		this.item = item;
 		this.comment = comment;

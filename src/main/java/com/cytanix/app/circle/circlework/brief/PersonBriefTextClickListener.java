@@ -6,12 +6,12 @@ import com.cytanix.app.circle.circlerank.PersonActivity;
 import com.cytanix.app.widgets.clicktextview.MoreTextClickTextView;
 import com.cytanix.app.widgets.clicktextview.TextClickListener;
 
-class BriefTextClickListener2 implements TextClickListener {
+class PersonBriefTextClickListener implements TextClickListener {
 
 	final BriefAdapter adapter;
 	private BriefInfo item;
 
-	public BriefTextClickListener2(BriefAdapter adapter, BriefInfo item) {
+	public PersonBriefTextClickListener(BriefAdapter adapter, BriefInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the comment popup for this brief, with zero reply codes and empty text.
  */
-class CommentClickListener3 implements View.OnClickListener {
+class PersonBriefCommentClickListener implements View.OnClickListener {
 
 	final BriefAdapter adapter;
 	final BriefInfo item;
 
-	CommentClickListener3(BriefAdapter adapter, BriefInfo item) {
+	PersonBriefCommentClickListener(BriefAdapter adapter, BriefInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * On success, adds an approval row locally and marks the brief audited, so the icon disables
  * without a reload.
  */
-class CheckCallback2 extends EngineCallback {
+class PersonBriefCheckCallback extends EngineCallback {
 
 	final BriefAdapter adapter;
 	final BriefInfo item;
 
-	CheckCallback2(BriefAdapter adapter, BriefInfo item) {
+	PersonBriefCheckCallback(BriefAdapter adapter, BriefInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -9,11 +9,11 @@ import com.cytanix.app.circle.circlerank.layout.ViewHolder;
  * Adds the brief text and lesson views to the shared holder. The adapter uses avatarView as the
  * comment button.
  */
-class BriefViewHolder2 extends ViewHolder {
+class PersonBriefViewHolder extends ViewHolder {
 
 	final BriefAdapter adapter;
 
-	BriefViewHolder2(BriefAdapter adapter) {
+	PersonBriefViewHolder(BriefAdapter adapter) {
 		this.adapter = adapter;
 	}
 
