@@ -72,7 +72,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 				ivAvatar.setOnClickListener(new ShowMoreMenuClickListener(this, brief));
 			} else {
 				ivAvatar.setImageResource(R.drawable.ic_circlework_comment);
-				ivAvatar.setOnClickListener(new CommentClickListener2(this, brief));
+				ivAvatar.setOnClickListener(new BriefCommentClickListener(this, brief));
 			}
 		}
 	}

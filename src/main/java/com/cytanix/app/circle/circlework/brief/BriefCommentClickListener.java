@@ -2,12 +2,12 @@ package com.cytanix.app.circle.circlework.brief;
 
 import android.view.View;
 
-class CommentClickListener2 implements View.OnClickListener {
+class BriefCommentClickListener implements View.OnClickListener {
 	
 	final BriefListAdapter adapter;
 	final BriefInfo item;
 	
-	CommentClickListener2(BriefListAdapter adapter, BriefInfo item) {
+	BriefCommentClickListener(BriefListAdapter adapter, BriefInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
