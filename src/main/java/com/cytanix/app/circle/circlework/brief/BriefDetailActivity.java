@@ -205,7 +205,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 		TextView stateView2 = (TextView) header.findViewById(R.id.brief_lesson_tv);
 
 		stateView.setImageResource(R.drawable.ic_circlework_comment);
-		stateView.setOnClickListener(new BriefDetailClickListener2(this));
+		stateView.setOnClickListener(new DetailCommentClickListener(this));
 
 		// Each counter view is changed only when its count is above zero; otherwise it keeps the
 		// state set in the layout.

@@ -3,11 +3,11 @@ package com.cytanix.app.circle.circlework.brief;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class BriefDetailClickListener2 implements OnClickListener {
+class DetailCommentClickListener implements OnClickListener {
 
 	final BriefDetailActivity activity;
 	
-	BriefDetailClickListener2(BriefDetailActivity activity) {
+	DetailCommentClickListener(BriefDetailActivity activity) {
 		this.activity = activity;
 	}
 	
