@@ -77,15 +77,15 @@ class LessonSelectAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ServerInfoReply lesson = lessons.get(position);
-        LessonViewHolder2 holder;
+        LessonSelectViewHolder holder;
         if (convertView == null) {
-            holder = new LessonViewHolder2(this);
+            holder = new LessonSelectViewHolder(this);
             convertView = View.inflate(this.context, R.layout.listitem_lesson_select, null);
             holder.nameView = ((TextView) convertView.findViewById(R.id.lesson_select_name_tv));
             holder.checkView = ((ImageView) convertView.findViewById(R.id.lesson_select_iv));
             convertView.setTag(holder);
         } else {
-            holder = (LessonViewHolder2) convertView.getTag();
+            holder = (LessonSelectViewHolder) convertView.getTag();
         }
         // Reset on every bind because rows are recycled; without it, stale check marks would show.
         holder.checkView.setVisibility(View.GONE);

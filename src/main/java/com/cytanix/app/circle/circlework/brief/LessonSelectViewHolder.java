@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Caches one row's views so getView skips findViewById on recycled rows.
  */
-class LessonViewHolder2 {
+class LessonSelectViewHolder {
 
     final LessonSelectAdapter adapter;
 
     TextView nameView;
     ImageView checkView;
 
-    LessonViewHolder2(LessonSelectAdapter adapter) {
+    LessonSelectViewHolder(LessonSelectAdapter adapter) {
         this.adapter = adapter;
     }
 }
