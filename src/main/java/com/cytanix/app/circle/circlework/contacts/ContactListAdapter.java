@@ -53,8 +53,8 @@ public class ContactListAdapter extends BaseAdapter implements AbsListView.OnScr
 	 */
 	public ContactListAdapter(CytanixActivity activity, ArrayList<DetailInfo> employees, long groupId, ListView listView) {
 		moreClickListener = new TaskMoreClickListener(this);
-		callClickListener = new CallClickListener2(this);
-		smsClickListener = new SmsClickListener2(this);
+		callClickListener = new ContactCallClickListener(this);
+		smsClickListener = new ContactSmsClickListener(this);
 		profileClickListener = new ProfileClickListener(this);
 		this.activity = activity;
 		this.employees = employees;

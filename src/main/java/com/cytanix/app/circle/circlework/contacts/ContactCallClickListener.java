@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 
-class CallClickListener2 implements View.OnClickListener {
+class ContactCallClickListener implements View.OnClickListener {
 
 	final ContactListAdapter adapter;
 	
-    CallClickListener2(ContactListAdapter adapter) {
+    ContactCallClickListener(ContactListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

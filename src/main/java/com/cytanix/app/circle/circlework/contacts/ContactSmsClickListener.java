@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 
-class SmsClickListener2 implements View.OnClickListener {
+class ContactSmsClickListener implements View.OnClickListener {
 
 	final ContactListAdapter adapter;
 	
-    SmsClickListener2(ContactListAdapter adapter) {
+    ContactSmsClickListener(ContactListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
