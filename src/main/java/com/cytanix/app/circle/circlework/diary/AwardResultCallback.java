@@ -9,9 +9,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  */
 class AwardResultCallback extends EngineCallback {
 
-	final AwardCallback2 listener;
+	final DiaryAwardListener listener;
 
-	AwardResultCallback(AwardCallback2 listener) {
+	AwardResultCallback(DiaryAwardListener listener) {
 		this.listener = listener;
 	}
 

@@ -141,7 +141,7 @@ public class CircleWorkDiaryDetailActivity extends CytanixActivity implements IB
 				toast("\u6b63\u5728\u83b7\u53d6\u65e5\u8bb0\u8be6\u60c5\uff0c\u8bf7\u7a0d\u540e..");
 				return;
 			}
-			awardDialog = new AwardDialog(this, diaryInfo.serial, new AwardCallback2(this, diaryInfo));
+			awardDialog = new AwardDialog(this, diaryInfo.serial, new DiaryAwardListener(this, diaryInfo));
 			awardDialog.show();
 			break;
 		}

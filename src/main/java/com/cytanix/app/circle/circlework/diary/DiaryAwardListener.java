@@ -8,12 +8,12 @@ import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 /**
  * Sends the chosen award level as a reply on this diary.
  */
-class AwardCallback2 implements AwardListener {
+class DiaryAwardListener implements AwardListener {
 
 	final CircleWorkDiaryDetailActivity activity;
 	final DiaryInfo diary;
 
-	AwardCallback2(CircleWorkDiaryDetailActivity activity, DiaryInfo diary) {
+	DiaryAwardListener(CircleWorkDiaryDetailActivity activity, DiaryInfo diary) {
 		this.activity = activity;
 		this.diary = diary;
 	}
