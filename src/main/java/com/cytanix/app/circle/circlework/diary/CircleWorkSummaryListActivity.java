@@ -90,7 +90,7 @@ public class CircleWorkSummaryListActivity extends CytanixActivity implements Ad
 	
 	final void loadSummaryList() {
 		WorkRequests request = new WorkRequests();
-		request.submitVote(3, diary.sourceCode, diary.serial, diary.replyCount, diary.state, new SummaryListCallback2(this));
+		request.submitVote(3, diary.sourceCode, diary.serial, diary.replyCount, diary.state, new SummaryListLoadCallback(this));
 	}
 
 

@@ -7,11 +7,11 @@ import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 
 import java.util.ArrayList;
 
-class SummaryListCallback2 extends EngineCallback {
+class SummaryListLoadCallback extends EngineCallback {
 
 	final CircleWorkSummaryListActivity activity;
 	
-	SummaryListCallback2(CircleWorkSummaryListActivity activity){
+	SummaryListLoadCallback(CircleWorkSummaryListActivity activity){
 		this.activity = activity;
 	}
 	
