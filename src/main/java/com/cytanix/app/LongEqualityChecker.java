@@ -1,12 +1,12 @@
 package com.cytanix.app;
 
-import com.cytanix.app.circle.circlehook.publish.Matcher2;
+import com.cytanix.app.circle.circlehook.publish.UniqueListMatcher;
 
 /**
  * 相等比较实现类 
  *
  */
-class LongEqualityChecker implements Matcher2<Long>{
+class LongEqualityChecker implements UniqueListMatcher<Long>{
 	final CytanixApp app;
 	/**
 	 * The app reference is kept, but matches never uses it.

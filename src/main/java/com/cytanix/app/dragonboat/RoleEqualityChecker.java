@@ -1,12 +1,12 @@
 package com.cytanix.app.dragonboat;
 
-import com.cytanix.app.circle.circlehook.publish.Matcher2;
+import com.cytanix.app.circle.circlehook.publish.UniqueListMatcher;
 import com.cytanix.app.net.boat.NetPushInfo;
 
 /**
  * Two role entries count as equal when their code is equal, whatever their role or expiry.
  */
-class RoleEqualityChecker implements Matcher2<NetPushInfo> {
+class RoleEqualityChecker implements UniqueListMatcher<NetPushInfo> {
 
 	final ElementRoleListActivity activity;
 	

@@ -1,10 +1,10 @@
 package com.cytanix.app.circle.circlework;
 
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 import com.cytanix.app.circle.circlework.icon.TypeInfo;
 
 /** 比较两个类型的 entity_code 是否相同 */
-class EntityIdComparator implements Matcher2<TypeInfo> {
+class EntityIdComparator implements SortedListMatcher<TypeInfo> {
 
 	/**
 	 * Matches by code only; level is ignored.

@@ -1,12 +1,12 @@
 package com.cytanix.app.net.push;
 
-import com.cytanix.app.circle.circlehook.publish.Matcher2;
+import com.cytanix.app.circle.circlehook.publish.UniqueListMatcher;
 import com.cytanix.app.net.boat.NetPushInfo;
 
 /**
  * Same rule as EntityIdMatcher: two entries match when their ids are equal.
  */
-class EntityIdMatcherAlt implements Matcher2<NetPushInfo> {
+class EntityIdMatcherAlt implements UniqueListMatcher<NetPushInfo> {
 
     final FishNetPushEntityListActivity activity;
 	

@@ -2,12 +2,12 @@ package com.cytanix.app.circle.circlehook.entity;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
 /**
  * 根据accountCode进行对比筛选
  */
-class AccountCodeComparator implements Matcher2<CytanixMap> {
+class AccountCodeComparator implements SortedListMatcher<CytanixMap> {
     final CircleWorkDepartmentFragment fragment;
 
     AccountCodeComparator(CircleWorkDepartmentFragment f) {

@@ -1,6 +1,6 @@
 package com.cytanix.app.circle.circlehook.publish;
 
-class IdMatcher implements Matcher2<Long> {
+class IdMatcher implements UniqueListMatcher<Long> {
 
     final PublishActivity activity;
 

@@ -11,7 +11,7 @@ public class UniqueList<E>{
 	 * Elements are stored without type checks, and get casts them back to E.
 	 */
 	private ArrayList<? super E> items;
-	private Matcher2<E> matcher;
+	private UniqueListMatcher<E> matcher;
 	
 	public UniqueList(){
 		items = new ArrayList<Object>();
@@ -36,7 +36,7 @@ public class UniqueList<E>{
 		}
 	}
 	
-	public void setMatcher(Matcher2<E> matcher){
+	public void setMatcher(UniqueListMatcher<E> matcher){
 		this.matcher = matcher;
 	}
 	

@@ -1,12 +1,12 @@
 package com.cytanix.app.circle.circlework.contacts;
 
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
 /**
  * Treats two entries as the same when their accountCode values are equal.
  */
-class DepartmentCodeComparer implements Matcher2<DetailInfo> {
+class DepartmentCodeComparer implements SortedListMatcher<DetailInfo> {
 	
 	DepartmentEmployeeCallback callback;
 	

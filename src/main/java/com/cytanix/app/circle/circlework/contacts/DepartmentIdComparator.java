@@ -1,9 +1,9 @@
 package com.cytanix.app.circle.circlework.contacts;
 
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
-class DepartmentIdComparator implements Matcher2<DetailInfo> {
+class DepartmentIdComparator implements SortedListMatcher<DetailInfo> {
 
 	final DepartmentListCallback adapter;
 	

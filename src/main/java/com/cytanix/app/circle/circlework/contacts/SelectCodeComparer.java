@@ -1,12 +1,12 @@
 package com.cytanix.app.circle.circlework.contacts;
 
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
 /**
  * Treats two entries as the same when their accountCode values are equal.
  */
-class SelectCodeComparer implements Matcher2<DetailInfo> {
+class SelectCodeComparer implements SortedListMatcher<DetailInfo> {
 	
 	SelectEmployeeCallback callback;
 	

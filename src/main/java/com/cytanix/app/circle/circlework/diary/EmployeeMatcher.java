@@ -1,12 +1,12 @@
 package com.cytanix.app.circle.circlework.diary;
 
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
 /**
  * Counts two diaries as a match when they have the same publisher.
  */
-class EmployeeMatcher implements Matcher2<DiaryInfo> {
+class EmployeeMatcher implements SortedListMatcher<DiaryInfo> {
 
 	final CircleWorkDiaryDetailActivity activity;
 

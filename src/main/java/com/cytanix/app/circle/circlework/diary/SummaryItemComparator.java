@@ -1,13 +1,13 @@
 package com.cytanix.app.circle.circlework.diary;
 
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
 /**
  * Two entries count as the same when their publisherCode values match, whatever their other fields
  * are.
  */
-class SummaryItemComparator implements Matcher2<DiaryInfo> {
+class SummaryItemComparator implements SortedListMatcher<DiaryInfo> {
 	
 	final CircleWorkSummaryListActivity activity;
 	

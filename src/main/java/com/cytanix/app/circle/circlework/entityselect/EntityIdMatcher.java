@@ -1,13 +1,13 @@
 package com.cytanix.app.circle.circlework.entityselect;
 
-import com.cytanix.app.circle.circlework.icon.Matcher2;
+import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 import com.cytanix.app.circle.circlework.icon.TypeInfo;
 
 /**
  * entity相等判断器
  *
  */
-class EntityIdMatcher implements Matcher2<TypeInfo> {
+class EntityIdMatcher implements SortedListMatcher<TypeInfo> {
 
 	/**
 	 * Two entities count as the same when their codes are equal; the activity field is not used.

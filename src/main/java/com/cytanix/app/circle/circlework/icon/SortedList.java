@@ -13,7 +13,7 @@ import java.util.Comparator;
 public class SortedList<E> {
 
 	private ArrayList<? super E> items = new ArrayList<Object>();
-	private Matcher2<E> matcher;
+	private SortedListMatcher<E> matcher;
 	private Comparator<E> comparator;
 	private Filter<E> filter;
 	private Finder<E> finder;
@@ -61,7 +61,7 @@ public class SortedList<E> {
 	 * 
 	 * @param matcher
 	 */
-	public void setMatcher(Matcher2<E> matcher) {
+	public void setMatcher(SortedListMatcher<E> matcher) {
 		this.matcher = matcher;
 	}
 

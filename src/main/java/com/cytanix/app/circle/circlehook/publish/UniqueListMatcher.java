@@ -3,7 +3,7 @@ package com.cytanix.app.circle.circlehook.publish;
 /**
  * 用于判断两个对象是否同一件事物，作为UniqueList类的一个内部对象使用
  */
-public interface Matcher2<E> {
+public interface UniqueListMatcher<E> {
     /**
      * Returns true when both arguments are the same thing, so that UniqueList replaces instead of
      * appending.

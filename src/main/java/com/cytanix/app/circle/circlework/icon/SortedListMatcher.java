@@ -6,7 +6,7 @@ package com.cytanix.app.circle.circlework.icon;
  * 
  * @param <E>
  */
-public interface Matcher2<E> {
+public interface SortedListMatcher<E> {
 
 	/**
 	 * 比较给出的两个对象是否相同
