@@ -84,7 +84,7 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 		CytanixMap values = new CytanixMap();
 		values.put(-30432, 2L);
 		values.put(656, targetCode);
-		CytanixApp.getEngineLoader().submit(0, 131122, values, new RankFiveLoadCallback2(this));
+		CytanixApp.getEngineLoader().submit(0, 131122, values, new RankFiveLetterCallback(this));
 	}
 	
 	private void loadOwnRank() {

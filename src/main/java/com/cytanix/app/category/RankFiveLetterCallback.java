@@ -5,11 +5,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import java.util.ArrayList;
 
-class RankFiveLoadCallback2 extends EngineCallback {
+class RankFiveLetterCallback extends EngineCallback {
 
 	final RankFiveActivity activity;
 	
-	RankFiveLoadCallback2(RankFiveActivity activity) {
+	RankFiveLetterCallback(RankFiveActivity activity) {
 		this.activity = activity;
 	}
 	
