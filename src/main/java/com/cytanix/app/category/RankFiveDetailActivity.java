@@ -150,7 +150,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 			values.put(-30432, 3L);// 记得不能漏
 			values.put(656, eventTime);
 		}
-		CytanixApp.getEngineLoader().submit(0, 131120, values, new RankFiveDetailLoadCallback2(this));
+		CytanixApp.getEngineLoader().submit(0, 131120, values, new RankFiveDetailDataCallback(this));
 	}
 	
 	final void loadOwnRank() {

@@ -156,7 +156,7 @@ public class CategoryJobsTest {
 		CytanixMap day = new CytanixMap();
 		day.put(655, ranked.array());
 		day.put(790, new int[] { 1, 2, 3, 4, 5 });
-		answer(new RankFiveDetailLoadCallback2(turned), rankList(day));
+		answer(new RankFiveDetailDataCallback(turned), rankList(day));
 		long now = SystemClock.uptimeMillis();
 		turned.refreshBase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		turned.refreshBase.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
@@ -174,7 +174,7 @@ public class CategoryJobsTest {
 		CytanixMap day = new CytanixMap();
 		day.put(655, ranked.array());
 		day.put(790, new int[] { 1, 2, 3, 4, 5 });
-		answer(new RankFiveDetailLoadCallback2(detail), rankList(day));
+		answer(new RankFiveDetailDataCallback(detail), rankList(day));
 		return (ListView) detail.pagerAdapter.getFragment(0).getView().findViewById(R.id.rank_lv);
 	}
 

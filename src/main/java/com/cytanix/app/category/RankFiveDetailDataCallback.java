@@ -5,11 +5,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import java.util.ArrayList;
 
-class RankFiveDetailLoadCallback2 extends EngineCallback {
+class RankFiveDetailDataCallback extends EngineCallback {
 
 	final RankFiveDetailActivity activity;
 	
-	RankFiveDetailLoadCallback2(RankFiveDetailActivity act) {
+	RankFiveDetailDataCallback(RankFiveDetailActivity act) {
 		this.activity = act;
 	}
 
