@@ -44,7 +44,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 	private RelativeLayout containerLayout;
 	private TextView valueLabel;
 	private Paint paint;
-	private RankFivePersonalChartFragment chartFragment;
+	private RankFivePersonalChart chart;
 	private CytaNixView graphView;
 	
 	ArrayList<ClickArea> pointItems;
@@ -177,7 +177,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 	void showGraphBitmap(int[] data) {
 		for (int j = 0; j < data.length; j++) 
 			DebugUtil.printe("过去7日数据:" + j, data[j] + "");
-		backgroundBitmap = chartFragment.buildChart(data, new RankFivePersonalPointsCallback(this));
+		backgroundBitmap = chart.buildChart(data, new RankFivePersonalPointsCallback(this));
 		if (backgroundBitmap != null)
 			graphView.setImageBitmap(backgroundBitmap);
 	}
@@ -285,10 +285,10 @@ public class RankFivePersonalActivity extends CytanixActivity {
 				setContentView(R.layout.activity_rankfive_personal);
 				initTitle();
 				initTopViews();
-				// graphView and chartFragment are assigned only after this request is submitted.
+				// graphView and chart are assigned only after this request is submitted.
 				requestData(3);
 				initDateViews();
-				chartFragment = new RankFivePersonalChartFragment();
+				chart = new RankFivePersonalChart();
 				graphView = (CytaNixView) findViewById(R.id.graph_iv);
 			}
 		}

@@ -14,9 +14,9 @@ public class RankFivePersonalChartPoint {
 	 */
 	private float position;
 
-	final RankFivePersonalChartFragment chart;
+	final RankFivePersonalChart chart;
 
-	public RankFivePersonalChartPoint(RankFivePersonalChartFragment chart) {
+	public RankFivePersonalChartPoint(RankFivePersonalChart chart) {
 		this.chart = chart;
 	}
 

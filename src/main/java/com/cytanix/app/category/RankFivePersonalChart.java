@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 个人排行折线图
  */
-public class RankFivePersonalChartFragment extends BasePicture {
+public class RankFivePersonalChart extends BasePicture {
 
 	/**
 	 * 根据参数 绘制图形
