@@ -73,7 +73,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 		setHeaderTip();
 		refreshBase.setHeaderLayout(headerLayout);
 		refreshBase.setOnRefreshListener(new DetailRefreshListener(this));
-		refreshBase.setOnPullListener(new DetailPullListener(this));
+		refreshBase.setOnPullListener(new DetailPullChecker(this));
 	}
 	
 	private void showGuide() {// 显示提示

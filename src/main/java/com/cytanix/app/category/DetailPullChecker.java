@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
 
-class DetailPullListener implements ScrollTopCheck {
+class DetailPullChecker implements ScrollTopCheck {
 
 	final RankFiveDetailActivity activity;
 	
-	DetailPullListener(RankFiveDetailActivity activity) {
+	DetailPullChecker(RankFiveDetailActivity activity) {
 		this.activity = activity;
 	}
 	
