@@ -6,7 +6,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.BoatItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.BoatShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -37,7 +37,7 @@ public class BoatTide extends TideContent implements Serializable {
 	}
 
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new BoatItem(context, this, callback);
 	}
 	

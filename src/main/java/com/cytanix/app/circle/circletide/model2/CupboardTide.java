@@ -7,8 +7,8 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ShareCupboardAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareCupboardItem;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.CupboardShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -34,8 +34,8 @@ public class CupboardTide extends TideContent implements Serializable {
 	}
 
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
-		return new ShareCupboardAdapter(context, this, callback);
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
+		return new ShareCupboardItem(context, this, callback);
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.GiftItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.GiftShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -51,7 +51,7 @@ public class GiftTide extends TideContent implements Serializable {
 	}
 
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new GiftItem(context, this, callback);
 	}
 	

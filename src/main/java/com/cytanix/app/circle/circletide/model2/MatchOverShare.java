@@ -8,7 +8,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.MatchOverShareItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.MatchOverShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -64,7 +64,7 @@ public class MatchOverShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new MatchOverShareItem(context, this, callback);
 	}
 

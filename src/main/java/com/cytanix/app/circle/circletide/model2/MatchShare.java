@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.MatchShareItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.MatchShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -37,7 +37,7 @@ public class MatchShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new MatchShareItem(context, this, callback);
 	}
 

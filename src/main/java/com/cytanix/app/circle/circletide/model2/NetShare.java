@@ -6,7 +6,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.NetShareItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.NetShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -33,7 +33,7 @@ public class NetShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new NetShareItem(context, this, callback);
 	}
 

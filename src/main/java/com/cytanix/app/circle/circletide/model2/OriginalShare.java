@@ -6,7 +6,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
 import com.cytanix.app.circle.circletide.detail.item.OriginalShareItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.OriginalLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 import com.cytanix.app.circle.circletide.model.ImageItem;
@@ -52,7 +52,7 @@ public class OriginalShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new OriginalShareItem(context, this, callback);
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.detail.item.UrlShareItem;
 import com.cytanix.app.circle.circletide.layout.PaperShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
@@ -34,7 +34,7 @@ public class PaperShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		// The block adapter is the same UrlShareItem type used for URL-style shares.
 		return new UrlShareItem(context, this, callback);
 	}

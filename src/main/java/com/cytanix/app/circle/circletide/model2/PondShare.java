@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.PondShareAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.PondShareItem;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.PondShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -43,8 +43,8 @@ public class PondShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
-		return new PondShareAdapter(context, this, callback);
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
+		return new PondShareItem(context, this, callback);
 	}
 
 	@Override

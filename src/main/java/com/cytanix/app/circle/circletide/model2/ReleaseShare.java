@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ReleaseShareAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ReleaseShareItem;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.ReleaseShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -29,8 +29,8 @@ public class ReleaseShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
-		return new ReleaseShareAdapter(context, this, callback);
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
+		return new ReleaseShareItem(context, this, callback);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ScaleShareAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ScaleShareItem;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.layout.ScaleShareLayout;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 
@@ -31,8 +31,8 @@ public class ScaleShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
-		return new ScaleShareAdapter(context, this, callback);
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
+		return new ScaleShareItem(context, this, callback);
 	}
 
 	@Override

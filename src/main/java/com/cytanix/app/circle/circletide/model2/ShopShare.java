@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShopShareAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
+import com.cytanix.app.circle.circletide.detail.item.ShopShareItem;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 import com.cytanix.app.circle.circletide.layout.ShopShareLayout;
 import com.cytanix.app.circle.circletide.model.ShopItem;
@@ -49,8 +49,8 @@ public class ShopShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
-		return new ShopShareAdapter(context, this, callback);
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
+		return new ShopShareItem(context, this, callback);
 	}
 
 	@Override

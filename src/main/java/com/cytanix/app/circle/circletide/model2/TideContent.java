@@ -6,13 +6,13 @@ import cn.cytanix.nemo.util.data.SetArrayList;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ActionAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ActionItem;
 import com.cytanix.app.circle.circletide.detail.item.CommentItem;
 import com.cytanix.app.circle.circletide.detail.item.DetailItem;
-import com.cytanix.app.circle.circletide.detail.item.PraiseListAdapter;
+import com.cytanix.app.circle.circletide.detail.item.PraiseListItem;
 import com.cytanix.app.circle.circletide.detail.item.ShareDetailItem;
-import com.cytanix.app.circle.circletide.detail.item.ShareFeedAdapter;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareFeedItem;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.model.FeedItem;
 import com.cytanix.app.circle.circletide.model.TideComment;
 
@@ -69,20 +69,20 @@ public abstract class TideContent extends TideItem implements Serializable {
 		// Flags 4–9 mark each kind. Empty lists add no block.
 		ArrayList<DetailItem> items = new ArrayList<DetailItem>();
 		
-		ShareItemAdapter block1 = createBlock(context, callback);
+		ShareItem block1 = createBlock(context, callback);
 		block1.bindData(this);
 		block1.flags = 4;
 		items.add(block1);
 
 		if (likes.size() > 0) {
-			ShareFeedAdapter block2 = new ShareFeedAdapter(context, callback, likes);
+			ShareFeedItem block2 = new ShareFeedItem(context, callback, likes);
 			block2.bindData(this);
 			block2.flags = 5;
 			items.add(block2);
 		}
 
 		if (praises.size() > 0) {
-			PraiseListAdapter block3 = new PraiseListAdapter(context, callback, praises);
+			PraiseListItem block3 = new PraiseListItem(context, callback, praises);
 			block3.bindData(this);
 			block3.flags = 6;
 			items.add(block3);
@@ -113,7 +113,7 @@ public abstract class TideContent extends TideItem implements Serializable {
 		
 		boolean showTop = true;
 		for (TideComment comment : gifts) {
-			ActionAdapter block6 = new ActionAdapter(context, callback, comment);
+			ActionItem block6 = new ActionItem(context, callback, comment);
 			block6.bindData(this);
 			block6.showDivider = showTop;
 			block6.flags = 9;
@@ -132,7 +132,7 @@ public abstract class TideContent extends TideItem implements Serializable {
 	/**
 	 * Each subclass supplies its own main block, always placed first.
 	 */
-	protected abstract ShareItemAdapter createBlock(Context context, TideReplyCallback callback);
+	protected abstract ShareItem createBlock(Context context, TideReplyCallback callback);
 
 	/** 合并feed列表 **/
 	public void mergeFeedItem(ArrayList<FeedItem> items, FeedItem feedItem, int rowSync) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.detail.item.TowerItem;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 import com.cytanix.app.circle.circletide.layout.TowerShareLayout;
@@ -27,7 +27,7 @@ public class TowerShare extends TideContent implements Serializable {
 	}
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new TowerItem(context, this, callback);
 	}
 

@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circletide.TideReplyCallback;
-import com.cytanix.app.circle.circletide.detail.item.ShareItemAdapter;
+import com.cytanix.app.circle.circletide.detail.item.ShareItem;
 import com.cytanix.app.circle.circletide.detail.item.ShareUrlItem;
 import com.cytanix.app.circle.circletide.layout.ShareViewFactory;
 import com.cytanix.app.circle.circletide.layout.UrlShareLayout;
@@ -47,7 +47,7 @@ public class UrlShare extends TideContent implements Serializable {
     }
 	
 	@Override
-	protected ShareItemAdapter createBlock(Context context, TideReplyCallback callback) {
+	protected ShareItem createBlock(Context context, TideReplyCallback callback) {
 		return new ShareUrlItem(context, this, callback);
 	}
 

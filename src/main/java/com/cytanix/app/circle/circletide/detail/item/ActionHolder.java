@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cn.cytanix.nemo.util.widget.textview.LinkTextView;
 
 /**
- * Holds the views of an action row; owner is the ActionAdapter that created it.
+ * Holds the views of an action row; owner is the ActionItem that created it.
  */
 class ActionHolder extends DetailHolder {
 	
@@ -15,9 +15,9 @@ class ActionHolder extends DetailHolder {
 	public ImageView headIcon;
 	public LinkTextView text;
 	
-	final ActionAdapter owner;
+	final ActionItem owner;
 	
-	ActionHolder(ActionAdapter item) {
+	ActionHolder(ActionItem item) {
 		super(item);
 		this.owner = item;
 	}

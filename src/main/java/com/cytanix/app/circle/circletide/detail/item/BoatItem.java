@@ -21,7 +21,7 @@ import com.cytanix.heshan.jingwu.app.R;
  * Detail entry for a boat share, with a match button and a refuel button whose enabled state comes
  * from rowerCount bits.
  */
-public class BoatItem extends ShareItemAdapter {
+public class BoatItem extends ShareItem {
 
 	public BoatHolder boatHolder;
 

@@ -3,14 +3,14 @@ package com.cytanix.app.circle.circletide.detail.item;
 import com.cytanix.app.widgets.FixLinearLayout;
 
 /**
- * Holds the container that ShareFeedAdapter fills with icons.
+ * Holds the container that ShareFeedItem fills with icons.
  */
 class FeedHolder extends DetailHolder {
-	final ShareFeedAdapter owner;
+	final ShareFeedItem owner;
 
 	public FixLinearLayout feedContainer;
 	
-	FeedHolder(ShareFeedAdapter owner) {
+	FeedHolder(ShareFeedItem owner) {
 		super(owner);
 		this.owner = owner;
 	}

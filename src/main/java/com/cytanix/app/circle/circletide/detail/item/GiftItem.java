@@ -23,7 +23,7 @@ import com.cytanix.heshan.jingwu.app.R;
  * Share item for a gift tide; bindContent casts info to GiftTide, so it is only valid for gift
  * data.
  */
-public class GiftItem extends ShareItemAdapter {
+public class GiftItem extends ShareItem {
 
 	public GiftHolder holder;
 	

@@ -19,7 +19,7 @@ import com.cytanix.heshan.jingwu.app.R;
  * Share item for a finished pond match. It shows four counts and six names, and its button opens
  * the full ranking.
  */
-public class MatchOverShareItem extends ShareItemAdapter {
+public class MatchOverShareItem extends ShareItem {
 
 	public MatchOverHolder holder;
 	

@@ -12,7 +12,7 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item for a pond match invitation. Tapping the image opens the pond.
  */
-public class MatchShareItem extends ShareItemAdapter {
+public class MatchShareItem extends ShareItem {
 
 	public MatchShareHolder holder;
 	

@@ -13,7 +13,7 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item for a net post. The button only shows a toast.
  */
-public class NetShareItem extends ShareItemAdapter {
+public class NetShareItem extends ShareItem {
 
 	public NetShareHolder holder;
 	

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * 单张图片按比例显示; 两张或四张图片两列显示(宽度为 格子宽度*2+一个间距),
  * 其余数量三列显示(宽度为 格子宽度*3+两个间距)
  */
-public class OriginalShareItem extends ShareItemAdapter {
+public class OriginalShareItem extends ShareItem {
 
 	private OriginalShareHolder holder;
 	

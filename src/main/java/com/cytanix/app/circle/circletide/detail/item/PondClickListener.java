@@ -10,10 +10,10 @@ import com.cytanix.app.pool.PoolMainActivity;
  */
 class PondClickListener implements View.OnClickListener {
 	
-	final PondShareAdapter pond;
+	final PondShareItem pond;
 	final PondShare info;
 	
-	PondClickListener(PondShareAdapter pond, PondShare info) {
+	PondClickListener(PondShareItem pond, PondShare info) {
 		this.pond = pond;
 		this.info = info;
 	}

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of the pond content area, filled by PondShareAdapter.createContentView before any bind.
+ * Views of the pond content area, filled by PondShareItem.createContentView before any bind.
  */
 public class PondShareHolder extends ShareItemHolder {
 	
-	final PondShareAdapter pondAdapter;
+	final PondShareItem pondItem;
 	
-	protected PondShareHolder(PondShareAdapter owner) {
+	protected PondShareHolder(PondShareItem owner) {
 		super(owner);
-		this.pondAdapter = owner;
+		this.pondItem = owner;
 	}
 
 	public TextView contentText;

@@ -3,15 +3,15 @@ package com.cytanix.app.circle.circletide.detail.item;
 import com.cytanix.app.widgets.FixLinearLayout;
 
 /**
- * Keeps the praise grid view for one PraiseListAdapter row.
+ * Keeps the praise grid view for one PraiseListItem row.
  */
 class PraiseHolder extends DetailHolder {
 	
-	final PraiseListAdapter praiseAdapter;
+	final PraiseListItem praiseItem;
 
-	PraiseHolder(PraiseListAdapter praise) {
+	PraiseHolder(PraiseListItem praise) {
 		super(praise);
-		this.praiseAdapter = praise;
+		this.praiseItem = praise;
 	}
 	
 	public FixLinearLayout praiseLayout;

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of the release content area, set in ReleaseShareAdapter.createContentView.
+ * Views of the release content area, set in ReleaseShareItem.createContentView.
  */
 public class ReleaseShareHolder extends ShareItemHolder {
 
-	final ReleaseShareAdapter releaseAdapter;
+	final ReleaseShareItem releaseItem;
 	
-	protected ReleaseShareHolder(ReleaseShareAdapter owner) {
+	protected ReleaseShareHolder(ReleaseShareItem owner) {
 		super(owner);
-		this.releaseAdapter = owner;
+		this.releaseItem = owner;
 	}
 	
 	public ImageView releaseImage;

@@ -7,11 +7,11 @@ import android.widget.TextView;
  */
 public class ScaleShareHolder extends ShareItemHolder {
 	
-	final ScaleShareAdapter scaleAdapter;
+	final ScaleShareItem scaleItem;
 	
-	protected ScaleShareHolder(ScaleShareAdapter owner) {
+	protected ScaleShareHolder(ScaleShareItem owner) {
 		super(owner);
-		this.scaleAdapter = owner;
+		this.scaleItem = owner;
 	}
 
 	public TextView scaleText;

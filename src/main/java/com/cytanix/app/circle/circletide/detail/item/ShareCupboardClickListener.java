@@ -10,10 +10,10 @@ import com.cytanix.app.cupboard.CupboardMainActivity;
  * Opens CupboardMainActivity for the bound cupboard, passing its accountCode as the "code" extra.
  */
 class ShareCupboardClickListener implements View.OnClickListener {
-	final ShareCupboardAdapter owner;
+	final ShareCupboardItem owner;
 	final CupboardTide info;
 	
-	ShareCupboardClickListener(ShareCupboardAdapter owner, CupboardTide info) {
+	ShareCupboardClickListener(ShareCupboardItem owner, CupboardTide info) {
 		this.owner = owner;
 		this.info = info;
 	}

@@ -6,11 +6,11 @@ import android.widget.ImageView;
  * Adds the "go see" button to the common share holder fields.
  */
 public class ShareCupboardHolder extends ShareItemHolder {
-	final ShareCupboardAdapter owner;
+	final ShareCupboardItem owner;
 	
 	public ImageView goSeeButton;
 	
-	protected ShareCupboardHolder(ShareCupboardAdapter owner) {
+	protected ShareCupboardHolder(ShareCupboardItem owner) {
 		super(owner);
 		this.owner = owner;
 	}

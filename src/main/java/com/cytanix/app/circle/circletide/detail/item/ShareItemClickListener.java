@@ -15,9 +15,9 @@ import com.cytanix.heshan.jingwu.app.R;
  */
 class ShareItemClickListener implements View.OnClickListener {
 	
-	final ShareItemAdapter owner;
+	final ShareItem owner;
 	
-	ShareItemClickListener(ShareItemAdapter owner) {
+	ShareItemClickListener(ShareItem owner) {
 		this.owner = owner;
 	}
 	

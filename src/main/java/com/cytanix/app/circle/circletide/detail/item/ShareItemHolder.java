@@ -13,11 +13,11 @@ import com.cytanix.app.widgets.ExpandableTextView;
  */
 public class ShareItemHolder extends DetailHolder {
 	
-	final ShareItemAdapter shareAdapter;
+	final ShareItem shareItem;
 	
-	protected ShareItemHolder(ShareItemAdapter owner) {
+	protected ShareItemHolder(ShareItem owner) {
 		super(owner);
-		this.shareAdapter = owner;
+		this.shareItem = owner;
 	}
 
 	public ImageView avatarImage;

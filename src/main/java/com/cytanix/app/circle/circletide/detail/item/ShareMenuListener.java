@@ -14,10 +14,10 @@ import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
  */
 class ShareMenuListener implements OnListItemSelectListener {
 	
-	final ShareItemAdapter owner;
+	final ShareItem owner;
 	final TideItem info;
 	
-	ShareMenuListener(ShareItemAdapter owner, TideItem info) {
+	ShareMenuListener(ShareItem owner, TideItem info) {
 		this.owner = owner;
 		this.info = info;
 	}

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Detail entry for a shared link: shows an icon, a title and an optional description, and opens
  * the link on tap.
  */
-public class ShareUrlItem extends ShareItemAdapter {
+public class ShareUrlItem extends ShareItem {
 	
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.ic_chat_listitem_url)

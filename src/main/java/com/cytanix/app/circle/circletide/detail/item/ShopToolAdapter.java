@@ -27,12 +27,12 @@ class ShopToolAdapter extends BaseAdapter {
      * until setItems is called again.
      */
     private List<ShopItem> items = new ArrayList<ShopItem>();
-    final ShopShareAdapter panel;
+    final ShopShareItem panel;
 
     /**
      * The context argument is not kept; inflation goes through the panel's inflater.
      */
-    public ShopToolAdapter(ShopShareAdapter panel, Context context) {
+    public ShopToolAdapter(ShopShareItem panel, Context context) {
         super();
         this.panel = panel;
     }

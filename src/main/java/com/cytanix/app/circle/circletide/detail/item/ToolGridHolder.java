@@ -9,9 +9,9 @@ public class ToolGridHolder extends ShareItemHolder {
 
     public MeasureGridView grid;
     public ShopToolAdapter adapter;
-    final ShopShareAdapter owner;
+    final ShopShareItem owner;
 
-    protected ToolGridHolder(ShopShareAdapter panel) {
+    protected ToolGridHolder(ShopShareItem panel) {
         super(panel);
         this.owner = panel;
     }

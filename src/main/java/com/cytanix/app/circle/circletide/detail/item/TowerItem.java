@@ -14,7 +14,7 @@ import com.cytanix.heshan.jingwu.app.R;
  * 塔子的item
  * 
  */
-public class TowerItem extends ShareItemAdapter {
+public class TowerItem extends ShareItem {
 
     /**
      * Share item for a tower; info must be a TowerShare when bound.

@@ -14,7 +14,7 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item for a news paper. It shows the title and image and opens the paper on tap.
  */
-public class UrlShareItem extends ShareItemAdapter {
+public class UrlShareItem extends ShareItem {
 
 	private UrlShareHolder holder;
 	

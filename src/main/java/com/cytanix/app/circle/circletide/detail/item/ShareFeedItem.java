@@ -19,13 +19,13 @@ import java.util.ArrayList;
 /**
  * Row that shows one account icon per feed item, with a count badge.
  */
-public class ShareFeedAdapter extends DetailItem {
+public class ShareFeedItem extends DetailItem {
 	public ArrayList<FeedItem> items = new ArrayList<FeedItem>();
 	
 	private final int iconSize;
 	private FeedHolder holder;
 	
-	public ShareFeedAdapter(Context context, TideReplyCallback cytanix, ArrayList<FeedItem> items) {
+	public ShareFeedItem(Context context, TideReplyCallback cytanix, ArrayList<FeedItem> items) {
 		super(context, cytanix);
 		this.items = items;
 		// 40dp converted to pixels once, used for both cell width and height.

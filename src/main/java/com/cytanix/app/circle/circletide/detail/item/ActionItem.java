@@ -20,13 +20,13 @@ import java.util.ArrayList;
 /**
  * Row describing one action comment, with clickable sender and, for type 9, target names.
  */
-public class ActionAdapter extends DetailItem {
+public class ActionItem extends DetailItem {
 	public TideComment comment;
 	public boolean showDivider;
 	
 	private ActionHolder holder;
 	
-	public ActionAdapter(Context context, TideReplyCallback cytanix, TideComment comment) {
+	public ActionItem(Context context, TideReplyCallback cytanix, TideComment comment) {
 		super(context, cytanix);
 		this.comment = comment;
 	}

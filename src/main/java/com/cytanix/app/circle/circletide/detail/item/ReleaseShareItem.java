@@ -13,9 +13,9 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item for a release entry; the tide must be a ReleaseShare or bindContent throws.
  */
-public class ReleaseShareAdapter extends ShareItemAdapter {
+public class ReleaseShareItem extends ShareItem {
 
-	public ReleaseShareAdapter(Context context, TideContent tide, TideReplyCallback callback) {
+	public ReleaseShareItem(Context context, TideContent tide, TideReplyCallback callback) {
 		super(context, tide, callback);
 	}
 

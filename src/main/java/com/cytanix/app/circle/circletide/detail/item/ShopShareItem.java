@@ -14,7 +14,7 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item listing shop entries in a four-column grid.
  */
-public class ShopShareAdapter extends ShareItemAdapter {
+public class ShopShareItem extends ShareItem {
 	
 	/**
 	 * Cell width for four columns: screen width minus 16dp padding and three 4dp gaps, divided by
@@ -22,7 +22,7 @@ public class ShopShareAdapter extends ShareItemAdapter {
 	 */
 	final int itemWidth = (int) ((DeviceUtil.getScreenWidth() - DeviceUtil.dip2px(16) - DeviceUtil.dip2px(4) * 3) / 4);
 
-	public ShopShareAdapter(Context context, TideContent tide, TideReplyCallback callback) {
+	public ShopShareItem(Context context, TideContent tide, TideReplyCallback callback) {
 		super(context, tide, callback);
 	}
 

@@ -13,11 +13,11 @@ import com.cytanix.heshan.jingwu.app.R;
  * Share item for a cupboard tide; shows praise counts and a "go see" button in place of feed and
  * action text.
  */
-public class ShareCupboardAdapter extends ShareItemAdapter {
+public class ShareCupboardItem extends ShareItem {
 	
 	public ShareCupboardHolder holder;
 	
-	public ShareCupboardAdapter(Context context, TideContent info, TideReplyCallback cytanix) {
+	public ShareCupboardItem(Context context, TideContent info, TideReplyCallback cytanix) {
 		super(context, info, cytanix);
 	}
 

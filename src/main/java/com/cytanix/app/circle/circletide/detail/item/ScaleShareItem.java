@@ -12,9 +12,9 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Share item showing a scale value; the tide must be a ScaleShare.
  */
-public class ScaleShareAdapter extends ShareItemAdapter {
+public class ScaleShareItem extends ShareItem {
 	
-	public ScaleShareAdapter(Context context, TideContent tide, TideReplyCallback callback) {
+	public ScaleShareItem(Context context, TideContent tide, TideReplyCallback callback) {
 		super(context, tide, callback);
 	}
 	

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 /**
  * Detail row that shows everyone who praised a tide as a grid of 40dp avatars.
  */
-public class PraiseListAdapter extends DetailItem {
+public class PraiseListItem extends DetailItem {
 	
 	public ArrayList<FeedItem> praisers = new ArrayList<FeedItem>();
 
 	private PraiseHolder holder;
 	private final int iconSize;
 	
-	public PraiseListAdapter(Context context, TideReplyCallback callback, ArrayList<FeedItem> praiserList) {
+	public PraiseListItem(Context context, TideReplyCallback callback, ArrayList<FeedItem> praiserList) {
 		super(context, callback);
 		// Replaces the empty default list; the caller's list is kept by reference, so later
 		// changes to it show up on the next bind.

@@ -29,12 +29,12 @@ import java.util.List;
  * Base for share rows: builds the common header, counts and menus, and leaves the type-specific
  * content area to subclasses.
  */
-public abstract class ShareItemAdapter extends DetailItem {
+public abstract class ShareItem extends DetailItem {
 	
 	protected TideContent tide;
 	private final SparseBooleanArray expandStates;
 	
-	public ShareItemAdapter(Context context, TideContent tide, TideReplyCallback callback) {
+	public ShareItem(Context context, TideContent tide, TideReplyCallback callback) {
 		super(context, callback);
 		this.tide = tide;
 		this.expandStates = new SparseBooleanArray();

@@ -13,12 +13,12 @@ import com.cytanix.app.circle.circletide.model2.TideContent;
 import com.cytanix.heshan.jingwu.app.R;
 
 /**
- * Share item for a pond entry; bindContent casts the tide to PondShare, so this adapter must only
+ * Share item for a pond entry; bindContent casts the tide to PondShare, so this item must only
  * be built with a PondShare.
  */
-public class PondShareAdapter extends ShareItemAdapter {
+public class PondShareItem extends ShareItem {
 	
-	public PondShareAdapter(Context context, TideContent tide, TideReplyCallback callback) {
+	public PondShareItem(Context context, TideContent tide, TideReplyCallback callback) {
 		super(context, tide, callback);
 	}
 
