@@ -22,7 +22,7 @@ import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.CytanixApp;
-import com.cytanix.app.circle.circlework.EmployeeNameAdapter;
+import com.cytanix.app.circle.circlework.EmployeeCommentRenderer;
 import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -58,7 +58,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 	private long replyKey;
 	
 	RankViewBuilder textFormatter;
-	EmployeeNameAdapter briefLoader;
+	EmployeeCommentRenderer briefLoader;
 
 	public static void start(Context context, BriefInfo brief) {
 		Intent intent = new Intent(context, BriefDetailActivity.class);
@@ -432,7 +432,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 		textFormatter = new RankViewBuilder();
 		initListView();
 
-		briefLoader = new EmployeeNameAdapter(this);
+		briefLoader = new EmployeeCommentRenderer(this);
 		// The draft map is created after initListView, so nothing may read drafts during setup.
 		commentMap = new HashMap<Long, CharSequence>();
 	}

@@ -21,7 +21,7 @@ import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlerank.data.RankItem;
 import com.cytanix.app.circle.circlerank.layout.ViewHolder;
-import com.cytanix.app.circle.circlework.EmployeeNameAdapter;
+import com.cytanix.app.circle.circlework.EmployeeCommentRenderer;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.heshan.jingwu.app.R;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class BriefListAdapter extends BaseAdapter implements CommentDeleteListener{
 
 	CytanixActivity activity;
-	private EmployeeNameAdapter eventHelper;
+	private EmployeeCommentRenderer eventHelper;
 	PopupWindowListener popupListener;
 	BriefMenuWindow morePopup;
 	
@@ -55,7 +55,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 		this.briefs = new ArrayList<BriefInfo>();
 
 		this.textHelper = new RankViewBuilder();
-		this.eventHelper = new EmployeeNameAdapter(activity);
+		this.eventHelper = new EmployeeCommentRenderer(activity);
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.cytanix.app.circle.circlerank.layout.ItemLayout;
 import com.cytanix.app.circle.circlerank.layout.ViewHolder;
 import com.cytanix.app.circle.circlework.CircleWorkCommentDialog;
 import com.cytanix.app.circle.circlework.CircleWorkFragment;
-import com.cytanix.app.circle.circlework.EmployeeNameAdapter;
+import com.cytanix.app.circle.circlework.EmployeeCommentRenderer;
 import com.cytanix.app.circle.circlework.WorkItemClickListener;
 import com.cytanix.app.widgets.CytanixActivity;
 
@@ -32,7 +32,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 	protected CircleWorkFragment mFragment;
 
 	private RankViewBuilder mViewHelper;
-	private EmployeeNameAdapter commentHelper;
+	private EmployeeCommentRenderer commentHelper;
 
 	/**
 	 * Upper bound on comments passed to bindComments; setMaxComment can change it per layout.
@@ -46,7 +46,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 	public CircleWorkBaseLayout(Context context) {
 		// The context must be an CytanixActivity, otherwise this cast throws ClassCastException.
 		mActivity = (CytanixActivity) context;
-		commentHelper = new EmployeeNameAdapter(context);
+		commentHelper = new EmployeeCommentRenderer(context);
 		commentHelper.setRank((PopupWindowListener) this);
 		commentHelper.setDeleteListener((CommentDeleteListener) this);
 		mViewHelper = new RankViewBuilder();

@@ -9,9 +9,9 @@ import com.cytanix.app.circle.circlerank.data.RankItem;
 /**
  * A comment list whose sender and receiver names are work employee names found by total and code.
  */
-public class EmployeeNameAdapter extends CommentListRenderer {
+public class EmployeeCommentRenderer extends CommentListRenderer {
 
-    public EmployeeNameAdapter(Context context) {
+    public EmployeeCommentRenderer(Context context) {
         super(context);
     }
 
