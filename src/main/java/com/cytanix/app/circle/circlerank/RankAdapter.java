@@ -12,10 +12,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.circle.RankRefreshListener;
 import com.cytanix.app.circle.circlerank.comment.RankViewBuilder;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
-import com.cytanix.app.circle.circlerank.impl.BaseRankAdapter;
+import com.cytanix.app.circle.circlerank.impl.BaseRankManager;
 
 /**
- * Adapter shell that forwards broadcasts and refresh requests to a BaseRankAdapter; its own list
+ * Adapter shell that forwards broadcasts and refresh requests to a BaseRankManager; its own list
  * methods report no rows, so it renders nothing itself.
  */
 public class RankAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ public class RankAdapter extends BaseAdapter {
 	protected RankViewBuilder store;
 	protected SetArrayList<RankEntry> items;
 	
-	private BaseRankAdapter manager;
+	private BaseRankManager manager;
 	
 	public RankAdapter(Context context) {
 		this.context = context;
@@ -35,7 +35,7 @@ public class RankAdapter extends BaseAdapter {
 	
 	private void init() {
 		this.items = new SetArrayList<RankEntry>();
-		this.manager = new BaseRankAdapter(context, new RankAdapterListener(this));
+		this.manager = new BaseRankManager(context, new RankAdapterListener(this));
 		this.store = new RankViewBuilder();
 	}
 	

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.circle.circlehook.rank.handler.HookMessageHandler;
-import com.cytanix.app.circle.circlerank.impl.BaseRankAdapter;
+import com.cytanix.app.circle.circlerank.impl.BaseRankManager;
 import com.cytanix.app.circle.circlerank.task.AdapterListener;
 import com.cytanix.app.circle.circlerank.task.ListItem;
 import com.cytanix.app.circle.circlerank.task.RankTask;
@@ -13,7 +13,7 @@ import com.cytanix.app.circle.circlerank.task.RankTask;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public class CircleHookRank extends BaseRankAdapter {
+public class CircleHookRank extends BaseRankManager {
 
 	public CircleHookRank(Context context, AdapterListener listener) {
 		super(context, listener);

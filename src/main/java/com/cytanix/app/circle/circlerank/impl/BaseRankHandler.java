@@ -9,14 +9,14 @@ import com.cytanix.app.circle.circlerank.task.RankTaskManager;
 import com.cytanix.app.widgets.CytanixActivity;
 
 /**
- * Shares the adapter's entries map; attach casts the manager to BaseRankAdapter and its context to
+ * Shares the adapter's entries map; attach casts the manager to BaseRankManager and its context to
  * CytanixActivity.
  */
 public abstract class BaseRankHandler extends RankTask {
 
 	protected CytanixActivity activity;
 
-	private BaseRankAdapter adapter;
+	private BaseRankManager adapter;
 
 	protected long minTime;
 
@@ -39,7 +39,7 @@ public abstract class BaseRankHandler extends RankTask {
 	@Override
 	protected void attach(RankTaskManager manager) {
 		super.attach(manager);
-		adapter = (BaseRankAdapter) manager;
+		adapter = (BaseRankManager) manager;
 		activity = (CytanixActivity) adapter.context;
 	}
 

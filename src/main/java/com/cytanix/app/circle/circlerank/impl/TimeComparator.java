@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 class TimeComparator implements Comparator<ListItem> {
 	
-	final BaseRankAdapter adapter;
+	final BaseRankManager adapter;
 	
 	private long firstTime, secondTime;
 	
-	TimeComparator(BaseRankAdapter adapter) {
+	TimeComparator(BaseRankManager adapter) {
 		this.adapter = adapter;
 	}
 	

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-import com.cytanix.app.circle.circlerank.impl.BaseRankAdapter;
+import com.cytanix.app.circle.circlerank.impl.BaseRankManager;
 import com.cytanix.app.circle.circlerank.message.CommentHandler;
 import com.cytanix.app.circle.circlerank.message.DeleteHandler;
 import com.cytanix.app.circle.circlerank.message.PraiseHandler;
@@ -24,7 +24,7 @@ import java.util.Comparator;
 /**
  * 工作圈数据处理类
  */
-public class CircleWorkLoader extends BaseRankAdapter {
+public class CircleWorkLoader extends BaseRankManager {
 
     /**
      * Adapter for the work circle: maps numeric load types to the task classes that do the work,

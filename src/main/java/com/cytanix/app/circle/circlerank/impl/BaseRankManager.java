@@ -25,14 +25,14 @@ import java.util.Comparator;
  * Dispatches rank updates by type code to handler tasks that share the entries map keyed by
  * rawTime.
  */
-public class BaseRankAdapter extends RankTaskManager {
+public class BaseRankManager extends RankTaskManager {
 
 	protected Context context;
 	private Comparator<ListItem> comparator;
 
 	protected LongSparseArray<RankEntry> entries = new LongSparseArray<RankEntry>();
 
-	public BaseRankAdapter(Context context, AdapterListener listener) {
+	public BaseRankManager(Context context, AdapterListener listener) {
 		super(listener);
 		this.context = context;
 	}
