@@ -94,7 +94,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		rankList = new ArrayList<>();
 		currentEntity = new TypeInfo();
 		typeList = new SortedList<>();
-		typeList.setMatcher(new EntityIdComparator(this));
+		typeList.setMatcher(new EntityCodeMatcher(this));
 		typeList.setFinder(new EntityMapMatcher(this));
 		new WorkRequests().submitStatus(3, 0, new GroupListRefreshCallback(this));
 	}

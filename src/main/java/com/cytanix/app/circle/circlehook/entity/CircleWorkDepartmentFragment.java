@@ -43,7 +43,7 @@ public class CircleWorkDepartmentFragment extends ContactMultiFragmentBySearch {
         this.department = department;
         items = new ArrayList<CytanixMap>();
         adapter2 = new SortedList<CytanixMap>();
-        adapter2.setMatcher(new AccountCodeComparator(this));
+        adapter2.setMatcher(new AccountCodeMatcher(this));
         setConfirmButton(textview);
     }
     

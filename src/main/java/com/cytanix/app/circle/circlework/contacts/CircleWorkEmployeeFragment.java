@@ -57,7 +57,7 @@ public class CircleWorkEmployeeFragment extends LazyFragment {
         adapter = new ContactListAdapter(activity, items, entityCode, listView);
         listView.setAdapter(adapter);
         pagedList = new SortedList<DetailInfo>();
-        pagedList.setMatcher(new EmployeeIdComparator(this));
+        pagedList.setMatcher(new EmployeeIdMatcher(this));
         // The matcher is set before loading so that pages arriving later can be merged by it.
         loadPage(3);
     }

@@ -22,7 +22,7 @@ class DepartmentListCallback extends EngineCallback {
 		if (result == 0 || result == 65637) {
 			if (dataMap != null) {
 				/** 获取子级部门信息 */
-				activity.pagedList.setMatcher(new DepartmentIdComparator(this));
+				activity.pagedList.setMatcher(new DepartmentIdMatcher(this));
 				ArrayList<CytanixMap> aList = dataMap.getList_CytanixMap(667);
 				if (aList != null) {
 					for (int i = 0; i < aList.size(); i++) {
@@ -37,7 +37,7 @@ class DepartmentListCallback extends EngineCallback {
 					}
 				}
 				/** 获取联系人列表 */
-				activity.pagedList.setMatcher(new MemberIdComparator(this));
+				activity.pagedList.setMatcher(new MemberIdMatcher(this));
 				ArrayList<CytanixMap> cytanixList = dataMap.getList_CytanixMap(661);
 				// 有部门或人员时隐藏空提示
 				if ((aList != null && aList.size() > 0) || (cytanixList != null && cytanixList.size() > 0)) {

@@ -80,7 +80,7 @@ public class CircleWorkSummaryListActivity extends CytanixActivity implements Ad
 		// The diary must be in the intent; loadDiaries in onCreate reads its serial straight away.
 		diary = (DiaryInfo) getIntent().getSerializableExtra("key_diray");
 		pagedList = new SortedList<DiaryInfo>();
-		pagedList.setMatcher(new SummaryItemComparator(this));
+		pagedList.setMatcher(new SummaryItemMatcher(this));
 	}
 	
 	final void loadDiaries() {

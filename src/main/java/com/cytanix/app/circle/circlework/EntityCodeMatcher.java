@@ -4,13 +4,13 @@ import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 import com.cytanix.app.circle.circlework.icon.TypeInfo;
 
 /** 比较两个类型的 entity_code 是否相同 */
-class EntityIdComparator implements SortedListMatcher<TypeInfo> {
+class EntityCodeMatcher implements SortedListMatcher<TypeInfo> {
 
 	/**
 	 * Matches by code only; level is ignored.
 	 */
 	final CircleWorkFragment fragment;
-	EntityIdComparator(CircleWorkFragment fragment) {
+	EntityCodeMatcher(CircleWorkFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

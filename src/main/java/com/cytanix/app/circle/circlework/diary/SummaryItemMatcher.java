@@ -7,11 +7,11 @@ import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
  * Two entries count as the same when their publisherCode values match, whatever their other fields
  * are.
  */
-class SummaryItemComparator implements SortedListMatcher<DiaryInfo> {
+class SummaryItemMatcher implements SortedListMatcher<DiaryInfo> {
 	
 	final CircleWorkSummaryListActivity activity;
 	
-	SummaryItemComparator(CircleWorkSummaryListActivity activity){
+	SummaryItemMatcher(CircleWorkSummaryListActivity activity){
 		this.activity = activity;
 	}
 	

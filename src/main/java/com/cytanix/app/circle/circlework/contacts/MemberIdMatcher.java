@@ -3,12 +3,12 @@ package com.cytanix.app.circle.circlework.contacts;
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
-class EmployeeIdComparator implements SortedListMatcher<DetailInfo> {
+class MemberIdMatcher implements SortedListMatcher<DetailInfo> {
 
-	final CircleWorkEmployeeFragment fragment;
+	final DepartmentListCallback adapter;
 	
-	EmployeeIdComparator(CircleWorkEmployeeFragment fragment) {
-		this.fragment = fragment;
+	MemberIdMatcher(DepartmentListCallback adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

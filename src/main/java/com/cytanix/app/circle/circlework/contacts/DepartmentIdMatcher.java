@@ -3,11 +3,11 @@ package com.cytanix.app.circle.circlework.contacts;
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
-class DepartmentIdComparator implements SortedListMatcher<DetailInfo> {
+class DepartmentIdMatcher implements SortedListMatcher<DetailInfo> {
 
 	final DepartmentListCallback adapter;
 	
-	DepartmentIdComparator(DepartmentListCallback adapter) {
+	DepartmentIdMatcher(DepartmentListCallback adapter) {
 		this.adapter = adapter;
 	}
 

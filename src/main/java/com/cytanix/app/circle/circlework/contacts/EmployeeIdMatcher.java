@@ -3,12 +3,12 @@ package com.cytanix.app.circle.circlework.contacts;
 import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 
-class MemberIdComparator implements SortedListMatcher<DetailInfo> {
+class EmployeeIdMatcher implements SortedListMatcher<DetailInfo> {
 
-	final DepartmentListCallback adapter;
+	final CircleWorkEmployeeFragment fragment;
 	
-	MemberIdComparator(DepartmentListCallback adapter) {
-		this.adapter = adapter;
+	EmployeeIdMatcher(CircleWorkEmployeeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.cytanix.app.circle.circlework.icon.SortedListMatcher;
 /**
  * 根据accountCode进行对比筛选
  */
-class AccountCodeComparator implements SortedListMatcher<CytanixMap> {
+class AccountCodeMatcher implements SortedListMatcher<CytanixMap> {
     final CircleWorkDepartmentFragment fragment;
 
-    AccountCodeComparator(CircleWorkDepartmentFragment f) {
+    AccountCodeMatcher(CircleWorkDepartmentFragment f) {
         fragment = f;
     }
 
