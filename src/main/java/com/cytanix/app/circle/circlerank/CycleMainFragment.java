@@ -71,7 +71,7 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 	private boolean firstLoad;
 	
 	protected long rankCode;
-	long rankCodeHolder;
+	long lastTapTime;
 	private int rankType;
 	
 	EditText commentEdit;

@@ -12,11 +12,11 @@ class DoubleTapListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// rankCodeHolder stores the previous click time; two clicks within 500 ms scroll to the
+		// lastTapTime stores the previous click time; two clicks within 500 ms scroll to the
 		// top and refresh.
-		long lastClickTime = fragment.rankCodeHolder;
-		fragment.rankCodeHolder = System.currentTimeMillis();
-		if (fragment.rankCodeHolder - lastClickTime < 500) {
+		long lastClickTime = fragment.lastTapTime;
+		fragment.lastTapTime = System.currentTimeMillis();
+		if (fragment.lastTapTime - lastClickTime < 500) {
 			fragment.listView.setSelection(0);
 			fragment.refreshLayout.startRefresh(true, 0L);
 		}
