@@ -50,8 +50,7 @@ public class RankFiveHeaderLoadingLayout extends LoadingLayout {
 
 	@Override
 	protected View createLoadingView(Context context, AttributeSet attrs) {
-		View container = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_default, null);
-		return container;
+		return LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_default, null);
 	}
 
 	@Override

@@ -158,8 +158,7 @@ public class CategoryRankCycleView extends View {
     }
 
     public double distance(double x1, double y1, double x2, double y2) {
-        double dis = Math.sqrt(Math.abs(x1 - x2) * Math.abs(x1 - x2) + Math.abs(y1 - y2) * Math.abs(y1 - y2));
-        return dis;
+        return Math.sqrt(Math.abs(x1 - x2) * Math.abs(x1 - x2) + Math.abs(y1 - y2) * Math.abs(y1 - y2));
     }
 
     public void setOnItemClickListener(RankTypeListener listener) {

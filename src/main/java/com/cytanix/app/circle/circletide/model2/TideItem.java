@@ -125,8 +125,7 @@ public class TideItem implements SetArrayListItem, Serializable, Comparable {
 	}
 	
 	public ArrayList<DetailItem> createBlocks(Context context, TideReplyCallback callback) {
-		ArrayList<DetailItem> items = new ArrayList<DetailItem>();
-		return items;
+		return new ArrayList<DetailItem>();
 	}
 
 	public ShareViewFactory createLayout(Context context, TideReplyCallback callback) {

@@ -161,8 +161,7 @@ public class CircleWorkDiaryDetailActivity extends CytanixActivity implements IB
 			return null;
 		}
 		int position = pager.getCurrentItem();
-		DiaryInfo diary = diaries.get(position);
-		return diary;
+		return diaries.get(position);
 	}
 	
 	/**

@@ -372,8 +372,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 		// The value is in seconds, so it is multiplied by 1000 for Date; for example 1000 becomes
 		// 1000000 ms.
 		Date date = new Date(second * 1000);
-		String str = formatter.format(date);
-		return str;
+		return formatter.format(date);
 	}
 
 	private void loadStatus() {
