@@ -183,17 +183,17 @@ public class RankFiveAdapter extends BaseAdapter {
 			holder.championViews[3] = (TextView) convertView.findViewById(R.id.champion_tv03);
 			holder.championViews[4] = (TextView) convertView.findViewById(R.id.champion_tv04);
 			holder.topLayouts = new View[5];
-			holder.topLayouts[0] = (View) convertView.findViewById(R.id.top_llyt00);
-			holder.topLayouts[1] = (View) convertView.findViewById(R.id.top_llyt01);
-			holder.topLayouts[2] = (View) convertView.findViewById(R.id.top_llyt02);
-			holder.topLayouts[3] = (View) convertView.findViewById(R.id.top_llyt03);
-			holder.topLayouts[4] = (View) convertView.findViewById(R.id.top_llyt04);
+			holder.topLayouts[0] = convertView.findViewById(R.id.top_llyt00);
+			holder.topLayouts[1] = convertView.findViewById(R.id.top_llyt01);
+			holder.topLayouts[2] = convertView.findViewById(R.id.top_llyt02);
+			holder.topLayouts[3] = convertView.findViewById(R.id.top_llyt03);
+			holder.topLayouts[4] = convertView.findViewById(R.id.top_llyt04);
 			holder.rankLayouts = new View[5];
-			holder.rankLayouts[0] = (View) convertView.findViewById(R.id.rank_llyt00);
-			holder.rankLayouts[1] = (View) convertView.findViewById(R.id.rank_llyt01);
-			holder.rankLayouts[2] = (View) convertView.findViewById(R.id.rank_llyt02);
-			holder.rankLayouts[3] = (View) convertView.findViewById(R.id.rank_llyt03);
-			holder.rankLayouts[4] = (View) convertView.findViewById(R.id.rank_llyt04);
+			holder.rankLayouts[0] = convertView.findViewById(R.id.rank_llyt00);
+			holder.rankLayouts[1] = convertView.findViewById(R.id.rank_llyt01);
+			holder.rankLayouts[2] = convertView.findViewById(R.id.rank_llyt02);
+			holder.rankLayouts[3] = convertView.findViewById(R.id.rank_llyt03);
+			holder.rankLayouts[4] = convertView.findViewById(R.id.rank_llyt04);
 			
 			// Listeners are attached once per inflated view; the tags below are reset on every
 			// bind because a recycled view may now hold another position.
@@ -201,7 +201,7 @@ public class RankFiveAdapter extends BaseAdapter {
 				holder.rankLayouts[i].setOnClickListener(detailClickListener);
 				holder.rankLayouts[i].setOnLongClickListener(popupLongClickListener);
 			}
-			holder.dateLayout = (View) convertView.findViewById(R.id.date_llyt);
+			holder.dateLayout = convertView.findViewById(R.id.date_llyt);
 			holder.dateLayout.setOnClickListener(detailClickListener);
 			holder.dateLayout.setOnLongClickListener(popupLongClickListener);
 		} else {
