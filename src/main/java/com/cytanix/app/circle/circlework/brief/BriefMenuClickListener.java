@@ -21,7 +21,7 @@ class BriefMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.brief_promote_btn:
-			popup.diaryDialog = new AwardDialog(popup.activity, popup.brief.accountCode, new DiaryPickCallback(this));
+			popup.diaryDialog = new AwardDialog(popup.activity, popup.brief.accountCode, new BriefAwardListener(this));
 			popup.diaryDialog.show();
 			break;
 		case R.id.brief_raise_btn:

@@ -2,11 +2,11 @@ package com.cytanix.app.circle.circlework.brief;
 
 import com.cytanix.app.circle.circlework.diary.AwardListener;
 
-class DiaryPickCallback implements AwardListener {
+class BriefAwardListener implements AwardListener {
 
 	final BriefMenuClickListener listener;
 	
-	DiaryPickCallback(BriefMenuClickListener listener) {
+	BriefAwardListener(BriefMenuClickListener listener) {
 		this.listener = listener;
 	}
 	
