@@ -24,7 +24,7 @@ public class FishNetVisitorEntityTreasureFragment extends CytanixFragment {
     RelativeLayout emptyLayout;
     private FishNetApi request;
     
-    TreasureAdapter2 adapter;
+    EntityTreasureAdapter adapter;
     SortedItemList<NetHarvestInfo> records;
     ArrayList<NetHarvestInfo> items;
     String label;
@@ -47,7 +47,7 @@ public class FishNetVisitorEntityTreasureFragment extends CytanixFragment {
      */
     private void initData() {
         items = new ArrayList<NetHarvestInfo>();
-        adapter = new TreasureAdapter2(this);
+        adapter = new EntityTreasureAdapter(this);
         listView.setAdapter(adapter);
         
         records = new SortedItemList<NetHarvestInfo>();

@@ -12,9 +12,9 @@ import com.cytanix.app.net.cache.FishNetHelper;
  */
 class TreasureItemClickListener implements OnClickListener {
 	
-	final TreasureAdapter2 adapter;
+	final EntityTreasureAdapter adapter;
 	
-	TreasureItemClickListener(TreasureAdapter2 adapter) {
+	TreasureItemClickListener(EntityTreasureAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

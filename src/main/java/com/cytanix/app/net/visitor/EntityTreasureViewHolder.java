@@ -6,9 +6,9 @@ import android.widget.TextView;
 /**
  * Caches the row views of one treasure list item.
  */
-class TreasureViewHolder2 {
+class EntityTreasureViewHolder {
 	
-	final TreasureAdapter2 adapter;
+	final EntityTreasureAdapter adapter;
 
 	ImageView icon;
 	TextView name;
@@ -17,7 +17,7 @@ class TreasureViewHolder2 {
 	TextView letter;
 	TextView add;
 	
-	TreasureViewHolder2(TreasureAdapter2 adapter) {
+	EntityTreasureViewHolder(EntityTreasureAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

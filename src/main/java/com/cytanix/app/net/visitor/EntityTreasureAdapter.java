@@ -20,13 +20,13 @@ import java.math.BigDecimal;
  * List adapter for the treasure rows; reads fragment.items directly, so changes must go through
  * the UI thread.
  */
-class TreasureAdapter2 extends BaseAdapter {
+class EntityTreasureAdapter extends BaseAdapter {
 	
 	final FishNetVisitorEntityTreasureFragment fragment;
 	
 	private OnClickListener itemClickListener = new TreasureItemClickListener(this);
 	
-	TreasureAdapter2(FishNetVisitorEntityTreasureFragment fragment) {
+	EntityTreasureAdapter(FishNetVisitorEntityTreasureFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -47,10 +47,10 @@ class TreasureAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TreasureViewHolder2 holder = null;
+		EntityTreasureViewHolder holder = null;
 		if (convertView == null) {
 			convertView = View.inflate(fragment.activity, R.layout.listitem_fishnet_visitor_treasure, null);
-			holder = new TreasureViewHolder2(this);
+			holder = new EntityTreasureViewHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.head_iv);
 			holder.name = (TextView) convertView.findViewById(R.id.name_tv);
 			holder.address = (TextView) convertView.findViewById(R.id.address_tv);
@@ -59,7 +59,7 @@ class TreasureAdapter2 extends BaseAdapter {
 			holder.weight = (TextView) convertView.findViewById(R.id.weight_tv);
 			convertView.setTag(holder);
 		} else {
-			holder = (TreasureViewHolder2) convertView.getTag();
+			holder = (EntityTreasureViewHolder) convertView.getTag();
 		}
 		
 		// Name is cleared first because setPaperTitle fills it asynchronously and recycled rows
