@@ -73,7 +73,7 @@ class RemainCountCallback extends EngineCallback {
 			// The dialog receives the hint and an OK listener here.
 			ConfigurableDialog dialog = new ConfigurableDialog(listener.fragment.activity, 0);
 			dialog.setHint(sb.toString());
-			dialog.setOkClickListener(new DialogDismissListener2(this, dialog));
+			dialog.setOkClickListener(new RemainCountDismissListener(this, dialog));
 		} else {
 			ToastUtil.toast("获取剩余量失败");
 		}

@@ -8,13 +8,13 @@ import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 /**
  * OK-button listener that only dismisses its dialog.
  */
-class DialogDismissListener2 implements OnClickListener {
+class RemainCountDismissListener implements OnClickListener {
 	
 	final RemainCountCallback callback;
 	
 	final ConfigurableDialog dialog;
 	
-	DialogDismissListener2(RemainCountCallback callback, ConfigurableDialog dialog) {
+	RemainCountDismissListener(RemainCountCallback callback, ConfigurableDialog dialog) {
 		this.callback = callback;
 		this.dialog = dialog;
 	}
