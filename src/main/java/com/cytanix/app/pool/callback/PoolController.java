@@ -299,7 +299,7 @@ public class PoolController {
 				2, 
 				1114113, 
 				cytanixMap, 
-				new FishListCallback2(this, callback));
+				new HookFishListCallback(this, callback));
 	}
 	
 	/**
@@ -572,7 +572,7 @@ public class PoolController {
 				2, 
 				1114113, 
 				cytanixMap, 
-				new FishListAltCallback(this, callback));
+				new HookStatusCallback(this, callback));
 	}
 	
 	/**
