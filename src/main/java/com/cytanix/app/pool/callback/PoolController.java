@@ -156,7 +156,7 @@ public class PoolController {
 				2, 
 				1114114, 
 				cytanixMap, 
-				new ThrowCallback2(this, callback));
+				new JoinPoolThrowCallback(this, callback));
 	}
 	
 	public void joinPoolSimple(long usercode, int stall, int statusFlag, final ResultCallback<CytanixMap> callback) {

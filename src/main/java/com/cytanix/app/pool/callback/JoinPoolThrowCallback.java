@@ -4,12 +4,12 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-class ThrowCallback2 extends EngineCallback {
+class JoinPoolThrowCallback extends EngineCallback {
 
     final PoolController manager;
     final ResultCallback listener;
     
-    ThrowCallback2(PoolController manager, ResultCallback listener) {
+    JoinPoolThrowCallback(PoolController manager, ResultCallback listener) {
         this.manager = manager;
         this.listener = listener;
     }
