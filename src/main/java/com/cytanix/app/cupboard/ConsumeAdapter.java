@@ -47,7 +47,7 @@ class ConsumeAdapter extends BaseAdapter {
 
     private void sortByTime() {
         // Each comparator is built on first use and reused for every later sort.
-        if (timeComparator == null) timeComparator = new TimeComparator2(this);
+        if (timeComparator == null) timeComparator = new ConsumeTimeComparator(this);
         Collections.sort(items, timeComparator);
         this.notifyDataSetChanged();
     }
@@ -59,7 +59,7 @@ class ConsumeAdapter extends BaseAdapter {
     }
 
     private void sortByDistance() {
-        if (distanceComparator == null) distanceComparator = new DistanceComparator2(this);
+        if (distanceComparator == null) distanceComparator = new ConsumeDistanceComparator(this);
         Collections.sort(items, distanceComparator);
         this.notifyDataSetChanged();
     }

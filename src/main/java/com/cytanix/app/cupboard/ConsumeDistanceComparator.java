@@ -8,14 +8,14 @@ import java.util.Comparator;
  * Sorts nearer items first. Items whose distance is still 0, meaning not yet computed, go after
  * items that have one.
  */
-class DistanceComparator2 implements Comparator<CytanixMap> {
+class ConsumeDistanceComparator implements Comparator<CytanixMap> {
 
     private long thisDistance;
     private long otherDistance;
     
     private final ConsumeAdapter adapter;
 
-    DistanceComparator2(ConsumeAdapter adapter) {
+    ConsumeDistanceComparator(ConsumeAdapter adapter) {
         this.adapter = adapter;
     }
 

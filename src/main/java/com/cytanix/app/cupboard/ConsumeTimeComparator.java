@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Sorts newest first. A larger seconds value sorts earlier.
  */
-class TimeComparator2 implements Comparator<CytanixMap> {
+class ConsumeTimeComparator implements Comparator<CytanixMap> {
 
     private final ConsumeAdapter adapter;
 
-    TimeComparator2(ConsumeAdapter adapter) {
+    ConsumeTimeComparator(ConsumeAdapter adapter) {
         this.adapter = adapter;
     }
 
