@@ -21,7 +21,7 @@ class ConsumeRefreshListener implements PullRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Reloads the whole list. ConsumeDetailCallback2 closes the refresh indicator when the
+        // Reloads the whole list. ConsumeListCallback closes the refresh indicator when the
         // reply arrives.
         activity.loadConsumeList();
     }

@@ -134,7 +134,7 @@ public class CupboardConsumeDetailActivity extends CytanixActivity implements Ad
 		map.put(1536, this.code);
 		map.put(339, this.content);
 		map.put(662, this.type);
-		this.submit(2, 3145730, map, new ConsumeDetailCallback2(this));
+		this.submit(2, 3145730, map, new ConsumeListCallback(this));
 	}
 	
 	private void showSortPopup(View v) {

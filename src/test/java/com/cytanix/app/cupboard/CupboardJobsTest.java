@@ -99,7 +99,7 @@ public class CupboardJobsTest {
 		assertEquals(1L, asked.getLong(662));
 		CytanixMap places = new CytanixMap();
 		places.putList_CytanixMap(50, new ArrayList<CytanixMap>(Arrays.asList(restaurant())));
-		answer("com.cytanix.app.cupboard.ConsumeDetailCallback2", 815, places, eaten);
+		answer("com.cytanix.app.cupboard.ConsumeListCallback", 815, places, eaten);
 		ListView where = (ListView) eaten.findViewById(R.id.consume_lv);
 		assertEquals(1, where.getAdapter().getCount());
 		where.performItemClick(null, 0, 0);

@@ -5,11 +5,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import java.util.ArrayList;
 
-class ConsumeDetailCallback2 extends EngineCallback {
+class ConsumeListCallback extends EngineCallback {
 
     private final CupboardConsumeDetailActivity activity;
 
-    ConsumeDetailCallback2(CupboardConsumeDetailActivity activity) {
+    ConsumeListCallback(CupboardConsumeDetailActivity activity) {
         this.activity = activity;
     }
 
