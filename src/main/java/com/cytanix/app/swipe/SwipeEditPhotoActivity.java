@@ -125,7 +125,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(5, mApplication.getAccountCode());
 		showLoading(1);
-		submit(0, 2555910, requestMap, new PhotoListCallback2(this));
+		submit(0, 2555910, requestMap, new EditPhotoListCallback(this));
 	}
 
 	private void finishWithResult() {

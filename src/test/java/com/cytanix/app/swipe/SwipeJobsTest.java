@@ -186,7 +186,7 @@ public class SwipeJobsTest {
 		wall.putLong(0, PHOTO).putLong(16, PHOTO + 1);
 		CytanixMap photos = new CytanixMap();
 		photos.put(262, wall.array());
-		answer(new PhotoListCallback2(edit), 0, photos);
+		answer(new EditPhotoListCallback(edit), 0, photos);
 		GridView grid = (GridView) edit.findViewById(R.id.photo_gv);
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.photo_iv).performClick();

@@ -13,10 +13,10 @@ import java.util.Collections;
 /**
  * Loads the user's existing photos into the edit grid, or closes the screen if the load fails.
  */
-class PhotoListCallback2 extends EngineCallback {
+class EditPhotoListCallback extends EngineCallback {
     final SwipeEditPhotoActivity activity;
 
-    PhotoListCallback2(SwipeEditPhotoActivity activity) {
+    EditPhotoListCallback(SwipeEditPhotoActivity activity) {
         this.activity = activity;
     }
 
