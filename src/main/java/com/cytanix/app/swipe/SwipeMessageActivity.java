@@ -119,7 +119,7 @@ public class SwipeMessageActivity extends CytanixActivity implements IBroadcastC
 	
 	private void initListeners() {
 		// Created before any load, because loadMessages posts a timeout message on this handler.
-		this.handler = new CyclePageChangeListener(this, getMainLooper());
+		this.handler = new MessageTimeoutHandler(this, getMainLooper());
 		this.leftIcon.setOnClickListener(this);
 		this.rightIcon.setOnClickListener(this);
 		this.rightIcon2.setOnClickListener(this);

@@ -8,10 +8,10 @@ import android.os.Message;
  * Handler of the swipe message screen. Message 15 is the timeout of a page request: when no page
  * arrived in time, the pull-up stops loading.
  */
-class CyclePageChangeListener extends Handler {
+class MessageTimeoutHandler extends Handler {
 	final SwipeMessageActivity activity;
 
-	CyclePageChangeListener(SwipeMessageActivity activity, Looper looper) {
+	MessageTimeoutHandler(SwipeMessageActivity activity, Looper looper) {
 		super(looper);
 		this.activity = activity;
 	}
