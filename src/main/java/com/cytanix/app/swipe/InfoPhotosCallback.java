@@ -66,7 +66,7 @@ class InfoPhotosCallback extends EngineCallback {
                         activity.pointViews[i].setVisibility(View.GONE);
                     }
                 }
-                activity.photoPager.setOnPageChangeListener(new ExitFinishRunnable(activity));
+                activity.photoPager.setOnPageChangeListener(new InfoPageIndicatorListener(activity));
                 activity.photoPager.setCurrentItem(0);
                 activity.selectPoint(0);
             } else {

@@ -5,10 +5,10 @@ import cn.cytanix.nemo.proguard.OnPageChangeListener;
 /**
  * Lights the indicator dot of the photo page that is shown.
  */
-class ExitFinishRunnable implements OnPageChangeListener {
+class InfoPageIndicatorListener implements OnPageChangeListener {
 	final SwipeInfoActivity activity;
 
-	ExitFinishRunnable(SwipeInfoActivity activity) {
+	InfoPageIndicatorListener(SwipeInfoActivity activity) {
 		this.activity = activity;
 	}
 
