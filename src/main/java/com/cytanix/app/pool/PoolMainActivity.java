@@ -101,7 +101,7 @@ public class PoolMainActivity extends CytanixActivity implements IBroadcastCallb
 		
 		pagingViewPager = (APagingViewPager) findViewById(R.id.pool_vp);
 		pagingViewPager.setPagingEnable(true);
-		pagingViewPager.setOnPageChangeListener(new LoadAddressCallback(this));
+		pagingViewPager.setOnPageChangeListener(new PageIndexListener(this));
 		
 		createLayout = findViewById(R.id.goto_create_llyt);
 		createLayout.setOnClickListener(this);

@@ -5,11 +5,11 @@ import android.support.v4.view.ViewPager;
 /**
  * Moves the index dot under the pager to the page just selected.
  */
-class LoadAddressCallback implements ViewPager.OnPageChangeListener {
+class PageIndexListener implements ViewPager.OnPageChangeListener {
 
 	final PoolMainActivity activity;
 	
-	LoadAddressCallback(PoolMainActivity activity) {
+	PageIndexListener(PoolMainActivity activity) {
 		this.activity = activity;
 	}
 	
