@@ -266,7 +266,7 @@ public class PoolMainActivity extends CytanixActivity implements IBroadcastCallb
 								dialog.show();
 							} else if (accountCode == mApplication.getAccountCode() && fragments.get(pagingViewPager.getCurrentItem()).checkActionTime(actionId) == actionId) {
 								SeatResultDialog seatResultDialog = new SeatResultDialog(this, type, accountCode, seatCode, setting, reward, seatNo);
-								seatResultDialog.setListener(new PushClickListener(this));
+								seatResultDialog.setListener(new SeatResultPushListener(this));
 								seatResultDialog.show();
 							}
 						}

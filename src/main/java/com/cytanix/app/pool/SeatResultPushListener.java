@@ -8,9 +8,9 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Simulates a tap on the push icon so the same click path runs as for a user tap.
  */
-class PushClickListener implements ResultHandler {
+class SeatResultPushListener implements ResultHandler {
     final PoolMainActivity activity;
-    PushClickListener(PoolMainActivity activity) {
+    SeatResultPushListener(PoolMainActivity activity) {
         this.activity = activity;
     }
     @Override
