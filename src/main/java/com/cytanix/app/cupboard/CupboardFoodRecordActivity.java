@@ -70,7 +70,7 @@ public class CupboardFoodRecordActivity extends CytanixActivity {
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
 		this.pullRefresh.a(true);
 		this.pullRefresh.a(new FoodRecordRefreshListener(this));
-		this.pullRefresh.a(new FoodRecordPullListener(this));
+		this.pullRefresh.a(new FoodRecordPullChecker(this));
 	}
 	
 	final void requestRecords() {

@@ -144,7 +144,7 @@ public class CupboardMainActivity extends CytanixActivity {
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
 		this.pullRefresh.a(true);
 		this.pullRefresh.a(new MainRefreshListener(this));
-		this.pullRefresh.a(new MainPullListener(this));
+		this.pullRefresh.a(new MainPullChecker(this));
 	}
 	
 	final void requestInfo() {

@@ -82,7 +82,7 @@ public class CupboardNearbyActivity extends CytanixActivity {
 		pullRefresh.setPullLoadEnabled(true);
 		
 		pullRefresh.setOnRefreshListener(new CupboardNearbyRefreshListener(this));
-		pullRefresh.setOnPullListener(new CupboardNearbyPullListener(this));
+		pullRefresh.setOnPullListener(new CupboardNearbyPullChecker(this));
 	}
 	
 	/**

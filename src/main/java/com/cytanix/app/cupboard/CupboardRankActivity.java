@@ -121,7 +121,7 @@ public class CupboardRankActivity extends CytanixActivity implements AdapterView
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
 		pullRefresh.setPullLoadEnabled(true);
 		pullRefresh.setOnRefreshListener(new RankRefreshListener(this));
-		pullRefresh.setOnPullListener(new RankPullListener(this));
+		pullRefresh.setOnPullListener(new RankPullChecker(this));
 	}
 	
 	final void requestRank(){

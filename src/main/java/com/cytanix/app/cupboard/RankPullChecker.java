@@ -8,11 +8,11 @@ import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
  * Never blocks pulling; pulling is allowed only when the activity reports its scroll is at the
  * top.
  */
-class RankPullListener implements ScrollTopCheck {
+class RankPullChecker implements ScrollTopCheck {
 
 		final CupboardRankActivity activity;
 		
-		RankPullListener(CupboardRankActivity activity) {
+		RankPullChecker(CupboardRankActivity activity) {
 			this.activity = activity;
 		}
 		

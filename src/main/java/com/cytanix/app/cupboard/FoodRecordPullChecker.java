@@ -7,11 +7,11 @@ import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
 /**
  * Allows pulling to refresh only when the list is at the top; load more is always refused.
  */
-class FoodRecordPullListener implements ScrollTopCheck {
+class FoodRecordPullChecker implements ScrollTopCheck {
 	
 	final CupboardFoodRecordActivity activity;
 	
-	FoodRecordPullListener(CupboardFoodRecordActivity cytanixActivity) {
+	FoodRecordPullChecker(CupboardFoodRecordActivity cytanixActivity) {
 		activity = cytanixActivity;
 	}
 	

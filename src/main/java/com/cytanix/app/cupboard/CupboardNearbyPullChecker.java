@@ -7,11 +7,11 @@ import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
 /**
  * Pull-up is never allowed; pull-down only works when the list is at its top.
  */
-class CupboardNearbyPullListener implements ScrollTopCheck {
+class CupboardNearbyPullChecker implements ScrollTopCheck {
 
 	final CupboardNearbyActivity activity;
 	
-	CupboardNearbyPullListener(CupboardNearbyActivity activity) {
+	CupboardNearbyPullChecker(CupboardNearbyActivity activity) {
 		this.activity = activity;
 	}
 	

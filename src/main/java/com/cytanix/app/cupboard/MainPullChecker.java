@@ -7,11 +7,11 @@ import com.cytanix.app.widgets.pullrefresh.ScrollTopCheck;
 /**
  * Allows pull-to-refresh only at the list top; load more is always refused.
  */
-class MainPullListener implements ScrollTopCheck {
+class MainPullChecker implements ScrollTopCheck {
 	
 	final CupboardMainActivity activity;
 	
-	MainPullListener(CupboardMainActivity cytanixActivity) {
+	MainPullChecker(CupboardMainActivity cytanixActivity) {
 		activity = cytanixActivity;
 	}
 	
