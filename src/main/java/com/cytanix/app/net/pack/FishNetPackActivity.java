@@ -52,7 +52,7 @@ public class FishNetPackActivity extends CytanixActivity {
 	 * This is created lazily by the adapter the first time a row needs a countdown, and it is
 	 * stopped in onDestroy.
 	 */
-	FishNetPackListAdapter suningHelper;
+	PackCountDown suningHelper;
 	
 	HarvestResultDialog harvestDialog;
 	// 在没有获取数据时显示,如果没数据也要显示

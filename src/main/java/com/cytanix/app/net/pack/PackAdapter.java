@@ -102,7 +102,7 @@ class PackAdapter extends BaseAdapter {
 			if (info.quantity != 0) {
 				// The first row with a countdown starts the shared helper; later rows reuse it.
 				if (activity.suningHelper == null) {
-					activity.suningHelper = new FishNetPackListAdapter(activity, activity.packListView);
+					activity.suningHelper = new PackCountDown(activity, activity.packListView);
 					activity.suningHelper.start();
 				}
 				
@@ -113,7 +113,7 @@ class PackAdapter extends BaseAdapter {
 		} else if (info.level == 2) { // 晒网
 			if (info.quantity != 0) { // 如果耐久度不为0
 				if (activity.suningHelper == null) {
-					activity.suningHelper = new FishNetPackListAdapter(activity, activity.packListView);
+					activity.suningHelper = new PackCountDown(activity, activity.packListView);
 					activity.suningHelper.start();
 				}
 				holder.actionText.setBackgroundResource(R.drawable.btn_fishnet_orange);

@@ -15,11 +15,11 @@ import com.cytanix.heshan.jingwu.app.R;
  * Polls list items while visible, showing a countdown for items whose level is 1 or 2; the data
  * comes from the activity's packList.
  */
-public class FishNetPackListAdapter extends VisibleItemPoller { 
+public class PackCountDown extends VisibleItemPoller { 
 	
 	final FishNetPackActivity activity;  
 
-	public FishNetPackListAdapter(FishNetPackActivity activity , ListView listView) {
+	public PackCountDown(FishNetPackActivity activity , ListView listView) {
 		super(listView);
 		this.activity = activity;
 	}
