@@ -51,7 +51,7 @@ public class FishNetPushEntityListActivity extends CytanixActivity implements Ad
 		entityPublisher = new UniqueList<NetPushInfo>();
 		entityPublisher.setMatcher(new EntityIdMatcher(this));
 		selectionPublisher = new UniqueList<NetPushInfo>();
-		selectionPublisher.setMatcher(new EntityIdMatcherAlt(this));
+		selectionPublisher.setMatcher(new SelectionIdMatcher(this));
 		netHelper = new FishNetApi();
 		// The list is fetched asynchronously, with request type 2, and filled in by
 		// EntityListCallback.

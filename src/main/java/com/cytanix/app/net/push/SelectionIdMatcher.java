@@ -6,11 +6,11 @@ import com.cytanix.app.net.boat.NetPushInfo;
 /**
  * Same rule as EntityIdMatcher: two entries match when their ids are equal.
  */
-class EntityIdMatcherAlt implements UniqueListMatcher<NetPushInfo> {
+class SelectionIdMatcher implements UniqueListMatcher<NetPushInfo> {
 
     final FishNetPushEntityListActivity activity;
 	
-	EntityIdMatcherAlt(FishNetPushEntityListActivity activity) {
+	SelectionIdMatcher(FishNetPushEntityListActivity activity) {
 		this.activity = activity;
 	}
 	
