@@ -86,7 +86,7 @@ public class WeelSealShowActivity extends CytanixActivity {
 	 * Initialized in field order before onCreate, so they are set by the time initView uses them.
 	 */
 	private ListAdapterCallback meListener = new SealShowListHelper(this);
-	private ListAdapterCallback otherListener = new SealShowListHelperDup(this);
+	private ListAdapterCallback otherListener = new SealShowOtherListHelper(this);
 
 	/**
 	 * Index 0 highlights the "me" tab and 1 the "other" tab; any other value changes nothing.

@@ -10,11 +10,11 @@ import com.cytanix.app.widgets.listview.ListAdapterCallback;
 /**
  * Same behaviour as SealShowListHelper: date headers from key 131 of activity.records.
  */
-class SealShowListHelperDup implements ListAdapterCallback{
+class SealShowOtherListHelper implements ListAdapterCallback{
 
 	final WeelSealShowActivity activity;
 	
-	SealShowListHelperDup(WeelSealShowActivity act){
+	SealShowOtherListHelper(WeelSealShowActivity act){
 		activity = act;
 	}
 	
