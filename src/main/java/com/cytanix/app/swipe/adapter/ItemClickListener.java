@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytanix.app.friend.FriendHelper;
 import com.cytanix.app.mall.MallUrls;
-import com.cytanix.app.swipe.invite.InviteSender;
+import com.cytanix.app.swipe.invite.InviteFishDialog;
 import com.cytanix.app.swipe.result.SwipeResultData;
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -30,11 +30,11 @@ class ItemClickListener implements View.OnClickListener {
 			if (type == 0) {
 				// The distance in metres is passed on as the fish count for the invite.
 				int distance = adapter.getDistance(result.latitude, result.longitude);
-				InviteSender tool = new InviteSender(adapter.activity);
+				InviteFishDialog dialog = new InviteFishDialog(adapter.activity);
 				// The result code is passed for both target fields.
-				tool.setIds(result.code, result.code, 0L);
-				tool.setFishCount(distance);
-				tool.show();
+				dialog.setIds(result.code, result.code, 0L);
+				dialog.setFishCount(distance);
+				dialog.show();
 			} else {
 				adapter.drawCard(result);
 			}

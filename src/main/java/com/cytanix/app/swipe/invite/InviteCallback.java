@@ -6,9 +6,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 class InviteCallback extends EngineCallback {
 
-    final InviteSender owner;
+    final InviteFishDialog owner;
 
-    InviteCallback(InviteSender owner) {
+    InviteCallback(InviteFishDialog owner) {
         this.owner = owner;
     }
 

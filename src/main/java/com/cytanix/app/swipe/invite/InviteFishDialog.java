@@ -6,11 +6,11 @@ import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.FishCanonDialog;
 import com.cytanix.app.widgets.CytanixActivity;
 
-public class InviteSender extends FishCanonDialog {
+public class InviteFishDialog extends FishCanonDialog {
 
     private int fishCount;
 
-    public InviteSender(CytanixActivity activity) {
+    public InviteFishDialog(CytanixActivity activity) {
         super(activity);
     }
 
