@@ -103,8 +103,7 @@ public class WeelUtils {
 	 */
 	public static String formatTime(String pattern, long timemilis) {
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-		String format = formatter.format(new Date(timemilis));
-		return format;
+		return formatter.format(new Date(timemilis));
 	}
 
 	public static ArrayList<CytanixMap> toArrayList(LongSparseArray<CytanixMap> orderMaps) {
