@@ -271,7 +271,7 @@ class CupboardNearbyAdapter extends BaseAdapter {
 		String table = null;
 		// Falls back to the raw code when the cached table has no name, for example "12号桌".
 		long holddingCode = itemMap.getLong(706);
-		CytanixMap tableMap = (CytanixMap) activity.entityMaps.get(holddingCode);
+		CytanixMap tableMap = activity.entityMaps.get(holddingCode);
 		if (tableMap != null) {
 			table = tableMap.getString(256);
 		}

@@ -83,7 +83,7 @@ public class DragonTeamRankActivity extends CytanixActivity {
 			if (info.hasResult()) {
 				for (int i = 0; i < info.getMemberCodes().size(); i++) {
 					// getResultPosition is treated as 1-based.
-					RankedEntry entry = new RankedEntry((Long) info.getMemberCodes().get(i), (Integer) info.getMemberScores().get(i),
+					RankedEntry entry = new RankedEntry(info.getMemberCodes().get(i), info.getMemberScores().get(i),
 							info.getMemberCodes().get(i).equals(info.getResultCodes().get(info.getResultPosition() - 1)));
 					// Every entry receives the same award, computed from the total and level
 					// alone.

@@ -250,7 +250,7 @@ class MatchPagerAdapter extends PagerAdapter {
 		if (meter <= 100) {
 			// A maximum of 0 gives unitWidth 0; scores of 0 then divide 0 by 0, which yields NaN
 			// and casts to 0.
-			unitWidth = (int) (segmentWidth * (float)(meter/100f));
+			unitWidth = (int) (segmentWidth * (meter/100f));
 		} else {
 			if (meter <= 1000) {
 				unitWidth = (int) (segmentWidth + ((float)(meter - 100)/900f)*segmentWidth);

@@ -54,7 +54,7 @@ class RoleListAdapter extends BaseAdapter {
 			holder = (RoleViewHolder) convertView.getTag();
 		}
 		
-		NetPushInfo entry = (NetPushInfo) activity.roleList.get(position);
+		NetPushInfo entry = activity.roleList.get(position);
 		
 		CytanixApp.getInfoLoader().setIcon(holder.headIv, entry.id, R.drawable.ic_default);
 		CytanixApp.getInfoLoader().setName(holder.nameTv, entry.id, 0.0f);

@@ -60,7 +60,7 @@ class TeamRankAdapter extends BaseAdapter {
 			holder = (TeamRankViewHolder) convertView.getTag();
 		}
 		
-		RankedEntry entry = (RankedEntry) activity.entries.get(position);
+		RankedEntry entry = activity.entries.get(position);
 		
 		// rank is zero-based, so 1 is added; rank 0 is shown as "1".
 		holder.rankTv.setText("" + (entry.rank + 1));

@@ -53,7 +53,7 @@ class LandPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// 创建一页
-		View view = (View) views.get(position);
+		View view = views.get(position);
 		container.addView(view);
 		return view;
 	}
@@ -70,8 +70,8 @@ class LandPagerAdapter extends PagerAdapter {
 				ImageView iconIv = (ImageView) view.findViewById(R.id.icon_iv);
 				TextView addressTv = (TextView) view.findViewById(R.id.address_tv);
 				
-				CytanixApp.getInfoLoader().setName(addressTv, (Long) activity.landCodes.get(i), 1.0F);
-				CytanixApp.getInfoLoader().setIcon(iconIv, ((Long) activity.landCodes.get(i)).longValue(), R.drawable.ic_land_default_icon);
+				CytanixApp.getInfoLoader().setName(addressTv, activity.landCodes.get(i), 1.0F);
+				CytanixApp.getInfoLoader().setIcon(iconIv, activity.landCodes.get(i).longValue(), R.drawable.ic_land_default_icon);
 				
 				views.add(view);
 			}

@@ -37,7 +37,7 @@ public class GrabBoatDialog extends CytanixDialog {
 
 		iconView = (ImageView) findViewById(R.id.dialog_hint_iv);
 		hintView = (TextView) findViewById(R.id.dialog_hint_tv);
-		rootView = (View) findViewById(R.id.totalView);
+		rootView = findViewById(R.id.totalView);
 
 		hintView.setText(guildName);
 		iconView.setImageResource(iconId);

@@ -28,7 +28,7 @@ public class ShareFailureDialog extends CytanixDialog{
 		setContentView(R.layout.dialog_dragon_boat_share_failure);
 
 		hintView = (TextView) findViewById(R.id.dialog_hint_tv);
-		rootView = (View) findViewById(R.id.totalView);
+		rootView = findViewById(R.id.totalView);
 
 		hintView.setText(text);
 		

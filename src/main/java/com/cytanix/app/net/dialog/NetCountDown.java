@@ -28,7 +28,7 @@ public class NetCountDown extends VisibleItemPoller {
     protected long getItemDelay(int position) {
         // A delay of -1 is returned for records that are not counting down.
         long delayTime = -1;
-        NetOrderInfo orderInfo = (NetOrderInfo) dialog.records.get(position);
+        NetOrderInfo orderInfo = dialog.records.get(position);
         if (orderInfo.price != 0 && orderInfo.level == 2) {
             long totalTime = FishNetHelper.getCooldownMillis(orderInfo.price);
             long currentTime = System.currentTimeMillis() / 1000;
@@ -46,7 +46,7 @@ public class NetCountDown extends VisibleItemPoller {
     @Override
     public void onItemVisible(int position, View view) {// 更新界面
         // Setting level to 0 makes this row render as selectable on later getView calls too.
-        NetOrderInfo orderInfo = (NetOrderInfo) dialog.records.get(position);
+        NetOrderInfo orderInfo = dialog.records.get(position);
         if (orderInfo.level == 2) {
             orderInfo.level = 0;
             view.findViewById(R.id.time_tv).setVisibility(View.GONE);

@@ -86,7 +86,7 @@ class NetListAdapter extends BaseAdapter {
         // level 2 is applied.
         holder.timeText.setVisibility(View.GONE);
         holder.selectText.setVisibility(View.VISIBLE);
-        NetOrderInfo info = (NetOrderInfo) dialog.records.get(position);
+        NetOrderInfo info = dialog.records.get(position);
         // The click listeners read the record back from this tag.
         holder.selectText.setTag(info);
         // Name, area, capacity and icon all come from price, not from level.

@@ -33,7 +33,7 @@ public class PackCountDown extends VisibleItemPoller {
 			return delay;
 		}
 		
-		NetOrderInfo info = (NetOrderInfo) activity.packList.get(position);
+		NetOrderInfo info = activity.packList.get(position);
 		
 		if (info.level == 1) {
 			// Seconds elapsed since status plus minLevel; times are in seconds, delay in
@@ -62,7 +62,7 @@ public class PackCountDown extends VisibleItemPoller {
 			return;
 		}
 	
-		NetOrderInfo info = (NetOrderInfo) activity.packList.get(position);
+		NetOrderInfo info = activity.packList.get(position);
 		TextView baskTime = (TextView) view.findViewById(R.id.basktime_tv);
 		if(baskTime.getVisibility() != View.GONE) {
 			baskTime.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class PackCountDown extends VisibleItemPoller {
 			return;
 		}
 
-		NetOrderInfo info = (NetOrderInfo) activity.packList.get(position);
+		NetOrderInfo info = activity.packList.get(position);
 
 		// Items with price 0 show no countdown and leave the select view unchanged.
 		if (info.price == 0) {

@@ -85,7 +85,7 @@ class EntityListAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// viewType must be 0, 1 or 2, matching getViewTypeCount; any other value falls through
 		// getView.
-		final FishNetPushInfo entity = (FishNetPushInfo) activity.entities.get(position);
+		final FishNetPushInfo entity = activity.entities.get(position);
 		return entity.viewType;
 	}
 	

@@ -55,7 +55,7 @@ class FishNetPushEntityListAdapter extends BaseAdapter {
 		}
 		
 		// Entries are cast to NetPushInfo, so the activity's list must only hold that type.
-		final NetPushInfo entity = (NetPushInfo) activity.entities.get(position);
+		final NetPushInfo entity = activity.entities.get(position);
 		CytanixApp.getInfoLoader().setIcon(holder.headIcon, entity.id, R.drawable.ic_default);
 		CytanixApp.getInfoLoader().setName(holder.nameView, entity.id, 0.0F);
 		

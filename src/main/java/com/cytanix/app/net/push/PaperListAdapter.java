@@ -55,7 +55,7 @@ class PaperListAdapter extends BaseAdapter {
 			viewHolder = (PaperListViewHolder) view.getTag();
 		}
 		
-		NetPaperInfo item = (NetPaperInfo) activity.paperList.get(position);
+		NetPaperInfo item = activity.paperList.get(position);
 		
 		//图片,标题
 		Bitmap bitmap = BitmapUtil.getBitmap(item.imageBytes);

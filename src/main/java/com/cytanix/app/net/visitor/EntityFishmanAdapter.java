@@ -68,7 +68,7 @@ class EntityFishmanAdapter extends BaseAdapter {
 		}
 		
 		// Items are assumed to be NetHarvestInfo; any other type fails this cast.
-		NetHarvestInfo info = (NetHarvestInfo) fragment.items.get(position);
+		NetHarvestInfo info = fragment.items.get(position);
 		
 		// 头像、昵称、鱼重、点击
 		CytanixApp.getInfoLoader().setIcon(holder.icon, info.harvestCode, R.drawable.ic_default);

@@ -65,7 +65,7 @@ class EntityTreasureAdapter extends BaseAdapter {
 		// Name is cleared first because setPaperTitle fills it asynchronously and recycled rows
 		// would otherwise show an old title.
 		holder.name.setText("");
-		NetHarvestInfo info = (NetHarvestInfo) fragment.items.get(position);
+		NetHarvestInfo info = fragment.items.get(position);
 		
 		// 剩余量
 		holder.weight.setText("剩余量" + ">");

@@ -65,7 +65,7 @@ class FishmanAdapter extends BaseAdapter {
 			holder = (FishmanViewHolder) convertView.getTag();
 		}
 		
-		NetHarvestInfo harvest = (NetHarvestInfo) fragment.items.get(position);
+		NetHarvestInfo harvest = fragment.items.get(position);
 		
 		// 头像、昵称、鱼重、点击
 		CytanixApp.getInfoLoader().setIcon(holder.icon, harvest.fishCode, R.drawable.ic_default);

@@ -15,7 +15,7 @@ class RankPageViewCallback implements IViewpagerViewCallback{
 	
 	@Override
 	public View createView(int position) {
-		return (View) activity.pageViews.get(position);
+		return activity.pageViews.get(position);
 	}
 
 }

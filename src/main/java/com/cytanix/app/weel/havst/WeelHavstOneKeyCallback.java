@@ -23,7 +23,7 @@ class WeelHavstOneKeyCallback extends EngineCallback {
 		// Every fish whose field 48 matches the result is marked harvested. When the fragment's
 		// own fish matches, its icons switch to the finished state.
 		while (i < this.fragment.activity.fishList.size()) {
-			fishItem = (CytanixMap) this.fragment.activity.fishList
+			fishItem = this.fragment.activity.fishList
 					.get(i);
 			this.fragment.havstAllIcon.setVisibility(View.GONE);
 			if (map.getLong(48) == fishItem
