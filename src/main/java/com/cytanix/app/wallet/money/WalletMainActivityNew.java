@@ -59,7 +59,7 @@ public class WalletMainActivityNew extends CytanixActivity {
 			
 			// This uses a separate callback from the one in onCreate, so a refresh can behave
 			// differently from the first load.
-			WalletEngine.queryWalletInfo(1, 2, new WalletInfoCallback2(this));
+			WalletEngine.queryWalletInfo(1, 2, new WalletInfoRefreshCallback(this));
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);

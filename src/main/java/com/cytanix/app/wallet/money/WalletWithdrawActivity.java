@@ -52,7 +52,7 @@ public class WalletWithdrawActivity extends CytanixActivity {
 				return;
 			}
 			
-			new BankCardSelectPopup(this, bankNames, new BankSelectListener2(this))
+			new BankCardSelectPopup(this, bankNames, new WithdrawBankSelectListener(this))
 					.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 			break;
 			

@@ -87,7 +87,7 @@ public class WalletForgetPwdActivity extends CytanixActivity {
 		getCodeView = (TextView) findViewById(R.id.getcode_tv);
 		getCodeView.setOnClickListener(this);
 		
-		// This is the masked number saved by WalletInfoCallback2, so it is null if wallet info
+		// This is the masked number saved by WalletInfoRefreshCallback, so it is null if wallet info
 		// hasn't been loaded yet.
 		String phoneNumber = SettingSPUtil.getString("wallet_phonenumber");
 		TextView textView = (TextView) findViewById(R.id.pwd_notice);

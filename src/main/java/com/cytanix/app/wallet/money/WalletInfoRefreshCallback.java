@@ -9,11 +9,11 @@ import com.cytanix.app.wallet.bankcard.BankCardInfo;
 import java.text.DecimalFormat;
 
 /** 获取钱包信息回调 */
-class WalletInfoCallback2 extends EngineCallback {
+class WalletInfoRefreshCallback extends EngineCallback {
 
 	final WalletMainActivityNew activity;
 	
-	WalletInfoCallback2(WalletMainActivityNew activity) {
+	WalletInfoRefreshCallback(WalletMainActivityNew activity) {
 		this.activity = activity;
 	}
 	

@@ -2,9 +2,9 @@ package com.cytanix.app.wallet.money;
 
 import com.cytanix.app.wallet.bankcard.OnCardSelectedListener;
 
-class BankSelectListener2 implements OnCardSelectedListener {
+class WithdrawBankSelectListener implements OnCardSelectedListener {
 	final WalletWithdrawActivity activity;
-	BankSelectListener2(WalletWithdrawActivity activity) {
+	WithdrawBankSelectListener(WalletWithdrawActivity activity) {
 		this.activity = activity;
 	}
 	@Override
