@@ -253,7 +253,7 @@ public class RegisterActivity extends LoginBaseActivity {
 				phoneForServer += "*";
 			}
 			data.put(5, phoneForServer);
-			submit(3, 65537, data, new SendCodeCallback2(RegisterActivity.this));
+			submit(3, 65537, data, new RegisterSendCodeCallback(RegisterActivity.this));
 		}
 	}
 	
@@ -271,7 +271,7 @@ public class RegisterActivity extends LoginBaseActivity {
 	/**
 	 * 倒数线程
 	 */
-	Runnable countdownRunnable = new CountdownRunnable2(RegisterActivity.this);
+	Runnable countdownRunnable = new RegisterCountdownRunnable(RegisterActivity.this);
 	
 	/**
 	 * 注册短信读取监听

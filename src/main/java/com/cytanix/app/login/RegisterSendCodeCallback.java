@@ -7,10 +7,10 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * 获取验证码回调
  *
  */
-class SendCodeCallback2 extends EngineCallback{
+class RegisterSendCodeCallback extends EngineCallback{
 	
 	final RegisterActivity activity;
-	SendCodeCallback2(RegisterActivity activity) {
+	RegisterSendCodeCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	

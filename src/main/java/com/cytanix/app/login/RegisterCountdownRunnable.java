@@ -6,10 +6,10 @@ import com.cytanix.heshan.jingwu.app.R;
  * 注册登录验证码计时处理
  *
  */
-class CountdownRunnable2 implements Runnable{
+class RegisterCountdownRunnable implements Runnable{
 
 	final RegisterActivity activity;
-	CountdownRunnable2(RegisterActivity activity) {
+	RegisterCountdownRunnable(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
