@@ -161,7 +161,7 @@ public class PhotoAlbumAdapter extends BaseAdapter implements AdapterView.OnItem
 		return convertView;
 	}
 
-	private View.OnClickListener checkClickListener = new CheckClickListener2(this);
+	private View.OnClickListener checkClickListener = new PhotoAlbumCheckClickListener(this);
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

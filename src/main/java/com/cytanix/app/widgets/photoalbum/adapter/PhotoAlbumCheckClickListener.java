@@ -13,11 +13,11 @@ import com.cytanix.heshan.jingwu.app.R;
  * Toggles selection for a grid check icon, reading the item and overlay stored in the icon's tags
  * by the adapter.
  */
-class CheckClickListener2 implements View.OnClickListener {
+class PhotoAlbumCheckClickListener implements View.OnClickListener {
 
 	final PhotoAlbumAdapter adapter;
 
-	CheckClickListener2(PhotoAlbumAdapter adapter) {
+	PhotoAlbumCheckClickListener(PhotoAlbumAdapter adapter) {
 		this.adapter = adapter;
 	}
 
