@@ -1,12 +1,12 @@
 package com.cytanix.app.circle.circlework.entityselect;
 
-import com.cytanix.app.widgets.pullrefresh.PullRefreshListener2;
+import com.cytanix.app.widgets.pullrefresh.PullDownUpRefreshListener;
 
 /**
  * 下拉刷新监听器
  *
  */
-class PullRefreshListener implements PullRefreshListener2 {
+class PullRefreshListener implements PullDownUpRefreshListener {
 
 	final CircleWorkEntitySelectActivity activity;
 	

@@ -3,7 +3,7 @@ package com.cytanix.app.widgets.pullrefresh;
 /**
  * A PullRefreshListener that names its events onPullDown / onPullUp.
  */
-public interface PullRefreshListener2 extends PullRefreshListener {
+public interface PullDownUpRefreshListener extends PullRefreshListener {
 
 	@Override
 	void onPullDown();
