@@ -52,8 +52,8 @@ public class ClickTextView extends TextView {
 	}
 
 	private void init() {
-		setOnClickListener(new ViewClickAdapter(this));
-		setOnLongClickListener(new ViewLongClickAdapter(this));
+		setOnClickListener(new NameViewClickListener(this));
+		setOnLongClickListener(new NameViewLongClickListener(this));
 	}
 
 	private void initTypedArray(Context context, AttributeSet attrs) {

@@ -2,11 +2,11 @@ package com.cytanix.app.widgets.clicktextview;
 
 import android.view.View;
 
-class ViewClickAdapter implements View.OnClickListener {
+class NameViewClickListener implements View.OnClickListener {
 
 	final ClickTextView view;
 	
-	ViewClickAdapter(ClickTextView view) {
+	NameViewClickListener(ClickTextView view) {
 		this.view = view;
 	}
 	

@@ -2,11 +2,11 @@ package com.cytanix.app.widgets.clicktextview;
 
 import android.view.View;
 
-class ViewLongClickAdapter implements View.OnLongClickListener {
+class NameViewLongClickListener implements View.OnLongClickListener {
 
 	final ClickTextView view;
 	
-	ViewLongClickAdapter(ClickTextView view) {
+	NameViewLongClickListener(ClickTextView view) {
 		this.view = view;
 	}
 	
