@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ItemClickListener implements View.OnClickListener {
 
-	final ImageGridView grid;
+	final ImageGridAdapter grid;
 	final int position ;
 	
-	ItemClickListener(ImageGridView grid, int position) {
+	ItemClickListener(ImageGridAdapter grid, int position) {
 		this.grid = grid;
 		this.position = position;
 	}

@@ -10,9 +10,9 @@ class ItemHolder {
 	ImageView image;
     ImageView removeButton;
     
-    final ImageGridView grid;
+    final ImageGridAdapter grid;
     
-    ItemHolder(ImageGridView grid){
+    ItemHolder(ImageGridAdapter grid){
     	this.grid = grid;
     }
     

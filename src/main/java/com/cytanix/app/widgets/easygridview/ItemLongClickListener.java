@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ItemLongClickListener implements View.OnLongClickListener {
 
-	final ImageGridView grid;
+	final ImageGridAdapter grid;
 	final int position ;
 	
-	ItemLongClickListener(ImageGridView grid, int position) {
+	ItemLongClickListener(ImageGridAdapter grid, int position) {
 		this.grid = grid;
 		this.position = position;
 	}

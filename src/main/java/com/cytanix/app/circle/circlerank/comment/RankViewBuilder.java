@@ -26,7 +26,7 @@ import com.cytanix.app.widgets.clicktextview.TextClickListener;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.app.widgets.dialog.ItemSelectorDialog;
 import com.cytanix.app.widgets.easygridview.EasyGridView;
-import com.cytanix.app.widgets.easygridview.ImageGridView;
+import com.cytanix.app.widgets.easygridview.ImageGridAdapter;
 import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
@@ -393,7 +393,7 @@ public class RankViewBuilder {
 			imgItem.put("data", imgValue);
 			dataRcd.add(imgItem);
 		}
-		ImageGridView grid = new ImageGridView(context);
+		ImageGridAdapter grid = new ImageGridAdapter(context);
 		gvImgs.bindAdapter(false, dataRcd, grid);
 	}
 
@@ -440,7 +440,7 @@ public class RankViewBuilder {
 			dataRcd.add(imgItem);
 		}
 		// The bitmap grid is built with the false flag, unlike the string grid.
-		ImageGridView grid = new ImageGridView(context, false);
+		ImageGridAdapter grid = new ImageGridAdapter(context, false);
 		gvImgs.bindAdapter(false, dataRcd, grid);
 	}
 

@@ -15,19 +15,19 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Adapter that shows one image per item, read from the item's "data" entry as a file path or a
  * Bitmap depending on fromFile.
  */
-public class ImageGridView extends EasyGridAdapter {
+public class ImageGridAdapter extends EasyGridAdapter {
 	private boolean fromFile ;	//true:来自文件 false：来自bitmap
 	/**
 	 * Images loaded from files are kept in the loader's memory cache in full ARGB_8888 colour.
 	 */
 	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	
-	public ImageGridView(Context context) {
+	public ImageGridAdapter(Context context) {
 		// Defaults to file paths, so each item's "data" value must be a String here.
 		this(context, true);
 	}
 	
-	public ImageGridView(Context context, boolean fromFile) {
+	public ImageGridAdapter(Context context, boolean fromFile) {
 		super(context);
 		
 		this.fromFile = fromFile;
