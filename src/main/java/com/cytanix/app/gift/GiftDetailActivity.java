@@ -14,7 +14,7 @@ import cn.cytanix.nemo.util.widget.viewpager.ViewpagerStateFragmentAdapter;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.app.widgets.menu.FilterSelectListener;
-import com.cytanix.app.widgets.menu.MenuDialog;
+import com.cytanix.app.widgets.menu.MenuPopupWindow;
 import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class GiftDetailActivity extends GiftBaseActivity implements FilterSelectListener {
 
-	private MenuDialog optionsPopup;
+	private MenuPopupWindow optionsPopup;
 	
 	ViewPager viewPager;
 	private ViewpagerStateFragmentAdapter pagerAdapter;
@@ -153,7 +153,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 	}
 
 	public void setHideMenu() {
-		optionsPopup = new MenuDialog(this,
+		optionsPopup = new MenuPopupWindow(this,
 				new int[] { R.drawable.ic_gift_giveup, R.drawable.ic_gift_hide, R.drawable.ic_popw_help },
 				new String[] { "弃养鱼崽", "隐藏鱼崽", "鱼崽帮助" }, this);
 		showEgift = false;
@@ -162,7 +162,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 	public void setShowMenu() {
 		// This differs from setHideMenu only in the middle icon and in the flag; the labels are
 		// the same.
-		optionsPopup = new MenuDialog(this,
+		optionsPopup = new MenuPopupWindow(this,
 				new int[] { R.drawable.ic_gift_giveup, R.drawable.ic_gift_show, R.drawable.ic_popw_help },
 				new String[] { "弃养鱼崽", "隐藏鱼崽", "鱼崽帮助" }, this);
 		showEgift = true;

@@ -18,7 +18,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
-import com.cytanix.app.widgets.menu.MenuDialog;
+import com.cytanix.app.widgets.menu.MenuPopupWindow;
 import com.cytanix.app.zxing.AccountQrContent;
 import com.cytanix.app.zxing.activity.QrCodeGenerator;
 import com.cytanix.heshan.jingwu.app.R;
@@ -41,7 +41,7 @@ public class SetupCardActivity extends CytanixActivity {
 	
 	String groupName;//群名
 	
-	private MenuDialog popupMenu;//popupWindow
+	private MenuPopupWindow popupMenu;//popupWindow
 	
 	ConfigurableDialog saveTipDialog;//保存tip dialog
 	
@@ -100,7 +100,7 @@ public class SetupCardActivity extends CytanixActivity {
 							"\u6362\u4e2a\u6837\u5f0f"
 					};
 					
-					popupMenu = new MenuDialog(this, icons, texts, new CardOptionListener(this));//设置点击事件
+					popupMenu = new MenuPopupWindow(this, icons, texts, new CardOptionListener(this));//设置点击事件
 					popupMenu.showMenu(anchorView);
 					
 			} else {
@@ -122,7 +122,7 @@ public class SetupCardActivity extends CytanixActivity {
 					"\u6362\u4e2a\u6837\u5f0f"
 				};
 			
-			popupMenu = new MenuDialog(this, icons, texts, new CardShareOptionListener(this));//设置点击事件
+			popupMenu = new MenuPopupWindow(this, icons, texts, new CardShareOptionListener(this));//设置点击事件
 			popupMenu.showMenu(anchorView);
 			}
 		} else if (popupMenu.isShowing()) {

@@ -10,7 +10,7 @@ import cn.cytanix.nemo.core.map.amap.MapConfig;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.popup.FilterSelectListener;
-import com.cytanix.app.widgets.popup.MenuDialog;
+import com.cytanix.app.widgets.popup.MenuPopupWindow;
 import com.cytanix.heshan.jingwu.app.R;
 
 /**
@@ -24,7 +24,7 @@ public class FixedMapActivity extends CytanixActivity implements FilterSelectLis
 	 */
 	private AMapView mapView;
 
-	private MenuDialog menuPopup;
+	private MenuPopupWindow menuPopup;
 
 	private int wrapWidth = 18;
 	private int from;
@@ -66,7 +66,7 @@ public class FixedMapActivity extends CytanixActivity implements FilterSelectLis
 			if (menuPopup == null) {
 				int[] icons = new int[] { R.drawable.ic_menu_pop_send_black, R.drawable.ic_menu_pop_delete_black };
 				String[] titles = new String[] { "发送给鱼友", "删除" };
-				menuPopup = new MenuDialog(this, icons, titles, this);
+				menuPopup = new MenuPopupWindow(this, icons, titles, this);
 				menuPopup.show(v);
 			} else if (menuPopup.isShowing()) {
 				menuPopup.dismiss();

@@ -13,7 +13,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.chat.trace.TraceLocationActivity;
 import com.cytanix.app.widgets.menu.FilterSelectListener;
-import com.cytanix.app.widgets.menu.MenuDialog;
+import com.cytanix.app.widgets.menu.MenuPopupWindow;
 import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class TaskAskerActivity extends TaskBaseActivity implements FilterSelectL
 	LongSparseArray<CytanixMap> subjectMap;
 	ArrayList<CytanixMap> subjectList;
 	
-	private MenuDialog menuDialog;
+	private MenuPopupWindow menuDialog;
 
 	private void loadSubjects(final long entityCode, final long linkCode) {
 		// A fresh array is created before each load so results from an earlier load are not mixed
@@ -96,7 +96,7 @@ public class TaskAskerActivity extends TaskBaseActivity implements FilterSelectL
 	}
 	
 	public void initMenu() {
-		menuDialog = new MenuDialog(this, new int[] {R.drawable.ic_titlebar_award, R.drawable.ic_titlebar_location}, 
+		menuDialog = new MenuPopupWindow(this, new int[] {R.drawable.ic_titlebar_award, R.drawable.ic_titlebar_location}, 
 				new String[]{"发放奖励", "查看位置"}, this);
 	}
 	

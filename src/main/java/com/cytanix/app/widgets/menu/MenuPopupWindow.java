@@ -17,11 +17,11 @@ import com.cytanix.heshan.jingwu.app.R;
  * A drop-down menu of icon and text entries under an anchor (e.g. a title bar button). A tap on
  * an entry tells the listener its position; any tap closes the menu.
  */
-public class MenuDialog extends PopupWindow implements View.OnClickListener {
+public class MenuPopupWindow extends PopupWindow implements View.OnClickListener {
 
 	private final FilterSelectListener listener;
 
-	public MenuDialog(Context context, int[] icons, String[] titles, FilterSelectListener listener) {
+	public MenuPopupWindow(Context context, int[] icons, String[] titles, FilterSelectListener listener) {
 		super(context);
 		this.listener = listener;
 		View view = LayoutInflater.from(context).inflate(R.layout.popuwindow_common_menu, null);
