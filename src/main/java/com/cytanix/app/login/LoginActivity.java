@@ -121,8 +121,8 @@ public class LoginActivity extends LoginBaseActivity {
 		mAreaTv = (TextView) this.findViewById(R.id.login_areacode_tv);
 		mVisitorTv = (TextView) this.findViewById(R.id.login_visitorEnter_tv);
 
-		mAccountEt.addTextChangedListener(new CircleWorkListener(mClearAccountIv));
-		mPasswdEt.addTextChangedListener(new CircleWorkListener(mClearPwdIv));
+		mAccountEt.addTextChangedListener(new ClearIconWatcher(mClearAccountIv));
+		mPasswdEt.addTextChangedListener(new ClearIconWatcher(mClearPwdIv));
 		mAccountEt.setOnFocusChangeListener(new ClearIconFocusListener(mClearAccountIv, mClearPwdIv, mAccountEt));
 		mPasswdEt.setOnFocusChangeListener(new ClearIconFocusListener(mClearPwdIv, mClearAccountIv, mPasswdEt));
 

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 /**
  * Shows the field's clear icon while the field holds text.
  */
-class CircleWorkListener implements TextWatcher {
+class ClearIconWatcher implements TextWatcher {
 	private final ImageView clearIcon;
 
-	CircleWorkListener(ImageView clearIcon) {
+	ClearIconWatcher(ImageView clearIcon) {
 		this.clearIcon = clearIcon;
 	}
 
