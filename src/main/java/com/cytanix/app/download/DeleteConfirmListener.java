@@ -23,7 +23,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         UpdateChecker checker = new UpdateChecker();
         checker.checkUpdate(DownloadStatus.STATUS_NONE, 2);
         // The callback is set right after submit, so it only runs if the reply arrives later.
-        checker.setCallback(new ClearCallbackListener(this));
+        checker.setCallback(new ClearReloadCallback(this));
         this.dialog.dismiss();
     }
 }

@@ -7,10 +7,10 @@ import com.cytanix.app.pool.callback.ResultHandler;
 /**
  * Reloads the activity's list once a new download task has been saved.
  */
-class ClearCallbackListener implements ResultHandler {
+class ClearReloadCallback implements ResultHandler {
     final DeleteConfirmListener owner;
 
-    ClearCallbackListener(DeleteConfirmListener listener) {
+    ClearReloadCallback(DeleteConfirmListener listener) {
         this.owner = listener;
     }
 
