@@ -373,15 +373,15 @@ public class LoginActivity extends LoginBaseActivity {
 		for (int i = 0; i < mLastTimeList.size(); i++) {
 			for (int j = 0; j < mLastTimeList.size() - i - 1; j++) {
 				if (mLastTimeList.get(j) < mLastTimeList.get(j + 1)) {
-					String tempS = mAccountList.get(j);
-					String tempC = mCodeList.get(j);
-					long tempT = mLastTimeList.get(j);
+					String swapAccount = mAccountList.get(j);
+					String swapCode = mCodeList.get(j);
+					long swapTime = mLastTimeList.get(j);
 					mAccountList.set(j, mAccountList.get(j + 1));
 					mCodeList.set(j, mCodeList.get(j + 1));
 					mLastTimeList.set(j, mLastTimeList.get(j + 1));
-					mAccountList.set(j + 1, tempS);
-					mCodeList.set(j + 1, tempC);
-					mLastTimeList.set(j + 1, tempT);
+					mAccountList.set(j + 1, swapAccount);
+					mCodeList.set(j + 1, swapCode);
+					mLastTimeList.set(j + 1, swapTime);
 				}
 			}
 		}

@@ -102,15 +102,15 @@ public class RegisterActivity extends LoginBaseActivity {
 	 * 弹出输入手机/邮箱时的提示框
 	 */
 	final void bindPhoneTip(View layout) {
-		TextView itemA = (TextView) layout.findViewById(R.id.register_phonetip_phone_tv);
-		TextView itemB = (TextView) layout.findViewById(R.id.register_phonetip_protect_tv);
+		TextView accountTipTv = (TextView) layout.findViewById(R.id.register_phonetip_phone_tv);
+		TextView protectTipTv = (TextView) layout.findViewById(R.id.register_phonetip_protect_tv);
 		
 		if (mode == 1) { // 邮箱模式
-			itemA.setText(getResources().getString(R.string.register_userEmail));
-			itemB.setText(getResources().getString(R.string.register_emailProtect));
+			accountTipTv.setText(getResources().getString(R.string.register_userEmail));
+			protectTipTv.setText(getResources().getString(R.string.register_emailProtect));
 		} else {
-			itemA.setText(getResources().getString(R.string.register_userPhone));
-			itemB.setText(getResources().getString(R.string.register_phoneProtect));
+			accountTipTv.setText(getResources().getString(R.string.register_userPhone));
+			protectTipTv.setText(getResources().getString(R.string.register_phoneProtect));
 		}
 		LinearLayout llyt = (LinearLayout) layout.findViewById(R.id.register_phonetip_llyt);
 		// 180 of 255 gives the tip background about 70% opacity.

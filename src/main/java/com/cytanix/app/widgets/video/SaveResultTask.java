@@ -11,7 +11,7 @@ class SaveResultTask implements Runnable {
 	@Override
 	public void run() {
 		task.activity.hideLoading();
-		if (task.activity.flagL) {
+		if (task.activity.videoSaved) {
 			task.activity.toast("保存成功");
 		} else {
 			task.activity.toast("保存失败");

@@ -39,11 +39,11 @@ class SaveVideoTask implements Runnable {
 		}
 		String distFile = FilePath.getVideoPath() + "baiyu_" + DateUtil.getNowtimeKeyStr() + ".mp4";
 		// Reset first so an IOException from the copy leaves the result reported as failed.
-		activity.flagL = false;
+		activity.videoSaved = false;
 		try {
-			activity.flagL = FileUtil.copyFile(srcFile, distFile);
+			activity.videoSaved = FileUtil.copyFile(srcFile, distFile);
 
-			if (activity.flagL) {
+			if (activity.videoSaved) {
 				try {
 					// Asks the media scanner to index the new file so it shows up in the gallery.
 					Uri localUri = Uri.parse("file://" + distFile);

@@ -37,7 +37,7 @@ public class VideoPreviewActivity extends CytanixActivity {
 	 */
 	ArrayList<String> tempFiles = new ArrayList<String>();
 	boolean shouldDeleteTemp = true;
-	boolean flagL = false;
+	boolean videoSaved = false;
 	
 	MediaPlayer.OnPreparedListener preparedListener = new VideoPreparedListener(this);
 	View.OnTouchListener touchListener = new VideoTouchListener(this);
