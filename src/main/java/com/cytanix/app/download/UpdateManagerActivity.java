@@ -43,8 +43,7 @@ public class UpdateManagerActivity extends DownloadBaseManagerActivity {
 		((TextView) findViewById(R.id.app_common_bar_title_tv)).setText("版本更新");
 
 		// The returned intent names the service the base activity connects to.
-		Intent service = new Intent(this, CytanixDownloadService.class);
-		return service;
+		return new Intent(this, CytanixDownloadService.class);
 	}
 
 	@Override

@@ -138,8 +138,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 	 * True only for one or more ASCII digits; an empty string returns false.
 	 */
 	private boolean isDigits(String psw) {
-		boolean match = psw.matches("[0-9]+");
-		return match;
+		return psw.matches("[0-9]+");
 	}
 	
 	//重置会员

@@ -120,8 +120,7 @@ public class ThumbUris {
 		if (uri.equals("")) {
 			return null;
 		}
-		String bitmapPath = BitmapUtil.getVideoSystemThumbnail(uri, 120);
-		return bitmapPath;
+		return BitmapUtil.getVideoSystemThumbnail(uri, 120);
 	}
 	
 	/**
