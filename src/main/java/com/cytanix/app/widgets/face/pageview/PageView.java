@@ -55,7 +55,7 @@ public class PageView implements	OnPageChangeListener {
 		rootView = View.inflate(context, R.layout.pageview_face, null);
 		indicatorBar = (ViewGroup) rootView.findViewById(R.id.viewGroup);
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-		viewPager.setOnPageChangeListener((OnPageChangeListener)this);
+		viewPager.setOnPageChangeListener(this);
 		adapter = new PageAdapter();
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);
