@@ -66,7 +66,7 @@ public class StockMainActivity extends CytanixActivity {
         refreshLayout = (PullToRefreshBase)findViewById(R.id.refresh_letter);
         refreshLayout.setPullLoadEnabled(false);
         refreshLayout.setPullRefreshEnabled(true);
-        refreshLayout.setOnRefreshListener(new RefreshCallback(this));
+        refreshLayout.setOnRefreshListener(new StockRefreshListener(this));
         refreshLayout.setReadyForPullChecker(new ListTopChecker(this));
     }
 

@@ -5,11 +5,11 @@ import com.cytanix.app.widgets.pullrefresh.PullRefreshListener;
 /**
  * Pull-to-refresh reloads the list; loading more is a no-op.
  */
-class RefreshCallback implements PullRefreshListener {
+class StockRefreshListener implements PullRefreshListener {
 
 	final StockMainActivity activity;
 	
-	RefreshCallback(StockMainActivity activity) {
+	StockRefreshListener(StockMainActivity activity) {
 		this.activity = activity;
 	}
 	
