@@ -28,7 +28,7 @@ public class AlbumManager {
 	final Context context;
 	final Handler handler;
 	/** Photos (true) or videos (false). */
-	final boolean keepOriginal;
+	final boolean photoMode;
 	ArrayList<AlbumBucket> dirs = new ArrayList<AlbumBucket>();
 	ArrayList<PhotoItem> photos = new ArrayList<PhotoItem>();
 	final ArrayList<AlbumLabels> thumbnails = new ArrayList<AlbumLabels>();
@@ -43,7 +43,7 @@ public class AlbumManager {
 
 	public AlbumManager(Context context, boolean photoMode, Handler handler) {
 		this.context = context;
-		this.keepOriginal = photoMode;
+		this.photoMode = photoMode;
 		this.handler = handler;
 		new LoadAlbumTask(this).execute();
 	}

@@ -17,10 +17,10 @@ class LoadAlbumTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			host.dirs = AlbumBucket.queryBuckets(host.context, host.keepOriginal);
-			// keepOriginal chooses between the photo query and the video query; the toasts below
+			host.dirs = AlbumBucket.queryBuckets(host.context, host.photoMode);
+			// photoMode chooses between the photo query and the video query; the toasts below
 			// follow the same split.
-			host.photos = AlbumBucket.queryItems(host.context, 11, host.keepOriginal);
+			host.photos = AlbumBucket.queryItems(host.context, 11, host.photoMode);
 		} catch (Exception e) {
 			DebugUtil.printe("Exception", "Exception:" + e);
 		}
@@ -37,7 +37,7 @@ class LoadAlbumTask extends AsyncTask<Void, Void, Void> {
 		// This reads dirs without a null check, so it relies on dirs keeping a value when the
 		// query throws.
 		if (host.dirs.size() == 0) {
-			if (host.keepOriginal) {
+			if (host.photoMode) {
 				ToastUtil.toast(host.context.getResources().getString(R.string.photo_album_no_photo_now));
 			} else {
 				ToastUtil.toast(host.context.getResources().getString(R.string.photo_album_no_video_now));
