@@ -106,19 +106,19 @@ public class AlbumManager {
 	}
 
 	/** Selects the item (if it is not yet) to go in its original size. */
-	public void markSelected(PhotoAlbumInfo info) {
+	public void markSource(PhotoAlbumInfo info) {
 		if (!photoMap.containsKey(info.path)) {
 			photoMap.put(info.path, info);
 		}
 		sourcePaths.add(info.path);
 	}
 
-	public void unmarkSelected(String path) {
+	public void unmarkSource(String path) {
 		sourcePaths.remove(path);
 	}
 
 	/** Whether the item goes in its original size. */
-	public boolean isSelected(String path) {
+	public boolean isSourceMarked(String path) {
 		return sourcePaths.contains(path);
 	}
 

@@ -421,11 +421,11 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 	}
 	
 	/**
-	 * Despite the name, this marks the photo through markSelected and shows the checked icon, so
+	 * Marks the photo through markSource and shows the checked icon, so
 	 * the title box stays checked.
 	 */
-	private void deselectPhoto(PhotoAlbumInfo photo) {
-		controller.markSelected(photo);
+	private void selectSource(PhotoAlbumInfo photo) {
+		controller.markSource(photo);
 		chooseCheckBox.setCompoundDrawables(checkedIcon, null, null, null);
 	}
 		
@@ -439,7 +439,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 	}
 	
 	private void deselectSource(String path) {
-		controller.unmarkSelected(path);
+		controller.unmarkSource(path);
 		originalCheckBox.setChecked(false);
 	}
 	
@@ -660,7 +660,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 			
 			if (canChooseSource) {
 				originalCheckBox.setEnabled(true);
-				boolean checked = controller.isSelected(path);
+				boolean checked = controller.isSourceMarked(path);
 				// If the size lookup throws, it is logged and the label keeps its previous text.
 				// The checkbox state is still set.
 				try {
@@ -1037,7 +1037,7 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 					originalCheckBox.setChecked(false);
 					return;
 				}
-				deselectPhoto(photo);
+				selectSource(photo);
 			} else {
 				deselectSource(photo.path);
 			}
