@@ -30,9 +30,9 @@ public class StepCounter {
     
     private boolean listening = false;
     /**
-     * Despite the name, this is set only when a TYPE_STEP_COUNTER sensor exists.
+     * Set only when a TYPE_STEP_COUNTER sensor exists.
      */
-    protected boolean hasStepDetector = false;
+    protected boolean hasStepCounter = false;
 
     public StepCounter(Context context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class StepCounter {
     }
 
     /**
-     * The built text is not emitted here; the loop's effective output is hasStepDetector.
+     * The built text is not emitted here; the loop's effective output is hasStepCounter.
      */
     private void logSensors() {
         SensorManager sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -61,7 +61,7 @@ public class StepCounter {
             sb.append(" Resolution - " + sensor.getResolution()+"\r\n");
             sb.append("\r\n");
             if (sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-                hasStepDetector = true;
+                hasStepCounter = true;
             }
         }
     }
@@ -85,7 +85,7 @@ public class StepCounter {
         checkNewDay();
         if(!listening){
             // TYPE_STEP_COUNTER needs API 19, so both conditions are required.
-            if (Build.VERSION.SDK_INT >= 19 && hasStepDetector) {
+            if (Build.VERSION.SDK_INT >= 19 && hasStepCounter) {
                 stepSensor = new StepSensorListener(context, stepListener);
             } else {
                 stepSensor = new StepAccSensorListener(context, stepListener);
