@@ -139,8 +139,8 @@ public class WardrobeActivity extends CytanixActivity implements OnItemClickList
 	public void onItemClick(LinearListView lv, View v, int i, long l) {
 		// Any item opens the same sort list screen, and nothing about the tapped item is passed
 		// on.
-		Intent i1 = new Intent(this, WardrobeSortListActivity.class);
-		startActivity(i1);
+		Intent intent = new Intent(this, WardrobeSortListActivity.class);
+		startActivity(intent);
 	}
 
 	@Override

@@ -88,10 +88,10 @@ public class DatePickerPopup extends PopupWindow {
 		dayPicker.setSelected("" + relDay);
 	}
 
-	private void initYearPicker(View paramView) {
+	private void initYearPicker(View root) {
 		this.year = Calendar.getInstance().get(Calendar.YEAR);
 		years = new ArrayList<String>();
-		yearPicker = (PickerView) paramView.findViewById(R.id.year_pv);
+		yearPicker = (PickerView) root.findViewById(R.id.year_pv);
 		// Years run downward from 100 years after the current one to 1900.
 		for (int i = this.year + 100; i >= 1900; i--)	years.add(i + "");
 		yearPicker.setTextColor(0xFF333333);
@@ -126,9 +126,9 @@ public class DatePickerPopup extends PopupWindow {
 				});
 	}
 
-	private void initMonthPicker(View paramView) {
+	private void initMonthPicker(View root) {
 		months = new ArrayList<String>();
-		monthPicker = (PickerView) paramView.findViewById(R.id.month_pv);
+		monthPicker = (PickerView) root.findViewById(R.id.month_pv);
 		for (int i = 1; i <= monthCount; i++) months.add(i + "");
 		monthPicker.setTextColor(0xFF333333);
 		monthPicker.setData(months);
@@ -141,8 +141,8 @@ public class DatePickerPopup extends PopupWindow {
 		});
 	}
 
-	private void initDayPicker(View paramView) {
-		dayPicker = (PickerView) paramView.findViewById(R.id.day_pv);
+	private void initDayPicker(View root) {
+		dayPicker = (PickerView) root.findViewById(R.id.day_pv);
 		dayPicker.setTextColor(0xFF333333);
 		// Starts with the current year and January, giving 31 days.
 		updateDays(year, month, day);
