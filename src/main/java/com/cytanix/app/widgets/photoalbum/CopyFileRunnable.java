@@ -20,9 +20,9 @@ class CopyFileRunnable implements Runnable {
 
 	final String sourcePath;
 
-	CopyFileRunnable(AlbumManager host, String sP) {
+	CopyFileRunnable(AlbumManager host, String path) {
 		this.host = host;
-		sourcePath = sP;
+		sourcePath = path;
 	}
 
 	public void run() {

@@ -19,9 +19,9 @@ class ThumbnailRunnable implements Runnable {
 
 	final String photoPath;
 
-	ThumbnailRunnable(AlbumManager host, String pP) {
+	ThumbnailRunnable(AlbumManager host, String path) {
 		this.host = host;
-		photoPath = pP;
+		photoPath = path;
 	}
 
 	public void run() {
