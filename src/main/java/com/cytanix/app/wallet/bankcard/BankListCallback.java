@@ -14,14 +14,14 @@ final class BankListCallback extends EngineCallback {
 	final EngineCallback callback;
 
 	@Override
-	public void callbackProcess(int dataStructureType, CytanixMap returnMap) {
+	public void callbackProcess(int code, CytanixMap returnMap) {
 		// On success the map is forwarded even when it is null; errors only show a toast and are
 		// never passed on.
-		if (0 == dataStructureType) {
+		if (0 == code) {
 			if (null != callback) {
-                callback.callbackProcess(dataStructureType, returnMap);
+                callback.callbackProcess(code, returnMap);
             }
-		} else if (dataStructureType == 3072) {
+		} else if (code == 3072) {
             ToastUtil.toast("支付系统暂时无法访问");
         } else {
 			ToastUtil.toast("取银行卡列表失败");

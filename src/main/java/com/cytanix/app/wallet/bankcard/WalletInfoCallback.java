@@ -17,21 +17,21 @@ final class WalletInfoCallback extends EngineCallback {
     final EngineCallback callback;
 
     @Override
-    public void callbackProcess(int dataStructureType, CytanixMap returnMap) {
+    public void callbackProcess(int code, CytanixMap returnMap) {
         // Both 0 and 65637 count as success for wallet info.
-        if (dataStructureType == 0 || dataStructureType == 65637) {
+        if (code == 0 || code == 65637) {
             if (returnMap == null) {
                 ToastUtil.toast("获取钱包信息失败");
             } else {
                 if (callback != null) {
-                    callback.callbackProcess(dataStructureType, returnMap);
+                    callback.callbackProcess(code, returnMap);
                 }
             }
-        } else if(dataStructureType == 3072) {
+        } else if(code == 3072) {
             ToastUtil.toast("支付系统暂时无法访问");
-        } else if(dataStructureType == 3076){
+        } else if(code == 3076){
             ToastUtil.toast("访问账户数据异常");
-        } else if(dataStructureType == 3075){
+        } else if(code == 3075){
             ToastUtil.toast("非手机号注册的账户不支持支付功能");
         } else {
             ToastUtil.toast("获取钱包信息失败");
