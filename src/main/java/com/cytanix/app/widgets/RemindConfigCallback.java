@@ -13,8 +13,8 @@ class RemindConfigCallback extends LogicCallback {
 	}
 	
 	@Override
-	public void callbackProcess(int callId, CytanixMap cytanixMap) {
-		if (callId == 0 && cytanixMap != null) {
+	public void callbackProcess(int code, CytanixMap cytanixMap) {
+		if (code == 0 && cytanixMap != null) {
 			long config1 = cytanixMap.getLong(695);
 			long config2 = cytanixMap.getLong(293);
 			long config3 = cytanixMap.getLong(294);

@@ -16,9 +16,9 @@ class StockCountCallback extends EngineCallback {
 	}
 
 	@Override
-	public void callbackProcess(int reason, CytanixMap data) {
+	public void callbackProcess(int code, CytanixMap data) {
 		// Values are cast to int, so counts beyond int range wrap.
-		if (reason == 0 && data != null) {
+		if (code == 0 && data != null) {
 			f.stockCounts.put(0, (int)data.getLong(696));
 			f.stockCounts.put(1, (int)data.getLong(697));
 			f.stockCounts.put(2, (int)data.getLong(737));

@@ -18,8 +18,8 @@ class AddTicketCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int bComplete, CytanixMap data) {
-        switch (bComplete) {
+    public void callbackProcess(int code, CytanixMap data) {
+        switch (code) {
             case 0:
                 CytanixMap table = new CytanixMap();
                 table.put(256, name);
@@ -31,7 +31,7 @@ class AddTicketCallback extends EngineCallback {
                 activity.showHiddenSoftInput(false);
                 break;
             default:
-                activity.toast("添加桌号失败", bComplete);
+                activity.toast("添加桌号失败", code);
                 break;
         }
     }

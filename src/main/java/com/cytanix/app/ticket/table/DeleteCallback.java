@@ -20,8 +20,8 @@ class DeleteCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int bComplete, CytanixMap data) {
-        switch (bComplete) {
+    public void callbackProcess(int code, CytanixMap data) {
+        switch (code) {
             case 0:
                 if (adapter.listener != null) {
                     // The owner is told before the removal. The row captured at request time is
@@ -34,7 +34,7 @@ class DeleteCallback extends EngineCallback {
                 break;
             default:
                 // The result code is passed to the toast together with the failure text.
-                ToastUtil.toast("删除失败", bComplete);
+                ToastUtil.toast("删除失败", code);
                 break;
         }
     }

@@ -22,8 +22,8 @@ class PrintCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int bComplete, CytanixMap data) {
-        switch (bComplete) {
+    public void callbackProcess(int code, CytanixMap data) {
+        switch (code) {
             case 0:
                 // A successful reply with no data does nothing: no screen and no toast.
                 if (data != null) {
@@ -45,7 +45,7 @@ class PrintCallback extends EngineCallback {
                 }
                 break;
             default:
-                activity.toast("打印二维码失败", bComplete);
+                activity.toast("打印二维码失败", code);
                 break;
         }
     }

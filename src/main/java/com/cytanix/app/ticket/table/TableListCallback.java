@@ -18,8 +18,8 @@ class TableListCallback extends EngineCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void callbackProcess(int bComplete, CytanixMap data) {
-        switch (bComplete) {
+    public void callbackProcess(int code, CytanixMap data) {
+        switch (code) {
             case 0:
             // 65637 is handled the same way as success.
             case 65637: {
@@ -35,7 +35,7 @@ class TableListCallback extends EngineCallback {
                 break;
             }
             default:
-                activity.toast("获取桌号数据失败", bComplete);
+                activity.toast("获取桌号数据失败", code);
                 break;
         }
     }

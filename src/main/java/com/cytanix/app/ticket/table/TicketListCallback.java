@@ -18,8 +18,8 @@ class TicketListCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int bComplete, CytanixMap data) {
-        switch (bComplete) {
+    public void callbackProcess(int code, CytanixMap data) {
+        switch (code) {
             case 0:
             case 65637:
                 ArrayList<CytanixMap> list = data == null ? null : data.getList_CytanixMap(651);
@@ -31,7 +31,7 @@ class TicketListCallback extends EngineCallback {
                 }
                 break;
             default:
-                activity.toast("获取桌号数据失败", bComplete);
+                activity.toast("获取桌号数据失败", code);
                 break;
         }
     }

@@ -22,7 +22,7 @@ class BankCardLoadCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int function, CytanixMap data) {
+    public void callbackProcess(int code, CytanixMap data) {
         if (data != null) {
             activity.cards = data.getList_CytanixMap(5152);
             if (null == activity.cards || activity.cards.size() <= 0) {

@@ -20,7 +20,7 @@ class BankCardRefreshCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int function, CytanixMap data) {
+    public void callbackProcess(int code, CytanixMap data) {
         if (data != null) {
             activity.cards = data.getList_CytanixMap(5152);
             if (null == activity.cards || activity.cards.size() <= 0) {

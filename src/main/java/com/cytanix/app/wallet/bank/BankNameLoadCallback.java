@@ -19,15 +19,15 @@ class BankNameLoadCallback extends EngineCallback {
     }
 
     @Override
-    public void callbackProcess(int function, CytanixMap data) {
+    public void callbackProcess(int code, CytanixMap data) {
         ArrayList<CytanixMap> list = null;
         
-        if (function == 0) {
+        if (code == 0) {
             
             if (null != data) {
                 list = data.getList_CytanixMap(5189);
             }
-        } else if (function == 3072) {
+        } else if (code == 3072) {
             ToastUtil.toast("支付系统暂时无法访问");
         } else {
             ToastUtil.toast("获取银行列表失败");

@@ -25,7 +25,7 @@ class BankCardQueryCallback extends EngineCallback {
 	}
 
 	@Override
-	public void callbackProcess(int success, CytanixMap result) {
+	public void callbackProcess(int code, CytanixMap result) {
 		
 		// A null result and an empty list both lead to the same add-card dialog. Only the listener
 		// class differs.

@@ -19,8 +19,8 @@ class ChargeFallbackCallback extends EngineCallback {
 	}
 
 	@Override
-	public void callbackProcess(int success, CytanixMap result) {
-		if (success == 0) {
+	public void callbackProcess(int code, CytanixMap result) {
+		if (code == 0) {
 			
 			if (result != null) {
 				
@@ -37,7 +37,7 @@ class ChargeFallbackCallback extends EngineCallback {
 					activity.toast(result.getString(5121));
 				}
 			}
-		} else if (success == 3072) {
+		} else if (code == 3072) {
 			
 			ToastUtil.toast("支付系统暂时无法访问");
 		} else {
@@ -45,7 +45,7 @@ class ChargeFallbackCallback extends EngineCallback {
 			ToastUtil.toast("充值失败");
 		}
 		
-		// Always finishes, including when success is 0 and the result is null.
+		// Always finishes, including when code is 0 and the result is null.
 		activity.finish();
 	}
 }

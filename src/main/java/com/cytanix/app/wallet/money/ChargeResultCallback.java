@@ -20,9 +20,9 @@ class ChargeResultCallback extends EngineCallback {
 	}
 
 	@Override
-	public void callbackProcess(int success, CytanixMap result) {
+	public void callbackProcess(int code, CytanixMap result) {
 		
-		if (success == 0) {
+		if (code == 0) {
 			
 			if (result != null) {
 				
@@ -48,7 +48,7 @@ class ChargeResultCallback extends EngineCallback {
 					activity.toast(result.getString(5121));
 				}
 			}
-		} else if (success == 3072) {
+		} else if (code == 3072) {
 			
 			ToastUtil.toast("支付系统暂时无法访问");
 		} else {
@@ -56,7 +56,7 @@ class ChargeResultCallback extends EngineCallback {
 			ToastUtil.toast("充值失败");
 		}
 		
-		// This is also reached when success is 0 but result is null, which closes the screen with
+		// This is also reached when code is 0 but result is null, which closes the screen with
 		// no message.
 		activity.finish();
 	}

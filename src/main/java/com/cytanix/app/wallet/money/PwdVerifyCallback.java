@@ -23,9 +23,9 @@ class PwdVerifyCallback extends EngineCallback {
 	 * On success, opens gesture-password setup with the same operation type.
 	 */
 	@Override
-	public void callbackProcess(int success, CytanixMap result) {
+	public void callbackProcess(int code, CytanixMap result) {
 		
-		if (success == 0) {
+		if (code == 0) {
 			
 			Intent intent = new Intent(activity, WalletSetGesturePwdActivity.class);
 			intent.putExtra("opeare_type", activity.operateType);
@@ -37,7 +37,7 @@ class PwdVerifyCallback extends EngineCallback {
 			}
 			
 			activity.finish();
-		} else if (success == 3072) {
+		} else if (code == 3072) {
 			
 			activity.toast("支付系统暂时无法访问");
 			activity.finish();

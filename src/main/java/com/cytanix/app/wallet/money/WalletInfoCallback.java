@@ -21,7 +21,7 @@ class WalletInfoCallback extends EngineCallback {
 	}
 
 	@Override
-	public void callbackProcess(int success, CytanixMap result) {
+	public void callbackProcess(int code, CytanixMap result) {
 		
 		if (result == null) {
 			
