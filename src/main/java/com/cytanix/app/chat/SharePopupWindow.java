@@ -43,7 +43,7 @@ public class SharePopupWindow extends PopupWindow {
 			shareAdapter.setItems(shareItems);
 		}
 		TextView cancelView = (TextView) parentView.findViewById(R.id.trace_cancel_tv);
-		cancelView.setOnClickListener(new DismissClickListener2(this));
+		cancelView.setOnClickListener(new SharePopupCancelClickListener(this));
 	}
 	
 	private void initShareItems() {

@@ -2,11 +2,11 @@ package com.cytanix.app.chat;
 
 import android.view.View;
 
-class DismissClickListener2 implements android.view.View.OnClickListener {
+class SharePopupCancelClickListener implements android.view.View.OnClickListener {
 	
 	final SharePopupWindow parent;
 	
-	DismissClickListener2(SharePopupWindow parent) {
+	SharePopupCancelClickListener(SharePopupWindow parent) {
 		this.parent = parent;
 	}
 	
