@@ -35,8 +35,8 @@ public class ChatPopupMenu extends PopupWindow{
 
 	MenuActionListener refreshListener;
 
-	private ShareGridAdapter2 shareAdapter;
-	private ShareGridAdapter2 otherAdapter;
+	private UrlMenuGridAdapter shareAdapter;
+	private UrlMenuGridAdapter otherAdapter;
 
 	private ArrayList<ShareMenuItem> shareItems;
 	private ArrayList<ShareMenuItem> otherItems;
@@ -59,7 +59,7 @@ public class ChatPopupMenu extends PopupWindow{
 		
 		GridView gvShareView = (GridView) popView.findViewById(R.id.url_share_gv);
 		gvShareView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-		shareAdapter = new ShareGridAdapter2(this);
+		shareAdapter = new UrlMenuGridAdapter(this);
 		gvShareView.setAdapter(shareAdapter);
 		if(this.shareItems != null && this.shareItems.size() > 0) {
 			shareAdapter.setItems(this.shareItems);
@@ -67,7 +67,7 @@ public class ChatPopupMenu extends PopupWindow{
 		
 		GridView gvOtherView = (GridView) popView.findViewById(R.id.url_other_gv);
 		gvOtherView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-		otherAdapter = new ShareGridAdapter2(this);
+		otherAdapter = new UrlMenuGridAdapter(this);
 		gvOtherView.setAdapter(otherAdapter);
 		if(this.otherItems != null && this.otherItems.size() > 0) {
 			otherAdapter.setItems(this.otherItems);
@@ -78,7 +78,7 @@ public class ChatPopupMenu extends PopupWindow{
 	}
 
 	/**
-	 * Labels are also the action keys. ShareItemClickListener2 matches on the label text, so any
+	 * Labels are also the action keys. UrlMenuItemClickListener matches on the label text, so any
 	 * change here must be made there too, including labels built from friendCycleName and
 	 * workCycleName.
 	 */

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 class ShareGridHolder {
 	
-	final ShareGridAdapter2 adapter;
+	final UrlMenuGridAdapter adapter;
 	
-	ShareGridHolder(ShareGridAdapter2 adapter) {
+	ShareGridHolder(UrlMenuGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

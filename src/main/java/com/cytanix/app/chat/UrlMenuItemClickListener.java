@@ -18,11 +18,11 @@ import com.cytanix.app.widgets.CytanixActivity;
 /**
  * Runs the action named by the label tag of the tapped cell.
  */
-class ShareItemClickListener2 implements View.OnClickListener {
+class UrlMenuItemClickListener implements View.OnClickListener {
 	
-	final ShareGridAdapter2 adapter;
+	final UrlMenuGridAdapter adapter;
 	
-	ShareItemClickListener2(ShareGridAdapter2 adapter) {
+	UrlMenuItemClickListener(UrlMenuGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -12,7 +12,7 @@ import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
 
-class ShareGridAdapter2 extends BaseAdapter {
+class UrlMenuGridAdapter extends BaseAdapter {
 	
 	private ArrayList<ShareMenuItem> items;
 	
@@ -20,11 +20,11 @@ class ShareGridAdapter2 extends BaseAdapter {
 
 	final ChatPopupMenu popup;
 	
-	public ShareGridAdapter2(ChatPopupMenu popup) {
+	public UrlMenuGridAdapter(ChatPopupMenu popup) {
 		this.popup = popup;
 		// One listener serves every cell. It tells cells apart by the label stored in the
 		// container's tag.
-		clickListener = new ShareItemClickListener2(this);
+		clickListener = new UrlMenuItemClickListener(this);
 		items = new ArrayList<ShareMenuItem>();
 	}
 	
@@ -76,7 +76,7 @@ class ShareGridAdapter2 extends BaseAdapter {
 		ShareMenuItem item = items.get(position);
 		holder.icon.setImageResource(item.icon);
 		holder.label.setText(item.label);
-		// ShareItemClickListener2 chooses its action from this tag.
+		// UrlMenuItemClickListener chooses its action from this tag.
 		holder.container.setTag(item.label);
 		return convertView;
 	}
