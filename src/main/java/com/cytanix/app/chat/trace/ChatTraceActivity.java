@@ -265,7 +265,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 	}
 
 	void uploadStartPoint(TripleRecord tr, LatLng latLng) {
-		new TraceRequestHelper().uploadTraceData(roomCode, sourceCode, sourceIndex, tr, new TraceStartCallback2(this, latLng), routeMap);
+		new TraceRequestHelper().uploadTraceData(roomCode, sourceCode, sourceIndex, tr, new TraceStartPointCallback(this, latLng), routeMap);
 	}
 
 	/*********************************************** 轨迹数据 **************************************************************/
@@ -657,7 +657,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		tr.height = (int) (longitude * Math.pow(10, 6));
 		DebugUtil.printe("LatLng", "end LatLng lat:" + tr.depth + ",lng:" + tr.height);
 		TraceRequestHelper helper = new TraceRequestHelper();
-		helper.submitTrace(this.dataId, this.sourceCode, sourceIndex, delayTime, 3, new TraceStartCallback(
+		helper.submitTrace(this.dataId, this.sourceCode, sourceIndex, delayTime, 3, new TraceEndCallback(
 				this), tr, 0, 0);
 
 	}

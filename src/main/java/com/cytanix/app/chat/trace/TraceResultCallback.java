@@ -16,7 +16,7 @@ import com.cytanix.app.daemon.TraceService;
 class TraceResultCallback implements ResultCallback {
 
     /**
-     * Mirrors TraceStartCallback and also loads the trace map for room type 7 when resumeFlag is
+     * Mirrors TraceEndCallback and also loads the trace map for room type 7 when resumeFlag is
      * set.
      */
     final boolean resumeFlag;

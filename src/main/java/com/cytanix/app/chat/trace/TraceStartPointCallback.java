@@ -17,12 +17,12 @@ import com.cytanix.heshan.jingwu.app.R;
  * Handles the server reply to a start request; only code 0 resets the counters, redraws the map
  * and starts the background service.
  */
-class TraceStartCallback2 implements ResultCallback {
+class TraceStartPointCallback implements ResultCallback {
 
     final ChatTraceActivity activity;
     final LatLng location;
 
-    TraceStartCallback2(ChatTraceActivity activity, LatLng location){
+    TraceStartPointCallback(ChatTraceActivity activity, LatLng location){
         this.activity = activity;
         this.location = location;
     }

@@ -9,11 +9,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.daemon.TracePrefs;
 import com.cytanix.app.daemon.TraceService;
 
-class TraceStartCallback implements ResultCallback {
+class TraceEndCallback implements ResultCallback {
 
     final ChatTraceActivity activity;
 
-    TraceStartCallback(ChatTraceActivity activity) {
+    TraceEndCallback(ChatTraceActivity activity) {
         this.activity = activity;
     }
 
