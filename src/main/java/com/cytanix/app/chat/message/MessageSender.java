@@ -51,7 +51,7 @@ public class MessageSender {
 		
 		// Extras are added only when non-empty, so a null or "" extras sends a packet without key
 		// 718.
-		CytanixApp.getEngineLoader().submit(0, 458756, inMap, new ErrorToastCallback2(this));	
+		CytanixApp.getEngineLoader().submit(0, 458756, inMap, new FailureToastCallback(this));	
 	}
 	
 	/** 发送文字信息

@@ -7,11 +7,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Silent on success; a toast is shown only for non-zero result codes.
  */
-class ErrorToastCallback2 extends EngineCallback{
+class FailureToastCallback extends EngineCallback{
 
 	final MessageSender owner;
 	
-	ErrorToastCallback2(MessageSender owner){
+	FailureToastCallback(MessageSender owner){
 		
 		this.owner = owner;
 		
