@@ -95,9 +95,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
                 ChatLayoutType.PokerResultRight2.ordinal());
         new ResultItemAdapter(chatController, collection, ChatLayoutType.PokerTotalLeft.ordinal(),
                 ChatLayoutType.PokerTotalRight.ordinal());
-        // PoolSystemAdapter2 is registered on a separate ordinal from PoolSystemAdapter, so the
+        // PoolSeatAdapter is registered on a separate ordinal from PoolSystemAdapter, so the
         // two are distinct entries.
-        new PoolSystemAdapter2(chatController, collection, ChatLayoutType.PoolSystemSeat.ordinal());
+        new PoolSeatAdapter(chatController, collection, ChatLayoutType.PoolSystemSeat.ordinal());
         //封印鱼
         new SealSuccessAdapter(chatController, collection, ChatLayoutType.SealSuccessLeft.ordinal(),
                 ChatLayoutType.SealSuccessRight.ordinal());

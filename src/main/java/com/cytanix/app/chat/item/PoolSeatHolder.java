@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class PoolSystemHolder2 {
+class PoolSeatHolder {
 
-	final PoolSystemAdapter2 adapter;
+	final PoolSeatAdapter adapter;
 	
 	TextView timeTv;
 	TextView contentTv;
 	ImageView nextIv;
 	View layoutView;
 	
-	PoolSystemHolder2(PoolSystemAdapter2 adapter) {
+	PoolSeatHolder(PoolSeatAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

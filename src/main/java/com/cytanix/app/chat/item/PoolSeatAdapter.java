@@ -18,17 +18,17 @@ import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.pool.PoolMainActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
-public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickListener{
+public class PoolSeatAdapter extends AppItemLayout implements View.OnClickListener{
 
-	public PoolSystemAdapter2(ChatContext chatContext, SparseArray<BaseItemLayout> layoutMap, int initPos) {
+	public PoolSeatAdapter(ChatContext chatContext, SparseArray<BaseItemLayout> layoutMap, int initPos) {
 		super(chatContext, layoutMap, initPos);
 	}
 
 	@Override
 	public View createView(int position, View convertView, ViewGroup parent, int viewType) {
-		PoolSystemHolder2 holder;
+		PoolSeatHolder holder;
 		if (convertView == null || convertView.getTag(R.layout.listitem_chat_pool_system_seat) == null) {
-			holder = new PoolSystemHolder2(this);
+			holder = new PoolSeatHolder(this);
 			convertView = View.inflate(context, R.layout.listitem_chat_pool_system_seat, null);
 			holder.timeTv = (TextView) convertView.findViewById(R.id.chat_time_tv);
 			holder.contentTv = (TextView) convertView.findViewById(R.id.chat_content_tv);
@@ -36,7 +36,7 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 			holder.layoutView = convertView.findViewById(R.id.chat_pool_system_llyt);
 			convertView.setTag(R.layout.listitem_chat_pool_system_seat, holder);
 		} else {
-			holder = (PoolSystemHolder2) convertView.getTag(R.layout.listitem_chat_pool_system_seat);
+			holder = (PoolSeatHolder) convertView.getTag(R.layout.listitem_chat_pool_system_seat);
 		}
 		
 		ChatCommonData message = chatController.getTopBar().getMessage(position);
@@ -45,7 +45,7 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 		return convertView;
 	}
 	
-	private void bindTime(ChatCommonData message, PoolSystemHolder2 holder) {
+	private void bindTime(ChatCommonData message, PoolSeatHolder holder) {
 		if (message.enabled) {
 			holder.timeTv.setVisibility(View.VISIBLE);
 			holder.timeTv.setText(message.chatDateText);
@@ -54,7 +54,7 @@ public class PoolSystemAdapter2 extends AppItemLayout implements View.OnClickLis
 		}
 	}
 	
-	private void bindContent(PoolSystemHolder2 holder, ChatCommonData message) {
+	private void bindContent(PoolSeatHolder holder, ChatCommonData message) {
 		
 		CytanixString msName;
 		if(CodeUtil.getType(chatController.getChatParam().msgId) == 5){
