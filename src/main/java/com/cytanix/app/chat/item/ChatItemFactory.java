@@ -77,7 +77,7 @@ public class ChatItemFactory extends ChatLayoutCollection {
         new PoolSystemAdapter(chatController, collection, ChatLayoutType.PoolSystem.ordinal());
         new PoolResultAdapter(chatController, collection, ChatLayoutType.poolResult.ordinal());
         // PoolSyatemLayout2 is the enum's own spelling and must match it.
-        new PoolSystem2Adapter(chatController, collection, ChatLayoutType.PoolSyatemLayout2.ordinal());
+        new PoolAddFishAdapter(chatController, collection, ChatLayoutType.PoolSyatemLayout2.ordinal());
         //泡泡鱼
         new BubbleAdapter(chatController, collection, ChatLayoutType.BubbleFish.ordinal());
         //金鱼缸

@@ -19,9 +19,9 @@ import com.cytanix.heshan.jingwu.app.R;
  * One-line system notice for message type 44, which records fish added to a pool. Other types set
  * no text, so a recycled row keeps its earlier text.
  */
-public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickListener {
+public class PoolAddFishAdapter extends AppItemLayout implements View.OnClickListener {
 	
-	private void bindSystemText(PoolSystem2Holder holder, ChatCommonData item) {
+	private void bindSystemText(PoolAddFishHolder holder, ChatCommonData item) {
 		
 		switch (item.msgType) {
 		case 44:
@@ -49,19 +49,19 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 		}
 	}
 	
-	public PoolSystem2Adapter(ChatContext chatContext, SparseArray<BaseItemLayout> adapters, int position) {
+	public PoolAddFishAdapter(ChatContext chatContext, SparseArray<BaseItemLayout> adapters, int position) {
 		super(chatContext, adapters, position);
 	}
 
 	@Override
 	public View createView(int position, View convertView, ViewGroup parent, int sign) {
-		PoolSystem2Holder holder = null;
+		PoolAddFishHolder holder = null;
 		// The holder is looked up under the layout id, so views from other layouts are inflated
 		// afresh.
 		if (convertView != null && convertView.getTag(R.layout.listitem_chat_pool_system2) != null) {
-			holder = (PoolSystem2Holder) convertView.getTag(R.layout.listitem_chat_pool_system2);
+			holder = (PoolAddFishHolder) convertView.getTag(R.layout.listitem_chat_pool_system2);
 		} else {
-			holder = new PoolSystem2Holder(this);
+			holder = new PoolAddFishHolder(this);
 			convertView = View.inflate(context, R.layout.listitem_chat_pool_system2, null);
 			holder.text = (TextView) convertView.findViewById(R.id.chat_content_tv);
 			holder.container = convertView.findViewById(R.id.chat_pool_system_llyt2);
@@ -69,7 +69,7 @@ public class PoolSystem2Adapter extends AppItemLayout implements View.OnClickLis
 		}	
 		ChatCommonData system = chatController.getTopBar().getMessage(position);
 		// The click target is rebound on each call so it refers to the message at this position.
-		holder.container.setOnClickListener(new PoolSystem2ClickListener(this, system));
+		holder.container.setOnClickListener(new PoolAddFishClickListener(this, system));
 
 		bindSystemText(holder, system);
 		return convertView;

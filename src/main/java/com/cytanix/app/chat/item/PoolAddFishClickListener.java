@@ -5,12 +5,12 @@ import android.view.View;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.app.pool.PoolMainActivity;
 
-class PoolSystem2ClickListener implements View.OnClickListener {
+class PoolAddFishClickListener implements View.OnClickListener {
 	
-	final PoolSystem2Adapter adapter;
+	final PoolAddFishAdapter adapter;
 	final ChatCommonData item;
 	
-	PoolSystem2ClickListener(PoolSystem2Adapter adapter, ChatCommonData item) {
+	PoolAddFishClickListener(PoolAddFishAdapter adapter, ChatCommonData item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
