@@ -50,7 +50,7 @@ public class ChatItemFactory extends ChatLayoutCollection {
         new ChatVideoAdapter(chatController, collection, ChatLayoutType.videoLeft.ordinal(),
                 ChatLayoutType.videoRight.ordinal());
         //图谱2
-        new FishCanonAdapter2(chatController, collection, ChatLayoutType.fishDicLeft.ordinal(),
+        new FishCanonGainAdapter(chatController, collection, ChatLayoutType.fishDicLeft.ordinal(),
                 ChatLayoutType.fishDicRight.ordinal());
         //轨迹
         new RoutesAdapter(chatController, collection, ChatLayoutType.RoutesLeft.ordinal(),

@@ -17,9 +17,9 @@ import com.cytanix.app.chat.layout.ChatMessageLayout;
 import com.cytanix.app.chat.message.ChatCommonData;
 import com.cytanix.heshan.jingwu.app.R;
 
-public class FishCanonAdapter2 extends ChatMessageLayout {
+public class FishCanonGainAdapter extends ChatMessageLayout {
 
-	public FishCanonAdapter2(ChatContext chatContext,
+	public FishCanonGainAdapter(ChatContext chatContext,
 			SparseArray itemLayouts, int gravity, int chatArea) {
 		super(chatContext, itemLayouts, gravity, chatArea);
 	}
