@@ -5,7 +5,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.chat.message.ChatCommonData;
-import com.cytanix.app.chat.poker.PokerDialog2;
+import com.cytanix.app.chat.poker.PokerTableDialog;
 
 /**
  * Handles the reply to queryPlayerCards by showing the seat result dialog, or showing a toast on
@@ -38,7 +38,7 @@ class PokerResultCallback extends EngineCallback {
 				byte opD = (byte) ((sync.opD >> i) & 1);
 				rets[i] = (byte) (opC == 1 ? 2 : (opD == 1 ? 1 : 0));
 			}
-			PokerDialog2 dia = new PokerDialog2(owner.chatController.getActivity(), 2);
+			PokerTableDialog dia = new PokerTableDialog(owner.chatController.getActivity(), 2);
 			dia.setCountText("(第" + message.balanceRecord.rank + "局" + ")");
 			long sit = owner.chatController.getChatParam().msgId;
 			// The returned type decides what the OK button does in PokerResultClickListener.

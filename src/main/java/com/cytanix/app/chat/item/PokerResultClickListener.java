@@ -2,7 +2,7 @@ package com.cytanix.app.chat.item;
 
 import android.view.View;
 
-import com.cytanix.app.chat.poker.PokerDialog2;
+import com.cytanix.app.chat.poker.PokerTableDialog;
 import com.cytanix.app.chat.poker.PokerRequester;
 
 /**
@@ -13,9 +13,9 @@ class PokerResultClickListener implements View.OnClickListener {
 
 	final PokerResultCallback callback;
 	final int resultCode;
-	final PokerDialog2 dialog;
+	final PokerTableDialog dialog;
 
-	PokerResultClickListener(PokerResultCallback callback, int resultCode, PokerDialog2 dialog) {
+	PokerResultClickListener(PokerResultCallback callback, int resultCode, PokerTableDialog dialog) {
 		this.callback = callback;
 		this.resultCode = resultCode;
 		this.dialog = dialog;

@@ -6,9 +6,9 @@ class DismissClickListener implements android.view.View.OnClickListener {
     /**
      * Dialog to close when the view is clicked.
      */
-    final PokerDialog2 dialog;
+    final PokerTableDialog dialog;
 
-    DismissClickListener(PokerDialog2 dialog1) {
+    DismissClickListener(PokerTableDialog dialog1) {
         dialog = dialog1;
     }
 

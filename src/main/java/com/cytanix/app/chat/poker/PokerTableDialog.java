@@ -17,9 +17,9 @@ import com.cytanix.heshan.jingwu.app.R;
  * Dialog for a four-seat card table; the style argument picks which layout is inflated and which
  * views get bound.
  */
-public class PokerDialog2 extends CytanixDialog {
+public class PokerTableDialog extends CytanixDialog {
 	
-	public PokerDialog2(Context context, int style) {
+	public PokerTableDialog(Context context, int style) {
 		super(context, style);
 		// Style 1 has no seats, so refreshSeats must not be called on it; any other style binds
 		// nothing and the setters become no-ops.
