@@ -13,9 +13,9 @@ import com.cytanix.app.letter.text.SwipeAcceptDialog;
 
 class ActionClickListener implements View.OnClickListener {
 
-	final FriendMessageAdapter6 adapter;
+	final FoodMessageAdapter adapter;
 	
-	ActionClickListener(FriendMessageAdapter6 adapter) {
+	ActionClickListener(FoodMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -36,7 +36,7 @@ class ActionClickListener implements View.OnClickListener {
 				intent.putExtra("Token", message.data.getLong(713));
 				intent.putExtra("Code", message.data.getLong(48));
 				intent.putExtra("Association", message.data.getLong(339));
-				intent.putExtra("position", FriendMessageAdapter6.accessResetHolder(adapter, message));
+				intent.putExtra("position", FoodMessageAdapter.accessResetHolder(adapter, message));
 				adapter.activity.startActivityForResult(intent, 102);
 				break;
 			

@@ -17,7 +17,7 @@ import com.cytanix.heshan.jingwu.app.R;
 public class ClubMessageActivity extends LetterMessageBaseActivity {
 
 	private ListView messageList;
-	private FriendMessageAdapter5 adapter;
+	private ClubMessageAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ClubMessageActivity extends LetterMessageBaseActivity {
 		
 		messageList = (ListView) findViewById(R.id.message_lv);
 		messageList.setScrollingCacheEnabled(false);
-		adapter = new FriendMessageAdapter5(this);
+		adapter = new ClubMessageAdapter(this);
 		messageList.setAdapter(adapter);
 	}
 

@@ -27,7 +27,7 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 	
 	PullToRefreshBase refreshLayout;
 	private ListView messageList;
-	FriendMessageAdapter6 adapter;
+	FoodMessageAdapter adapter;
 	ArrayList<LetterMessage> messages;
 	LetterDataLoader loader;
 	private LetterRequester letterStore;
@@ -87,7 +87,7 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 		loader = new LetterDataLoader();
 		messages = new ArrayList<LetterMessage>();
 		letterStore = new LetterRequester();
-		adapter = new FriendMessageAdapter6(this, null, messages, loader, letterStore, messageList);
+		adapter = new FoodMessageAdapter(this, null, messages, loader, letterStore, messageList);
 		messageList.setAdapter(adapter);
 	}
 

@@ -13,9 +13,9 @@ import com.cytanix.app.pool.PoolMainActivity;
  */
 class FriendMessageClickListener implements View.OnClickListener {
 
-	final FriendMessageAdapter2 adapter;
+	final GamePoolMessageAdapter adapter;
 	
-	FriendMessageClickListener(FriendMessageAdapter2 adapter) {
+	FriendMessageClickListener(GamePoolMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -26,7 +26,7 @@ public class GamePoolMessageActivity extends LetterMessageBaseActivity {
 	
 	PullToRefreshBase refreshLayout;
 	private ListView messageList;
-	FriendMessageAdapter2 adapter;
+	GamePoolMessageAdapter adapter;
 	ArrayList<LetterMessage> messages;
 	LetterDataLoader loader;
 	private LetterRequester letterStore;
@@ -92,7 +92,7 @@ public class GamePoolMessageActivity extends LetterMessageBaseActivity {
 		loader = new LetterDataLoader();
 		messages = new ArrayList<LetterMessage>();
 		letterStore = new LetterRequester();
-		adapter = new FriendMessageAdapter2(this, null, messages, loader, letterStore, messageList);
+		adapter = new GamePoolMessageAdapter(this, null, messages, loader, letterStore, messageList);
 		messageList.setAdapter(adapter);
 	}
 

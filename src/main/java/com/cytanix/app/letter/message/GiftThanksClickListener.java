@@ -10,9 +10,9 @@ import com.cytanix.app.letter.data.LetterMessage;
 import com.cytanix.app.letter.text.SwipeAcceptDialog;
 
 class GiftThanksClickListener implements View.OnClickListener {
-	final FriendMessageAdapter3 owner;
+	final RoomCustomerMessageAdapter owner;
 	
-	GiftThanksClickListener(FriendMessageAdapter3 owner) {
+	GiftThanksClickListener(RoomCustomerMessageAdapter owner) {
 		this.owner = owner;
 	}
 

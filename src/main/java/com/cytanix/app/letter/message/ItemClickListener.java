@@ -6,9 +6,9 @@ import com.cytanix.app.letter.data.LetterMessage;
 
 class ItemClickListener implements View.OnClickListener {
 
-	final FriendMessageAdapter6 adapter;
+	final FoodMessageAdapter adapter;
 	
-	ItemClickListener(FriendMessageAdapter6 adapter) {
+	ItemClickListener(FoodMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

@@ -12,9 +12,9 @@ class MessageClickListener implements View.OnClickListener {
 	/**
 	 * Row clicks are received and cast, but nothing further happens.
 	 */
-	final private FriendMessageAdapter3 adapter;
+	final private RoomCustomerMessageAdapter adapter;
 	
-	public MessageClickListener(FriendMessageAdapter3 adapter) {
+	public MessageClickListener(RoomCustomerMessageAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

@@ -8,9 +8,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  */
 class NoopCallback extends EngineCallback {
 
-	final FriendMessageAdapter6 adapter;
+	final FoodMessageAdapter adapter;
 	
-	NoopCallback(FriendMessageAdapter6 adapter) {
+	NoopCallback(FoodMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

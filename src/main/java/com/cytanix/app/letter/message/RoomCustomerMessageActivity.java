@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Room customer letters for the "letter_target" target. It is built like GiftMessageActivity but
- * uses FriendMessageAdapter3 and kind 33.
+ * uses RoomCustomerMessageAdapter and kind 33.
  */
 public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 
@@ -30,7 +30,7 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 	LetterDataLoader messageManager;
 	ArrayList<LetterMessage> messages;
 	private LetterRequester messageSource;
-	FriendMessageAdapter3 adapter;
+	RoomCustomerMessageAdapter adapter;
 
 	private long targetId;
 
@@ -48,7 +48,7 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 		messageManager = new LetterDataLoader();
 		messages = new ArrayList<LetterMessage>();
 		messageSource = new LetterRequester();
-		adapter = new FriendMessageAdapter3(this, null, messages,
+		adapter = new RoomCustomerMessageAdapter(this, null, messages,
 				messageManager, messageSource, messageListView);
 		messageListView.setAdapter(adapter);
 	}

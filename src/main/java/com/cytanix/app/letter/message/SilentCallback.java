@@ -7,9 +7,9 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Callback for requests whose result is not acted on; every reply code is ignored.
  */
 class SilentCallback extends EngineCallback {	
-	final FriendMessageAdapter3 owner;
+	final RoomCustomerMessageAdapter owner;
 	
-	SilentCallback(FriendMessageAdapter3 owner) {
+	SilentCallback(RoomCustomerMessageAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -30,7 +30,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 	
 	private ListView messageListView;
 	
-	FriendMessageAdapter4 adapter;
+	StoreMessageAdapter adapter;
 	ArrayList<LetterMessage> messages;
 	PullToRefreshBase refreshView;
 	
@@ -75,7 +75,7 @@ public class StoreMessageActivity extends LetterMessageBaseActivity {
 		messages = new ArrayList<LetterMessage>();
 		dataManager = new LetterRequester();
 		
-		adapter = new FriendMessageAdapter4(this, null, messages, broadcastHandler, dataManager, messageListView);
+		adapter = new StoreMessageAdapter(this, null, messages, broadcastHandler, dataManager, messageListView);
 		messageListView.setAdapter(adapter);
 	}
 	

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 /**
  * Adapter for purchase letters; each type from 71 to 77 sets its own title and icon.
  */
-public class FriendMessageAdapter4 extends BaseLetterAdapter {
+public class StoreMessageAdapter extends BaseLetterAdapter {
 
-    public FriendMessageAdapter4(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
+    public StoreMessageAdapter(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
         super(activity);
         this.items = items;
         this.dataSource = dataSource;

@@ -22,12 +22,12 @@ import com.cytanix.heshan.jingwu.app.R;
 import java.util.ArrayList;
 
 /** 好友消息列表适配器 */
-public class FriendMessageAdapter6 extends BaseLetterAdapter {
+public class FoodMessageAdapter extends BaseLetterAdapter {
 
 	private View.OnClickListener itemClick = new ItemClickListener(this);
 	private View.OnClickListener actionClick = new ActionClickListener(this);
 	
-	public FriendMessageAdapter6(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
+	public FoodMessageAdapter(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
 		super(activity);
 		this.items = items;
 		this.dataSource = dataSource;
@@ -49,7 +49,7 @@ public class FriendMessageAdapter6 extends BaseLetterAdapter {
 	}
 	
 	/** 供点击监听取得消息在列表中的位置 */
-	static int accessResetHolder(FriendMessageAdapter6 adapter, LetterMessage message) {
+	static int accessResetHolder(FoodMessageAdapter adapter, LetterMessage message) {
 		return adapter.resetHolder(message);
 	}
 	

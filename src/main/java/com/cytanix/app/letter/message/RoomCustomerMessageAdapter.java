@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 好友信息适配器
  */
-public class FriendMessageAdapter3 extends BaseLetterAdapter {
+public class RoomCustomerMessageAdapter extends BaseLetterAdapter {
 
 	/** 内容点击监听 */
 	private View.OnClickListener contentClickListener = new MessageClickListener(this);
@@ -35,7 +35,7 @@ public class FriendMessageAdapter3 extends BaseLetterAdapter {
 	/**
 	 * The fragment argument is accepted but not stored.
 	 */
-	public FriendMessageAdapter3(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
+	public RoomCustomerMessageAdapter(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, LetterDataLoader dataSource, LetterRequester loader, ViewGroup listView) {
 		super(activity);
 		this.items = items;
 		this.dataSource = dataSource;

@@ -24,11 +24,11 @@ import com.cytanix.heshan.jingwu.app.R;
 import java.util.ArrayList;
 
 /** 鱼塘、鱼网及十三水游戏消息列表适配器 */
-public class FriendMessageAdapter2 extends BaseLetterAdapter {
+public class GamePoolMessageAdapter extends BaseLetterAdapter {
 	
 	private View.OnClickListener itemClickListener;
 	
-	public FriendMessageAdapter2(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, 
+	public GamePoolMessageAdapter(CytanixActivity activity, Fragment fragment, ArrayList<LetterMessage> items, 
 			LetterDataLoader dataSource, LetterRequester loader,  
 			ViewGroup listView){
 		super(activity);

@@ -15,9 +15,9 @@ import com.cytanix.heshan.jingwu.app.R;
  * Holder-only adapter: it inflates rows and caches views but binds no data, so rows keep their
  * layout defaults.
  */
-public class FriendMessageAdapter5 extends BaseLetterAdapter {
+public class ClubMessageAdapter extends BaseLetterAdapter {
 
-	public FriendMessageAdapter5(CytanixActivity activity) {
+	public ClubMessageAdapter(CytanixActivity activity) {
 		super(activity);
 	}
 
