@@ -105,8 +105,8 @@ public class FriendMessageActivity extends LetterMessageBaseActivity {
 	}
 
 	private void requestMessages() {
-		// Removes every letter for this target; DeleteCallback2 handles the outcome.
-		dataLoader.loadLetter(targetId, new DeleteCallback2(this));
+		// Removes every letter for this target; FriendMessageDeleteCallback handles the outcome.
+		dataLoader.loadLetter(targetId, new FriendMessageDeleteCallback(this));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.cytanix.app.letter.message;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
-class DeleteCallback2 extends EngineCallback {
+class FriendMessageDeleteCallback extends EngineCallback {
 	final FriendMessageActivity activity;
-	DeleteCallback2(FriendMessageActivity activity) {
+	FriendMessageDeleteCallback(FriendMessageActivity activity) {
 		this.activity = activity;
 	}
 	
