@@ -36,7 +36,7 @@ public class GamePoolMessageAdapter extends BaseLetterAdapter {
 		this.dataSource = dataSource;
 		this.loader = loader;
 		this.listView = listView;
-		itemClickListener = new FriendMessageClickListener(this);
+		itemClickListener = new GamePoolMessageClickListener(this);
 	}
 	
 	/**

@@ -11,11 +11,11 @@ import com.cytanix.app.pool.PoolMainActivity;
  * Fish-net messages open the fish-net screen. Every other type opens the pool screen using the
  * pool code (2052) and action code (787).
  */
-class FriendMessageClickListener implements View.OnClickListener {
+class GamePoolMessageClickListener implements View.OnClickListener {
 
 	final GamePoolMessageAdapter adapter;
 	
-	FriendMessageClickListener(GamePoolMessageAdapter adapter) {
+	GamePoolMessageClickListener(GamePoolMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
