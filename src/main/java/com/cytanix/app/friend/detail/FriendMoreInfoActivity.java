@@ -83,7 +83,7 @@ public class FriendMoreInfoActivity extends CytanixActivity {
 		if(birthday != 0) {
 			CytanixMap map = new CytanixMap();
 			map.put(647, birthday);
-			submit(0, 131092, map, new SignatureCallback(this));
+			submit(0, 131092, map, new SurnameCallback(this));
 		}
 	}
 	

@@ -6,11 +6,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Shows the surname from key 18 of the nested reply under key 651. Result 65637 counts as success.
  */
-class SignatureCallback extends EngineCallback {
+class SurnameCallback extends EngineCallback {
 	
 	final FriendMoreInfoActivity activity;
 	
-	SignatureCallback(FriendMoreInfoActivity activity) {
+	SurnameCallback(FriendMoreInfoActivity activity) {
 		this.activity = activity;
 	}
 	

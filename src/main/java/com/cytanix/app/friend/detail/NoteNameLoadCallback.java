@@ -6,11 +6,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 /**
  * Any reply, including failure, overwrites noteName; a null param clears it to null.
  */
-class SignatureCallback2 extends EngineCallback {
+class NoteNameLoadCallback extends EngineCallback {
 
     final FriendDetailActivity activity;
 
-    SignatureCallback2(FriendDetailActivity activity) {
+    NoteNameLoadCallback(FriendDetailActivity activity) {
         this.activity = activity;
     }
 
