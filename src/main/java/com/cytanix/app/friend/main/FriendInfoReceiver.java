@@ -76,7 +76,7 @@ class FriendInfoReceiver extends BroadcastReceiver {
 				// refresh forever.
 				if (changed) {
 					if (manager.handler == null) {
-						manager.handler = new RefreshHandler2(this, Looper.getMainLooper());
+						manager.handler = new FriendInfoRefreshHandler(this, Looper.getMainLooper());
 					}
 					//为了避免受频繁广播的影响，需要做一个利用handler做延迟刷新
 					manager.handler.removeMessages(0);

@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Runs on the main looper, so the list callbacks below reach the UI thread.
  */
-class RefreshHandler2 extends Handler {
+class FriendInfoRefreshHandler extends Handler {
 	
 	final FriendInfoReceiver receiver;
 	
-	RefreshHandler2(FriendInfoReceiver receiver, Looper looper) {
+	FriendInfoRefreshHandler(FriendInfoReceiver receiver, Looper looper) {
 		super(looper);
 		this.receiver = receiver;
 	}
