@@ -78,7 +78,7 @@ public class InviteContactsFriendActivity extends CytanixActivity {
 		listView.setAdapter(contactsAdapter);
 	}
 	private void fetchContacts() {
-		new LoadContactsTask2(this).execute();
+		new LoadFriendContactsTask(this).execute();
 	}
 	final void loadFriendsFromServer() {
 		InviteRequests.queryByType(this, 0, new ContactsSyncCallback(this));

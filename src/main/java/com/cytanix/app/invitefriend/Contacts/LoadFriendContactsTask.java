@@ -7,14 +7,14 @@ import cn.cytanix.nemo.util.AndroidUtil;
 /**
  * 后台读取通讯录后上传
  */
-class LoadContactsTask2 extends AsyncTask<Void, Void, Void> {
+class LoadFriendContactsTask extends AsyncTask<Void, Void, Void> {
 	
 	/**
 	 * The screen that receives the contacts read from the device.
 	 */
 	final InviteContactsFriendActivity activity;
 	
-	LoadContactsTask2(InviteContactsFriendActivity activity) {
+	LoadFriendContactsTask(InviteContactsFriendActivity activity) {
 		this.activity = activity;
 	}
 	
