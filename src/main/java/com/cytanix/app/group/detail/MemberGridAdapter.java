@@ -21,7 +21,7 @@ import java.util.Collections;
 class MemberGridAdapter extends BaseAdapter{
 
 	final GroupDetailTaskActivity activity;
-	private View.OnClickListener itemClickListener = new MemberClickListener2(this);
+	private View.OnClickListener itemClickListener = new MemberGridClickListener(this);
 
 	private ArrayList<CytanixMap> allMembers = new ArrayList<CytanixMap>();
 	private ArrayList<CytanixMap> displayMembers = new ArrayList<CytanixMap>();
@@ -61,7 +61,7 @@ class MemberGridAdapter extends BaseAdapter{
 		}
 		
 		if(allMembers.size() > 1){
-			Collections.sort(allMembers, new MemberComparator2(this));
+			Collections.sort(allMembers, new MemberGridComparator(this));
 		}
 		
 		boolean allowAdd = activity.isManageable();
@@ -114,9 +114,9 @@ class MemberGridAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MemberViewHolder2 holder;
+		MemberGridViewHolder holder;
 		if(convertView == null){
-			holder = new MemberViewHolder2(this);
+			holder = new MemberGridViewHolder(this);
 			convertView = activity.getLayoutInflater().inflate(R.layout.griditem_group_member, parent, false);
 
 			holder.avatarView = (ImageView) convertView.findViewById(R.id.head_iv);
@@ -127,13 +127,13 @@ class MemberGridAdapter extends BaseAdapter{
 
 			convertView.setTag(holder);
 		}else{
-			holder = (MemberViewHolder2) convertView.getTag();
+			holder = (MemberGridViewHolder) convertView.getTag();
 		}
 		
 		CytanixMap member = displayMembers.get(position);
 
 		long accountCode = member.getLong(48);
-		// The account code is stored as a Long tag. MemberClickListener2 reads it to choose
+		// The account code is stored as a Long tag. MemberGridClickListener reads it to choose
 		// between opening the member's details and adding members.
 		holder.avatarView.setTag(accountCode);
 		

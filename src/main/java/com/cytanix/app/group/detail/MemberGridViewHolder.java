@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Holds the views of one grid cell so that recycled cells skip findViewById.
  */
-class MemberViewHolder2 {
+class MemberGridViewHolder {
 	final MemberGridAdapter adapter;
 	
-	MemberViewHolder2(MemberGridAdapter adapter){
+	MemberGridViewHolder(MemberGridAdapter adapter){
 		this.adapter = adapter;
 	}
 	

@@ -9,11 +9,11 @@ import java.util.Comparator;
  * m1为自己返回-1, m2为自己返回1; 其次群主、管理员优先; 否则返回0.
  *
  */
-class MemberComparator2 implements Comparator<CytanixMap> {
+class MemberGridComparator implements Comparator<CytanixMap> {
 
 	final MemberGridAdapter adapter;
 
-	MemberComparator2(MemberGridAdapter activity){
+	MemberGridComparator(MemberGridAdapter activity){
 		this.adapter = activity;
 	}
 	

@@ -7,11 +7,11 @@ import com.cytanix.app.friend.FriendHelper;
 /**
  * Tap handler for the avatar and role views in the grid. The tag holds the account code as a Long.
  */
-class MemberClickListener2 implements View.OnClickListener {
+class MemberGridClickListener implements View.OnClickListener {
 	
 	final MemberGridAdapter adapter;
 	
-	MemberClickListener2(MemberGridAdapter adapter){
+	MemberGridClickListener(MemberGridAdapter adapter){
 		this.adapter = adapter;
 	}
 
