@@ -215,7 +215,7 @@ public class GroupDetailTaskActivity extends GroupDetailGeneralActivity {
 		case R.id.group_clear_rlyt: {
 			ConfigurableDialog dialog = new ConfigurableDialog(this, 1);
 			dialog.setHint(getString(R.string.chat_clear_dialog));
-			dialog.setOkClickListener(new ClearChatClickListener2(this, dialog));
+			dialog.setOkClickListener(new TaskClearChatClickListener(this, dialog));
 			break;
 		}
 		case R.id.group_exit_btn:

@@ -13,11 +13,11 @@ import com.cytanix.app.chat.message.ChatCommonData;
  * Handles the clear-history reply. On success it reports how many records were cleared and
  * broadcasts a chat update.
  */
-class ClearChatCallback2 extends EngineCallback {
+class TaskClearChatCallback extends EngineCallback {
 
-	final ClearChatClickListener2 clickListener;
+	final TaskClearChatClickListener clickListener;
 	
-	ClearChatCallback2(ClearChatClickListener2 clickListener){
+	TaskClearChatCallback(TaskClearChatClickListener clickListener){
 		this.clickListener = clickListener;
 	}
 

@@ -9,12 +9,12 @@ import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 /**
  * Confirm button of the clear-history dialog. It sends only the group code, under key 17.
  */
-class ClearChatClickListener2 implements View.OnClickListener {
+class TaskClearChatClickListener implements View.OnClickListener {
 
 	final GroupDetailTaskActivity activity;
 	final ConfigurableDialog dialog;
 	
-	ClearChatClickListener2(GroupDetailTaskActivity activity, ConfigurableDialog dialog){
+	TaskClearChatClickListener(GroupDetailTaskActivity activity, ConfigurableDialog dialog){
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -26,7 +26,7 @@ class ClearChatClickListener2 implements View.OnClickListener {
 		CytanixMap req = new CytanixMap();
 		req.put(17, activity.groupCode);
 		
-		activity.submit(2, 458772, req, new ClearChatCallback2(this));
+		activity.submit(2, 458772, req, new TaskClearChatCallback(this));
 	}
 
 }
