@@ -28,7 +28,7 @@ class ExitGroupClickListener implements View.OnClickListener {
 		req.put(2048, activity.groupCode);
 		req.put(2307, activity.groupName);
 		
-		activity.submit(2, 262161, req, new ExitGroupCallback2(this));
+		activity.submit(2, 262161, req, new TaskExitGroupCallback(this));
 	}
 
 	

@@ -11,11 +11,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
  * Handles the leave-group reply. On success it returns a result to the caller, and the content of
  * that result depends on comeFrom.
  */
-class ExitGroupCallback2 extends EngineCallback {
+class TaskExitGroupCallback extends EngineCallback {
 	
 	final ExitGroupClickListener clickListener;
 	
-	ExitGroupCallback2(ExitGroupClickListener clickListener){
+	TaskExitGroupCallback(ExitGroupClickListener clickListener){
 		this.clickListener = clickListener;
 	}
 	
