@@ -542,7 +542,7 @@ public class GroupJobsTest {
 	private static GroupDetailGeneralActivity detail(GroupDetailActivity start, long role) throws Exception {
 		answer("com.cytanix.app.group.detail.GroupDetailLoadCallback", 2568, membership(role), start);
 		GroupDetailGeneralActivity detail = (GroupDetailGeneralActivity) AppTests.follow(start);
-		answer("com.cytanix.app.group.detail.GroupDetailLoadCallback2", 2568, membership(role), detail);
+		answer("com.cytanix.app.group.detail.GeneralDetailLoadCallback", 2568, membership(role), detail);
 		return detail;
 	}
 

@@ -101,7 +101,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 
 	// 以下到 initView, 任务群详情换成它自己的回调和值
 	EngineCallback loadCallback() {
-		return new GroupDetailLoadCallback2(this);
+		return new GeneralDetailLoadCallback(this);
 	}
 
 	long role() {

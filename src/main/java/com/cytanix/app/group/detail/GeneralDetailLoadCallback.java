@@ -8,11 +8,11 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.heshan.jingwu.app.R;
 
-class GroupDetailLoadCallback2 extends EngineCallback {
+class GeneralDetailLoadCallback extends EngineCallback {
 
 	final GroupDetailGeneralActivity activity;
 	
-	GroupDetailLoadCallback2(GroupDetailGeneralActivity activity) {
+	GeneralDetailLoadCallback(GroupDetailGeneralActivity activity) {
 		super();
 		this.activity = activity;
 	}
