@@ -149,7 +149,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 		pagingViewPager.setOffscreenPageLimit(this.fragments.size() - 1);
 		pagerAdapter = new ViewpagerFragmentAdapter(getSupportFragmentManager(), this.fragments.size(), new FragmentFactory(this));
 		pagingViewPager.setAdapter(pagerAdapter);
-		pagingViewPager.setOnPageChangeListener(new ExitDelayRunnable(MainSimpleActivity.this));
+		pagingViewPager.setOnPageChangeListener(new MainTabPageChangeListener(MainSimpleActivity.this));
 		initIndicators();
 	}
 

@@ -6,11 +6,11 @@ import android.support.v4.view.ViewPager;
  * Keeps the tab bar in step when the main pager's page changes by a swipe: selects that tab as
  * if it had been tapped.
  */
-class ExitDelayRunnable extends ViewPager.SimpleOnPageChangeListener {
+class MainTabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final MainSimpleActivity activity;
 
-	ExitDelayRunnable(MainSimpleActivity activity) {
+	MainTabPageChangeListener(MainSimpleActivity activity) {
 		this.activity = activity;
 	}
 
