@@ -75,7 +75,7 @@ public class MiddlePoliceFragment extends CytanixFragment {
 		
 		PolicePosterRenderer policePosterRenderer = new PolicePosterRenderer();
 		// The bitmap is kept in a field so it stays referenced while the image view shows it.
-		bitmap = policePosterRenderer.renderPoster(coords, new PoliceClickListener(this));
+		bitmap = policePosterRenderer.renderPoster(coords, new PoliceAreasCallback(this));
 		// A null result leaves the image view with whatever the layout set, and no error is shown.
 		if (bitmap != null) {
 			contentView.setImageBitmap(bitmap);

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Hands click areas to the fragment's content view once they are loaded; the fragment's picture
  * listener handles taps on them.
  */
-class PoliceClickListener implements ClickRegionCallback {
+class PoliceAreasCallback implements ClickRegionCallback {
 
 	final MiddlePoliceFragment fragment;
 
-	PoliceClickListener(MiddlePoliceFragment fragment) {
+	PoliceAreasCallback(MiddlePoliceFragment fragment) {
 		this.fragment = fragment;
 	}
 
