@@ -76,7 +76,7 @@ public class MiddleWebFragment extends LazyFragment {
 	}
 	
 	private void bindWebViewListeners() {
-		webView.setWebViewClient(new PageLoadListener(this));
+		webView.setWebViewClient(new WebPageClient(this));
 		webView.setWebChromeClient(new WebChromeHandler(this));
 		webView.setOnLongClickListener(new ImageLongClickListener(this));
 	}

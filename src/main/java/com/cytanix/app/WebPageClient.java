@@ -6,11 +6,11 @@ import android.webkit.WebViewClient;
  * The web tab's page client: as a WebViewClient it keeps the links the user follows inside the
  * tab's web view instead of handing them to a browser.
  */
-class PageLoadListener extends WebViewClient {
+class WebPageClient extends WebViewClient {
 
 	final MiddleWebFragment fragment;
 
-	PageLoadListener(MiddleWebFragment fragment) {
+	WebPageClient(MiddleWebFragment fragment) {
 		this.fragment = fragment;
 	}
 }
