@@ -141,7 +141,7 @@ public class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
     private void showMembers(final ResultCallback callback, ArrayList<CytanixMap> entities) {
         // The list manager is made once and reused, so later calls only replace its members.
         if (memberAdapter == null)
-            memberAdapter = new MemberListManager(activity, 0, new FriendMemberListener(this, callback));
+            memberAdapter = new MemberListManager(activity, 0, new AwardMemberListView(this, callback));
         memberAdapter.addMembers(entities);
     }
 

@@ -7,12 +7,12 @@ import com.cytanix.app.group.member.MemberListView;
 
 import java.util.ArrayList;
 
-class FriendMemberListener implements MemberListView {
+class AwardMemberListView implements MemberListView {
 	
 	final ChatAwardMemberFragment chatModel;
 	final ResultCallback friendListener;
 	
-	FriendMemberListener(ChatAwardMemberFragment chatModel, ResultCallback friendListener) {
+	AwardMemberListView(ChatAwardMemberFragment chatModel, ResultCallback friendListener) {
 		this.chatModel = chatModel;
 		this.friendListener = friendListener;
 	}
