@@ -29,11 +29,11 @@ class IdTextCallback extends EngineCallback {
 				String idText = result.getString(3);
 				if (DataUtil.isNotEmpty(idText)) {
 					// The view is looked up once and cached on the fragment.
-					if (null == fragment.weelCountTv) {
-						fragment.weelCountTv = (TextView) fragment.rootView.findViewById(R.id.mine_main_id_tv);
+					if (null == fragment.idTv) {
+						fragment.idTv = (TextView) fragment.rootView.findViewById(R.id.mine_main_id_tv);
 					}
-					fragment.weelCountTv.setVisibility(View.VISIBLE);
-					fragment.weelCountTv.setText(fragment.mEntityConfig.getEntityIssuer().label + ":" + idText);
+					fragment.idTv.setVisibility(View.VISIBLE);
+					fragment.idTv.setText(fragment.mEntityConfig.getEntityIssuer().label + ":" + idText);
 				}
 
 				fragment.myCode = result.getLong(144);

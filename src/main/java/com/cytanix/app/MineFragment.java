@@ -38,9 +38,9 @@ public class MineFragment extends LazyFragment implements BroadcastHandler {
     
 	private TextView nameTv; // 昵称
 	
-	TextView weelCountTv;
+	TextView idTv;
 
-	TextView giftCountTv;
+	TextView weightTv;
 	
 	private MyScanDialog inviteDialog;
 	

@@ -25,13 +25,13 @@ class WeightCallback extends EngineCallback {
 			if (null != result) {
 				CytanixMap amap = result.getCytanixMap(651);
 				if (null != amap) {
-					if (null == fragment.giftCountTv) {
-						fragment.giftCountTv = (TextView) fragment.rootView.findViewById(R.id.mine_main_weel_weight_tv);
+					if (null == fragment.weightTv) {
+						fragment.weightTv = (TextView) fragment.rootView.findViewById(R.id.mine_main_weel_weight_tv);
 					}
 
 					fragment.weelCode = amap.getLong(698);
 					// Integer division truncates, e.g. 12345 becomes "12g".
-					fragment.giftCountTv.setText(fragment.weelCode / 1000 + "g");
+					fragment.weightTv.setText(fragment.weelCode / 1000 + "g");
 				}
 			}
 		} else {
