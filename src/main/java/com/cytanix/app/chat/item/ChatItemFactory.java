@@ -89,9 +89,9 @@ public class ChatItemFactory extends ChatLayoutCollection {
         // Single-layout items such as this one take only one ordinal, with no left or right
         // variant.
         new JoinPokerChatItem(chatController, collection, ChatLayoutType.PokerJoin.ordinal());
-        new Poker13Result2Adapter(chatController, collection, ChatLayoutType.PokerResultLeft.ordinal(),
+        new Poker13ScoreAdapter(chatController, collection, ChatLayoutType.PokerResultLeft.ordinal(),
                 ChatLayoutType.PokerResultRight.ordinal());
-        new Poker13Result3Adapter(chatController, collection, ChatLayoutType.PokerResultLeft2.ordinal(),
+        new Poker13CardsAdapter(chatController, collection, ChatLayoutType.PokerResultLeft2.ordinal(),
                 ChatLayoutType.PokerResultRight2.ordinal());
         new ResultItemAdapter(chatController, collection, ChatLayoutType.PokerTotalLeft.ordinal(),
                 ChatLayoutType.PokerTotalRight.ordinal());

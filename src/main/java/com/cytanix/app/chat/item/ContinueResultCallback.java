@@ -14,11 +14,11 @@ import com.cytanix.heshan.jingwu.app.R;
  */
 class ContinueResultCallback implements ResultCallback {
 
-	final Poker13Result3Adapter owner;
+	final Poker13CardsAdapter owner;
 	final ChatCommonData message;
 	final View view;
 
-	ContinueResultCallback(Poker13Result3Adapter owner, ChatCommonData message, View view) {
+	ContinueResultCallback(Poker13CardsAdapter owner, ChatCommonData message, View view) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;

@@ -12,12 +12,12 @@ import com.cytanix.app.widgets.dialog.ConfigurableDialog;
  */
 class EndDialogClickListener implements View.OnClickListener {
 
-	final Poker13Result3Adapter owner;
+	final Poker13CardsAdapter owner;
 	final ChatCommonData message;
 	final View view;
 	final ConfigurableDialog dialog;
 
-	EndDialogClickListener(Poker13Result3Adapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
+	EndDialogClickListener(Poker13CardsAdapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;

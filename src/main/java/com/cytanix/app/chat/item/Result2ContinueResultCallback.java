@@ -14,11 +14,11 @@ import com.cytanix.heshan.jingwu.app.R;
  */
 class Result2ContinueResultCallback implements ResultCallback {
 
-	final Poker13Result2Adapter owner;
+	final Poker13ScoreAdapter owner;
 	final ChatCommonData message;
 	final View view;
 
-	Result2ContinueResultCallback(Poker13Result2Adapter owner, ChatCommonData message, View view) {
+	Result2ContinueResultCallback(Poker13ScoreAdapter owner, ChatCommonData message, View view) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;

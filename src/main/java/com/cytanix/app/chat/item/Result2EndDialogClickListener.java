@@ -11,12 +11,12 @@ import com.cytanix.app.widgets.dialog.ConfigurableDialog;
  */
 class Result2EndDialogClickListener implements View.OnClickListener {
 
-	final Poker13Result2Adapter owner;
+	final Poker13ScoreAdapter owner;
 	final ChatCommonData message;
 	final View view;
 	final ConfigurableDialog dialog;
 
-	Result2EndDialogClickListener(Poker13Result2Adapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
+	Result2EndDialogClickListener(Poker13ScoreAdapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;

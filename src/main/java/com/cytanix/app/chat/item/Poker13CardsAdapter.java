@@ -34,7 +34,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 /**
  * 十三张结果消息(带每位玩家的牌面)
  */
-public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> implements View.OnClickListener { 
+public class Poker13CardsAdapter extends ChatMessageLayout<GridHolder> implements View.OnClickListener { 
 
 	/**
 	 * Card faces are loaded through this for every one of 13 slots per player, so memory caching
@@ -47,7 +47,7 @@ public class Poker13Result3Adapter extends ChatMessageLayout<GridHolder> impleme
 	
 	float detailTextSize;
 
-	public Poker13Result3Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
+	public Poker13CardsAdapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 		// The text size comes from a string resource, so it must parse as a float or construction
 		// throws NumberFormatException.

@@ -28,12 +28,12 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * 十三张结果消息(只显示名字和积分)
  */
-public class Poker13Result2Adapter extends ChatMessageLayout<GridRowHolder> implements View.OnClickListener { 
+public class Poker13ScoreAdapter extends ChatMessageLayout<GridRowHolder> implements View.OnClickListener { 
 
 	/**
 	 * Same flow as the 13-card result adapter, but each player row shows only a name and a score.
 	 */
-	public Poker13Result2Adapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
+	public Poker13ScoreAdapter(ChatContext context, SparseArray<BaseItemLayout> array, int createTip, int beginTip) {
 		super(context, array, createTip, beginTip);
 	}
 
