@@ -186,12 +186,12 @@ public class Poker13ScoreAdapter extends ChatMessageLayout<GridRowHolder> implem
 			ConfigurableDialog dialog = new ConfigurableDialog(chatController.getActivity(), 1);
 			dialog.setHint("是否结束该游戏");
 			// The end request is sent only when OK is tapped in this dialog.
-			dialog.setOkClickListener(new Result2EndDialogClickListener(this, data, v, dialog));
+			dialog.setOkClickListener(new ScoreEndDialogClickListener(this, data, v, dialog));
 			break;
 		case R.id.chat_continue_tv: // 同意继续
 			// The callback keeps the tapped view so it can hide the button row when the code says
 			// the game has ended.
-			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new Result2ContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
+			new PokerRequester().loadRound(data.styleConfig.stamps[0], data.styleConfig.sequence, new ScoreContinueResultCallback(this, data, v), chatController.getChatParam().msgId);
 			break;
 		default:
 			break;

@@ -10,10 +10,10 @@ import com.cytanix.heshan.jingwu.app.R;
 /**
  * Marks the message with state 2 and hides the buttons only when the end request returns 0.
  */
-class Result2EndResultCallback implements ResultCallback {
-	final Result2EndDialogClickListener owner;
+class ScoreEndResultCallback implements ResultCallback {
+	final ScoreEndDialogClickListener owner;
 
-	Result2EndResultCallback(Result2EndDialogClickListener owner) {
+	ScoreEndResultCallback(ScoreEndDialogClickListener owner) {
 		this.owner = owner;
 	}
 

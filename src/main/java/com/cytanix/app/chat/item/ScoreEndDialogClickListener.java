@@ -9,14 +9,14 @@ import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 /**
  * OK-button handler for the end dialog of the name-and-score result row.
  */
-class Result2EndDialogClickListener implements View.OnClickListener {
+class ScoreEndDialogClickListener implements View.OnClickListener {
 
 	final Poker13ScoreAdapter owner;
 	final ChatCommonData message;
 	final View view;
 	final ConfigurableDialog dialog;
 
-	Result2EndDialogClickListener(Poker13ScoreAdapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
+	ScoreEndDialogClickListener(Poker13ScoreAdapter owner, ChatCommonData message, View view, ConfigurableDialog dialog) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;
@@ -27,7 +27,7 @@ class Result2EndDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The end request is issued first, and the dialog is then closed regardless of the
 		// outcome.
-		new PokerRequester().endGame(message.styleConfig.stamps[0], 0L, new Result2EndResultCallback(this));
+		new PokerRequester().endGame(message.styleConfig.stamps[0], 0L, new ScoreEndResultCallback(this));
 		dialog.dismiss();
 	}
 }

@@ -12,13 +12,13 @@ import com.cytanix.heshan.jingwu.app.R;
  * Translates the continue result code into a message state that setContinueState renders on the
  * next bind.
  */
-class Result2ContinueResultCallback implements ResultCallback {
+class ScoreContinueResultCallback implements ResultCallback {
 
 	final Poker13ScoreAdapter owner;
 	final ChatCommonData message;
 	final View view;
 
-	Result2ContinueResultCallback(Poker13ScoreAdapter owner, ChatCommonData message, View view) {
+	ScoreContinueResultCallback(Poker13ScoreAdapter owner, ChatCommonData message, View view) {
 		this.owner = owner;
 		this.message = message;
 		this.view = view;
