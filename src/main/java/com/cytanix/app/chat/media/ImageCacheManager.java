@@ -65,13 +65,11 @@ public class ImageCacheManager {
 	}
 	
 	String makeKey(String orCode, long msgCode) {
-		String key = orCode + "_" + msgCode;
-		return key;
+		return orCode + "_" + msgCode;
 	}
 	
 	String toKey(String orCode) {
-		String key = String.valueOf(orCode);
-		return key;
+		return String.valueOf(orCode);
 	}
 	
 	public void showImage(TextView tv, ChatCommonData msgData) {

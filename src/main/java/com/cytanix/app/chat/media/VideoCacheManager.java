@@ -49,16 +49,14 @@ public class VideoCacheManager {
 	}
 	
 	String toKey(String orCode) {
-		String key = String.valueOf(orCode);
-		return key;
+		return String.valueOf(orCode);
 	}
 	
 	/**
 	 * Builds a key as name + "_" + code; for example, "a.mp4" with code 100 gives "a.mp4_100".
 	 */
 	final String makeKey(String orCode, long msgCode) {
-		String key = orCode + "_" + msgCode; 
-		return key;
+		return orCode + "_" + msgCode;
 	}
 	
 	public void shutdown() {

@@ -18,8 +18,7 @@ class MapBitmapCache extends LruCache<String, Bitmap> {
 	protected int sizeOfEntry(String key, Bitmap bitmap) {
 		final int bitmapSize = owner.getBitmapSize(bitmap) / 1024;
         // Bitmaps smaller than 1 KB still count as 1, so every entry has a size.
-        int value = bitmapSize == 0 ? 1 : bitmapSize;
-        return value;
+        return bitmapSize == 0 ? 1 : bitmapSize;
 	}
 	
 	@Override
