@@ -280,7 +280,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 						switch ((int) map.getLong(-30457)) {
 						case 8241: {
 							int count = (int) map.getLong(669);
-							long time = (long) map.getLong(-32758);
+							long time = map.getLong(-32758);
 							int level = (int) map.getLong(292);
 							// Level 3 only notifies the letter fragment and leaves the tab badges
 							// alone. Level 2 feeds tab 1. Levels 0 and 1 feed tab 3 under keys 0

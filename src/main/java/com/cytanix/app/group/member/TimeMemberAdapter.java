@@ -90,7 +90,7 @@ class TimeMemberAdapter extends BaseExpandableListAdapter implements AbsListView
 	
 	public CytanixMap getMember(int groupPosition, int childPosition) {
 		// Precondition: the group has a list at key 651 and childPosition lies within it.
-		return (CytanixMap) items.get(groupPosition).getList_CytanixMap(651).get(childPosition);
+		return items.get(groupPosition).getList_CytanixMap(651).get(childPosition);
 	}
 	
 	/**

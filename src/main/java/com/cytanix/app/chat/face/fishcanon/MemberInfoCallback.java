@@ -19,7 +19,7 @@ class MemberInfoCallback extends EngineCallback {
     public void callbackProcess(int engineCode, CytanixMap data) {
         if (engineCode == 0 && null != data) {
             // the first entry carries the minimum and maximum fish amounts
-            CytanixMap pending = (CytanixMap) data.getList_CytanixMap(651).get(0);
+            CytanixMap pending = data.getList_CytanixMap(651).get(0);
             if (pending != null) {
                 // The long values are cast to int, so amounts above the int range would wrap.
                 activity.fishNum = (int) pending.getLong(698);
