@@ -226,35 +226,35 @@ public class GamePoolMessageAdapter extends BaseLetterAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LetterViewHolder holder;
-		LetterMessage message = items.get(arg0);
+		LetterMessage message = items.get(position);
 		// New rows are created here with the click listener and holder set up; recycled rows only
 		// get reset and rebound below.
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new LetterViewHolder();
-			arg1 = inflater.inflate(R.layout.listitem_letter_friendmessage, arg2, false);
-			holder.rowView = arg1.findViewById(R.id.rly);
+			convertView = inflater.inflate(R.layout.listitem_letter_friendmessage, parent, false);
+			holder.rowView = convertView.findViewById(R.id.rly);
 			holder.rowView.setOnClickListener(itemClickListener);
-			holder.headView = (ImageView) arg1.findViewById(R.id.head_iv);
-			holder.nameView = (TextView) arg1.findViewById(R.id.title_tv);
-			holder.messageView = (TextView) arg1.findViewById(R.id.content_tv);
-			holder.timeView = (TextView) arg1.findViewById(R.id.time_tv);
-			holder.contentView = (TextView) arg1.findViewById(R.id.msgtype_tv);
-			holder.titleView = (TextView) arg1.findViewById(R.id.result_tv);
-			arg1.setTag(holder);
+			holder.headView = (ImageView) convertView.findViewById(R.id.head_iv);
+			holder.nameView = (TextView) convertView.findViewById(R.id.title_tv);
+			holder.messageView = (TextView) convertView.findViewById(R.id.content_tv);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time_tv);
+			holder.contentView = (TextView) convertView.findViewById(R.id.msgtype_tv);
+			holder.titleView = (TextView) convertView.findViewById(R.id.result_tv);
+			convertView.setTag(holder);
 		} else {
-			holder = (LetterViewHolder) arg1.getTag();
+			holder = (LetterViewHolder) convertView.getTag();
 		}
 		// The holder is reset before binding so recycled rows don't keep visibility or text from a
 		// different message.
@@ -262,7 +262,7 @@ public class GamePoolMessageAdapter extends BaseLetterAdapter {
 		// The click listener reads the message from this tag.
 		holder.rowView.setTag(message);
 		bindMessage(holder, message);
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -56,43 +56,43 @@ public class GiftMessageAdapter extends BaseLetterAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Uses the same row layout as the friend adapter but binds no result view.
 	 */
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LetterViewHolder holder;
-		LetterMessage message = items.get(arg0);
-		if (arg1 == null) {
+		LetterMessage message = items.get(position);
+		if (convertView == null) {
 			holder = new LetterViewHolder();
 			// Passing false for attachToRoot is required, because an AdapterView refuses children
 			// added through inflate.
-			arg1 = inflater.inflate(R.layout.listitem_letter_friendmessage, arg2, false);
-			holder.rowView = arg1.findViewById(R.id.rly);
+			convertView = inflater.inflate(R.layout.listitem_letter_friendmessage, parent, false);
+			holder.rowView = convertView.findViewById(R.id.rly);
 			holder.rowView.setOnClickListener(itemClickListener);
-			holder.headView = (ImageView) arg1.findViewById(R.id.head_iv);
-			holder.nameView = (TextView) arg1.findViewById(R.id.title_tv);
-			holder.messageView = (TextView) arg1.findViewById(R.id.content_tv);
-			holder.timeView = (TextView) arg1.findViewById(R.id.time_tv);
-			holder.contentView = (TextView) arg1.findViewById(R.id.msgtype_tv);
-			arg1.setTag(holder);
+			holder.headView = (ImageView) convertView.findViewById(R.id.head_iv);
+			holder.nameView = (TextView) convertView.findViewById(R.id.title_tv);
+			holder.messageView = (TextView) convertView.findViewById(R.id.content_tv);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time_tv);
+			holder.contentView = (TextView) convertView.findViewById(R.id.msgtype_tv);
+			convertView.setTag(holder);
 		} else {
-			holder = (LetterViewHolder) arg1.getTag();
+			holder = (LetterViewHolder) convertView.getTag();
 		}
 		resetDetailHolder(holder);
 		// GiftMessageClickListener reads the message from this tag.
 		holder.rowView.setTag(message);
 		bindGiftMessage(holder, message);
-		return arg1;
+		return convertView;
 	}
 
 }

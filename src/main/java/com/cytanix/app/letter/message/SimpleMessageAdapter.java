@@ -22,22 +22,22 @@ public class SimpleMessageAdapter extends BaseLetterAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FriendMessageHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new FriendMessageHolder();
 			// Inflating with a null parent drops the row's layout params from the layout file.
-			arg1 = inflater.inflate(R.layout.listitem_letter_friendmessage, null);
-			holder.headView = (ImageView) arg1.findViewById(R.id.head_iv);
-			holder.nameView = (TextView) arg1.findViewById(R.id.title_tv);
-			holder.messageView = (TextView) arg1.findViewById(R.id.content_tv);
-			arg1.setTag(holder);
+			convertView = inflater.inflate(R.layout.listitem_letter_friendmessage, null);
+			holder.headView = (ImageView) convertView.findViewById(R.id.head_iv);
+			holder.nameView = (TextView) convertView.findViewById(R.id.title_tv);
+			holder.messageView = (TextView) convertView.findViewById(R.id.content_tv);
+			convertView.setTag(holder);
 		} else {
-			holder = (FriendMessageHolder) arg1.getTag();
+			holder = (FriendMessageHolder) convertView.getTag();
 		}
 		// The fetched message is never bound, so rows show only the inflated defaults.
-		LetterMessage message = items.get(arg0);
-		return arg1;
+		LetterMessage message = items.get(position);
+		return convertView;
 	}
 
 }
