@@ -55,8 +55,8 @@ class BillPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return getFragment(arg0);
+	public Fragment getItem(int position) {
+		return getFragment(position);
 	}
 	
 	@Override

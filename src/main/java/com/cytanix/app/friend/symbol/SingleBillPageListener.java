@@ -14,25 +14,25 @@ class SingleBillPageListener implements OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		activity.indicator.scroll(arg0, arg1);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		activity.indicator.scroll(position, positionOffset);
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// selectTab runs first because currentTab is read just below to pick the fragment.
-		activity.selectTab(arg0);
-		if (arg0 == 0) {
+		activity.selectTab(position);
+		if (position == 0) {
 			// Page 0 shows the given records, any other page the received ones; the page index is
 			// also the bill type.
-			activity.pagerAdapter.getFragment(activity.currentTab).showBills(activity.firstRecords, arg0);
+			activity.pagerAdapter.getFragment(activity.currentTab).showBills(activity.firstRecords, position);
 		} else {
-			activity.pagerAdapter.getFragment(activity.currentTab).showBills(activity.secondRecords, arg0);
+			activity.pagerAdapter.getFragment(activity.currentTab).showBills(activity.secondRecords, position);
 		}
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }
