@@ -14,7 +14,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         if (audio.player != null) {
             audio.player.release();
             audio.player = null;
@@ -24,7 +24,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             audio.audioManager.abandonAudioFocus(audio);
         }
         if (audio.callback != null) {
-            audio.callback.onCompletion(arg0);
+            audio.callback.onCompletion(mp);
         }
     }
 

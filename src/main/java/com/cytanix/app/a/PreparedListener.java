@@ -15,9 +15,9 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
-        if (arg0 != null) {
-            arg0.start();
+    public void onPrepared(MediaPlayer mp) {
+        if (mp != null) {
+            mp.start();
         }
     }
 
