@@ -3,6 +3,7 @@ package cn.cytanix.nemo.logic;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 /**
  * Maps request codes to server command codes.
@@ -17,40 +18,40 @@ public class BoatLogic extends BaseLogic {
 	protected void handle(int hashCode, CytanixMap inMap,
 			LogicCallback callback) {
 		switch (hashCode) {
-		case 3276801:
+		case InsBoat.BOAT_GAME_BOAT_JOIN_CHECK:
 			sendCommandWithAccount(6913, inMap, callback);
 			break;
-		case 3276802:
+		case InsBoat.BOAT_GAME_BOAT_LIST:
 			sendCommandWithAccount(6914, inMap, callback);
 			break;
-		case 3276803:
+		case InsBoat.BOAT_GAME_BOAT_UP:
 			sendCommandWithAccount(6922, inMap, callback);
 			break;
-		case 3276804:
+		case InsBoat.BOAT_GAME_BOAT_SHARE:
 			sendCommandWithAccount(6923, inMap, callback);
 			break;
-		case 3276805:
+		case InsBoat.BOAT_ENTITY_BOAT_ADD:
 			sendCommandWithAccount(6915, inMap, callback);
 			break;
-		case 3276806:
+		case InsBoat.BOAT_ENTITY_BOAT_LIST:
 			sendCommandWithAccount(6918, inMap, callback);
 			break;
-		case 3276807:
+		case InsBoat.BOAT_ENTITY_BOAT_MEMBER:
 			sendCommandWithAccount(6920, inMap, callback);
 			break;
-		case 3276808:
+		case InsBoat.BOAT_ENTITY_BOAT_ROB:
 			sendCommandWithAccount(6921, inMap, callback);
 			break;
-		case 3276809:
+		case InsBoat.BOAT_LAND_BOAT_LIST:
 			sendCommandWithAccount(6916, inMap, callback);
 			break;
-		case 3276810:
+		case InsBoat.BOAT_LAND_LAKE_LIST:
 			sendCommandWithAccount(6917, inMap, callback);
 			break;
-		case 3276811:
+		case InsBoat.BOAT_FRIEND_BOAT_LIST:
 			sendCommandWithAccount(6924, inMap, callback);
 			break;
-		case 3276812:
+		case InsBoat.BOAT_GAME_BOAT_HISTORY_OPERATE:
 			sendCommandWithAccount(6925, inMap, callback);
 			break;
 		default:

@@ -5,6 +5,7 @@ import cn.cytanix.nemo.logic.request.SkillReply;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBowl;
 
 /**
  * Every handled type sends command 4110. Types differ only in which struct class is bound to key
@@ -22,15 +23,15 @@ public class BowlLogic extends BaseLogic {
 		// Unknown types report an error through the callback instead of being dropped.
 		switch (type) {
 			// 2293761 and 2293764 send the same command with no struct binding.
-			case 2293761:
-			case 2293764:
+			case InsBowl.INS_FISH_HOUSE:
+			case InsBowl.INS_TAKE_BOWL:
 				sendCommandWithAccount(4110, params, callback);
 				break;
-			case 2293762:
+			case InsBowl.INS_SHOW_BOWL:
 				callback.addStructClass(651, SkillReply.class);
 				sendCommandWithAccount(4110, params, callback);
 				break;
-			case 2293763:
+			case InsBowl.INS_SHOW_BOWL_FISH:
 				callback.addStructClass(651, OrderRequest.class);
 				sendCommandWithAccount(4110, params, callback);
 				break;

@@ -5,6 +5,7 @@ import cn.cytanix.nemo.logic.request.PlayerInfoResponse;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 /**
  * Routes each flow task to a server command, filling fixed map fields first; an unknown task is
@@ -17,7 +18,7 @@ public class GroupLogic extends BaseLogic {
         // Several tasks share one command and differ only in the value written to key 739, so that
         // value is the only thing telling them apart.
         switch (task) {
-            case 262145:
+            case InsGroup.GROUP_CREATE_ROOM:
                 // Fixed values overwrite anything the caller put under these keys.
                 content.put(739, 128L);
                 content.put(662, 1L);
@@ -26,65 +27,65 @@ public class GroupLogic extends BaseLogic {
                 callback.addStructClass(2048, PlayerInfoResponse.class);
                 sendCommandWithAccount(2561, content, callback);
                 break;
-            case 262146:
+            case InsGroup.GROUP_TAKE_LIST:
                 content.put(739, 0L);
                 callback.addStructClass(675, FriendRequest.class);
                 sendCommandWithAccount(2568, content, callback);
                 break;
-            case 262147:
+            case InsGroup.GROUP_TAKE_SINGLE:
                 content.put(739, 1L);
                 callback.addStructClass(675, FriendRequest.class);
                 sendCommandWithAccount(2568, content, callback);
                 break;
-            case 262148:
+            case InsGroup.GROUP_SETUP_FREEENTER:
                 content.put(739, 1L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262149:
+            case InsGroup.GROUP_SETUP_FREELEAVE:
                 content.put(739, 2L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262150:
+            case InsGroup.GROUP_SETUP_ROOMNAME:
                 content.put(739, 3L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262151:
+            case InsGroup.GROUP_SETUP_GIFT:
                 content.put(739, 6L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262152:
+            case InsGroup.GROUP_SETUP_BUDDLE:
                 content.put(739, 8L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262153:
+            case InsGroup.GROUP_SETUP_SIGN:
                 content.put(739, 16L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
             // These two tasks both send 2566 with 739 set to 131 and differ only in key 704 (2
             // versus 1).
-            case 262154:
+            case InsGroup.GROUP_ADD_ADMIN:
                 content.put(739, 131L);
                 content.put(704, 2L);
                 sendCommandWithAccount(2566, content, callback);
                 break;
-            case 262155:
+            case InsGroup.GROUP_DELETE_ADMIN:
                 content.put(739, 131L);
                 content.put(704, 1L);
                 sendCommandWithAccount(2566, content, callback);
                 break;
-            case 262156:
+            case InsGroup.GROUP_FREE_ROOM:
                 content.put(739, 129L);
                 sendCommandWithAccount(2563, content, callback);
                 break;
-            case 262157:
+            case InsGroup.GROUP_KICKOUT_MEMBER:
                 content.put(739, 129L);
                 sendCommandWithAccount(2562, content, callback);
                 break;
-            case 262158:
+            case InsGroup.GROUP_INVITE_MEMBER:
                 content.put(739, 128L);
                 sendCommandWithAccount(2562, content, callback);
                 break;
-            case 262159:
+            case InsGroup.GROUP_INFO:
                 // The caller's 739 value picks the reply parsing; 1 and 3 register
                 // PlayerInfoResponse, 2, 4 and 8 register nothing, and any other value is reset to
                 // 1.
@@ -106,45 +107,45 @@ public class GroupLogic extends BaseLogic {
                 sendCommandWithAccount(2564, content, callback);
                 break;
             // The caller's content is sent as given, with no fixed fields.
-            case 262160:
+            case InsGroup.GROUP_SET_PERSONAL_NAME:
                 sendCommandWithAccount(2567, content, callback);
                 break;
-            case 262161:
+            case InsGroup.GROUP_EXIT_ROOM:
                 content.put(739, 130L);
                 sendCommandWithAccount(2562, content, callback);
                 break;
-            case 262162:
+            case InsGroup.GROUP_ENTER_ROOM:
                 sendCommandWithAccount(2570, content, callback);
                 break;
-            case 262163:
+            case InsGroup.GROUP_DONATE_FISH:
                 sendCommandWithAccount(2577, content, callback);
                 break;
-            case 262164:
+            case InsGroup.GROUP_MEMBER_NAME:
                 content.put(739, 4L);
                 sendCommandWithAccount(2564, content, callback);
                 break;
-            case 262165:
+            case InsGroup.GROUP_SETUP_ICON:
                 content.put(739, 7L);
                 content.put(662, 2L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262166:
+            case InsGroup.GROUP_SETUP_FORBIT:
                 content.put(739, 10L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262167:
+            case InsGroup.GROUP_NOTIFY_FORBIT_TIME:
                 content.put(739, 11L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262168:
+            case InsGroup.GROUP_SETUP_ASSISTOR:
                 content.put(739, 12L);
                 sendCommandWithAccount(2565, content, callback);
                 break;
-            case 262169:
+            case InsGroup.GROUP_SET_MSG_REMIND:
                 content.put(739, 1L);
                 sendCommandWithAccount(2567, content, callback);
                 break;
-            case 262170:
+            case InsGroup.GROUP_CHAT_ROOM_APPLY:
                 content.put(739, 131L);
                 sendCommandWithAccount(2562, content, callback);
                 break;

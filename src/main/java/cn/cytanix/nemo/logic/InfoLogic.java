@@ -23,6 +23,7 @@ import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 public class InfoLogic extends BaseLogic {
 
@@ -82,50 +83,50 @@ public class InfoLogic extends BaseLogic {
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {
         switch (task) {
-            case 131074:
+            case InsInfo.INFO_PLAYERNAME_SET:
                 // Key -30457 is fixed at 256 here; other tasks on the same commands use 1024, 1280
                 // or 1536.
                 content.put(-30457, 256L);
                 sendCommandWithAccount(2307, content, callback);
                 break;
-            case 131075:
+            case InsInfo.INFO_PLAYERICON_SET:
                 content.put(-30457, 256L);
                 content.put(662, 2L);
                 sendCommandWithAccount(2307, content, callback);
                 break;
-            case 131076:
+            case InsInfo.PLAYER_SET_SIGN:
                 content.put(-30457, 256L);
                 sendCommandWithAccount(2307, content, callback);
                 break;
-            case 131077:
+            case InsInfo.PLAYER_SET_SEX:
                 content.put(704, 2L);
                 content.put(739, 1L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131078:
+            case InsInfo.PLAYER_SET_LOCAL:
                 content.put(704, 5L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131079:
+            case InsInfo.PLAYER_SET_BIRTH:
                 content.put(704, 2L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131080:
+            case InsInfo.PLAYER_SET_ANIMAL:
                 content.put(704, 2L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131081:
+            case InsInfo.PLAYER_SET_HOROSCOPE:
                 content.put(704, 2L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131082:
+            case InsInfo.PLAYER_SET_SURNAME:
                 content.put(704, 2L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131083:
+            case InsInfo.INFO_SEARCHCODE:
                 sendCommandWithAccount(779, content, callback);
                 break;
-            case 131084:
+            case InsInfo.INFO_NAME:
                 // -30432 is set to 4 only when the caller left it at 0, so a nonzero caller value
                 // is kept.
                 if (content.getLong(-30432) == 0) {
@@ -133,7 +134,7 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(33, content, callback);
                 break;
-            case 131085:
+            case InsInfo.INFO_ICON:
                 content.put(-30457, 256L);
                 content.put(264, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -141,7 +142,7 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131086:
+            case InsInfo.INFO_ICONRAW:
                 content.put(-30457, 256L);
                 content.put(286, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -149,46 +150,46 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131087:
+            case InsInfo.INFO_SURNAMECODE:
                 content.put(-30442, 3L);
                 if (content.getLong(-30432) == 0) {
                     content.put(-30432, 4L);
                 }
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131088:
+            case InsInfo.INFO_OMEN:
                 // Parsing is registered from the caller's 739 value before sending; the value
                 // itself is passed on unchanged.
                 registerStructClass(content.getLong(739), callback);
                 sendCommandWithAccount(770, content, callback);
                 break;
-            case 131089:
+            case InsInfo.INFO_ANYFISHCODE_CHECK:
                 content.put(704, 4L);
                 content.put(739, 1L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131090:
+            case InsInfo.INFO_ANYFISHCODE_SET:
                 content.put(704, 3L);
                 content.put(739, 0L);
                 sendCommandWithAccount(786, content, callback);
                 break;
-            case 131092:
+            case InsInfo.INFO_SURNAME:
                 content.put(739, 1L);
                 callback.addStructClass(651, QueryRecord.class);
                 sendCommandWithAccount(7, content, callback);
                 break;
-            case 131093:
+            case InsInfo.INFO_SURNAME_GETCODE:
                 callback.addStructClass(651, QueryRecord.class);
                 sendCommandWithAccount(8, content, callback);
                 break;
-            case 131094:
+            case InsInfo.INFO_ANYFISHCODE:
                 content.put(-30442, 4L);
                 if (content.getLong(-30432) == 0) {
                     content.put(-30432, 4L);
                 }
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131095:
+            case InsInfo.INFO_MYPHONE:
                 // A fresh map is used, so nothing the caller put in content is sent; the 0 check
                 // then always passes and -30432 is always 4.
                 CytanixMap contentCopy = new CytanixMap();
@@ -198,26 +199,26 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(778, contentCopy, callback);
                 break;
-            case 131096:
+            case InsInfo.INFO_NATIONLIST:
                 // Also a fresh map: only 739 = 1 is sent and the caller's content is ignored,
                 // unlike the sibling tasks that reuse content.
                 CytanixMap contentCopy1 = new CytanixMap();
                 contentCopy1.put(739, 1L);
                 sendCommandWithAccount(1302, contentCopy1, callback);
                 break;
-            case 131097:
+            case InsInfo.INFO_PROVINCELIST:
                 content.put(739, 2L);
                 sendCommandWithAccount(1302, content, callback);
                 break;
-            case 131098:
+            case InsInfo.INFO_CITYLIST:
                 content.put(739, 3L);
                 sendCommandWithAccount(1302, content, callback);
                 break;
-            case 131099:
+            case InsInfo.INFO_LOCAL:
                 content.put(739, 0L);
                 sendCommandWithAccount(1302, content, callback);
                 break;
-            case 131101:
+            case InsInfo.INFO_FRIENDNAME_ONLY:
                 content.put(-30442, 2L);
                 content.put(739, 1L);
                 // The current account code is written into key 290 for these two tasks only; the 2
@@ -225,23 +226,23 @@ public class InfoLogic extends BaseLogic {
                 content.put(290, BaseApp.getApplication().getAccountCode());
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131102:
+            case InsInfo.INFO_MEMBERNAME_ONLY:
                 content.put(-30442, 2L);
                 content.put(739, 2L);
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131103:
+            case InsInfo.INFO_MEMBERNAME:
                 content.put(739, 3L);
                 content.put(-30442, 2L);
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131104:
+            case InsInfo.INFO_FRIENDNAME:
                 content.put(-30442, 2L);
                 content.put(739, 4L);
                 content.put(290, BaseApp.getApplication().getAccountCode());
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131111:
+            case InsInfo.INFO_PLAYERSIGN:
                 content.put(-30457, 256L);
                 content.put(658, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -249,23 +250,23 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131112:
+            case InsInfo.INFO_ELEMENT:
                 sendCommandWithAccount(34, content, callback);
                 break;
-            case 131113:
+            case InsInfo.INFO_ELEMENT_DELETE:
                 sendCommandWithAccount(35, content, callback);
                 break;
-            case 131114:
+            case InsInfo.INFO_TRAIL_GROUP:
                 sendCommandWithAccount(2571, content, callback);
                 break;
-            case 131115:
+            case InsInfo.INFO_TRAIL_GROUP_DELETE:
                 sendCommandWithAccount(2572, content, callback);
                 break;
-            case 131116:
+            case InsInfo.INFO_DOWN_KNOWLEDGE:
                 callback.addStructClass(651, TradeQueryRequest.class);
                 sendCommandWithAccount(50, content, callback);
                 break;
-            case 131117:
+            case InsInfo.INFO_GET_BUSINESSLIST:
                 callback.addStructClass(651, SkillRequest.class);
                 // The command is sent only when an account code exists; with code 0 nothing is
                 // sent and an error callback is produced.
@@ -278,33 +279,33 @@ public class InfoLogic extends BaseLogic {
                     notifyError(callback);
                 }
                 break;
-            case 131118:
+            case InsInfo.INFO_GET_OMENRANK:
                 callback.addStructClass(651, BatchItemRequest.class);
                 sendCommandWithAccount(798, content, callback);
                 break;
-            case 131119:
+            case InsInfo.INFO_GET_OMENUP:
                 sendCommandWithAccount(799, content, callback);
                 break;
-            case 131120:
+            case InsInfo.INFO_GET_FIVERANK:
                 sendCommandWithAccount(800, content, callback);
                 break;
-            case 131121:
+            case InsInfo.INFO_FISHCANON_ANI_ICONRAW:
                 // Unlike its siblings this case does not default -30432 to 4.
                 content.put(-30457, 1280L);
                 content.put(264, 1L);
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131122:
+            case InsInfo.INFO_GET_FIVERANK_UP:
                 sendCommandWithAccount(802, content, callback);
                 break;
-            case 131123:
+            case InsInfo.INFO_WORKINFONAME:
                 content.put(658, 1L);
                 if (content.getLong(-30432) == 0) {
                     content.put(-30432, 4L);
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131124:
+            case InsInfo.INFO_WORKINFOICON:
                 content.put(-30457, 1024L);
                 content.put(264, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -312,7 +313,7 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131125:
+            case InsInfo.INFO_WORKPAPER:
                 content.put(-30457, 1536L);
                 content.put(-32761, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -320,17 +321,17 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131126:
+            case InsInfo.INFO_WORKPAPER_SET:
                 // Same -30457 value as the task above but a different command, with 662 set to 2
                 // and no -30432 default.
                 content.put(-30457, 1536L);
                 content.put(662, 2L);
                 sendCommandWithAccount(4890, content, callback);
                 break;
-            case 131127:
+            case InsInfo.INFO_REDPOINT_CANCEL:
                 sendCommandWithAccount(53, content, callback);
                 break;
-            case 131128:
+            case InsInfo.INFO_SIGN:
                 content.put(-30457, 256L);
                 content.put(658, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -338,36 +339,36 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131129:
+            case InsInfo.INFO_SET_PHOTO_SIGNATURE_NAME:
                 sendCommandWithAccount(2307, content, callback);
                 break;
-            case 131130:
+            case InsInfo.INFO_GET_PLAYER_PHOTO_WALL:
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131131:
+            case InsInfo.INFO_SET_PLAYER_PHOTO_WALL:
                 sendCommandWithAccount(2307, content, callback);
                 break;
-            case 131132:
+            case InsInfo.INFO_DEL_PLAYER_PHOTO_WALL:
                 sendCommandWithAccount(2311, content, callback);
                 break;
-            case 131133:
+            case InsInfo.INFO_MSG_CLEAR:
                 sendCommandWithAccount(2069, content, callback);
                 break;
-            case 131134:
+            case InsInfo.INFO_PLAYER_LICENSELIST:
                 callback.addStructClass(651, BattleResultResponse.class);
                 sendCommandWithAccount(812, content, callback);
                 break;
-            case 131135:
+            case InsInfo.INFO_MSG_MEDIA_CLEAR:
                 sendCommandWithAccount(2099, content, callback);
                 break;
-            case 131136:
+            case InsInfo.INFO_GET_SYSTEMTIME:
                 sendCommandWithAccount(57, content, callback);
                 break;
-            case 131137:
+            case InsInfo.INFO_ALL_NAME:
                 content.put(-30442, 6L);
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131138:
+            case InsInfo.INFO_ICONMEDIA:
                 content.put(-30457, 256L);
                 content.put(-32761, 1L);
                 if (content.getLong(-30432) == 0) {
@@ -375,17 +376,17 @@ public class InfoLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(2314, content, callback);
                 break;
-            case 131139:
+            case InsInfo.INFO_GET_SYSTEMROLE:
                 callback.addStructClass(651, MailSendRequest.class);
                 sendCommandWithAccount(832, content, callback);
                 break;
-            case 131140:
+            case InsInfo.GET_PLAYERINFO:
                 // The same record class is registered for two reply keys, 815 and 50.
                 callback.addStructClass(815, RewardRecord.class);
                 callback.addStructClass(50, RewardRecord.class);
                 sendCommandWithAccount(778, content, callback);
                 break;
-            case 131141:
+            case InsInfo.INFO_ELEMENT_AD_SET:
                 sendCommandWithAccount(2318, content, callback);
                 break;
             // Unknown tasks produce an error callback.

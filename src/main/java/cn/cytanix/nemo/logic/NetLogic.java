@@ -11,6 +11,7 @@ import cn.cytanix.nemo.logic.request.SkillRequest;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 /**
  * Maps shop tasks to commands; unknown tasks are ignored with no error callback.
@@ -20,56 +21,56 @@ public class NetLogic extends BaseLogic {
     @Override
     protected void handle(int task, CytanixMap content, LogicCallback callback) {
         switch (task) {
-            case 1179649:
+            case InsNet.NET_START:
                 sendCommandWithAccount(5895, content, callback);
                 break;
-            case 1179650:
+            case InsNet.NET_FINAL:
                 callback.addStructClass(651, ChatRequest.class);
                 sendCommandWithAccount(5896, content, callback);
                 break;
-            case 1179651:
+            case InsNet.NET_LIST:
                 callback.addStructClass(651, PlayerExtraReply.class);
                 sendCommandWithAccount(5899, content, callback);
                 break;
-            case 1179652:
+            case InsNet.NET_PUSH:
                 sendCommandWithAccount(369, content, callback);
                 break;
-            case 1179653:
+            case InsNet.NET_LOADREC:
                 callback.addStructClass(651, ItemDetailRequest.class);
                 sendCommandWithAccount(5902, content, callback);
                 break;
-            case 1179654:
+            case InsNet.NET_DELETEDEC:
                 sendCommandWithAccount(5905, content, callback);
                 break;
-            case 1179655:
+            case InsNet.NET_ROB:
                 sendCommandWithAccount(5903, content, callback);
                 break;
-            case 1179656:
+            case InsNet.NET_DELETE:
                 sendCommandWithAccount(5904, content, callback);
                 break;
-            case 1179657:
+            case InsNet.NET_INFO:
                 sendCommandWithAccount(5906, content, callback);
                 break;
-            case 1179659:
+            case InsNet.NET_ACCT_PAPER_INS_GETLIST:
 
                 // Here the reply key for RoleInfoResponse is 739, which in requests is used as a
                 // type field.
                 callback.addStructClass(739, RoleInfoResponse.class);
                 sendCommandWithAccount(413, content, callback);
                 break;
-            case 1179660:
+            case InsNet.NET_GAME_NET_SET:
                 sendCommandWithAccount(5921, content, callback);
                 break;
-            case 1179661:
+            case InsNet.NET_BUSINESS_LIST:
                 callback.addStructClass(651, SkillRequest.class);
                 // Same command and parsing as the account task using 797, but sent through
                 // sendCommandWithAccount with no check for a zero account code.
                 sendCommandWithAccount(797, content, callback);
                 break;
-            case 1179662:
+            case InsNet.NET_ENTITY_PUSH:
                 sendCommandWithAccount(1056, content, callback);
                 break;
-            case 1179663:
+            case InsNet.NET_ENTITY_LOADREC:
                 // Reply parsing depends on 739: 2 registers ShopInfoReply under 651, 4 registers
                 // AccountInfoReply under 696, and any other value registers nothing though the
                 // command is still sent.
@@ -80,10 +81,10 @@ public class NetLogic extends BaseLogic {
                 }
                 sendCommandWithAccount(1060, content, callback);
                 break;
-            case 1179664:
+            case InsNet.NET_ENTITY_INFO:
                 sendCommandWithAccount(1057, content, callback);
                 break;
-            case 1179665:
+            case InsNet.NET_BUSINESS_SUPER_LIST:
                 callback.addStructClass(651, BattleResultResponse.class);
                 sendCommandWithAccount(775, content, callback);
                 break;

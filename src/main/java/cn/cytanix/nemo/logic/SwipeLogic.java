@@ -5,6 +5,7 @@ import cn.cytanix.nemo.logic.request.SignatureDetailResponse;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 /**
  * Maps session commands to engine commands and reports unknown commands as errors.
@@ -16,41 +17,41 @@ public class SwipeLogic extends BaseLogic {
 		switch (cmd) {
 		// Same engine command 338 as RoutesLogic 1310723, but this case registers structs for keys
 		// 696 and 1793 first.
-		case 2555905:
+		case InsSwipe.SWIPE_GET_LAND_TOPIC:
 			callback.addStructClass(696, SignatureDetailResponse.class);
 			callback.addStructClass(1793, GuildInfoRequest.class);
 			sendCommandWithAccount(338, dataMap, callback);
 			break;
 		// Key 739 is forced to 1 regardless of the caller's map.
-		case 2555906:
+		case InsSwipe.SWIPE_SET_LAND_TOPIC:
 			dataMap.put(739, 1L);
 			sendCommandWithAccount(349, dataMap, callback);
 			break;
-		case 2555907:
+		case InsSwipe.SWIPE_START:
 			sendCommandWithAccount(807, dataMap, callback);
 			break;
-		case 2555908:
+		case InsSwipe.SWIPE_GET_WATER:
 			sendCommandWithAccount(808, dataMap, callback);
 			break;
-		case 2555909:
+		case InsSwipe.SWIPE_MSG_ACK_PULL:
 			sendCommandWithAccount(2148, dataMap, callback);
 			break;
-		case 2555910:
+		case InsSwipe.SWIPE_WAVE_TRIP_WATER:
 			sendCommandWithAccount(2317, dataMap, callback);
 			break;
-		case 2555911:
+		case InsSwipe.SWIPE_WAVE_TRIP_FISH:
 			sendCommandWithAccount(810, dataMap, callback);
 			break;
-		case 2555912:
+		case InsSwipe.SWIPE_FISH_TRIP_ACCEPT:
 			sendCommandWithAccount(811, dataMap, callback);
 			break;
-		case 2555913:
+		case InsSwipe.SWIPE_LAND_POKER_GET:
 			sendCommandWithAccount(448, dataMap, callback);
 			break;
-		case 2555914:
+		case InsSwipe.SWIPE_LAND_POKER_SET:
 			sendCommandWithAccount(449, dataMap, callback);
 			break;
-		case 2555915:
+		case InsSwipe.SWIPE_WAVE_TRIP_SET:
 			sendCommandWithAccount(814, dataMap, callback);
 			break;
 		default:

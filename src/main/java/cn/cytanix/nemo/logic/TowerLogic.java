@@ -6,6 +6,7 @@ import cn.cytanix.nemo.logic.request.ListReply;
 import cn.cytanix.nemo.logic.transmit.BaseLogic;
 import cn.cytanix.nemo.logic.transmit.LogicCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTower;
 
 /**
  * Maps request codes to server command codes.
@@ -19,81 +20,81 @@ public class TowerLogic extends BaseLogic {
 	@Override
 	protected void handle(int hashCode, CytanixMap inMap, LogicCallback callback) {
 		switch (hashCode) {
-            case 1376257:
+            case InsTower.INS_TOWER_JOIN:
                 sendCommandWithAccount(5633, inMap, callback);
                 break;
-            case 1376258:
+            case InsTower.INS_TOWER_GET:
                 sendCommandWithAccount(5634, inMap, callback);
                 break;
-            case 1376259:
+            case InsTower.INS_TOWER_SET:
                 sendCommandWithAccount(5635, inMap, callback);
                 break;
-            case 1376260:
+            case InsTower.INS_TOWER_INFO:
                 // The struct class must be registered before sendCommandWithAccount is called, or
                 // the reply would not be parsed into ChestRequest.
                 callback.addStructClass(651, ChestRequest.class);
                 sendCommandWithAccount(5636, inMap, callback);
                 break;
-            case 1376261:
+            case InsTower.INS_TOWER_USEITEM:
                 sendCommandWithAccount(5642, inMap, callback);
                 break;
-            case 1376262:
+            case InsTower.INS_TOWER_UNIT:
                 sendCommandWithAccount(5637, inMap, callback);
                 break;
-            case 1376263:
+            case InsTower.INS_TOWER_BUILDER:
                 sendCommandWithAccount(5638, inMap, callback);
                 break;
-            case 1376264:
+            case InsTower.INS_TOWER_ITEM:
                 sendCommandWithAccount(5639, inMap, callback);
                 break;
-            case 1376265:
+            case InsTower.INS_TOWER_ENTITY:
                 sendCommandWithAccount(5640, inMap, callback);
                 break;
-            case 1376266:
+            case InsTower.INS_TOWER_SWAP:
                 sendCommandWithAccount(5641, inMap, callback);
                 break;
-            case 1376267:
+            case InsTower.INS_TOWER_GETSELF:
                 callback.addStructClass(651, DeviceReply.class);
                 sendCommandWithAccount(5643, inMap, callback);
                 break;
-            case 1376268:
+            case InsTower.INS_TOWER_GETRANK:
                 sendCommandWithAccount(5644, inMap, callback);
                 break;
-            case 1376269:
+            case InsTower.INS_TOWER_GETLOCALMSGCODE:
                 sendCommandWithAccount(5647, inMap, callback);
                 break;
-            case 1376270:
+            case InsTower.INS_TOWER_GETLOCALDATA:
                 callback.addStructClass(651, ListReply.class);
                 sendCommandWithAccount(5646, inMap, callback);
                 break;
-            case 1376271:
+            case InsTower.INS_TOWER_GETFLAG:
                 sendCommandWithAccount(5648, inMap, callback);
                 break;
-            case 1376272:
+            case InsTower.INS_TOWER_RANK_GETDATA:
                 // This request code maps to command 48, which lies outside the 56xx range used by
                 // the other cases here.
                 sendCommandWithAccount(48, inMap, callback);
                 break;
-            case 1376273:
+            case InsTower.INS_TOWER_TEST:
                 sendCommandWithAccount(5650, inMap, callback);
                 break;
-            case 1376274:
+            case InsTower.INS_TOWER_TIMEOUT:
                 sendCommandWithAccount(5649, inMap, callback);
                 break;
-            case 1376275:
+            case InsTower.INS_TOWER_SETROPE:
                 sendCommandWithAccount(5651, inMap, callback);
                 break;
-            case 1376276:
+            case InsTower.INS_TOWER_SETTEST:
                 // This request code maps to command 49, which also lies outside the 56xx range.
                 sendCommandWithAccount(49, inMap, callback);
                 break;
-            case 1376277:
+            case InsTower.INS_TOWER_SETLEVEL:
                 sendCommandWithAccount(5652, inMap, callback);
                 break;
-            case 1376278:
+            case InsTower.INS_TOWER_TIGER_RANK:
                 sendCommandWithAccount(5653, inMap, callback);
                 break;
-            case 1376279:
+            case InsTower.INS_TOWER_DRAGON_RANK:
                 sendCommandWithAccount(5654, inMap, callback);
                 break;
             default:
