@@ -17,6 +17,7 @@ import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBowl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class BowlDataResultActivity extends BaseActivity implements View.OnClick
 		request.put(704, 2L);
 		request.put(-30432, 3L);
 		request.put(5, oAccountCode);
-		BaseApp.getEngineLoader().submit(1, 2293762, request, new FishListCallback(this));
+		BaseApp.getEngineLoader().submit(1, InsBowl.INS_SHOW_BOWL, request, new FishListCallback(this));
 	}
 
 	public static void start(Context context, long accountCode) {

@@ -13,6 +13,7 @@ import cn.cytanix.nemo.game.base.NemoGameActivity;
 import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBowl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class BowlGalleryActivity extends BaseActivity {
 		request.put(-30432, 3L);
 		request.put(5, oAccountCode);
 		// The type is passed on as the position GalleryCallback selects once the list arrives.
-		BaseApp.getEngineLoader().submit(1, 2293762, request, new GalleryCallback(this, type));
+		BaseApp.getEngineLoader().submit(1, InsBowl.INS_SHOW_BOWL, request, new GalleryCallback(this, type));
 	}
 
 	public static void start(NemoGameActivity gameActivity, int type) {

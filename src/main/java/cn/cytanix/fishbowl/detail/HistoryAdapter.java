@@ -15,6 +15,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBowl;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class HistoryAdapter extends BaseAdapter {
 		request.put(704, 3L);
 		request.put(-30432, 2L);
 		request.put(48, type);
-		BaseApp.getEngineLoader().submit(1, 2293763, request, new HistoryCallback(this));
+		BaseApp.getEngineLoader().submit(1, InsBowl.INS_SHOW_BOWL_FISH, request, new HistoryCallback(this));
 	}
 
 	/**

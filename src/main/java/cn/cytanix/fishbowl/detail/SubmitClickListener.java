@@ -6,6 +6,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBowl;
 
 /**
  * Validates the typed amount against the card's maximum, then submits the collect request.
@@ -56,7 +57,7 @@ class SubmitClickListener implements View.OnClickListener {
 				map.put(698, amount);
 				
 				// The result arrives asynchronously in CollectCallback.
-				BaseApp.getEngineLoader().submit(1, 2293764, map, new CollectCallback(this));
+				BaseApp.getEngineLoader().submit(1, InsBowl.INS_TAKE_BOWL, map, new CollectCallback(this));
 			}
 		}
 	}

@@ -7,6 +7,11 @@ import cn.cytanix.nemo.util.base.CytanixBitmapCache;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 /**
  * Name and bitmap lookups backed by the inherited caches; every getter returns the cached value at
@@ -77,7 +82,7 @@ public class BitmapManager extends CytanixCache {
         parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
         // Friend, entity, product and land lookups share this request id and differ only in the
         // callback that reads the reply.
-        BaseApp.getEngineLoader().submit(0, 131084, parameter, new FriendNameCallback(this,true,code,pname));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, parameter, new FriendNameCallback(this,true,code,pname));
     }
 
     /**
@@ -92,7 +97,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 用户code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new EntityNameCallback(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, parameter, new EntityNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -109,7 +114,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 用户code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new ProductNameCallback(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, parameter, new ProductNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -126,7 +131,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(48, code);// 领主code
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 131084, parameter, new LandNameCallback(this,true,code,pname));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, parameter, new LandNameCallback(this,true,code,pname));
         }
         return name;
     }
@@ -147,7 +152,7 @@ public class BitmapManager extends CytanixCache {
             // Mode is fixed to 1 here; the caller's mode only travels to the callback, which uses
             // it when falling back to the friend name.
             parameter.put(-30432, 1L);
-            BaseApp.getEngineLoader().submit(0, 262164, parameter, new MemberNameLookupCallback(this,true,name,memCode,mode));
+            BaseApp.getEngineLoader().submit(0, InsGroup.GROUP_MEMBER_NAME, parameter, new MemberNameLookupCallback(this,true,name,memCode,mode));
         }
         return name;
     }
@@ -163,7 +168,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(2048, code);//群号
             parameter.put(5, BaseApp.getApplication().getAccountCode());
             parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
-            BaseApp.getEngineLoader().submit(0, 262159, parameter, new GroupNameCallback(this,true,name));
+            BaseApp.getEngineLoader().submit(0, InsGroup.GROUP_INFO, parameter, new GroupNameCallback(this,true,name));
         }
         return name;
     }
@@ -186,7 +191,7 @@ public class BitmapManager extends CytanixCache {
                 parameter.put(5, code);// 用户code
                 parameter.put(-30432, mode);//模式：0-仅离线，1-收到后继续请求，2-强制网络，3-仅内存
                 parameter.put(-30457, 1024L);//查询权限 广播
-                BaseApp.getEngineLoader().submit(0, 131123, parameter, new WorkCompanyNameCallback(this,true,pname));
+                BaseApp.getEngineLoader().submit(0, InsInfo.INFO_WORKINFONAME, parameter, new WorkCompanyNameCallback(this,true,pname));
             }
         }
         return name;
@@ -206,7 +211,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(739, 8L);
             parameter.put(368, workCompanyCode);
             parameter.put(661, employeeCode);
-            BaseApp.getEngineLoader().submit(0, 2228225, parameter, new WorkEmployeeNameCallback(this,true,pname));
+            BaseApp.getEngineLoader().submit(0, InsWork.ENTITY_WORK_PLAYERDOWNLOAD, parameter, new WorkEmployeeNameCallback(this,true,pname));
         }
         return name;
     }
@@ -224,7 +229,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);// 请求用户code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131085, parameter, new UserIconCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ICON, parameter, new UserIconCallback(this,true,key));
         }
         // May return null while a download runs; callers must cope and ask again later.
         return icon;
@@ -244,7 +249,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(-30457, 41216L);// 要访问的工具，制定为商品
             parameter.put(647, 1L);// 类别：1-下载商品图标
             parameter.put(264, 1L);// 品类
-            BaseApp.getEngineLoader().submit(0, 1245219, parameter, new WareIconCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, InsGift.GIFT_LOAD_PRODUCT_PHOTO, parameter, new WareIconCallback(this,true,key));
         }
         return icon;
     }
@@ -260,7 +265,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);//业主code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131125, parameter, new WorkCompanyBackIconCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_WORKPAPER, parameter, new WorkCompanyBackIconCallback(this,true,key));
         }
         return icon;
     }
@@ -275,7 +280,7 @@ public class BitmapManager extends CytanixCache {
             CytanixMap parameter = new CytanixMap();
             parameter.put(5, code);//业主code
             parameter.put(-30432, mode);// 模式
-            BaseApp.getEngineLoader().submit(0, 131124, parameter, new WorkCompanyIconCallback(this,true,key));
+            BaseApp.getEngineLoader().submit(0, InsInfo.INFO_WORKINFOICON, parameter, new WorkCompanyIconCallback(this,true,key));
         }
         return icon;
     }
@@ -298,12 +303,12 @@ public class BitmapManager extends CytanixCache {
                 CytanixMap parameter = new CytanixMap();
                 parameter.put(-30432, 4L);
                 parameter.put(2048 , id);
-                BaseApp.getEngineLoader().submit(0, 262147, parameter, new GroupRemindConfigCallback(this,id));
+                BaseApp.getEngineLoader().submit(0, InsGroup.GROUP_TAKE_SINGLE, parameter, new GroupRemindConfigCallback(this,id));
             }else {
                 CytanixMap parameter = new CytanixMap();
                 parameter.put(1536, id);
                 parameter.put(-30432, 4L);
-                BaseApp.getEngineLoader().submit(0, 196625, parameter, new RemindConfigCallback(this,id));
+                BaseApp.getEngineLoader().submit(0, InsFriend.FRIEND_GET_FRIEND, parameter, new RemindConfigCallback(this,id));
             }
 
         }
@@ -321,7 +326,7 @@ public class BitmapManager extends CytanixCache {
             parameter.put(739, 1L);
             parameter.put(-30432, 4L);
             parameter.put(-30457, 1L);
-            BaseApp.getEngineLoader().submit(0, 262159, parameter, new TaskLevelGroupCallback(this,id));
+            BaseApp.getEngineLoader().submit(0, InsGroup.GROUP_INFO, parameter, new TaskLevelGroupCallback(this,id));
         }
         return level;
     }
@@ -335,29 +340,29 @@ public class BitmapManager extends CytanixCache {
         CytanixMap parameter = new CytanixMap();
         parameter.put(-30430, 1L);
         parameter.put(739, 1L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new StringListCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new StringListCallback(this,true));
 
         parameter = new CytanixMap();
         parameter.put(-30430, 16L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new NumberedStringCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new NumberedStringCallback(this,true));
 
         parameter = new CytanixMap();
         parameter.put(-30430, 4L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new PairStringCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new PairStringCallback(this,true));
 
         parameter = new CytanixMap();
         parameter.put(-30430, 8L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new MemberNameCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new MemberNameCallback(this,true));
 
         parameter = new CytanixMap();
         parameter.put(-30430, 1L);
         parameter.put(739, 2L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new ChatNameCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new ChatNameCallback(this,true));
 
         parameter = new CytanixMap();
         parameter.put(-30430, 1L);
         parameter.put(739, 4L);
-        BaseApp.getEngineLoader().submit(0, 131137, parameter, new ShareNameCallback(this,true));
+        BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, parameter, new ShareNameCallback(this,true));
     }
 
 }

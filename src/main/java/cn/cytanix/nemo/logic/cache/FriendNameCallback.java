@@ -5,6 +5,7 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 /**
  * First step of the friend name: fills the profile fields, then asks for a second name before
@@ -43,7 +44,7 @@ class FriendNameCallback extends EngineCallback{
                         CytanixMap parameter = new CytanixMap();
                         parameter.put(1536, this.id);
                         parameter.put(-30432, 1L);
-                        BaseApp.getEngineLoader().submit(0, 196620, parameter, new FriendNoteCallback(this,true,title));
+                        BaseApp.getEngineLoader().submit(0, InsFriend.FRIEND_NOTE, parameter, new FriendNoteCallback(this,true,title));
                         // Returns without clearing isDownloading; FriendNoteCallback does that when the
                         // second reply arrives.
                         return;

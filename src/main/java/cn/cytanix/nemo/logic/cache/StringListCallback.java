@@ -5,6 +5,7 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ class StringListCallback extends EngineCallback {
 		// reply was empty or null.
 		CytanixMap map = new CytanixMap();
 		map.put(-30430, 2L);
-		BaseApp.getEngineLoader().submit(0, 131137, map, new StringCallback(this, true));
+		BaseApp.getEngineLoader().submit(0, InsInfo.INFO_ALL_NAME, map, new StringCallback(this, true));
 	}
 	
 }

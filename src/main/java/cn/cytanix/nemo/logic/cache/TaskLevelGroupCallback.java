@@ -4,6 +4,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 /**
  * First step of the level lookup: reads the group and employee codes, then asks for the role whose
@@ -41,6 +42,6 @@ class TaskLevelGroupCallback extends EngineCallback{
         parameter.put(50, groupCode);//群号
         parameter.put(739, 768L);//获取群角色工具
         parameter.put(651, new long[]{memberCode, employeeCode});//指定员工code
-        BaseApp.getEngineLoader().submit(0, 2228258, parameter, new TaskLevelCallback(this));
+        BaseApp.getEngineLoader().submit(0, InsWork.WORK_TASK_LIST, parameter, new TaskLevelCallback(this));
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import cn.cytanix.nemo.logic.cache.BitmapManager;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsPaper;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 public final class InfoLoader extends BitmapManager {
 	
@@ -51,7 +53,7 @@ public final class InfoLoader extends BitmapManager {
 			args.put(739, 16L);
 			args.put(2577, key);
 			args.put(368, departmentCode);
-			BaseApp.getEngineLoader().submit(0, 2228225, args, new EngineCallback(true) {
+			BaseApp.getEngineLoader().submit(0, InsWork.ENTITY_WORK_PLAYERDOWNLOAD, args, new EngineCallback(true) {
 				
 				@Override
 				public void callbackProcess(int code, CytanixMap map) {
@@ -132,7 +134,7 @@ public final class InfoLoader extends BitmapManager {
 			args.put(-30432, 4L);
 			args.put(49, objetivsCode);
 			args.put(59, giftCode);
-			BaseApp.getEngineLoader().submit(0, 2490369, args, new EngineCallback(true) {
+			BaseApp.getEngineLoader().submit(0, InsPaper.PAPER_GET_LIST, args, new EngineCallback(true) {
 				
 				@Override
 				public void callbackProcess(int code, CytanixMap map) {
@@ -182,7 +184,7 @@ public final class InfoLoader extends BitmapManager {
 			args.put(-30432, 4L);
 			args.put(49, objetivsCode);
 			args.put(59, paperCode);
-			BaseApp.getEngineLoader().submit(0, 2490369, args, new EngineCallback(true) {
+			BaseApp.getEngineLoader().submit(0, InsPaper.PAPER_GET_LIST, args, new EngineCallback(true) {
 				
 				@Override
 				public void callbackProcess(int code, CytanixMap map) {
