@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -32,7 +33,7 @@ class LogoutClickListener implements View.OnClickListener {
 		} else {
 			args.put(660, 1L);
 		}
-		CytanixApp.getEngineLoader().submit(3, "正在退出登录", 65542, args, new LogoutCallback(this));
+		CytanixApp.getEngineLoader().submit(3, "正在退出登录", InsGeneral.LOGOUT, args, new LogoutCallback(this));
 	}
 
 }

@@ -21,6 +21,9 @@ import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 import cn.cytanix.nemo.util.widget.APagingViewPager;
 import cn.cytanix.nemo.util.widget.ATabWidgetLlyt;
 import cn.cytanix.nemo.util.widget.ATabWidgetLlyt.OnTabSelectedListener;
@@ -473,7 +476,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 		showWelcomeDialog();
 		CytanixMap args = new CytanixMap();
 		args.put(739, 3L);
-		CytanixApp.getEngineLoader().submit(0, 1638412, args, null);
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_OPERATE_RELATE, args, null);
 		UpdateChecker uc = new UpdateChecker();
 		uc.checkUpdate(DownloadStatus.STATUS_NONE, 0);
 		uc.setCallback(new DownloadServiceStarter(this));
@@ -547,7 +550,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 			SettingSPUtil.putBoolean("isGo2Yuxin", false);
 			pagingViewPager.setCurrentItem(0, false);
 		}
-		CytanixApp.getEngineLoader().submit(0, 65581, null, null);
+		CytanixApp.getEngineLoader().submit(0, InsGeneral.GENERAL_ACK_FIRE, null, null);
 		refreshTrace();
 	}
 
@@ -565,7 +568,7 @@ public class MainSimpleActivity extends CytanixActivity implements IBroadcastCal
 			// 清除该标签的小红点通知
 			CytanixMap map = new CytanixMap();
 			map.put(-30457, 8216L);
-			submit(0, 131127, map, null);
+			submit(0, InsInfo.INFO_REDPOINT_CANCEL, map, null);
 			break;
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.logic.request.EntityInfo;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.friend.simplify.FriendActivity;
 import com.cytanix.app.friend.simplify.GroupFragment;
@@ -104,7 +105,7 @@ public class MineFragment extends LazyFragment implements BroadcastHandler {
 		header.put(-30432, 3L);
 		// Goes straight to the engine loader, not through submitRequest like the other requests
 		// here.
-		CytanixApp.getEngineLoader().submit(2, 1048580, header, new WeightCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_GETSETTLE, header, new WeightCallback(this));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.request.EntityInfo;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.guest.GuestMainActivity;
 import com.cytanix.app.mall.MallUrls;
@@ -47,14 +48,14 @@ public class MoreActivity extends CytanixActivity {
 	private void requestTicketCount() {
 		CytanixMap header = new CytanixMap();
 		header.put(-30432, 3L);
-		CytanixApp.getEngineLoader().submit(2, 131117,
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_GET_BUSINESSLIST,
 				header, new MoreStatusCallback(this));
 	}
 	
 	private void requestMoreStatus() {
 		CytanixMap header = new CytanixMap();
 		header.put(-30432, 3L);
-		CytanixApp.getEngineLoader().submit(0, 131134,
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_PLAYER_LICENSELIST,
 				header, new MoreFlagCallback(this));
 	}
 	

@@ -3,6 +3,7 @@ package com.cytanix.app.category;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 
@@ -27,7 +28,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 		eMap.put(-30432, 4L);
 		eMap.put(656, map.getLong(656));
 		eMap.put(-32758, map.getLong(-32758));
-		CytanixApp.getEngineLoader().submit(0, 131122, eMap, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK_UP, eMap, 
 				new ConfirmDeleteCallback(this, tag));
 	}
 

@@ -18,6 +18,7 @@ import cn.cytanix.nemo.util.broadcast.IBroadcastMethod;
 import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.a.MediaPlayUtil;
@@ -71,26 +72,26 @@ public class RankFiveActivity extends CytanixActivity implements OnLongClickList
 		CytanixMap values = new CytanixMap();
 		values.put(-30432, 0L);
 		values.put(706, rankType);
-		CytanixApp.getEngineLoader().submit(0, 131120, values, new RankFiveLoadCallback(RankFiveActivity.this));
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK, values, new RankFiveLoadCallback(RankFiveActivity.this));
 	}
 	
 	private void loadRankList() {// 养鱼排行榜
 		CytanixMap values = new CytanixMap();
 		values.put(739, 1L);
-		CytanixApp.getEngineLoader().submit(2, 131119, values, new RankFiveRefreshCallback(RankFiveActivity.this));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_GET_OMENUP, values, new RankFiveRefreshCallback(RankFiveActivity.this));
 	}
 	
 	void requestLetter(long targetCode) {
 		CytanixMap values = new CytanixMap();
 		values.put(-30432, 2L);
 		values.put(656, targetCode);
-		CytanixApp.getEngineLoader().submit(0, 131122, values, new RankFiveLetterCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK_UP, values, new RankFiveLetterCallback(this));
 	}
 	
 	private void loadOwnRank() {
 		CytanixMap values = new CytanixMap();
 		values.put(739, 2L);
-		CytanixApp.getEngineLoader().submit(2, 131119, values, new RankFiveYesterdayCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_GET_OMENUP, values, new RankFiveYesterdayCallback(this));
 	}
 	
 	/**

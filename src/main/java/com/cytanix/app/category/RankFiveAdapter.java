@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -278,7 +279,7 @@ public class RankFiveAdapter extends BaseAdapter {
 		final CytanixMap eMap = new CytanixMap();
 		eMap.put(-30432, 1L);
 		eMap.put(656, time);
-		CytanixApp.getEngineLoader().submit(0, 131120, eMap, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK, eMap, 
 				new DeleteCallback(this, position));
 	}
 	

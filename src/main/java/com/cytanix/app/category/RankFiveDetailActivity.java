@@ -11,6 +11,7 @@ import cn.cytanix.nemo.logic.request.ChatHistoryRequest;
 import cn.cytanix.nemo.logic.request.ChatMessageRequest;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.picture.PictureGuidePopup;
@@ -150,7 +151,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 			values.put(-30432, 3L);// 记得不能漏
 			values.put(656, eventTime);
 		}
-		CytanixApp.getEngineLoader().submit(0, 131120, values, new RankFiveDetailDataCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK, values, new RankFiveDetailDataCallback(this));
 	}
 	
 	final void loadOwnRank() {
@@ -158,7 +159,7 @@ public class RankFiveDetailActivity extends CytanixActivity {
 		values.put(-30432, 2L);
 		values.put(51, mApplication.getAccountCode());
 		// Requests the current account's own rank through the 131118 request.
-		CytanixApp.getEngineLoader().submit(2, 131118, values, new DetailEngineCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_GET_OMENRANK, values, new DetailEngineCallback(this));
 	}
 
 	/**

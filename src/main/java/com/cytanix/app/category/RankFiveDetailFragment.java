@@ -15,6 +15,7 @@ import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 import cn.cytanix.nemo.util.widget.listview.MeasureListView;
 
 import com.cytanix.app.CytanixApp;
@@ -140,7 +141,7 @@ public class RankFiveDetailFragment extends CytanixFragment implements AdapterVi
 		params.put(-30432, 1L);
 		params.put(656, RankFiveDetailActivity.eventTime);
 		params.put(739, toTypeIndex(type));
-		submit(0, 131122, params, new RankFiveDetailLoadCallback(this));
+		submit(0, InsInfo.INFO_GET_FIVERANK_UP, params, new RankFiveDetailLoadCallback(this));
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 class RankFiveDetailPraiseClickListener implements View.OnClickListener {
 
@@ -42,7 +43,7 @@ class RankFiveDetailPraiseClickListener implements View.OnClickListener {
 				content.put(656, RankFiveDetailActivity.eventTime);
 				// The callback receives the row map so it can raise that row's praise count on
 				// success.
-				adapter.fragment.submit(0, 131119, content, new RankFivePraiseResultCallback(this, am, userId));
+				adapter.fragment.submit(0, InsInfo.INFO_GET_OMENUP, content, new RankFivePraiseResultCallback(this, am, userId));
 			}
 		}
 	}

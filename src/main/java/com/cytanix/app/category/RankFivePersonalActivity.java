@@ -18,6 +18,7 @@ import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.CircleRankOperation;
@@ -213,7 +214,7 @@ public class RankFivePersonalActivity extends CytanixActivity {
 		// Key -30432 takes the value passed in; onCreate always passes 3, whatever the page type.
 		request.put(-30432, type);
 		request.put(51, userCode);
-		CytanixApp.getEngineLoader().submit(0, 131118, request, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_OMENRANK, request, 
 				new RankFivePersonalLoadCallback(this));
 	}
 	

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -78,7 +79,7 @@ public class RankFivePraiseActivity extends CytanixActivity {
 		// instead of 1.
 		request.put(-30432, 0L);
 		request.put(656, toDaySeconds(time));
-		CytanixApp.getEngineLoader().submit(0, 131122, request, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_FIVERANK_UP, request, 
 				new RankFivePraiseLoadCallback(this));
 	}
 	

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.ChatActionDialog;
@@ -179,7 +180,7 @@ public class ChatAwardMemberFragment extends ContactMultiFragmentBySearch {
         content.put(706, FishFacePanel.TYPE_AWARD);
         content.put(710, fish);
         bundle.put(772, content);
-        CytanixApp.getEngineLoader().submit(2, 458773, bundle, new ChatResultCallback(this));
+        CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_SEND_BROADCASTFISH, bundle, new ChatResultCallback(this));
 
     }
 

@@ -6,6 +6,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.AbsSelectFriendModel;
@@ -59,7 +60,7 @@ public class ChatSelectModel extends AbsSelectFriendModel {
         map.put(715, BaseApp.getApplication().getAccountCode());
         // Forwards to the current account's own code as target, through the same command used for
         // groups and friends.
-        CytanixApp.getEngineLoader().submit(1, 458764, map, new GoChatAccountCallback(this));
+        CytanixApp.getEngineLoader().submit(1, InsMsg.Msg_Set_Transfer, map, new GoChatAccountCallback(this));
     }
 
     @Override
@@ -72,7 +73,7 @@ public class ChatSelectModel extends AbsSelectFriendModel {
                 map.put(-30461, mMsgCode);
                 map.put(290, mFrom);
                 map.put(715, groupCode);
-                CytanixApp.getEngineLoader().submit(1, 458764, map, new GoChatIdCallback(this, groupCode));
+                CytanixApp.getEngineLoader().submit(1, InsMsg.Msg_Set_Transfer, map, new GoChatIdCallback(this, groupCode));
             }
         }
     }
@@ -99,7 +100,7 @@ public class ChatSelectModel extends AbsSelectFriendModel {
                 // The callback gets the count and the list to handle the result for all targets at
                 // once.
                 EngineCallback callback = new GoChatSelectCallback(this, size, candidateArray);
-                CytanixApp.getEngineLoader().submit(1, 458764, map, callback);
+                CytanixApp.getEngineLoader().submit(1, InsMsg.Msg_Set_Transfer, map, callback);
             }
         } else {
             ToastUtil.toast("请先选择转发人");

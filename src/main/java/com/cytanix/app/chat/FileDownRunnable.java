@@ -1,6 +1,7 @@
 package com.cytanix.app.chat;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 
@@ -21,7 +22,7 @@ class FileDownRunnable implements Runnable {
 			entity.put(662, 2L);
 			entity.put(17, activity.fileInfo.accountCode);
 			entity.put(-30453, activity.fileInfo.ownerAccountE);
-			CytanixApp.getEngineLoader().submit(0, 458763, entity, new FileDownCallback(this));
+			CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_Get_Media, entity, new FileDownCallback(this));
 		} catch (Exception e) {
 		}
 	}

@@ -11,6 +11,8 @@ import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.UrlSendDialog;
@@ -38,7 +40,7 @@ public class CircleRankOperation {
 		map.put(290, item.iconId);
 		map.put(-30453, item.type);
 		map.put(-32757, item.senderId);
-		CytanixApp.getEngineLoader().submit(0, 1638413, map,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_RESEND, map,
 				new ResendRankMsgCallback(this, groupId, rankType, item));
 	}
 
@@ -47,7 +49,7 @@ public class CircleRankOperation {
 		map.put(-30461, item.senderId);
 		map.put(-32758, item.iconId);
 		map.put(-30462, item.id);
-		CytanixApp.getEngineLoader().submit(0, 1638414, map,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_RESEND_ACTION, map,
 				new ResendRankActionCallback(this, groupId, rankType, item));
 	}
 
@@ -70,7 +72,7 @@ public class CircleRankOperation {
 		CytanixMap amap = new CytanixMap();
 		amap.put(292, groupId);
 		amap.put(-31728, state);
-		CytanixApp.getEngineLoader().submit(0, 1638410, amap,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_OUTBOX_COUNT, amap,
 				new OutBoxCountCallback(this, state, groupId));
 	}
 
@@ -84,7 +86,7 @@ public class CircleRankOperation {
 		amap.put(136, pager);
 		amap.put(669, 20L);
 		amap.put(660, 0L);
-		CytanixApp.getEngineLoader().submit(0, 1638408, amap, callback);
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_RELATE, amap, callback);
 	}
 
 	/**
@@ -105,7 +107,7 @@ public class CircleRankOperation {
 			amap.put(-32757, item.senderId);
 		}
 
-		CytanixApp.getEngineLoader().submit(0, 1638411, amap,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_DELETE_OUTBOX, amap,
 				new RankSendCallback(this, state, groupId, amap, item));
 	}
 
@@ -117,7 +119,7 @@ public class CircleRankOperation {
 		amap.put(55, rankCode);
 		amap.put(290, queryCode);
 
-		CytanixApp.getEngineLoader().submit(0, 1638412, amap, callback);
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_OPERATE_RELATE, amap, callback);
 	}
 
 	public void updateRankRecord(int dialogCode, long rankCode, int groupId, int state) {
@@ -127,7 +129,7 @@ public class CircleRankOperation {
 		amap.put(292, groupId);
 		amap.put(-31728, state);
 		
-		CytanixApp.getEngineLoader().submit(0, 1638406, amap,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_SENDBOX, amap,
 				new SendBoxCallback(this, state, groupId));
 	}
 	
@@ -146,7 +148,7 @@ public class CircleRankOperation {
 		contextMap.put(-30438, typeString);
 		map.put(-30456, contextMap);
 		map.put(-30457, new short[]{-30438});
-		BaseApp.getEngineLoader().submit(0, 458770, map, new EmptyRankCallback(this));
+		BaseApp.getEngineLoader().submit(0, InsMsg.MSG_Update, map, new EmptyRankCallback(this));
 	}
 	
 	/**
@@ -164,7 +166,7 @@ public class CircleRankOperation {
 		amap.put(-31728, state);
 		amap.put(48, fishpondCode);
 
-		CytanixApp.getEngineLoader().submit(0, 1638404, amap,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_POST_ACTION, amap,
 				new CatchResultCallback(this, dataType));
 	}
 	
@@ -175,7 +177,7 @@ public class CircleRankOperation {
 		amap.put(292, groupId);
 		amap.put(17, kickout);
 		
-		CytanixApp.getEngineLoader().submit(0, 1638415, amap, new ResendRankCallback(this, type));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_DETAIL, amap, new ResendRankCallback(this, type));
 	}
 
 	/**
@@ -208,7 +210,7 @@ public class CircleRankOperation {
 		amap.put(292, groupId);
 		amap.put(-31728, state);
 		amap.put(662, 1L);
-		CytanixApp.getEngineLoader().submit(0, 1638407, amap, new DeleteMsgCallback(this, amap, state, groupId));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_DELETE_MSG, amap, new DeleteMsgCallback(this, amap, state, groupId));
 	}
 	
 	/**
@@ -225,7 +227,7 @@ public class CircleRankOperation {
 		map.put(-30432, 3L);
 		map.put(-30457, 512L);
 		map.put(-32761, 1L);
-		CytanixApp.getEngineLoader().submit(0, 1638417,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_BACKGROUND,
 				map, new SaveBackgroundCallback(this, destPath, listener));
 	}
 	
@@ -238,7 +240,7 @@ public class CircleRankOperation {
 		// Both the local path and the url are sent as bytes read through FileUtil.getBytes.
 		map.put(264, FileUtil.getBytes(path));
 		map.put(-32761, FileUtil.getBytes(url));
-		CytanixApp.getEngineLoader().submit(0, 1638416,
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_SET_BACKGROUND,
 				map, new SetBackgroundCallback(this));
 	}
 	
@@ -360,7 +362,7 @@ public class CircleRankOperation {
 			amap.putList_CytanixMap(-31736, picMapList);
 		}
 		
-		CytanixApp.getEngineLoader().submit(3, 1638401, amap, new PostRankCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, amap, new PostRankCallback(this));
 	}
 
 	public void shareUrl(String content, String originalPath, 
@@ -400,7 +402,7 @@ public class CircleRankOperation {
 				contentMap.put(696, md5FingerPrint);
 				contentMap.put(264, miniature);
 				amap.put(-30456, contentMap);
-				CytanixApp.getEngineLoader().submit(3, 1638401, amap, new LogResultCallback(this));
+				CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, amap, new LogResultCallback(this));
 				// finish closes whatever activity is current at that moment.
 				if(finish){
 					BaseActivity activity = CytanixApp.getInstance().getCurrentActivity();

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.face.fishcanon.FishDictionaryLoader;
@@ -127,7 +129,7 @@ public class PresentFishDialog extends CytanixDialog {
 		maxCount=0;
 		CytanixMap params = new CytanixMap();
 		params.put(786, fishCode);
-		CytanixApp.getEngineLoader().submit(0, 1048594, params, 
+		CytanixApp.getEngineLoader().submit(0, InsWeel.WEEL_GET_DICTIONARY_FISHNUM, params, 
 				new LoadFishLimitCallback(this));
 	}
 	
@@ -246,6 +248,6 @@ public class PresentFishDialog extends CytanixDialog {
 			sendMap.put(777, 3L);
 		} 
 		CytanixApp.getEngineLoader().submit(2, 
-				458768, sendMap, new PresentResultCallback(this));
+				InsMsg.MSG_SENDDICTIONARYFISH, sendMap, new PresentResultCallback(this));
 	}
 }

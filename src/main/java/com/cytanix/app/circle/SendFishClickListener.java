@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.UrlSendDialog;
@@ -63,7 +64,7 @@ class SendFishClickListener implements View.OnClickListener {
 		// every click.
 		submitMap.put(-30456, params);
 		
-		CytanixApp.getEngineLoader().submit(3, 1638401, submitMap,
+		CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, submitMap,
 				new SendResultCallback(this));
 		
 		// The finish runs right after submit and does not wait for the result callback.

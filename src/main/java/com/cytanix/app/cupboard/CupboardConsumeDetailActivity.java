@@ -16,6 +16,7 @@ import cn.cytanix.nemo.core.map.amap.LocationCallback;
 import cn.cytanix.nemo.core.map.amap.RegeocodeCallback;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -134,7 +135,7 @@ public class CupboardConsumeDetailActivity extends CytanixActivity implements Ad
 		map.put(1536, this.code);
 		map.put(339, this.content);
 		map.put(662, this.type);
-		this.submit(2, 3145730, map, new ConsumeListCallback(this));
+		this.submit(2, InsCupboard.CUPBOARD_RESTAURANT, map, new ConsumeListCallback(this));
 	}
 	
 	private void showSortPopup(View v) {

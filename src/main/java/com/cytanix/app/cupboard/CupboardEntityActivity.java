@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.core.map.amap.AMapView;
 import cn.cytanix.nemo.core.map.amap.LocationCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -109,7 +110,7 @@ public class CupboardEntityActivity extends CytanixActivity implements AdapterVi
 			// cast truncates toward zero.
 			map.put(177, (long)(this.location.longitude * Math.pow(10, 6)));
 			map.put(178, (long)(this.location.latitude * Math.pow(10, 6)));
-			this.submit(2, 3145738, map, new NearestAssociationCallback(this));
+			this.submit(2, InsCupboard.CUPBOARD_NEAR_ASSOCIATION, map, new NearestAssociationCallback(this));
 		}
 	}
 	
@@ -121,7 +122,7 @@ public class CupboardEntityActivity extends CytanixActivity implements AdapterVi
 		map.put(700, orderType);
 		// Fixed value sent with every request.
 		map.put(659, 100L);
-		this.submit(2, 3145734, map, new MerchantListCallback(this));
+		this.submit(2, InsCupboard.CUPBOARD_ENTITY_ASSOCIATION, map, new MerchantListCallback(this));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -79,7 +80,7 @@ public class CupboardFoodRecordActivity extends CytanixActivity {
 		map.put(820, this.type);
 		// Always asks for the first page; paging is handled by the pull listeners.
 		map.put(739, 0L);
-		this.submit(2, 3145732, map, new FoodRecordCallback(this));
+		this.submit(2, InsCupboard.CUPBOARD_COOKIE_Record, map, new FoodRecordCallback(this));
 	}
 
 	@Override

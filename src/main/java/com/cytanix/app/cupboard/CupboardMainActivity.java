@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.SelectFriendActivity;
@@ -150,7 +151,7 @@ public class CupboardMainActivity extends CytanixActivity {
 	final void requestInfo() {
 		CytanixMap map = new CytanixMap();
 		map.put(1536, this.userCode);
-		this.submit(2, 3145729, map, new MainDataCallback(this));
+		this.submit(2, InsCupboard.CUPBOARD_ASSOCIATION, map, new MainDataCallback(this));
 	}
 	
 	final void refreshSignEntry() {

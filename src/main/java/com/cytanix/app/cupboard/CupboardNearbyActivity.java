@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
@@ -52,14 +53,14 @@ public class CupboardNearbyActivity extends CytanixActivity {
 	final void requestNearby(){
 		CytanixMap itemMap = new CytanixMap();
 		itemMap.put(50, entityCode);
-		submit(2, 2359314, itemMap, new CupboardNearbyListCallback(this));
+		submit(2, InsTicket.TICKET_NEARBY_PERSON, itemMap, new CupboardNearbyListCallback(this));
 	}
 	
 	final void requestEntityInfo(){
 		CytanixMap map = new CytanixMap();
 		map.put(50, entityCode);
 		map.put(739, 0L);
-		submit(2, 2359315, map, new CupboardExitCallback(this));
+		submit(2, InsTicket.TICKET_ACCOST, map, new CupboardExitCallback(this));
 	}
 
 	private void initTitleBar() {
@@ -96,7 +97,7 @@ public class CupboardNearbyActivity extends CytanixActivity {
 		itemMap.put(-30432, currentCount);
 		
 		CupboardNearbyCacheCallback callback = new CupboardNearbyCacheCallback(this);
-		submit(2, 2359310, itemMap, callback);
+		submit(2, InsTicket.TICKET_TABLE_RECORD, itemMap, callback);
 	}
 
 	/**

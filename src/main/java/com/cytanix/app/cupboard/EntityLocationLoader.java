@@ -8,6 +8,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.thread.EasyQueueThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 
@@ -55,7 +56,7 @@ public class EntityLocationLoader {
 	private void requestAddress(long code, CytanixString cytanixString) {
 		CytanixMap map = new CytanixMap();
 		map.put(368, code);
-		CytanixApp.getEngineLoader().submit(0, 2228250, map, new LocationCallback(this, cytanixString));
+		CytanixApp.getEngineLoader().submit(0, InsWork.WORK_GET_ENTITYINFO, map, new LocationCallback(this, cytanixString));
 	}
 	
 	/**

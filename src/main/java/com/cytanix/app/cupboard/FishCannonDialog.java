@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.ChatActionDialog;
@@ -47,7 +49,7 @@ public class FishCannonDialog extends CytanixDialog implements
 	
 	private void loadCannons() {
 		CytanixMap itemMap = new CytanixMap();
-		CytanixApp.getEngineLoader().submit(3, 1048599, itemMap, new FishDictCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsWeel.WEEL_FISH_ACCOST, itemMap, new FishDictCallback(this));
 	}
 	
 	/**
@@ -154,7 +156,7 @@ public class FishCannonDialog extends CytanixDialog implements
 		
 		// Sent to the same operation code the nearby screen uses for its entity-info request, but
 		// with 739 set to 1 instead of 0.
-		CytanixApp.getEngineLoader().submit(2, 2359315, itemMap, new ResultCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsTicket.TICKET_ACCOST, itemMap, new ResultCallback(this));
 	}
 
 	public void setTarget(long toCode, long entityCode, String entityName) {

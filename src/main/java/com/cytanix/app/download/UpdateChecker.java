@@ -8,6 +8,7 @@ import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.pool.callback.ResultHandler;
@@ -60,7 +61,7 @@ public class UpdateChecker {
 			map.put(815, 141321603908275l);
 		}
 		map.put(795, curVer);
-		CytanixApp.getEngineLoader().submit(0, 65588, map, new DownloadInfoCallback(this, resMap, curVer));
+		CytanixApp.getEngineLoader().submit(0, InsGeneral.OPERATOR_GETURL, map, new DownloadInfoCallback(this, resMap, curVer));
 	}
 
 	void saveDownloadTask(LoadInfo loadInfo, String newUrl) {
@@ -134,7 +135,7 @@ public class UpdateChecker {
 		} else {
 			map.put(815, 141321603908275l);
 		}
-		CytanixApp.getEngineLoader().submit(this.loadingType, 65587, map, new FetchCallback(this, parseVersionCode, checkType));
+		CytanixApp.getEngineLoader().submit(this.loadingType, InsGeneral.OPERATOR_GETVERSION, map, new FetchCallback(this, parseVersionCode, checkType));
 
 	}
 

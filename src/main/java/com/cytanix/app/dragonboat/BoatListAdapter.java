@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.dialog.AddMatchDialog;
@@ -50,7 +51,7 @@ class BoatListAdapter<T extends IndexedRecord> extends BaseAdapter {
 		// record id.
 		data.put(739, 1L);
 		data.put(696, count);
-		activity.submit(1, 3276805, data, new AddCountCallback(this, entry, count));
+		activity.submit(1, InsBoat.BOAT_ENTITY_BOAT_ADD, data, new AddCountCallback(this, entry, count));
 	}
 
 	public void setItems(ArrayList<T> items) {

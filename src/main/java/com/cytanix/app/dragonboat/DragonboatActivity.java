@@ -14,6 +14,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.constant.UIConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.daemon.DaemonLauncher;
@@ -260,7 +262,7 @@ public class DragonboatActivity extends CytanixActivity {
 	final void requestSettings() {
         CytanixMap input = new CytanixMap();
         input.put(-30432, 2L);
-		CytanixApp.getEngineLoader().submit(0, 1179661, input, new MatchStateCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsNet.NET_BUSINESS_LIST, input, new MatchStateCallback(this));
 	}
 
 	/**
@@ -274,7 +276,7 @@ public class DragonboatActivity extends CytanixActivity {
         CytanixMap input = new CytanixMap();
         showLoading(1);
         showPages(pageList); // 显示一个空页面
-		submit(0, 3276802, input, new BoatListCallback(this));
+		submit(0, InsBoat.BOAT_GAME_BOAT_LIST, input, new BoatListCallback(this));
 	}
 	
 	@Override
@@ -355,6 +357,6 @@ public class DragonboatActivity extends CytanixActivity {
 		input.put(739, 24L);
 		input.put(696, stage);
 		input.put(48, 0L);
-		submit(0, 3276806, input, new MatchDetailCallback(this, canoeCode, position));
+		submit(0, InsBoat.BOAT_ENTITY_BOAT_LIST, input, new MatchDetailCallback(this, canoeCode, position));
 	}
 }

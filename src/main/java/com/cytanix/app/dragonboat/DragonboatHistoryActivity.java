@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.dragonboat.model.HistoryItem;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -89,6 +90,6 @@ public class DragonboatHistoryActivity extends CytanixActivity {
 		input.put(-30442, stage);
 		// The request stage is handed to the callback as well, so each response can be matched to
 		// the stage it was requested for.
-		submit(1, 3276812, input, new HistoryCallback(this, stage));
+		submit(1, InsBoat.BOAT_GAME_BOAT_HISTORY_OPERATE, input, new HistoryCallback(this, stage));
 	}
 }

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 import cn.cytanix.nemo.util.widget.ACommonNaviHsv;
 
 import com.cytanix.app.CytanixApp;
@@ -117,7 +119,7 @@ public class DragonboatJoinActivity extends CytanixActivity implements AdapterVi
 	private void requestSettings() {
         CytanixMap input = new CytanixMap();
         input.put(-30432, 2L);
-		CytanixApp.getEngineLoader().submit(0, 1179661, input, new JoinQueryCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsNet.NET_BUSINESS_LIST, input, new JoinQueryCallback(this));
 	}
 
 	@Override
@@ -181,15 +183,15 @@ public class DragonboatJoinActivity extends CytanixActivity implements AdapterVi
 	private void requestTeams() {
         CytanixMap input = new CytanixMap();
         showLoading(1);
-		submit(0, 3276802, input, new JoinedIdsCallback(this));
+		submit(0, InsBoat.BOAT_GAME_BOAT_LIST, input, new JoinedIdsCallback(this));
 	}
 	
 	final void requestMerchantItems() {
-		submit(0, 3276809, new CytanixMap(), new JoinListCallback(this));
+		submit(0, InsBoat.BOAT_LAND_BOAT_LIST, new CytanixMap(), new JoinListCallback(this));
 	}
 	
 	final void requestFriendItems() {
-		submit(0, 3276811, new CytanixMap(), new MemberListCallback(this));
+		submit(0, InsBoat.BOAT_FRIEND_BOAT_LIST, new CytanixMap(), new MemberListCallback(this));
 	}
 	
 	@Override

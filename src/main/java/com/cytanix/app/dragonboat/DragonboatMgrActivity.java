@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 import cn.cytanix.nemo.util.widget.ACommonNaviHsv;
 
 import com.cytanix.app.dragonboat.model.DetailedRecord;
@@ -98,7 +100,7 @@ public class DragonboatMgrActivity extends CytanixActivity implements AdapterVie
 		showLoading(1);
         CytanixMap input = new CytanixMap();
         input.put(-30432, 2L);
-		submit(0, 1179661, input, new LoadMembersCallback(this));
+		submit(0, InsNet.NET_BUSINESS_LIST, input, new LoadMembersCallback(this));
 	}
 	
 	private void updateHint() {
@@ -168,6 +170,6 @@ public class DragonboatMgrActivity extends CytanixActivity implements AdapterVie
         input.put(50, teamCode);
         input.put(739, 16L);
         input.put(48, 0L);
-        submit(0, 3276806, input, new LoadBoatInfoCallback(this, teamCode));
+        submit(0, InsBoat.BOAT_ENTITY_BOAT_LIST, input, new LoadBoatInfoCallback(this, teamCode));
 	}
 }

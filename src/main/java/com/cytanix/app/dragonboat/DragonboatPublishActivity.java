@@ -24,6 +24,8 @@ import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.model.ScoreCalculator;
@@ -119,7 +121,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
         param.put(788, 0L);
         param.put(131, day);
         param.put(256, name);
-        submit(0, 3276805, param, new PublishResultCallback(this));
+        submit(0, InsBoat.BOAT_ENTITY_BOAT_ADD, param, new PublishResultCallback(this));
     }
 
     /**
@@ -395,7 +397,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
         CytanixMap param = new CytanixMap();
         param.put(50, companyCode);
         param.put(739, 16L);
-        submit(0, 3276806, param, new RecordCheckCallback(this, name, day, total));
+        submit(0, InsBoat.BOAT_ENTITY_BOAT_LIST, param, new RecordCheckCallback(this, name, day, total));
     }
 
     final void uploadPublish(String name, int day, int total) {
@@ -414,7 +416,7 @@ public class DragonboatPublishActivity extends CytanixActivity{
         param.put(264, FileUtil.getBytes(photo.thumbPath));
         param.put(-32761, FileUtil.getBytes(photo.path));
 
-        submit(0, 131141, param, new ImageUploadCallback(this, name, day, total));
+        submit(0, InsInfo.INFO_ELEMENT_AD_SET, param, new ImageUploadCallback(this, name, day, total));
     }
 
     @Override

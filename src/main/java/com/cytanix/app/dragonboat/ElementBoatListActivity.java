@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.base.Tag;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.dragonboat.adapter.BoatListAdapter;
 import com.cytanix.app.dragonboat.model.Member;
@@ -51,7 +52,7 @@ public class ElementBoatListActivity extends CytanixActivity {
         param.put(50, elementCode);
         param.put(739, 1L);
         param.put(48, 0L);
-        submit(1, 3276806, param, new TeamListCallback(this));
+        submit(1, InsBoat.BOAT_ENTITY_BOAT_LIST, param, new TeamListCallback(this));
     }
 
     /**

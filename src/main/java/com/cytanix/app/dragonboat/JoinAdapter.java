@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.dialog.GrabBoatDialog;
@@ -133,7 +134,7 @@ class JoinAdapter<T extends BoatRecord> extends BaseAdapter {
         CytanixMap v = new CytanixMap();
         v.put(50, item.id);
         activity.showLoading(1);
-        activity.submit(0, 3276801, v, new JoinActionCallback(this, item));
+        activity.submit(0, InsBoat.BOAT_GAME_BOAT_JOIN_CHECK, v, new JoinActionCallback(this, item));
     }
 
     /**
@@ -143,7 +144,7 @@ class JoinAdapter<T extends BoatRecord> extends BaseAdapter {
         CytanixMap v = new CytanixMap();
         v.put(50, item.id);
         v.put(256, CytanixApp.getInfoLoader().getName(CytanixApp.getInstance().getAccountCode()).toString());
-        activity.submit(0, 3276808, v, new GrabBoatCallback(this, item));
+        activity.submit(0, InsBoat.BOAT_ENTITY_BOAT_ROB, v, new GrabBoatCallback(this, item));
     }
 
     /**
@@ -157,7 +158,7 @@ class JoinAdapter<T extends BoatRecord> extends BaseAdapter {
         v.put(660, 0L);
         v.put(290, 0L);
         v.put(691, 0L);
-        activity.submit(0, 3276807, v, new JoinBoatCallback(this, item));
+        activity.submit(0, InsBoat.BOAT_ENTITY_BOAT_MEMBER, v, new JoinBoatCallback(this, item));
     }
 
     /**
@@ -174,7 +175,7 @@ class JoinAdapter<T extends BoatRecord> extends BaseAdapter {
         v.put(738, item.time);
         v.put(747, sender);
         v.put(700, paperCode);
-        activity.submit(1, 3276804, v, new ShareBoatCallback(this));
+        activity.submit(1, InsBoat.BOAT_GAME_BOAT_SHARE, v, new ShareBoatCallback(this));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.NetPushInfo;
@@ -56,7 +57,7 @@ class JoinQueryCallback extends EngineCallback {
         // Reached on failure, on an empty list, or when no type 7 entry is valid.
         CytanixMap fishMap = new CytanixMap();
         fishMap.put(-30432, 2L);
-        CytanixApp.getEngineLoader().submit(0, 1179665, fishMap, new JoinCheckCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsNet.NET_BUSINESS_SUPER_LIST, fishMap, new JoinCheckCallback(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cytanix.app.dragonboat;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 import com.cytanix.app.net.boat.NetPushInfo;
 
 import java.util.ArrayList;
@@ -49,6 +50,6 @@ class LoadMembersCallback extends EngineCallback {
 		}
 		CytanixMap data = new CytanixMap();
 		data.put(-30432, 2L);
-		activity.submit(0, 1179665, data, new LoadMatchesCallback(this));
+		activity.submit(0, InsNet.NET_BUSINESS_SUPER_LIST, data, new LoadMatchesCallback(this));
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.dialog.MemberRankDialog;
@@ -276,7 +277,7 @@ class MatchPagerAdapter extends PagerAdapter {
 		map_key.put(48, member.teamId);
 		map_key.put(55, member.teamId);
 		
-		activity.submit(1, 3276806, map_key, new TeamInfoCallback(this, member));
+		activity.submit(1, InsBoat.BOAT_ENTITY_BOAT_LIST, map_key, new TeamInfoCallback(this, member));
 	}
 	
 	final void showShareMenu(Member member) {
@@ -295,7 +296,7 @@ class MatchPagerAdapter extends PagerAdapter {
 		map.put(738, member.lane);
 		map.put(747, member.endTime);
 		map.put(700, member.startTime);
-		activity.submit(1, 3276804, map, new ShareResultCallback(this));
+		activity.submit(1, InsBoat.BOAT_GAME_BOAT_SHARE, map, new ShareResultCallback(this));
 	}
 	
 	@Override

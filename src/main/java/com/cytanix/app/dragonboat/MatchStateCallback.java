@@ -2,6 +2,7 @@ package com.cytanix.app.dragonboat;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.NetPushInfo;
@@ -63,7 +64,7 @@ class MatchStateCallback extends EngineCallback {
 		CytanixMap search = new CytanixMap();
 		search.put(-30432, 2L);
 		
-		CytanixApp.getEngineLoader().submit(0, 1179665, search, new ActiveBoatCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsNet.NET_BUSINESS_SUPER_LIST, search, new ActiveBoatCallback(this));
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.gift.address.GiftAddressListActivity;
@@ -121,7 +123,7 @@ public class GiftBankActivity extends GiftBaseActivity {
 		params.put(5, mApplication.getAccountCode());
 		params.put(739, 0L);
 		params.put(-30432, 2L);
-		submit(2, 1048580, params, new BankBalanceCallback(this));
+		submit(2, InsWeel.WEEL_GETSETTLE, params, new BankBalanceCallback(this));
 	}
 
 	private void loadCounts() {
@@ -129,21 +131,21 @@ public class GiftBankActivity extends GiftBaseActivity {
 		params.put(5, mApplication.getAccountCode());
 		params.put(-30432, 3L);
 		params.put(659, 0L);
-		submit(2, 1245191, params, new BankGrowingCallback(this));
+		submit(2, InsGift.GIFT_LOAD_MINE, params, new BankGrowingCallback(this));
 	}
 	
 	private void loadPendingOrders() {
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 2L);
 		params.put(659, 0L);
-		submit(2, 1245214, params, new BankSippingCallback(this));
+		submit(2, InsGift.GIFT_LOAD_LIST_ORDER, params, new BankSippingCallback(this));
 	}
 	
 	protected void loadRecords() {
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 2L);
 		params.put(659, 0L);
-		submit(2, 1245199, params, new BankCountCallback(this));
+		submit(2, InsGift.GIFT_LOAD_COLLECTION, params, new BankCountCallback(this));
 	}
 
 	@Override

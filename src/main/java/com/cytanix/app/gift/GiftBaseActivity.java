@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.gift.util.GiftUtil;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -47,7 +50,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		if(ratio ==1){
 			params.put(48, orderCode);
 		}
-		submit(2, 1245210, params, callback);
+		submit(2, InsGift.GIFT_LOAD_WAREINFO, params, callback);
 	}
 	
 	protected void submitGiftFish(int type,long account, int ratio, long giftCode, EngineCallback callback) {
@@ -59,7 +62,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		if (ratio == 2) {
 			params.put(48, giftCode);
 		}
-		submit(0, 1245220, params, callback);
+		submit(0, InsGift.GIFT_LOAD_PRODUCT_PRICE, params, callback);
 	}
 
 	protected void submitSendGift(int type, long account, int num, EngineCallback callback) {
@@ -73,20 +76,20 @@ public class GiftBaseActivity extends CytanixActivity {
 		} else {
 			params.put(659, num);
 		}
-		submit(2, 1245190, params, callback);
+		submit(2, InsGift.GIFT_LOAD_FRIENDS_FEEDING_RECORDS, params, callback);
 	}
 
 	protected void submitGiftCount(int type, long account, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(739, type);
 		params.put(4352, account);
-		submit(2, 1245215, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_GIFT_GIVEUP, params, callback);
 	}
 	
 	protected void submitOrderStatus(int type,  EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, type);
-		submit(2, 1245206, params, callback);
+		submit(2, InsGift.GIFT_LOAD_LIST_ADDRESS, params, callback);
 	}
 	
 	protected void submitGiftSend(long giftCode, int ratio,int price, String instructions,ArrayList<Long> skillCode, EngineCallback callback) {
@@ -96,7 +99,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		params.put(669, price);
 		params.put(718, instructions);
 		params.putList_Long(4352,skillCode);
-		submit(0, 1245211, params, callback);
+		submit(0, InsGift.GIFT_UPLOAD_ORDER_SUBMIT, params, callback);
 	}
 
 	protected void submitGiftReceive(long account, int type, long giftCode, int num, EngineCallback callback) {
@@ -109,7 +112,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		} else {
 			params.put(659, num);
 		}
-		submit(2, 1245191, params, callback);
+		submit(2, InsGift.GIFT_LOAD_MINE, params, callback);
 	}
 
 	protected void submitGiftDetail(long giftCode, int type, EngineCallback callback) {
@@ -118,7 +121,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		params.put(698, 0L);
 		params.put(644, 1L);
 		params.put(25, type);
-		submit(2, 1245186, params, callback);
+		submit(2, InsGift.GIFT_FEED_MINE, params, callback);
 	}
 
 	protected void submitAddress(long giftCode, long phoneId, String name, String phone, String address, EngineCallback callback) {
@@ -130,26 +133,26 @@ public class GiftBaseActivity extends CytanixActivity {
 		// Every space is removed before sending, e.g. "12 Main St" becomes "12MainSt"; a null
 		// address throws here.
 		params.put(4, address.replace(" ", ""));
-		submit(2, 1245203, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_NEW_ADDRESS, params, callback);
 	}
 	
 	protected void submitGiftDetailById(long giftCode, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, giftCode);
-		submit(2, 1245212, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_ORDER_CONFIRM, params, callback);
 	}
 	
 	protected void loadIcon(ImageView icon, long accountCode) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, accountCode);
 		params.put(-30432, 2L);
-		submit(0, 196613, params, new TagImageCallback(this, icon));
+		submit(0, InsFriend.FRIEND_IS_FRIEND, params, new TagImageCallback(this, icon));
 	}
 
 	public void loadName(TextView address, String header, long userCode, String timeStr) {
 		CytanixMap params = new CytanixMap();
 		params.put(144, userCode);
-		submit(0, 131099, params, new LabelTextCallback(this, header, address, timeStr));
+		submit(0, InsInfo.INFO_LOCAL, params, new LabelTextCallback(this, header, address, timeStr));
 	}
 	
 	
@@ -172,7 +175,7 @@ public class GiftBaseActivity extends CytanixActivity {
 		else
 			params.put(659, num);
 		
-		submit(2, 1245214, params, callback);
+		submit(2, InsGift.GIFT_LOAD_LIST_ORDER, params, callback);
 	}
 
 	protected void submitGiftRecord(long account, int type, long giftCode, int num, EngineCallback callback) {
@@ -184,31 +187,31 @@ public class GiftBaseActivity extends CytanixActivity {
 		// is zero.
 		params.put(48, giftCode);
 		params.put(659, num);
-		submit(2, 1245188, params, callback);
+		submit(2, InsGift.GIFT_LOAD_MINE_FEEDING_RECORDS, params, callback);
 	}
 	
 	protected void submitGiftCancel(long giftCode, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, giftCode);
-		submit(2, 1245213, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_ORDER_DELETE, params, callback);
 	}
 	
 	protected void submitGiftAccept(long giftCode, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, giftCode);
-		submit(2, 1245193, params, callback);
+		submit(2, InsGift.GIFT_REMOVE, params, callback);
 	}
 	
 	protected void submitGiftReject(long giftCode, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, giftCode);
-		submit(2, 1245205, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_DEFAULT_ADDRESS, params, callback);
 	}
 	
 	protected void submitGiftComplete(long giftCode, EngineCallback callback) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, giftCode);
-		submit(2, 1245204, params, callback);
+		submit(2, InsGift.GIFT_UPLOAD_DELETE_ADDRESS, params, callback);
 	}
 	
 	@Override

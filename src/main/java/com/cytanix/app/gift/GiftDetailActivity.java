@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
 import cn.cytanix.nemo.util.widget.viewpager.ViewpagerStateFragmentAdapter;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -40,7 +41,7 @@ public class GiftDetailActivity extends GiftBaseActivity implements FilterSelect
 		CytanixMap params = new CytanixMap();
 		params.put(739, action);
 		params.put(4352, giftCode);
-		submit(2, 1245215, params, new GiftActionCallback(this, action, giftCode));
+		submit(2, InsGift.GIFT_UPLOAD_GIFT_GIVEUP, params, new GiftActionCallback(this, action, giftCode));
 	}
 
 	/**

@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.gift.order.GiftSubmitOrderActivity;
@@ -345,7 +346,7 @@ public class GiftDetailFragment extends CytanixFragment {
 		map.put(-30457, 41216L);
 		map.put(647, 1L);
 		map.put(-32761, 1L);
-		CytanixApp.getEngineLoader().submit(2, 1245219, map, new WareImageCallback(this, view));
+		CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_LOAD_PRODUCT_PHOTO, map, new WareImageCallback(this, view));
 	}
 	
 	/**

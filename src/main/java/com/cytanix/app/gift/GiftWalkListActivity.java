@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.gift.util.GiftWalkToDialog;
 import com.cytanix.app.group.BaseGroupSearchDialog;
@@ -99,7 +100,7 @@ public class GiftWalkListActivity extends GiftBaseActivity implements AdapterVie
         // Single key with value 3L sent with the request; the callback receives this activity.
         CytanixMap em = new CytanixMap();
         em.put(-30432, 3L);
-        submit(2, 262146, em, new WalkListCallback(this));
+        submit(2, InsGroup.GROUP_TAKE_LIST, em, new WalkListCallback(this));
     }
 
     @Override

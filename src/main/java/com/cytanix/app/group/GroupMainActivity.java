@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.group.bar.GroupBarFragment;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -120,7 +121,7 @@ public class GroupMainActivity extends CytanixActivity {
 		CytanixMap beat = new CytanixMap();
 		beat.put(-30432, 3L);
 
-		submit(2, 262146, beat, new GroupListCallback(this));
+		submit(2, InsGroup.GROUP_TAKE_LIST, beat, new GroupListCallback(this));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.sharepreference.AccountSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 import cn.cytanix.nemo.util.widget.APagingViewPager;
 import cn.cytanix.nemo.util.widget.viewpager.ViewpagerFragmentAdapter;
 
@@ -84,7 +85,7 @@ public class GuestMainActivity extends CytanixActivity {
 	final void loadShopType() {
 		CytanixMap args = new CytanixMap();
     	args.put(50, shopCode);
-    	submit(0, 2359309, args, new ShopTypeCallback(this));
+    	submit(0, InsTicket.TICKET_GET_CLASS, args, new ShopTypeCallback(this));
 	}
 	
 	public long getShopCode() {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.invitefriend.Contacts.InviteContactsActivity;
 import com.cytanix.app.invitefriend.search.SearchDialog;
@@ -66,7 +67,7 @@ public class InviteFriendActivity extends CytanixActivity {
 	
 	final void requestInviteCode()
 	{
-		submit(0, 131095, null, new InviteQueryCallback(this));
+		submit(0, InsInfo.INFO_MYPHONE, null, new InviteQueryCallback(this));
 		
 	}
 	
@@ -75,7 +76,7 @@ public class InviteFriendActivity extends CytanixActivity {
 		CytanixMap dataMap = new CytanixMap();
 		dataMap.put(48, mApplication.getAccountCode());
 		dataMap.put(-30432, 3L);
-		submit(0, 131094, dataMap, new InviteInfoCallback(this));
+		submit(0, InsInfo.INFO_ANYFISHCODE, dataMap, new InviteInfoCallback(this));
 	}
 	
 	@Override

@@ -2,6 +2,7 @@ package com.cytanix.app.invitefriend;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -22,7 +23,7 @@ public class InviteRequests {
 		CytanixMap dataMapQuery = new CytanixMap();
 		dataMapQuery.put(-30432, requestCodeQuery);
 		// Query and upload both go through channel 2, unlike the invite requests, which use 0.
-		CytanixApp.getEngineLoader().submit(2, 65578, dataMapQuery, callback);
+		CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_PHONE_GET, dataMapQuery, callback);
 	}
 
 	/**
@@ -38,6 +39,6 @@ public class InviteRequests {
 		if (openMode == 1) {
 			dataMapUploadContacts.put(289, openMode);
 		}
-		CytanixApp.getEngineLoader().submit(2, 65577, dataMapUploadContacts, callback);
+		CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_PHONE_SET, dataMapUploadContacts, callback);
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -43,7 +44,7 @@ public class MyScanDialog extends CytanixDialog {
 		if (accountCode != 0) {
 			CytanixMap dataMap = new CytanixMap();
 			dataMap.put(48, accountCode);
-			CytanixApp.getEngineLoader().submit(0, 131099, dataMap, new CityCallback(this));
+			CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_LOCAL, dataMap, new CityCallback(this));
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.cytanix.app.CytanixApp;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 /**
  * 网络监测的广播接收器
@@ -30,7 +31,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 			if (infos != null && infos.length > 0) {			
 				for(int i=0; i<infos.length; i++) {
 					if (infos[i].getState() == NetworkInfo.State.CONNECTED) {
-						CytanixApp.getEngineLoader().submit(0, 65581, null, null);
+						CytanixApp.getEngineLoader().submit(0, InsGeneral.GENERAL_ACK_FIRE, null, null);
 						return true;
 					}
 				}

@@ -7,6 +7,7 @@ import android.os.Handler;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -29,7 +30,7 @@ public class AppstartActivity extends CytanixActivity {
         if (!SettingSPUtil.getBoolean("hasLogin")) {
             SettingSPUtil.putBoolean("hasLogin", true);
             loginWithAccounts(null, 0);
-            super.submit(0, 65548, null, null);
+            super.submit(0, InsGeneral.ACCOUNT_DELETE, null, null);
         } else {
             handler = new Handler();
             loginInitTimeoutRunnable = new LoginInitTimeoutRunnable(this, handler);
@@ -41,7 +42,7 @@ public class AppstartActivity extends CytanixActivity {
     }
 
     void requestLogin(Handler handler, Runnable loginInitTimeoutRunnable) {
-        super.submit(0, 65546, null, new InitLoginCallback(this, loginInitTimeoutRunnable, handler));
+        super.submit(0, InsGeneral.ACCOUNT_ENTRY, null, new InitLoginCallback(this, loginInitTimeoutRunnable, handler));
     }
 
     private void loginWithAccounts(ArrayList<CytanixMap> accountList, long bufferAccount) {
@@ -56,7 +57,7 @@ public class AppstartActivity extends CytanixActivity {
         String macString = NetUtil.getMacAddrStrFromWifiInfo(mApplication);
         // Sends an empty string when the MAC address cannot be read, never null.
         requestMap.put(7, macString == null ? "" : macString);
-        super.submit(0, 65547, requestMap, new UuidRegisteredCallback(this, beforeTime));
+        super.submit(0, InsGeneral.QUERY_UUID, requestMap, new UuidRegisteredCallback(this, beforeTime));
 
     }
 

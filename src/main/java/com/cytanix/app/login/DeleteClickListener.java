@@ -3,6 +3,7 @@ package com.cytanix.app.login;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 
@@ -24,6 +25,6 @@ class DeleteClickListener implements View.OnClickListener {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(5, adapter.dialog.accounts.get(position));
 
-		CytanixApp.getEngineLoader().submit(4, 65548, cytanixMap, new DeleteAccountCallback(this));
+		CytanixApp.getEngineLoader().submit(4, InsGeneral.ACCOUNT_DELETE, cytanixMap, new DeleteAccountCallback(this));
 	}
 }

@@ -19,6 +19,7 @@ import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -607,7 +608,7 @@ public class LoginActivity extends LoginBaseActivity {
 	private void getAccountList() {
 		CytanixMap param = new CytanixMap();
 		param.put(0, "");
-		this.submit(4, 65543, param, new AccountListCallback(this));
+		this.submit(4, InsGeneral.LOGIN_ACCOUNTLIST, param, new AccountListCallback(this));
 	}
 
 	private void showLoginListDialog() {
@@ -643,7 +644,7 @@ public class LoginActivity extends LoginBaseActivity {
 		param.put(12, dvcModel);
 		// The phone and password are handed to the callback along with the request, so the result
 		// handler can use the exact values that were sent.
-		this.submit(4, 65541, param, new LoginResultCallback(this,phone,passwd));
+		this.submit(4, InsGeneral.LOGIN, param, new LoginResultCallback(this,phone,passwd));
 	}
 
 	@Override
@@ -684,7 +685,7 @@ public class LoginActivity extends LoginBaseActivity {
 		}
 		CytanixMap param = new CytanixMap();
 		param.put(7, mac);
-		CytanixApp.getEngineLoader().submit(3, "游客登录中..", 65545, param,
+		CytanixApp.getEngineLoader().submit(3, "游客登录中..", InsGeneral.VISITOR_LOGIN, param,
 				new LoginEngineCallback(this));
 	}
 

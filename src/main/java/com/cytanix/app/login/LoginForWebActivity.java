@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -33,11 +34,11 @@ public class LoginForWebActivity extends CytanixActivity {
 	private void submitCode() {
 		CytanixMap data = new CytanixMap();
 		data.put(48, code);
-		submit(2, 65591, data, new LoginForWebCallback(this));
+		submit(2, InsGeneral.Operator_Ins_Scan, data, new LoginForWebCallback(this));
 	}
 	
 	private void confirmLogout() {
-		submit(2, 65593, null, new LogoutForWebCallback(this));
+		submit(2, InsGeneral.Operator_Ins_OtherLogout, null, new LogoutForWebCallback(this));
 	}
 	
 	@Override

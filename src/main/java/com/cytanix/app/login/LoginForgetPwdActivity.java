@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -131,7 +132,7 @@ public class LoginForgetPwdActivity extends LoginBaseActivity {
 				String phone = phoneEt.getText().toString().trim().replaceAll(" ", "");
 				data.put(4, phone);
 				data.put(-31222, checkCode);
-				submit(2, 65583, data, new CheckCodeCallback(LoginForgetPwdActivity.this, phone, checkCode));
+				submit(2, InsGeneral.GETPWD_CHECK_CODE, data, new CheckCodeCallback(LoginForgetPwdActivity.this, phone, checkCode));
 			}
 		}
 	}
@@ -157,7 +158,7 @@ public class LoginForgetPwdActivity extends LoginBaseActivity {
 			String phone = phoneEt.getText().toString().trim().replaceAll(" ", "");
 			// The area code is prefixed here, e.g. "+86" + "13800000000", but not in verifyCode.
 			data.put(5, areaCode + phone);
-			submit(2, 65557, data, new SendCodeCallback(LoginForgetPwdActivity.this));
+			submit(2, InsGeneral.GETPWD_GET, data, new SendCodeCallback(LoginForgetPwdActivity.this));
 		}
 	}
 	

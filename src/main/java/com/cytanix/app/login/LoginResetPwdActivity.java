@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -79,7 +80,7 @@ public class LoginResetPwdActivity extends LoginBaseActivity {
 		data.put(-31222, intent.getStringExtra("checkCode"));
 		data.put(4, intent.getStringExtra("phoneNum"));
 		data.put(125, pwdEt.getText().toString());
-		submit(1, 65580, data, new ResetPwdCallback(LoginResetPwdActivity.this));
+		submit(1, InsGeneral.GENERAL_MODIFY_PASSWD, data, new ResetPwdCallback(LoginResetPwdActivity.this));
 	}
 	
 	/**

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.mall.MallUrls;
@@ -220,7 +221,7 @@ public class RegisterActivity extends LoginBaseActivity {
 				}
 				data.put(4, phoneForServer);
 				data.put(679, checkCode);
-				submit(3, 65538, data, new VerifyCodeCallback(RegisterActivity.this, checkCode));
+				submit(3, InsGeneral.REGISTER_CHECK, data, new VerifyCodeCallback(RegisterActivity.this, checkCode));
 			}
 		}
 	}
@@ -253,7 +254,7 @@ public class RegisterActivity extends LoginBaseActivity {
 				phoneForServer += "*";
 			}
 			data.put(5, phoneForServer);
-			submit(3, 65537, data, new RegisterSendCodeCallback(RegisterActivity.this));
+			submit(3, InsGeneral.REGISTER_GET, data, new RegisterSendCodeCallback(RegisterActivity.this));
 		}
 	}
 	

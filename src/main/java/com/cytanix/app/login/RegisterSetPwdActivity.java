@@ -13,6 +13,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -127,7 +128,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 				CytanixMap cytanixMap = new CytanixMap();
 				cytanixMap.put(7, cName);
 				
-				submit(0, 65547, cytanixMap, new VisitorCheckCallback(this, cTel, cName));
+				submit(0, InsGeneral.QUERY_UUID, cytanixMap, new VisitorCheckCallback(this, cTel, cName));
 			}
 		} else {
 			showQrInvalid();
@@ -219,7 +220,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 		cytanixMap.put(125, setPwd);
 		cytanixMap.put(679, intent.getStringExtra("checkCode"));
 
-		submit(3, 65539, cytanixMap, new RegisterCallback(this));
+		submit(3, InsGeneral.REGISTER, cytanixMap, new RegisterCallback(this));
 	}
 	
 	final void showQrInvalid() {
@@ -254,7 +255,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 			} else {
 				cytanixMap.put(660, 1L);
 			}
-			submit(4, 65542, cytanixMap, new ResetAccountCallback(this));
+			submit(4, InsGeneral.LOGOUT, cytanixMap, new ResetAccountCallback(this));
 		}
 	}
 	
@@ -281,7 +282,7 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 		cytanixMap.put(7, mac);
 		cytanixMap.put(12, ps);
 		
-		CytanixApp.getEngineLoader().submit(3, "正在登录..", 65541, cytanixMap, new LoginCallback(this));
+		CytanixApp.getEngineLoader().submit(3, "正在登录..", InsGeneral.LOGIN, cytanixMap, new LoginCallback(this));
 	}
 	
 	final void goLogin() {

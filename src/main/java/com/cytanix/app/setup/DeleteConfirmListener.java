@@ -3,6 +3,7 @@ package com.cytanix.app.setup;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -26,7 +27,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         CytanixMap map = new CytanixMap();
         map.put(1536, tag.friendId);
 
-        outer.activity.submit(2, 196616, map, new DeleteResultCallback(this));
+        outer.activity.submit(2, InsFriend.FRIEND_DELETE, map, new DeleteResultCallback(this));
         // The dialog closes right away without waiting for the engine result.
         dialog.dismiss();
     }

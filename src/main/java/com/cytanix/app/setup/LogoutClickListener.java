@@ -5,6 +5,7 @@ import android.view.View;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.daemon.DaemonLauncher;
@@ -57,7 +58,7 @@ class LogoutClickListener implements View.OnClickListener {
                         map.put(660, 1L);//断网退出
                     }
 
-                    CytanixApp.getEngineLoader().submit(3, "正在退出登录", 65542, map,
+                    CytanixApp.getEngineLoader().submit(3, "正在退出登录", InsGeneral.LOGOUT, map,
                             new LogoutCallback(this));
 
                 }

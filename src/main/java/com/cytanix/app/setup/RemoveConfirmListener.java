@@ -3,6 +3,7 @@ package com.cytanix.app.setup;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -27,7 +28,7 @@ class RemoveConfirmListener implements View.OnClickListener {
         map.put(1536, tag.friendId);
         map.put(708, 0L);
 
-        outer.activity.submit(2, 196618, map, new RemoveResultCallback(this));
+        outer.activity.submit(2, InsFriend.FRIEND_BLACK, map, new RemoveResultCallback(this));
         // The dialog closes right away; the result is handled later in RemoveResultCallback.
         dialog.dismiss();
     }

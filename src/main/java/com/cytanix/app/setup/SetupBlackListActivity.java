@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.main.FriendListController;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -53,7 +54,7 @@ public class SetupBlackListActivity extends CytanixActivity {
 		CytanixMap data = new CytanixMap();
 		data.put(739, 4L);
 		// BlackListCallback handles the reply to this request.
-		submit(2, 196611, data, new BlackListCallback(this));
+		submit(2, InsFriend.FRIEND_LIST, data, new BlackListCallback(this));
 	}
 	
 	@Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.setup.dialog.CommonCarDialog;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -162,7 +163,7 @@ public class SetupCommonActivity extends CytanixActivity {
 	 */
 	final void requestClearRecord() {
 		// The request body is an empty map; SetupCommonCallback handles the reply.
-		submit(1, 131133, new CytanixMap(), new SetupCommonCallback(this));
+		submit(1, InsInfo.INFO_MSG_CLEAR, new CytanixMap(), new SetupCommonCallback(this));
 	}
 	
 	/**

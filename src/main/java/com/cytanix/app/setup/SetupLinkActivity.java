@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.gift.util.ListViewForScrollView;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -62,7 +63,7 @@ public class SetupLinkActivity extends CytanixActivity {
 		param.put(-30432, 2L);
 		// The result comes back through LinkDataCallback, which holds this activity, so the views
 		// and adapters must already exist before this request is sent.
-		submit(2, 131140, param, new LinkDataCallback(this));
+		submit(2, InsInfo.GET_PLAYERINFO, param, new LinkDataCallback(this));
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.request.EntityInfo;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.gift.dialog.ChatListDialog;
@@ -34,7 +35,7 @@ public class SetupPrivacyActivity extends CytanixActivity {
 
 	private void loadPrivacy() {
 		CytanixMap param = new CytanixMap();
-		CytanixApp.getEngineLoader().submit(2, 65553, param, new PrivacyLoadCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_MESSAGE_REMIND_GET, param, new PrivacyLoadCallback(this));
 	}
 
 	/**

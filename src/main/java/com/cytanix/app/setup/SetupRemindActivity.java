@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.RemindNotifier;
@@ -39,7 +40,7 @@ public class SetupRemindActivity extends CytanixActivity {
 		// the receive switch also sets the sound and vibrate flags
 		param.put(293, wantState);
 		param.put(294, wantState);
-		submit(1, 65554, param, new RemindRefreshCallback(this, wantState));
+		submit(1, InsGeneral.GENERAL_MESSAGE_REMIND_SET, param, new RemindRefreshCallback(this, wantState));
 	}
 
 	/**
@@ -72,7 +73,7 @@ public class SetupRemindActivity extends CytanixActivity {
 		wantState = wantState == 0 ? 1 : 0;
 		CytanixMap param = new CytanixMap();
 		param.put(293, wantState);
-		submit(1, 65554, param, new RemindSlotOneCallback(this, wantState));
+		submit(1, InsGeneral.GENERAL_MESSAGE_REMIND_SET, param, new RemindSlotOneCallback(this, wantState));
 	}
 
 	final void setSoundState(int state) {
@@ -94,7 +95,7 @@ public class SetupRemindActivity extends CytanixActivity {
 		wantState = wantState == 0 ? 1 : 0;
 		CytanixMap param = new CytanixMap();
 		param.put(294, wantState);
-		submit(1, 65554, param, new RemindSlotTwoCallback(this, wantState));
+		submit(1, InsGeneral.GENERAL_MESSAGE_REMIND_SET, param, new RemindSlotTwoCallback(this, wantState));
 	}
 
 	final void setVibrateState(int state) {
@@ -116,7 +117,7 @@ public class SetupRemindActivity extends CytanixActivity {
 		wantState = wantState == 0 ? 1 : 0;
 		CytanixMap param = new CytanixMap();
 		param.put(295, wantState);
-		submit(1, 65554, param, new RemindSlotThreeCallback(this, wantState));
+		submit(1, InsGeneral.GENERAL_MESSAGE_REMIND_SET, param, new RemindSlotThreeCallback(this, wantState));
 	}
 
 	final void setDefenceState(int state) {
@@ -175,7 +176,7 @@ public class SetupRemindActivity extends CytanixActivity {
 		params.put(5, mApplication.getAccountCode());
 		// Initial state is requested with the account code, and RemindInitCallback is expected to
 		// set every tag.
-		submit(1, 65553, params, new RemindInitCallback(this));
+		submit(1, InsGeneral.GENERAL_MESSAGE_REMIND_GET, params, new RemindInitCallback(this));
 		
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
 		soundIv.setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.cytanix.app.setup;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -18,7 +19,7 @@ public class SetupRequests {
     public static void setVerifyMode(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(292, mode);
-        CytanixApp.getEngineLoader().submit(2, 65567, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_CYCLE, map, callback);
     }
 
     /**
@@ -27,7 +28,7 @@ public class SetupRequests {
     public static void queryVerifyMode(CytanixActivity context, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         // Query requests carry an empty map; only the request code selects what is read.
-        CytanixApp.getEngineLoader().submit(2, 65597, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_GET_CUPBOARD, map, callback);
     }
 
     /**
@@ -36,7 +37,7 @@ public class SetupRequests {
     public static void setSearchMode(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(2579, mode);
-        CytanixApp.getEngineLoader().submit(2, 65568, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_WAVE, map, callback);
     }
 
     /**
@@ -44,7 +45,7 @@ public class SetupRequests {
      */
     public static void querySearchMode(CytanixActivity context, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
-        CytanixApp.getEngineLoader().submit(2, 65596, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_GET_CALL, map, callback);
     }
 
     /**
@@ -54,7 +55,7 @@ public class SetupRequests {
         CytanixMap map = new CytanixMap();
         // This key is negative, unlike the other keys in this class.
         map.put(-32762, mode);
-        CytanixApp.getEngineLoader().submit(2, 65569, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_ISACK, map, callback);
     }
 
     /**
@@ -63,7 +64,7 @@ public class SetupRequests {
     public static void setMessageTip(CytanixActivity context, int msgTip, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(2569, msgTip);
-        CytanixApp.getEngineLoader().submit(2, 65570, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_ISANSWER, map, callback);
     }
 
     /**
@@ -72,7 +73,7 @@ public class SetupRequests {
     public static void setPrivacyA(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(660, mode);
-        CytanixApp.getEngineLoader().submit(2, 65571, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_BYPHONE, map, callback);
     }
 
     /**
@@ -81,7 +82,7 @@ public class SetupRequests {
     public static void setPrivacyB(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(660, mode);
-        CytanixApp.getEngineLoader().submit(2, 65572, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_CONTACTS, map, callback);
     }
 
     /**
@@ -90,7 +91,7 @@ public class SetupRequests {
     public static void setPrivacyC(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(660, mode);
-        CytanixApp.getEngineLoader().submit(2, 65595, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_CUPBOARD, map, callback);
     }
 
     /**
@@ -99,6 +100,6 @@ public class SetupRequests {
     public static void setPrivacyD(CytanixActivity context, int mode, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(660, mode);
-        CytanixApp.getEngineLoader().submit(2, 65594, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_SET_CALL, map, callback);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatUrlWebModel;
@@ -176,7 +178,7 @@ public class EntityDetailActivity extends CytanixActivity {
 			CytanixMap map = new CytanixMap();
 			map.put(48, entityCode);
 			map.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(0, 131084, map, new EntityCompanyCallback(this, name));
+			CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, map, new EntityCompanyCallback(this, name));
 		} else {
 			((TextView) findViewById(R.id.entity_feature_tv)).setText("特色");
 			((TextView) findViewById(R.id.tv_tip2)).setText("资讯");
@@ -287,7 +289,7 @@ public class EntityDetailActivity extends CytanixActivity {
 	}
 	
 	private void submitBoat(){
-		submit(1, 3276802, new CytanixMap(), new BoatRaceCallback(this));
+		submit(1, InsBoat.BOAT_GAME_BOAT_LIST, new CytanixMap(), new BoatRaceCallback(this));
 	}
 	/**
 	 * Sends the current user's display name with the entity code to join the boat race.
@@ -296,7 +298,7 @@ public class EntityDetailActivity extends CytanixActivity {
 		CytanixMap in = new CytanixMap();
 		in.put(50, entityCode);
 		in.put(256, CytanixApp.getInfoLoader().getName(CytanixApp.getInstance().getAccountCode()).toString());
-		submit(1, 3276808, in, new GrabBoatCallback(this));
+		submit(1, InsBoat.BOAT_ENTITY_BOAT_ROB, in, new GrabBoatCallback(this));
 	}
 	//显示空信息layout
 	final void showNoData() {

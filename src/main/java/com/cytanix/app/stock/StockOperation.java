@@ -3,6 +3,13 @@ package com.cytanix.app.stock;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsPaper;
+import cn.cytanix.nemo.util.transmit.ins.InsStock;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 
@@ -15,7 +22,7 @@ public class StockOperation {
 	public void loadStockSummary(int offset, int limit, EngineCallback callback) {
 		CytanixMap data = new CytanixMap();
 		CytanixApp.getEngineLoader().submit(2,
-				2359305,
+				InsTicket.PLAY_GET_PLAYERSYSTEMROLE,
 				data,
 				callback);
 	}
@@ -32,7 +39,7 @@ public class StockOperation {
 		data.put(697, amount);
 		data.put(737, orderNo);
 		CytanixApp.getEngineLoader().submit(1,
-				2686977,
+				InsStock.STOCK_GET_SETUP,
 				data,
 				callback);
 	}
@@ -45,7 +52,7 @@ public class StockOperation {
 		data.put(-30457, orderNo);
 		data.put(50, entityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2686978,
+				InsStock.STOCK_PLAYERSYSTEMROLE,
 				data,
 				callback);
 	}
@@ -79,7 +86,7 @@ public class StockOperation {
 		// The inner entity map travels as a single value under its own key.
 		data.put(-30456, entity);
 		CytanixApp.getEngineLoader().submit(0,
-				458756,
+				InsMsg.MSG_SET_LETTER,
 				data,
 				callback);
 	}
@@ -92,7 +99,7 @@ public class StockOperation {
 		data.put(50, entityCode);
 		data.put(51, accountCode);
 		CytanixApp.getEngineLoader().submit(0,
-				1048595,
+				InsWeel.WEEL_GET_ENTITY_SALTAMOUNT,
 				data,
 				callback);
 	}
@@ -104,7 +111,7 @@ public class StockOperation {
 		CytanixMap data = new CytanixMap();
 		data.put(50, entityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2359305,
+				InsTicket.PLAY_GET_PLAYERSYSTEMROLE,
 				data,
 				callback);
 	}
@@ -116,7 +123,7 @@ public class StockOperation {
 		data.put(49, fromEntityCode);
 		data.put(59, toEntityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2490369,
+				InsPaper.PAPER_GET_LIST,
 				data,
 				callback);
 	}
@@ -126,7 +133,7 @@ public class StockOperation {
 		data.put(368, orderNo);
 		
 		CytanixApp.getEngineLoader().submit(0,
-				2228250,
+				InsWork.WORK_GET_ENTITYINFO,
 				data,
 				callback);	
 	}
@@ -141,7 +148,7 @@ public class StockOperation {
 		data.put(-30432, 3L);
 		
 		CytanixApp.getEngineLoader().submit(0,
-				131128,
+				InsInfo.INFO_SIGN,
 				data,
 				callback);	
 	}
@@ -150,7 +157,7 @@ public class StockOperation {
 		CytanixMap data = new CytanixMap();
 		data.put(50, entityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2686979,
+				InsStock.STOCK_SIGNIN,
 				data,
 				callback);
 	}
@@ -159,7 +166,7 @@ public class StockOperation {
 		CytanixMap data = new CytanixMap();
 		data.put(50, entityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2686980,
+				InsStock.STOCK_BONUS,
 				data,
 				callback);
 	}
@@ -168,7 +175,7 @@ public class StockOperation {
 		CytanixMap data = new CytanixMap();
 		data.put(50, entityCode);
 		CytanixApp.getEngineLoader().submit(0,
-				2686981,
+				InsStock.STOCK_ANNUAL_GAS,
 				data,
 				callback);
 	}
@@ -180,7 +187,7 @@ public class StockOperation {
 		CytanixMap data = new CytanixMap();
 		data.put(48, entityCode);
 		CytanixApp.getEngineLoader().submit(2,
-				2228289,
+				InsWork.WORK_INS_SHOW,
 				data,
 				callback);
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -45,7 +46,7 @@ public class SwipeAddTopicActivity extends CytanixActivity {
 		requestMap.put(338, landCode);
 		requestMap.put(658, topic);
 		// The topic text is passed to the callback so it can be used after the server replies.
-		submit(0, 2555906, requestMap, new TopicEditCallback(this, topic));
+		submit(0, InsSwipe.SWIPE_SET_LAND_TOPIC, requestMap, new TopicEditCallback(this, topic));
 	}
 	
 	private void checkAndSubmit() {

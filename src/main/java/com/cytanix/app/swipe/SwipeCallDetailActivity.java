@@ -17,6 +17,10 @@ import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -111,7 +115,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 	private void loadUserInfo(final long code) {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(5, code);
-		submit(0, 2555910, requestMap, new PhotoListCallback(this));
+		submit(0, InsSwipe.SWIPE_WAVE_TRIP_WATER, requestMap, new PhotoListCallback(this));
 	}
 
 	public static void start(Activity activity, SwipeCallMsg msg, int requestCode) {
@@ -135,7 +139,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		tempMap.put(52, identity);
 		requestMap.put(-30456, tempMap);
 		requestMap.put(-30457, new short[]{52});
-		submit(0, 458770, requestMap, new SetStatusCallback(this, identity));
+		submit(0, InsMsg.MSG_Update, requestMap, new SetStatusCallback(this, identity));
 	}
 
 	private void loadPhotos(long userCode) {
@@ -145,7 +149,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		long factors = 1792L;
 		requestMap.put(-30457, factors);
 		requestMap.put(658, 1L);
-		submit(0, 131130, requestMap, new CallDetailTipCallback(this));
+		submit(0, InsInfo.INFO_GET_PLAYER_PHOTO_WALL, requestMap, new CallDetailTipCallback(this));
 	}
 
 	private void bindCallMsg() {
@@ -206,7 +210,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(-30432, 3L);
 		requestMap.put(1536, callMsg.senderCode);
-		submit(2, 196613, requestMap,
+		submit(2, InsFriend.FRIEND_IS_FRIEND, requestMap,
 				new CallDetailCallback(this));
 	}
 
@@ -235,7 +239,7 @@ public class SwipeCallDetailActivity extends CytanixActivity {
 		} else {
 			requestMap.put(691, callMsg.recordCode);
 		}
-		submit(1, 2555912, requestMap,
+		submit(1, InsSwipe.SWIPE_FISH_TRIP_ACCEPT, requestMap,
 				new CallDetailReceiveCallback(this));
 	}
 

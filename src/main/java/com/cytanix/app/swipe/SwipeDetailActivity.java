@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.swipe.chart.AnimalChart;
 import com.cytanix.app.swipe.chart.ElementChart;
@@ -95,7 +96,7 @@ public class SwipeDetailActivity extends CytanixActivity {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(-30432, 2L);
 		requestMap.put(51, mApplication.getAccountCode());
-		submit(0, 131118, requestMap, new DetailLoadCallback(this));
+		submit(0, InsInfo.INFO_GET_OMENRANK, requestMap, new DetailLoadCallback(this));
 	}
 	
 	@Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 import cn.cytanix.nemo.util.widget.gridview.MeasureGridView;
 
 import com.cytanix.app.swipe.a.PhotoItem;
@@ -78,7 +80,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 			hideLoading();
 			return;
 		}
-		submit(0, 131131, requestMap, new PhotoAddCallback(
+		submit(0, InsInfo.INFO_SET_PLAYER_PHOTO_WALL, requestMap, new PhotoAddCallback(
 				this, position));
 	}
 
@@ -86,7 +88,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		showLoading(1);
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(5, photoCode);
-		submit(0, 131132, requestMap,
+		submit(0, InsInfo.INFO_DEL_PLAYER_PHOTO_WALL, requestMap,
 				new PhotoDeleteCallback(this, photoCode));
 	}
 
@@ -106,7 +108,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		requestMap.put(739, 1L);
 		// The on/off flag is sent as 1 or 0.
 		requestMap.put(660, on ? 1L : 0L);
-		submit(0, 2555915, requestMap, new EmptyPhotoCallback(this));
+		submit(0, InsSwipe.SWIPE_WAVE_TRIP_SET, requestMap, new EmptyPhotoCallback(this));
 	}
 
 	private void bindClicks() {
@@ -125,7 +127,7 @@ public class SwipeEditPhotoActivity extends CytanixActivity {
 		CytanixMap requestMap = new CytanixMap();
 		requestMap.put(5, mApplication.getAccountCode());
 		showLoading(1);
-		submit(0, 2555910, requestMap, new EditPhotoListCallback(this));
+		submit(0, InsSwipe.SWIPE_WAVE_TRIP_WATER, requestMap, new EditPhotoListCallback(this));
 	}
 
 	private void finishWithResult() {

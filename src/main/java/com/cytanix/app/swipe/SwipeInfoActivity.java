@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.swipe.adapter.SwipePhotoPagerAdapter;
@@ -131,7 +133,7 @@ public class SwipeInfoActivity extends CytanixActivity {
     private void requestSwipeInfo() {
         CytanixMap map = new CytanixMap();
         map.put(5, mApplication.getAccountCode());
-        submit(1, 2555910, map, new InfoPhotosCallback(this));
+        submit(1, InsSwipe.SWIPE_WAVE_TRIP_WATER, map, new InfoPhotosCallback(this));
     }
 
 
@@ -144,7 +146,7 @@ public class SwipeInfoActivity extends CytanixActivity {
         map.put(-30432, 4L);
         map.put(-30457, 1792L);
         map.put(658, 1L);
-        submit(0, 131130, map, new InfoTipCallback(this));
+        submit(0, InsInfo.INFO_GET_PLAYER_PHOTO_WALL, map, new InfoTipCallback(this));
     }
 
     @Override

@@ -24,6 +24,8 @@ import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodTask;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.sharepreference.FirstRemindSp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 import cn.cytanix.nemo.util.widget.APagingViewPager;
 
 import com.amap.api.location.AMapLocation;
@@ -109,7 +111,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         map.put(338, landCode);
         map.put(739, landKind);
         map.put(662, 2L);
-        submit(2, 2555905, map, new MapTagCallback(this, landKind));
+        submit(2, InsSwipe.SWIPE_GET_LAND_TOPIC, map, new MapTagCallback(this, landKind));
     }
 
     /**
@@ -251,7 +253,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         CytanixMap map = new CytanixMap();
         map.put(178, latitudeE6);
         map.put(177, longitudeE6);
-        submit(1, 1310724, map, new LandCodeCallback(this));
+        submit(1, InsRoutes.ROUTES_DOWN_EARTH_GET_LAND, map, new LandCodeCallback(this));
     }
 
     /**
@@ -301,7 +303,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
             }
 
             map.put(644, new byte[]{0, 0, 0});
-            submit(0, 2555907, map, new MainStepCallback(this));
+            submit(0, InsSwipe.SWIPE_START, map, new MainStepCallback(this));
         }
     }
 
@@ -321,7 +323,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
      */
     final void requestSwipeStatus() {
         CytanixMap map = new CytanixMap();
-        submit(0, 2555909, map, new MainIdleCallback(this));
+        submit(0, InsSwipe.SWIPE_MSG_ACK_PULL, map, new MainIdleCallback(this));
     }
 
     /**
@@ -331,7 +333,7 @@ public class SwipeMainActivity extends CytanixActivity implements LocationCallba
         CytanixMap map = new CytanixMap();
         map.put(669, 30L);
         map.put(268, new byte[]{0, 0, 0});
-        submit(0, 2555908, map, new BroadcastCallback(this));
+        submit(0, InsSwipe.SWIPE_GET_WATER, map, new BroadcastCallback(this));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -72,7 +73,7 @@ public class SwipeRemarkEditActivity extends CytanixActivity implements TextWatc
 			data.put(-30457, 0x700L);
 			// The request carries the text under key 259 and the account code under key 5. Saving
 			// and finishing happen in RemarkSaveCallback.
-			submit(2, 131129, data, new RemarkSaveCallback(this, content));
+			submit(2, InsInfo.INFO_SET_PHOTO_SIGNATURE_NAME, data, new RemarkSaveCallback(this, content));
 		}
 	}
 	

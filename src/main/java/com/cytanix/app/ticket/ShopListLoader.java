@@ -9,6 +9,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.thread.EasyQueueThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 
@@ -165,7 +166,7 @@ public class ShopListLoader {
 	public void loadShops(int mode, int bill) {
 		CytanixMap request = new CytanixMap();
 		request.put(-30432, mode);
-		CytanixApp.getEngineLoader().submit(2, 131117, request, new TicketListCallback(this, bill));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_GET_BUSINESSLIST, request, new TicketListCallback(this, bill));
 	}
 
 	/** 设置搜索关键词并交给工作线程处理 */

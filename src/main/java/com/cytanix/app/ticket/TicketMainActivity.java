@@ -13,6 +13,8 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.sharepreference.AccountSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.ticket.card.CardSelectActivity;
@@ -198,13 +200,13 @@ public class TicketMainActivity extends CytanixActivity {
 	final void requestShopInfo(long code) {
 		CytanixMap request = new CytanixMap();
 		request.put(5, code);
-		submit(0, 1048591, request, new ServerTimeCallback(this));
+		submit(0, InsWeel.WEEL_GET_SHOPACCOUNT, request, new ServerTimeCallback(this));
 	}
 	
 	final void loadShopDetail() {
 		CytanixMap request = new CytanixMap();
 		request.put(50, shopCode);
-		submit(2, 2359309, request, new TicketTypeCallback(this));
+		submit(2, InsTicket.TICKET_GET_CLASS, request, new TicketTypeCallback(this));
 	}
 	
 	private void submitTicket() {
@@ -265,7 +267,7 @@ public class TicketMainActivity extends CytanixActivity {
 			request.put(775, selectType);
 			break;
 		}
-		submit(2, 2359299, request, new QrCodeCallback(this));
+		submit(2, InsTicket.TICKET_ROLEPRINT, request, new QrCodeCallback(this));
 	}
 	
 	private void submitSendTicket() {
@@ -324,7 +326,7 @@ public class TicketMainActivity extends CytanixActivity {
 			break;
 		}
 
-		CytanixApp.getEngineLoader().submit(1, 2359311, request, new SendTicketCallback(this));
+		CytanixApp.getEngineLoader().submit(1, InsTicket.TICKET_TABLE_SETUP, request, new SendTicketCallback(this));
 	}
 
 	final void showLeftover(long leftover) {

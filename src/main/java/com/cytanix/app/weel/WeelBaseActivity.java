@@ -2,6 +2,7 @@ package com.cytanix.app.weel;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.widgets.CytanixActivity;
 
@@ -17,28 +18,28 @@ public class WeelBaseActivity extends CytanixActivity {
 		amCond.put(647, cost);
 		amCond.put(-30432, price);
 		// The first argument to submit is 2 here, but 0 in submitPair, submitInit and submitBatch.
-		submit(2, 1048588, amCond, callback);
+		submit(2, InsWeel.WEEL_LOAD_GETSALT, amCond, callback);
 	}
 
 	public void submitAccountValue(int price, EngineCallback callback) {
 		CytanixMap amCond = new CytanixMap();
 		amCond.put(5, mApplication.getAccountCode());
 		amCond.put(-30432, price);
-		submit(2, 1048589, amCond, callback);
+		submit(2, InsWeel.WEEL_LOAD_PROP, amCond, callback);
 	}
 
 	protected void submitPair(long account, long pairCode, EngineCallback callback) {
 		CytanixMap amCond = new CytanixMap();
 		amCond.put(50, account);
 		amCond.put(51, pairCode);
-		submit(0, 1048595, amCond, callback);
+		submit(0, InsWeel.WEEL_GET_ENTITY_SALTAMOUNT, amCond, callback);
 	}
 
 	protected void submitAccountFlag(long account, EngineCallback callback) {
 		CytanixMap amCond = new CytanixMap();
 		amCond.put(5, account);
 		amCond.put(739, 1L);
-		submit(2, 1048587, amCond, callback);
+		submit(2, InsWeel.WEEL_UPLOAD_GETSEAL, amCond, callback);
 	}
 
 	protected void submitInit(EngineCallback callback) {
@@ -50,7 +51,7 @@ public class WeelBaseActivity extends CytanixActivity {
 		amCond.put(659, 0L);
 		amCond.put(672, 0L);
 		amCond.put(739, 5L);
-		submit(0, 1048579, amCond, callback);
+		submit(0, InsWeel.WEEL_GETFECORD, amCond, callback);
 	}
 
 	public void submitBatch(ArrayList<CytanixMap> datas, int count, EngineCallback callback) {
@@ -74,7 +75,7 @@ public class WeelBaseActivity extends CytanixActivity {
 
 			// A separate request goes out for each remaining item, and all of them share one
 			// callback.
-			submit(0, 1048577, item, callback);
+			submit(0, InsWeel.WEEL_HARVEST, item, callback);
 		}
 	}
 
@@ -86,7 +87,7 @@ public class WeelBaseActivity extends CytanixActivity {
 		amCond.put(50, account);
 		amCond.put(739, 4L);
 		amCond.put(124, pairCode);
-		submit(2, 1048597, amCond, msgCallback);
+		submit(2, InsWeel.WEEL_FISH_INS_SALTEX, amCond, msgCallback);
 	}
 
 	public void submitFlag(long code, EngineCallback callback) {
@@ -96,7 +97,7 @@ public class WeelBaseActivity extends CytanixActivity {
 		// Flag 785 is set to 0 here, while submitBatch sets it to 1 on the same request type
 		// 1048577.
 		amCond.put(785, 0L);
-		submit(2, 1048577, amCond, callback);
+		submit(2, InsWeel.WEEL_HARVEST, amCond, callback);
 	}
 
 }

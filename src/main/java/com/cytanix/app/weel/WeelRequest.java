@@ -2,6 +2,7 @@ package com.cytanix.app.weel;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -25,7 +26,7 @@ public class WeelRequest {
 		send.put(739, flag);
 		// The engine only knows the request by these two codes, and the result is delivered to
 		// callback.
-		CytanixApp.getEngineLoader().submit(2, 1048579, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_GETFECORD, send, callback);
 	}
 	
 	/** 网兜池查询
@@ -38,7 +39,7 @@ public class WeelRequest {
 		send.put(659, queryCount);
 		send.put(5, weelId);
 		send.put(-30432, tagId);
-		CytanixApp.getEngineLoader().submit(2, 1048578, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_LIST, send, callback);
 	}
 
 	/**
@@ -49,7 +50,7 @@ public class WeelRequest {
 		CytanixMap send = new CytanixMap();
 		send.put(5, weelId);
 		send.put(-30432, tagId);
-		CytanixApp.getEngineLoader().submit(2, 1048580, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_GETSETTLE, send, callback);
 	}
 
 	/**
@@ -60,13 +61,13 @@ public class WeelRequest {
 		CytanixMap send = new CytanixMap();
 		send.put(5, weelId);
 		send.put(-30432, tagId);
-		CytanixApp.getEngineLoader().submit(2, 1048589, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_LOAD_PROP, send, callback);
 	}
 
 	public static void submitWeelLookup(CytanixActivity activity, long weelId, EngineCallback callback) {
 		CytanixMap send = new CytanixMap();
 		send.put(5, weelId);
-		CytanixApp.getEngineLoader().submit(2, 1048581, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_RECYCLE, send, callback);
 	}
 
 	/**
@@ -74,6 +75,6 @@ public class WeelRequest {
 	 */
 	public static void submitWeelSync(CytanixActivity activity, EngineCallback callback) {
 		CytanixMap send = new CytanixMap();
-		CytanixApp.getEngineLoader().submit(2, 1048590, send, callback);
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_LOAD_SEAL_LIST, send, callback);
 	}
 }

@@ -7,6 +7,7 @@ import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -48,7 +49,7 @@ public class CytanixActivity extends BaseActivity {
 			args.put(660, 1L);
 		}
 		EngineCallback callback = restart ? new LogoutCallback(this) : new DelayedLogoutCallback(this);
-		BaseApp.getEngineLoader().submit(SHOW_WAIT_CANCLE_LOADING, "正在退出登录", 65542, args, callback);
+		BaseApp.getEngineLoader().submit(SHOW_WAIT_CANCLE_LOADING, "正在退出登录", InsGeneral.LOGOUT, args, callback);
 	}
 
 	public void exitApp() {

@@ -12,6 +12,8 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
@@ -68,7 +70,7 @@ public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle
 			cytanixMap.put(-30457, 1L);
 			// The reply goes to RoomInfoCallback, which chains into requestRoomStatus with the
 			// same roomId.
-			CytanixApp.getEngineLoader().submit(2, 262159, cytanixMap, new RoomInfoCallback(this, roomId));
+			CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_INFO, cytanixMap, new RoomInfoCallback(this, roomId));
 		}
 	}
 	
@@ -150,7 +152,7 @@ public class ChatActionBarHelper extends ChatHolder implements ActivityLifecycle
     	cytanixMap.put(50, chatRoomId);
     	cytanixMap.put(739, 768L);
     	cytanixMap.put(651, roomCodes);
-    	CytanixApp.getEngineLoader().submit(2, 2228258, cytanixMap, new HeaderStatusCallback(this, upFishState));
+    	CytanixApp.getEngineLoader().submit(2, InsWork.WORK_TASK_LIST, cytanixMap, new HeaderStatusCallback(this, upFishState));
 	}
 	
 	final void dialNumber(String number) {

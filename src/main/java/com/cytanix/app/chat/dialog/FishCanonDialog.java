@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.face.fishcanon.FishDictionaryLoader;
@@ -81,7 +83,7 @@ public class FishCanonDialog extends Dialog implements View.OnClickListener  {
 		content.put(786, cannonId);
 		CytanixApp.getEngineLoader().submit(
 				0, 
-				1048594, 
+				InsWeel.WEEL_GET_DICTIONARY_FISHNUM, 
 				content, 
 				new MinFishCountCallback(this));
 	}
@@ -176,7 +178,7 @@ public class FishCanonDialog extends Dialog implements View.OnClickListener  {
 		}
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				458768, content,
+				InsMsg.MSG_SENDDICTIONARYFISH, content,
 				new SendFishResultCallback(this));
 	}
 

@@ -13,6 +13,7 @@ import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.broadcast.BroadCastSender;
 import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 import cn.cytanix.nemo.util.widget.drop.CoinAnim;
 import cn.cytanix.nemo.util.widget.drop.DropHelper;
 import cn.cytanix.nemo.util.widget.drop.DropLayout;
@@ -62,7 +63,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
     private void sendInitRequest() {
         CytanixMap accessMap = new CytanixMap();
         accessMap.put(-30458, 1L);
-        CytanixApp.getEngineLoader().submit(0, 458755, accessMap, null);
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_ON_WHICHDLG, accessMap, null);
     }
 
     final void updateRefreshTime() {

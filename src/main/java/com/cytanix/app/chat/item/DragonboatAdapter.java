@@ -12,6 +12,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
@@ -214,7 +215,7 @@ public class DragonboatAdapter extends AppItemLayout implements View.OnClickList
 		params.put(-32750, data.extraLongD4);
 		CytanixApp.getEngineLoader().submit(
 				0,
-				458778,
+				InsMsg.MSG_READ,
 				params, new DragonboatEnterCallback(this, data, dragonCode));
 		
 	}

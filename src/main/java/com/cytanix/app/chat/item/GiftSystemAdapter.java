@@ -13,6 +13,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
@@ -140,7 +141,7 @@ public class GiftSystemAdapter extends AppItemLayout implements View.OnClickList
 		CytanixMap map = new CytanixMap();
 		map.put(48, entityCode);
 		map.put(-32750, dm.extraLongD4);
-		CytanixApp.getEngineLoader().submit(0, 458778, map, new GiftEngineCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_READ, map, new GiftEngineCallback(this));
 	}
 	
 	/**

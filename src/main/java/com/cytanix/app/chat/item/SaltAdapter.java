@@ -10,6 +10,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatContext;
@@ -131,7 +132,7 @@ public class SaltAdapter extends ChatMessageLayout implements View.OnClickListen
 						param.put(-32758, message.accountCode);// 赠送者code
 						param.put(656, message.extraLongC13);// 赠送物品entitycode
 						param.put(691, message.itemKey);//对应的消息itemKey
-						CytanixApp.getEngineLoader().submit(0, 1048598, param, new SaltCallback(this, v, message)); 
+						CytanixApp.getEngineLoader().submit(0, InsWeel.WEEL_FISH_SALTRECEIVE, param, new SaltCallback(this, v, message)); 
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 package com.cytanix.app.chat.media;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -31,7 +32,7 @@ class ImageDownloadTask implements Runnable {
 			param.put(-30453, msg.ownerAccountE);
 			// Exceptions are swallowed, so a failed submit leaves waiting views visible and sends
 			// no broadcast.
-			CytanixApp.getEngineLoader().submit(0, 458763, param, new ImageDownloadCallback(this));
+			CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_Get_Media, param, new ImageDownloadCallback(this));
 		} catch (Exception e) {
 			
 		}

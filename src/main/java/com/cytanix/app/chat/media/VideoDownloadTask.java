@@ -1,6 +1,7 @@
 package com.cytanix.app.chat.media;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -33,7 +34,7 @@ class VideoDownloadTask implements Runnable {
 			param.put(-31217, msg.itemName);
 			// Exceptions from building or submitting the request are swallowed, so a failure sends
 			// no broadcast.
-			CytanixApp.getEngineLoader().submit(0, 458763, param,
+			CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_Get_Media, param,
 					new VideoDownloadCallback(this));
 		} catch (Exception e) {
 

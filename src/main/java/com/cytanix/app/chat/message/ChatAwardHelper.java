@@ -12,6 +12,9 @@ import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.face.ExpressionUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatAwardSelectActivity;
@@ -141,7 +144,7 @@ public class ChatAwardHelper {
             } else {
                 param.put(691, currentData.itemKey);
             }
-            CytanixApp.getEngineLoader().submit(2, 458777, param, new StopSignupCallback(this, currentData));
+            CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_STOP_ENTER_AWARD, param, new StopSignupCallback(this, currentData));
         }
     }
 
@@ -184,7 +187,7 @@ public class ChatAwardHelper {
             } else {
                 param.put(691, currentData.itemKey);
             }
-            CytanixApp.getEngineLoader().submit(2, 458777, param, new StopSignupUiCallback(this, ui, ui2, currentData));
+            CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_STOP_ENTER_AWARD, param, new StopSignupUiCallback(this, ui, ui2, currentData));
         }
     }
 
@@ -196,7 +199,7 @@ public class ChatAwardHelper {
         param.put(48, payCode);
         param.put(-32750, data.extraLongD4);
 
-        CytanixApp.getEngineLoader().submit(0, 458778, param, new DataLoadCallback(this, data, payCode));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_READ, param, new DataLoadCallback(this, data, payCode));
     }
 
     /**
@@ -235,7 +238,7 @@ public class ChatAwardHelper {
             param.put(778, currentData.shareCount);
             param.put(290, payCode);
             param.put(-32750, currentData.itemKey);
-            CytanixApp.getEngineLoader().submit(2, 458775, param, new SignupCallback(this, currentData));
+            CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_SIGNUP_AWARD, param, new SignupCallback(this, currentData));
         }
     }
 
@@ -247,7 +250,7 @@ public class ChatAwardHelper {
         param.put(48, payCode);
         param.put(-32750, data.extraLongD4);
 
-        CytanixApp.getEngineLoader().submit(0, 458778, param, new DataCallback(this, data, payCode));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_READ, param, new DataCallback(this, data, payCode));
     }
 
     public void submitAwardReceive(ChatCommonData currentData, long payCode) {
@@ -268,7 +271,7 @@ public class ChatAwardHelper {
             }
             param.put(-32750, currentData.itemKey);
 
-            CytanixApp.getEngineLoader().submit(2, 458769, param, new GrabFishCallback(this, currentData));
+            CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_KNOCKFISH, param, new GrabFishCallback(this, currentData));
         }
     }
 
@@ -285,7 +288,7 @@ public class ChatAwardHelper {
             params.put(48, currentData.accountCode);
             params.put(691, currentData.itemKey);
 
-            CytanixApp.getEngineLoader().submit(2, 3145735, params, new ShareFoodCallback(this, currentData));
+            CytanixApp.getEngineLoader().submit(2, InsCupboard.CUPBOARD_COOKIE_ROB, params, new ShareFoodCallback(this, currentData));
         }
     }
 
@@ -294,7 +297,7 @@ public class ChatAwardHelper {
         param.put(50, data.groupCode);
         // The loading window shown here is expected to be closed by the callback.
         LoadingWindow.getInstance().showLoading(1);
-        CytanixApp.getEngineLoader().submit(0, 3276801, param, new CompetitionJoinCallback(this, data, code));
+        CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_GAME_BOAT_JOIN_CHECK, param, new CompetitionJoinCallback(this, data, code));
     }
 
     /**
@@ -307,7 +310,7 @@ public class ChatAwardHelper {
         params.put(660, 2L);
         params.put(290, payCode);
         params.put(691, data.itemKey);
-        CytanixApp.getEngineLoader().submit(0, 3276807, params, new BoatJoinCallback(this, data));
+        CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_ENTITY_BOAT_MEMBER, params, new BoatJoinCallback(this, data));
     }
 
     /**
@@ -323,6 +326,6 @@ public class ChatAwardHelper {
         params.put(290, payCode);
         params.put(691, data.itemKey);
         params.put(700, data.quality);
-        CytanixApp.getEngineLoader().submit(1, 3276803, params, new FriendEncourageCallback(this, data));
+        CytanixApp.getEngineLoader().submit(1, InsBoat.BOAT_GAME_BOAT_UP, params, new FriendEncourageCallback(this, data));
     }
 }

@@ -15,6 +15,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.face.ExpressionUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.item.ChatLayoutType;
@@ -51,7 +52,7 @@ public class MessageSender {
 		
 		// Extras are added only when non-empty, so a null or "" extras sends a packet without key
 		// 718.
-		CytanixApp.getEngineLoader().submit(0, 458756, inMap, new FailureToastCallback(this));	
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new FailureToastCallback(this));	
 	}
 	
 	/** 发送文字信息
@@ -93,7 +94,7 @@ public class MessageSender {
 		showDelayed(commonData);
 
 		//发送
-		CytanixApp.getEngineLoader().submit(0, 458756, map, new TextSendCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, map, new TextSendCallback(this));
 	}
 	
 	/**
@@ -124,7 +125,7 @@ public class MessageSender {
 			
 		// The MD5 and the source path go to the callback, which copies the file into the image
 		// cache under that MD5 name on success.
-		CytanixApp.getEngineLoader().submit(0, 458756, inMap, new FileSaveCallback(this, md5, path));		
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new FileSaveCallback(this, md5, path));		
 
 	}
 	
@@ -152,7 +153,7 @@ public class MessageSender {
 		cMap.put(658, content);
 		map.put(-30456, cMap);
 
-		CytanixApp.getEngineLoader().submit(0, 458756, map, new AckCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, map, new AckCallback(this));
 	}	
 	
 	/** 发送带链接的富媒体信息
@@ -191,7 +192,7 @@ public class MessageSender {
 		}
 		inMap.put(-30456, dataMap);
 
-		CytanixApp.getEngineLoader().submit(0, 458756, inMap, new RichSendCallback(this));		
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new RichSendCallback(this));		
 
 	}
 
@@ -395,7 +396,7 @@ public class MessageSender {
 	        showDelayed(commonData);
 
 	        //发送
-	        CytanixApp.getEngineLoader().submit(0, 458756, map, new ForwardCallback(this));
+	        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, map, new ForwardCallback(this));
 	    }
 
 	/**
@@ -433,7 +434,7 @@ public class MessageSender {
         map.put(669, left);
         map.put(660, 0L);
 
-        CytanixApp.getEngineLoader().submit(0, 458759, map, new SelectTargetCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SELECT_TARGET, map, new SelectTargetCallback(this));
     }
 
     /**
@@ -479,7 +480,7 @@ public class MessageSender {
         inMap.put(286, sourceBytes);
         inMap.put(710, sourceBytes.length);
 
-        CytanixApp.getEngineLoader().submit(0, 458756, inMap, new DeleteErrorCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new DeleteErrorCallback(this));
     }
 
     public void syncMessageStatus(ChatCommonData message) {
@@ -490,7 +491,7 @@ public class MessageSender {
         inMap.put(671, message.extraLongD4);
         inMap.put(17, message.extraLongD5);
 
-        CytanixApp.getEngineLoader().submit(0, 458767, inMap, new ErrorToastCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_Get_Dummy, inMap, new ErrorToastCallback(this));
     }
 
     public void sendMessageAttribute(ChatCommonData message, int attribute) {
@@ -506,7 +507,7 @@ public class MessageSender {
         inMap.put(-30456, cytanixMap);
         inMap.put(-30457, new short[] { 52 });
 
-        CytanixApp.getEngineLoader().submit(0, 458770, inMap, new ChatUpdateCallback(this, message));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_Update, inMap, new ChatUpdateCallback(this, message));
     }
 
     /**
@@ -570,7 +571,7 @@ public class MessageSender {
 
         DebugUtil.print("executePic", "缩略图size：" + FileUtil.getFileSizeString(originalPic.length) + ",中图：" + FileUtil.getFileSizeString(middlePic.length));
 
-        CytanixApp.getEngineLoader().submit(0, 458756, inMap, new SendErrorCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new SendErrorCallback(this));
     }
 
     /**
@@ -596,7 +597,7 @@ public class MessageSender {
         // 消息内容设置
         inMap.put(-30456, dataPackage);
 
-        CytanixApp.getEngineLoader().submit(0, 458756, inMap, new TextToastCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new TextToastCallback(this));
     }
 
     /**
@@ -613,7 +614,7 @@ public class MessageSender {
         // 撤回消息，消息所归属的帐号
         inMap.put(-30453, message.ownerAccountE);
 
-        CytanixApp.getEngineLoader().submit(0, 458762, inMap, new RecallCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_ReSend, inMap, new RecallCallback(this));
     }
 
     /**
@@ -635,7 +636,7 @@ public class MessageSender {
         inMap.put(-30456, cytanixMap); 
         inMap.put(-30457, new short[] { 7 });
 
-        CytanixApp.getEngineLoader().submit(0, 458770, inMap, new ChatUpdateCallbackAlt(this, message));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_Update, inMap, new ChatUpdateCallbackAlt(this, message));
     }
 
     /**
@@ -684,7 +685,7 @@ public class MessageSender {
         // The file size is sent, but the video bytes themselves are not in this packet.
         inMap.put(710, FileUtil.getFileSize(labels.filePath));
 
-        CytanixApp.getEngineLoader().submit(0, 458756, inMap, new NonZeroErrorCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inMap, new NonZeroErrorCallback(this));
 
     }
 
@@ -703,7 +704,7 @@ public class MessageSender {
 
         // 52 appears both as the map key and in the short[] list; the list seems to name which
         // fields the update touches, so the two must match.
-        BaseApp.getEngineLoader().submit(0, 458770, inMap, new MessageGradeCallback(this, message, grade));
+        BaseApp.getEngineLoader().submit(0, InsMsg.MSG_Update, inMap, new MessageGradeCallback(this, message, grade));
     }
 
     public void sendMessageState(ChatCommonData message, int state) {
@@ -721,7 +722,7 @@ public class MessageSender {
         // together.
         inMap.put(-30457, new short[] { -30438 });
 
-        BaseApp.getEngineLoader().submit(0, 458770, inMap, new MessageStateCallback(this, message, state));
+        BaseApp.getEngineLoader().submit(0, InsMsg.MSG_Update, inMap, new MessageStateCallback(this, message, state));
     }
 
 }

@@ -3,6 +3,7 @@ package com.cytanix.app.chat.poker;
 import cn.cytanix.nemo.util.base.BaseActivity;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGame13;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -42,7 +43,7 @@ public class PokerRequester
         anyfishmap.put(0x800, sessionId);
         // First submit argument is 1 for query and play, 0 for state-changing calls; the caller's
         // callback gets the raw engine reply.
-        CytanixApp.getEngineLoader().submit(1, 2621449, anyfishmap, enginecallback);
+        CytanixApp.getEngineLoader().submit(1, InsGame13.GAME_POKER_FIRST, anyfishmap, enginecallback);
     }
 
     public void startGame(long roomId, long sessionId, ResultCallback resultcallback)
@@ -51,7 +52,7 @@ public class PokerRequester
         anyfishmap.put(0x800, sessionId);
         // Only the session id is sent here, while roomId travels in the callback so the reply can
         // be tied to its room.
-        CytanixApp.getEngineLoader().submit(0, 2621441, anyfishmap, new StartGameCallback(this, resultcallback, roomId));
+        CytanixApp.getEngineLoader().submit(0, InsGame13.GAME_POKER_START, anyfishmap, new StartGameCallback(this, resultcallback, roomId));
     }
 
     public void loadRound(long roomId, long playerId, ResultCallback resultcallback, long sessionId)
@@ -59,7 +60,7 @@ public class PokerRequester
         CytanixMap anyfishmap = new CytanixMap();
         anyfishmap.put(48, roomId);
         anyfishmap.put(0x800, sessionId);
-        CytanixApp.getEngineLoader().submit(0, 2621446, anyfishmap, new LoadRoundCallback(this, resultcallback, roomId));
+        CytanixApp.getEngineLoader().submit(0, InsGame13.GAME_POKER_CONTINUE, anyfishmap, new LoadRoundCallback(this, resultcallback, roomId));
     }
 
     public void joinGame(long roomId, long playerId, ResultCallback resultcallback, ChatCommonData chatcommondata)
@@ -67,7 +68,7 @@ public class PokerRequester
         CytanixMap anyfishmap = new CytanixMap();
         anyfishmap.put(48, roomId);
         anyfishmap.put(0x290, playerId);
-        CytanixApp.getEngineLoader().submit(0, 2621442, anyfishmap, new JoinGameCallback(this, resultcallback, roomId, playerId, chatcommondata));
+        CytanixApp.getEngineLoader().submit(0, InsGame13.GAME_POKER_JOIN, anyfishmap, new JoinGameCallback(this, resultcallback, roomId, playerId, chatcommondata));
     }
 
     public void playCard(long roomId, long playerId, byte cards[], ResultCallback resultcallback)
@@ -76,7 +77,7 @@ public class PokerRequester
         anyfishmap.put(48, roomId);
         anyfishmap.put(0x290, playerId);
         anyfishmap.put(651, cards);
-        CytanixApp.getEngineLoader().submit(1, 2621444, anyfishmap, new PlayCardCallback(this, resultcallback));
+        CytanixApp.getEngineLoader().submit(1, InsGame13.GAME_POKER_SET, anyfishmap, new PlayCardCallback(this, resultcallback));
     }
 
     /**
@@ -121,7 +122,7 @@ public class PokerRequester
         CytanixMap anyfishmap = new CytanixMap();
         anyfishmap.put(48, roomId);
         anyfishmap.put(0x290, playerId);
-        CytanixApp.getEngineLoader().submit(1, 2621448, anyfishmap, enginecallback);
+        CytanixApp.getEngineLoader().submit(1, InsGame13.GAME_POKER_INFO, anyfishmap, enginecallback);
     }
 
     public void fetchCards(long roomId, long playerId, ResultCallback resultcallback)
@@ -129,7 +130,7 @@ public class PokerRequester
         CytanixMap anyfishmap = new CytanixMap();
         anyfishmap.put(48, roomId);
         anyfishmap.put(0x290, playerId);
-        CytanixApp.getEngineLoader().submit(0, 2621443, anyfishmap, new FetchCardsCallback(this, resultcallback, roomId, playerId));
+        CytanixApp.getEngineLoader().submit(0, InsGame13.GAME_POKER_GET, anyfishmap, new FetchCardsCallback(this, resultcallback, roomId, playerId));
     }
 
     public void endGame(long roomId, long sessionId, ResultCallback resultcallback)
@@ -139,6 +140,6 @@ public class PokerRequester
         // A session id of 0 is left out of the request.
         if(sessionId != 0L)
             anyfishmap.put(0x800, sessionId);
-        CytanixApp.getEngineLoader().submit(0, 2621445, anyfishmap, new EndGameCallback(this, resultcallback));
+        CytanixApp.getEngineLoader().submit(0, InsGame13.GAME_POKER_FINAL, anyfishmap, new EndGameCallback(this, resultcallback));
     }
 }

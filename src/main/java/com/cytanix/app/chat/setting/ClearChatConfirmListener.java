@@ -3,6 +3,7 @@ package com.cytanix.app.chat.setting;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -27,6 +28,6 @@ class ClearChatConfirmListener implements View.OnClickListener{
 		
 		CytanixMap param = new CytanixMap();
 		param.put(17, activity.contactCode);
-		activity.submit(2, 458772, param, new ClearChatCallback(this));
+		activity.submit(2, InsMsg.MSG_CLEAR_RECORD, param, new ClearChatCallback(this));
 	}
 }

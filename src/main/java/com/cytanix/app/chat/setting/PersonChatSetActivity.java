@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatRequestCode;
@@ -117,7 +119,7 @@ public class PersonChatSetActivity extends CytanixActivity {
 			param.put(645, 1L);
 		}
 		param.put(1536, contactCode);
-		submit(2, 196624, param, new NoBotherSetCallback(this));
+		submit(2, InsFriend.FRIEND_MSG_REMIND, param, new NoBotherSetCallback(this));
 	}
 	
 	/**
@@ -146,7 +148,7 @@ public class PersonChatSetActivity extends CytanixActivity {
 		// the callback flips the local flag.
 		param.put(704, 1L);
 		param.put(17, contactCode);
-		submit(2, 458758, param, new MoveTopSetCallback(this));
+		submit(2, InsMsg.MSG_OPERATOR_DIALOG, param, new MoveTopSetCallback(this));
 	}
 	
 	final void refreshMoveTopUi(){
@@ -170,7 +172,7 @@ public class PersonChatSetActivity extends CytanixActivity {
 		// Uses key 1536 like the set request, and the reply's nested map under 1536 holds the
 		// state.
 		param.put(-30432, 2L);
-		submit(3, 196625, param, new LoadNoBotherCallback(this));
+		submit(3, InsFriend.FRIEND_GET_FRIEND, param, new LoadNoBotherCallback(this));
 	}
 	
 	/**
@@ -181,7 +183,7 @@ public class PersonChatSetActivity extends CytanixActivity {
 		param.put(17, contactCode);
 		// Uses the same command as the toggle, with 704 set to 6 instead of 1 to read the state.
 		param.put(704, 6L);
-		submit(0, 458758, param, new LoadMoveTopCallback(this));
+		submit(0, InsMsg.MSG_OPERATOR_DIALOG, param, new LoadMoveTopCallback(this));
 	}
 	
 	@Override

@@ -30,6 +30,8 @@ import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodTask;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap.InfoWindowAdapter;
@@ -240,7 +242,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		cytanixMap.put(-30432, 2L);
 		cytanixMap.put(-30457, 1L);
 
-		CytanixApp.getEngineLoader().submit(2, 262159, cytanixMap, new TraceDetailCallback(this, loadTrace, taskRoomCode, accountCode));
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_INFO, cytanixMap, new TraceDetailCallback(this, loadTrace, taskRoomCode, accountCode));
 	}
 
 	void submitTraceData(long roomCode, long accountCode, long trackType) {
@@ -255,7 +257,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 		cytanixMap.put(739, 768L);
 		cytanixMap.put(651, codeArray);
 
-		CytanixApp.getEngineLoader().submit(2, 2228258, cytanixMap, new TraceMapCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsWork.WORK_TASK_LIST, cytanixMap, new TraceMapCallback(this));
 	}
 
 	void uploadTracePoint(long time, long index, TripleRecord record, boolean forceStop) {

@@ -7,6 +7,8 @@ import cn.cytanix.nemo.logic.request.WalletReply;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 
@@ -28,7 +30,7 @@ public class TraceRequestHelper {
         out.put(48, roomCode);
         out.put(-30432, 2L);
         out.put(647, dataId);
-        CytanixApp.getEngineLoader().submit(1, 2228279, out, new TraceRewardCallback(this, reward, status));
+        CytanixApp.getEngineLoader().submit(1, InsWork.Work_Ins_Lesson, out, new TraceRewardCallback(this, reward, status));
     }
     
 	/**
@@ -74,7 +76,7 @@ public class TraceRequestHelper {
 				out1.put(692, balance);
 			}
 		}
-		CytanixApp.getEngineLoader().submit(2, 2228266, out1, new TraceListenerCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(2, InsWork.Game_Trace_Start, out1, new TraceListenerCallback(this, listener));
 	}
 
 	/**
@@ -88,7 +90,7 @@ public class TraceRequestHelper {
 		out.put(50, dataId);
 		// 255 is sent as the type of the list query.
 		out.put(660, 255L);
-		CytanixApp.getEngineLoader().submit(engine, 2228287, out, new TraceQueryCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(engine, InsWork.WORK_TRACE, out, new TraceQueryCallback(this, listener));
 	}
 	
 	/**
@@ -101,13 +103,13 @@ public class TraceRequestHelper {
 		out.put(48, BaseApp.getApplication().getAccountCode());
 		out.put(656, delayTime);
 		out.put(651, point.getExtra());
-		CytanixApp.getEngineLoader().submit(0, 2228268, out, new TraceUploadCallback(this, roomCode, delayTime));
+		CytanixApp.getEngineLoader().submit(0, InsWork.Game_Trace_Data, out, new TraceUploadCallback(this, roomCode, delayTime));
 	}
 
 	public void fetchTraceInfo(long dataId, ResultCallback listener, int engine) {
 		CytanixMap out = new CytanixMap();
 		out.put(48, dataId);
-		CytanixApp.getEngineLoader().submit(engine, 2228269, out, new TraceForwardCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(engine, InsWork.Game_Trace_Get, out, new TraceForwardCallback(this, listener));
 	}
 
 	/**
@@ -131,7 +133,7 @@ public class TraceRequestHelper {
 			out.put(739, 256L);
 			out.put(691, value2);
 		}
-		CytanixApp.getEngineLoader().submit(0, 2228267, out, new TraceSubmitCallback(this, submitListener));
+		CytanixApp.getEngineLoader().submit(0, InsWork.Game_Trace_Final, out, new TraceSubmitCallback(this, submitListener));
 	}
 	
     /**
@@ -162,7 +164,7 @@ public class TraceRequestHelper {
             default:
                 break;
         }
-        CytanixApp.getEngineLoader().submit(2, 2228258, out, listener);
+        CytanixApp.getEngineLoader().submit(2, InsWork.WORK_TASK_LIST, out, listener);
     }
     
     /**
@@ -177,7 +179,7 @@ public class TraceRequestHelper {
     	in.put(-30453, 0L);
     	in.put(660, 0L);
     	
-    	CytanixApp.getEngineLoader().submit(0, 458765, in, new TraceChatUpdateCallback(this, in));
+    	CytanixApp.getEngineLoader().submit(0, InsMsg.Msg_REMOVE, in, new TraceChatUpdateCallback(this, in));
     }
 
     /**
@@ -186,7 +188,7 @@ public class TraceRequestHelper {
     public void uploadTraceBytes(byte[] data, ResultCallback listener) {
         CytanixMap out = new CytanixMap();
         out.put(651, data);
-        CytanixApp.getEngineLoader().submit(3, 2228271, out, new TraceUploadBytesCallback(this, listener));
+        CytanixApp.getEngineLoader().submit(3, InsWork.Game_Trace_Share, out, new TraceUploadBytesCallback(this, listener));
     }
 
 }

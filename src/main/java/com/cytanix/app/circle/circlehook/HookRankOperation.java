@@ -9,6 +9,7 @@ import cn.cytanix.nemo.util.MD5Util;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.media.ImageCacheManager;
@@ -40,7 +41,7 @@ public class HookRankOperation extends CircleRankOperation {
 			map.put(290, fromKey);
 		}
 		map.put(669, list4);
-		CytanixApp.getEngineLoader().submit(0, 1638403, map, new LoadRankCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_LOAD_MSG, map, new LoadRankCallback(this));
 	}
 
 	/**
@@ -59,7 +60,7 @@ public class HookRankOperation extends CircleRankOperation {
 		CytanixMap map = new CytanixMap();
 		map.put(290, afid);
 		map.put(-31728, 1L);
-		CytanixApp.getEngineLoader().submit(0, 1638405, map, new RankMarkCallback(this, list4));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_MARK, map, new RankMarkCallback(this, list4));
 	}
 
 	public void receiveRankFish(long circleCode, long afid, long msgCode) {
@@ -71,7 +72,7 @@ public class HookRankOperation extends CircleRankOperation {
 		map.put(-30453, 3L);
 		map.put(290, afid);
 		map.put(778, msgCode);
-		CytanixApp.getEngineLoader().submit(0, 1638409, map, new ReceiveFishCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_POST_CONFIRM_ACTION, map, new ReceiveFishCallback(this));
 	}
 
 	/**
@@ -202,7 +203,7 @@ public class HookRankOperation extends CircleRankOperation {
 			map.putList_CytanixMap(-31736, list);
 		}
 		
-		CytanixApp.getEngineLoader().submit(3, 1638401, map, new PostRankCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, map, new PostRankCallback(this));
 	}
 		
 	/**

@@ -7,6 +7,7 @@ import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.CircleRankOperation;
@@ -47,7 +48,7 @@ public class CycleRequest extends CircleRankOperation {
 			pm.put(290, to);
 		}
 		pm.put(669, count);
-		CytanixApp.getEngineLoader().submit(0, 1638403, pm, new LoadRankCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_LOAD_MSG, pm, new LoadRankCallback(this));
 	}
 
 	/**
@@ -78,7 +79,7 @@ public class CycleRequest extends CircleRankOperation {
         if (0 == from) {
             pm.put(292, cycleType);
         }
-        CytanixApp.getEngineLoader().submit(0, 1638405, pm, new RankMarkCallback(this, cycleType));
+        CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_MARK, pm, new RankMarkCallback(this, cycleType));
     }
 
 
@@ -209,6 +210,6 @@ public class CycleRequest extends CircleRankOperation {
 		if (medias.size() > 0) {
 			pm.putList_CytanixMap(-31736, medias);
 		}
-		CytanixApp.getEngineLoader().submit(3, 1638401, pm, new PostMsgCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, pm, new PostMsgCallback(this));
 	}
 }

@@ -19,6 +19,8 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodBundleTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMall;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -123,7 +125,7 @@ public class ImageShareActivity extends CytanixActivity implements IBroadcastCal
 			param.putList_CytanixMap(-31736, list);
 		}
 
-		CytanixApp.getEngineLoader().submit(3, 1638401, param, new ImageShareCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsRank.RANK_POST_MSG, param, new ImageShareCallback(this));
 	}
 
 	/**
@@ -136,7 +138,7 @@ public class ImageShareActivity extends CytanixActivity implements IBroadcastCal
 		param.put(-32750, ownerCode);
 		param.put(290, accountCode);
 		param.put(281, "taskTrack");
-		CytanixApp.getEngineLoader().submit(0, 1507329, param, new ImageShareEngineCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMall.POST_DATA_CRYPTO, param, new ImageShareEngineCallback(this));
 
 	}
 

@@ -16,6 +16,7 @@ import cn.cytanix.nemo.logic.request.MessageReply;
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -95,7 +96,7 @@ public class CircleMessageAdapter extends BaseAdapter implements AbsListView.OnS
         req.put(-31728, 0L);
         req.put(292, type);
         req.put(17, item.createCode);
-        CytanixApp.getEngineLoader().submit(0, 1638415, req, new ItemParseCallback(this, item, resp));
+        CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_DETAIL, req, new ItemParseCallback(this, item, resp));
     }
     
     private void setupDeleteButton(ItemViewHolder holder) {

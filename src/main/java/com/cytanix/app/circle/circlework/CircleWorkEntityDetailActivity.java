@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.media.map.FixedMapActivity;
@@ -67,7 +69,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 	final void requestDetail() {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(368, profile.code);
-		CytanixApp.getEngineLoader().submit(3, 2228250, cytanixMap, new EntityDetailCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsWork.WORK_GET_ENTITYINFO, cytanixMap, new EntityDetailCallback(this));
 	}
 
 	final void showCompanyHeader(int format) {
@@ -84,7 +86,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 			CytanixMap cytanixMap = new CytanixMap();
 			cytanixMap.put(48, code);
 			cytanixMap.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(2, 131084, cytanixMap, new ApplyRouteCallback(this, code, profile));
+			CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_NAME, cytanixMap, new ApplyRouteCallback(this, code, profile));
 		} else {
 			Intent intent = new Intent(this, CircleWorkApplyEditActivity.class);
 			intent.putExtra("owner", 0);
@@ -99,7 +101,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 			CytanixMap cytanixMap = new CytanixMap();
 			cytanixMap.put(48, this.profile.code);
 			cytanixMap.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(0, 131084, cytanixMap, new CompanyTypeCallback(this, profile));
+			CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, cytanixMap, new CompanyTypeCallback(this, profile));
 		} else {
 			((TextView) findViewById(R.id.tenet_tv)).setText("特色");
 			((TextView) findViewById(R.id.paper_title_tv)).setText("资讯");
@@ -131,7 +133,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(-30432, 2L);
 		cytanixMap.put(368, profile.code);
-		CytanixApp.getEngineLoader().submit(2, 2228234, cytanixMap, new ReadFlagCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsWork.WORK_GET_AUTHORITY, cytanixMap, new ReadFlagCallback(this));
 	}
 
 	@Override

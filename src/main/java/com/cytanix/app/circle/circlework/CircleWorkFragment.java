@@ -23,6 +23,7 @@ import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodBundleTask;
 import cn.cytanix.nemo.util.sharepreference.AccountSPUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 import cn.cytanix.nemo.util.widget.BadgeView;
 import cn.cytanix.nemo.util.widget.viewpager.ViewpagerFragmentAdapter;
 
@@ -137,7 +138,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		read.put(660, 1L);
 		read.put(704, 0L);
 		read.put(669, 10L);
-		CytanixApp.getEngineLoader().submit(0, 1638403, read, new RefreshCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_LOAD_MSG, read, new RefreshCallback(this));
 	}
 
 	/**
@@ -157,7 +158,7 @@ public class CircleWorkFragment extends LazyFragment implements CircleWorkMenuLi
 		cytanixMap.put(660, 0L);
 		cytanixMap.put(704, 0L);
 		cytanixMap.put(669, 10L);
-		CytanixApp.getEngineLoader().submit(0, 1638403, cytanixMap, null);
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_LOAD_MSG, cytanixMap, null);
 
 		if(!AccountSPUtil.getBoolean("circleWorkFirstLoad")) {
 			AccountSPUtil.putBoolean("circleWorkFirstLoad", true);

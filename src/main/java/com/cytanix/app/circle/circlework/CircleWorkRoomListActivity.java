@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.group.GroupManager;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -69,7 +70,7 @@ public class CircleWorkRoomListActivity extends CytanixActivity implements Adapt
 		data.put(662, 2L);
 		// The request filter keys -30432 and 662 are sent as long values; the response arrives in
 		// RoomListCallback.
-		submit(2, 262146, data, new RoomListCallback(this));
+		submit(2, InsGroup.GROUP_TAKE_LIST, data, new RoomListCallback(this));
 	}
 
 	@Override

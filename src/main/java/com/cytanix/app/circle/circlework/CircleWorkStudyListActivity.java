@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -80,7 +81,7 @@ public class CircleWorkStudyListActivity extends CytanixActivity {
 		data.put(662, type);
 		data.put(-30432, 3L);
 		// Results come back through StudyListCallback, which fills the list and adapter.
-		submit(1, 2228265, data, new StudyListCallback(this));
+		submit(1, InsWork.WORK_STUDY_LIST, data, new StudyListCallback(this));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 /**	上传头条图片的线程 */
 class HeadLineUploadThread extends Thread {
@@ -32,7 +33,7 @@ class HeadLineUploadThread extends Thread {
 		// type is read from the fragment; it is never assigned in the fragment, so it stays 0
 		// unless set elsewhere.
 		data.put(640, fragment.type); // 团队类型
-		fragment.submit(1, 131126, data, new WorkBackIconCallback(this));
+		fragment.submit(1, InsInfo.INFO_WORKPAPER_SET, data, new WorkBackIconCallback(this));
 
 	}
 

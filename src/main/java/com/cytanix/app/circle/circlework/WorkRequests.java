@@ -2,6 +2,7 @@ package com.cytanix.app.circle.circlework;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.icon.AttendanceInfo;
@@ -21,7 +22,7 @@ public class WorkRequests {
         map.put(662, info.state);
         map.put(696, w1);
 
-        CytanixApp.getEngineLoader().submit(0, 2228240, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_LOOKUP, map, callback);
     }
 
     public void submitRankEntry(int code, int counter, int order, long total, long startCode, EngineCallback callback) {
@@ -32,7 +33,7 @@ public class WorkRequests {
         map.put(368, total);
         map.put(661, startCode);
 
-        CytanixApp.getEngineLoader().submit(1, 2228225, map, callback);
+        CytanixApp.getEngineLoader().submit(1, InsWork.ENTITY_WORK_PLAYERDOWNLOAD, map, callback);
     }
 
     public void submitStatus(int code, int type, EngineCallback callback) {
@@ -40,7 +41,7 @@ public class WorkRequests {
         map.put(-30432, code);
         map.put(-30439, type);
 
-        CytanixApp.getEngineLoader().submit(1, 2228233, map, callback);
+        CytanixApp.getEngineLoader().submit(1, InsWork.WORK_HAVEDCOMPANIES, map, callback);
     }
 
     public void submitPraise(int w3, long w2, int w1, int counter, int order, EngineCallback callback) {
@@ -51,7 +52,7 @@ public class WorkRequests {
         map.put(-30442, counter);
         map.put(696, order);
 
-        CytanixApp.getEngineLoader().submit(2, 2228242, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsWork.WORK_GETBRANCH_WORKER, map, callback);
     }
 
     /**
@@ -65,7 +66,7 @@ public class WorkRequests {
         map.put(662, order);
         map.put(368, startCode);
 
-        CytanixApp.getEngineLoader().submit(2, 2228232, map, callback);
+        CytanixApp.getEngineLoader().submit(2, InsWork.ENTITY_WORK_MERIT, map, callback);
     }
 
     public void submitTideAction(int counter, long startCode, long mainCode, long createCode, String text, long endCode, long kindCode, int order, EngineCallback callback) {
@@ -106,7 +107,7 @@ public class WorkRequests {
                 break;
         }
 
-        CytanixApp.getEngineLoader().submit(0, 2228236, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.ENTITY_WORK_SENDMSG, map, callback);
     }
 
     public void submitRemove(int code, long total, EngineCallback callback) {
@@ -114,7 +115,7 @@ public class WorkRequests {
         map.put(-30456, code);
         map.put(50, total);
 
-        CytanixApp.getEngineLoader().submit(0, 2228235, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_MANAGER_POWER, map, callback);
     }
 
     /**
@@ -139,7 +140,7 @@ public class WorkRequests {
             map.put(654, groupCode);
         }
 
-        CytanixApp.getEngineLoader().submit(1, 2228232, map, callback);
+        CytanixApp.getEngineLoader().submit(1, InsWork.ENTITY_WORK_MERIT, map, callback);
     }
 
     public void submitRead(long total, int counter, EngineCallback callback) {
@@ -147,7 +148,7 @@ public class WorkRequests {
         map.put(368, total);
         map.put(660, counter);
 
-        CytanixApp.getEngineLoader().submit(0, 2228244, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_SETFLAG, map, callback);
     }
 
     public void submitFollow(long total, long startCode, int counter, EngineCallback callback) {
@@ -156,7 +157,7 @@ public class WorkRequests {
         map.put(48, startCode);
         map.put(656, counter);
 
-        CytanixApp.getEngineLoader().submit(0, 2228247, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_LATE, map, callback);
     }
 
     public void submitComment(long total, long startCode, long mainCode, String endCode, String kindCode, EngineCallback callback) {
@@ -167,14 +168,14 @@ public class WorkRequests {
         map.put(-32764, endCode);
         map.put(658, kindCode);
 
-        CytanixApp.getEngineLoader().submit(0, 2228238, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_LOCATION, map, callback);
     }
 
     public void submitDetail(long total, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(368, total);
 
-        CytanixApp.getEngineLoader().submit(1, 2228272, map, callback);
+        CytanixApp.getEngineLoader().submit(1, InsWork.Work_Dairy_NoteManage, map, callback);
     }
 
     /**
@@ -190,7 +191,7 @@ public class WorkRequests {
         map.put(4, endCode);
         map.put(256, kindCode);
 
-        CytanixApp.getEngineLoader().submit(3, 2228236, map, callback);
+        CytanixApp.getEngineLoader().submit(3, InsWork.ENTITY_WORK_SENDMSG, map, callback);
     }
 
     public void submitCancel(int code, long total, EngineCallback callback) {
@@ -198,7 +199,7 @@ public class WorkRequests {
         map.put(-30432, code);
         map.put(368, total);
 
-        CytanixApp.getEngineLoader().submit(0, 2228234, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_GET_AUTHORITY, map, callback);
     }
 
     public void submitCollect(int code, long total, EngineCallback callback) {
@@ -206,7 +207,7 @@ public class WorkRequests {
         map.put(-30442, code);
         map.put(368, total);
 
-        CytanixApp.getEngineLoader().submit(0, 2228245, map, callback);
+        CytanixApp.getEngineLoader().submit(0, InsWork.WORK_COMPAYIES_TYPE, map, callback);
     }
 
 }

@@ -13,6 +13,8 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
+import cn.cytanix.nemo.util.transmit.ins.InsMall;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -42,7 +44,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
     final void submitFoodCookie(int cookie) {
         CytanixMap map = new CytanixMap();
         map.put(820, cookie);
-        submit(2, 3145740, map, new ShareResultCallback(this));
+        submit(2, InsCupboard.CUPBOARD_SHARE, map, new ShareResultCallback(this));
     }
 
     final void submitSteal(long code, long fKey, int cookie, boolean needFee) {
@@ -51,7 +53,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         map.put(50, code);
         map.put(48, fKey);
         map.put(713, cookie);
-        submit(0, 1507329, map, new ShareHelpCallback(this, needFee));
+        submit(0, InsMall.POST_DATA_CRYPTO, map, new ShareHelpCallback(this, needFee));
     }
 
     /**
@@ -67,7 +69,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         map.put(50, entityCode);
         map.put(820, foodCookie);
         map.put(804, num);
-        submit(2, 3145737, map, new StealResultCallback(this, v));
+        submit(2, InsCupboard.CUPBOARD_STEAL, map, new StealResultCallback(this, v));
     }
 
     final void showSuccessDialog(View v, int fKey, int bagsNum) {
@@ -110,7 +112,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         map.put(713, token);
         map.put(48, fishCode);
         map.put(50, entityCode);
-        submit(2, 3145737, map, new ExpiredErrorCallback(this));
+        submit(2, InsCupboard.CUPBOARD_STEAL, map, new ExpiredErrorCallback(this));
     }
 
     private void loadFoodList() {
@@ -118,7 +120,7 @@ public class CupboardStealMainActivity extends CytanixActivity implements Adapte
         map.put(739, 1L);
         map.put(-30442, 1L);
         map.put(-30432, 3L);
-        submit(0, 3145733, map, new FoodCountCallback(this));
+        submit(0, InsCupboard.CUPBOARD_COOKIE_ALL, map, new FoodCountCallback(this));
     }
 
     /**

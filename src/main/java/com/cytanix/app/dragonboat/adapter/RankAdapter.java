@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.dialog.MemberRankDialog;
@@ -47,7 +48,7 @@ public class RankAdapter extends BaseAdapter {
         content.put(739, 3L);
         content.put(48, teamId);
         content.put(55, teamId);
-        CytanixApp.getEngineLoader().submit(1, 3276806, content, new RankCallback(this));
+        CytanixApp.getEngineLoader().submit(1, InsBoat.BOAT_ENTITY_BOAT_LIST, content, new RankCallback(this));
     }
 
     /**

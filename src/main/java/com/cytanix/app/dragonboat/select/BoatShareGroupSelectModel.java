@@ -3,6 +3,7 @@ package com.cytanix.app.dragonboat.select;
 import android.content.Intent;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.AbsSelectFriendModel;
@@ -50,7 +51,7 @@ public class BoatShareGroupSelectModel extends AbsSelectFriendModel {
 		// The loading view shown here is hidden by ShareResultCallback, which then finishes the
 		// activity whatever the result.
 		mActivity.showLoading(1);
-		CytanixApp.getEngineLoader().submit(0, 3276804, send, new ShareResultCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_GAME_BOAT_SHARE, send, new ShareResultCallback(this));
 	}
 
 	@Override

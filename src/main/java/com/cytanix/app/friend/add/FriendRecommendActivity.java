@@ -14,6 +14,7 @@ import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
 import java.util.ArrayList;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 /**好友邀请,给用户推荐好友的界面*/
 public class FriendRecommendActivity extends CytanixActivity {
@@ -48,7 +49,7 @@ public class FriendRecommendActivity extends CytanixActivity {
 
 	/** 请求数据 */
 	private void requestRecommendList() {
-		submit(2, 458771, null, new RecommendCallback(this));
+		submit(2, InsMsg.MSG_LOAD_FRIEND, null, new RecommendCallback(this));
 	}
 
 	/** 请求清除 */

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -48,7 +49,7 @@ public class FriendVerifyActivity extends CytanixActivity {
 		if (aPhone != null) {
 			param.put(4, "+86" + aPhone);
 		}
-		submit(2, 196609, param, new AddFriendCallback(this));
+		submit(2, InsFriend.FRIEND_ASK, param, new AddFriendCallback(this));
 	}
 
 	@Override

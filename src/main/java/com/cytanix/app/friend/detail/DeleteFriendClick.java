@@ -3,6 +3,7 @@ package com.cytanix.app.friend.detail;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -24,7 +25,7 @@ class DeleteFriendClick implements View.OnClickListener {
     public void onClick(View v) {
         CytanixMap params = new CytanixMap();
         params.put(1536, activity.friendCode);
-        activity.submit(2, 196616, params, new DeleteFriendCallback(this));
+        activity.submit(2, InsFriend.FRIEND_DELETE, params, new DeleteFriendCallback(this));
         // The dialog is dismissed right after submitting, without waiting for the server reply.
         dialog.dismiss();
     }

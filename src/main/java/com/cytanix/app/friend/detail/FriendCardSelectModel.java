@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.MessageSender;
@@ -83,7 +84,7 @@ public class FriendCardSelectModel extends AbsSelectFriendModel {
         	CytanixMap data = new CytanixMap();
         	data.put(48, mNameCardCode);
         	data.put(-30432, 3L);
-        	CytanixApp.getEngineLoader().submit(0, 131094, data, new CytanixNumCallback(this, cytanixTv));
+        	CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_ANYFISHCODE, data, new CytanixNumCallback(this, cytanixTv));
         }
         return v;
     }

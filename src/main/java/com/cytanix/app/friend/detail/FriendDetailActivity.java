@@ -24,6 +24,10 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.task.yubang.CycleUpdateTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatActivity;
@@ -114,7 +118,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, status);
-		submit(0, 196625, params, new CycleCallback(this));
+		submit(0, InsFriend.FRIEND_GET_FRIEND, params, new CycleCallback(this));
 	}
 
 	private void loadGroup(long groupCode) {
@@ -124,7 +128,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		} else {
 			CytanixMap params = new CytanixMap();
 			params.put(144, groupCode);
-			submit(0, 131099, params, new FriendInfoCallback(this));
+			submit(0, InsInfo.INFO_LOCAL, params, new FriendInfoCallback(this));
 		}
 	}
 
@@ -190,7 +194,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		params.put(670, rankPerson.groupCode);
 		params.put(671, rankPerson.seqNo);
 		params.put(262, 1L);
-		CytanixApp.getEngineLoader().submit(0, 1638402, params, new EmptyCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_MSG, params, new EmptyCallback(this));
 	}
 	
 	void setAccountText(String account) {
@@ -224,7 +228,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, 2L);
-		submit(2, 196620, params, new RelationCallback(this, sealBytes));
+		submit(2, InsFriend.FRIEND_NOTE, params, new RelationCallback(this, sealBytes));
 	}
 
 	/**
@@ -292,7 +296,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(1536, friendCode);
 		params.put(708, flag);
-		submit(2, 196618, params, new BlacklistCallback(this, flag));
+		submit(2, InsFriend.FRIEND_BLACK, params, new BlacklistCallback(this, flag));
 	}
 
 	void setPlaceText(String place) {
@@ -311,7 +315,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		params.put(290, this.friendCode);
 		// The request asks only for the slots still free under maxPhotos.
 		params.put(669, maxPhotos - photoCount);
-		CytanixApp.getEngineLoader().submit(0, 1638418, params, new ModuleListCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.MSG_GET_PLAYERPICS, params, new ModuleListCallback(this));
 	}
 
 	/**
@@ -381,14 +385,14 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(48, this.friendCode);
 		params.put(-30432, 3L);
-		submit(0, 131094, params, new ProfileCallback(this));
+		submit(0, InsInfo.INFO_ANYFISHCODE, params, new ProfileCallback(this));
 	}
 	
 	void updateFriendType(int status) {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, this.friendCode);
 		params.put(-30432, status);
-		submit(0, 196620, params, new RelationStatusCallback(this));
+		submit(0, InsFriend.FRIEND_NOTE, params, new RelationStatusCallback(this));
 	}
 
 	void setSignText(String mineSignature) {
@@ -403,14 +407,14 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(5, this.friendCode);
 		params.put(-30432, 3L);
-		submit(0, 131111, params, new PersonalSignatureCallback(this));
+		submit(0, InsInfo.INFO_PLAYERSIGN, params, new PersonalSignatureCallback(this));
 	}
 
 	final void loadFriendInfo(int status) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, this.friendCode);
 		params.put(-30432, status);
-		submit(0, 131084, params, new FriendStateCallback(this));
+		submit(0, InsInfo.INFO_NAME, params, new FriendStateCallback(this));
 	}
 
 	final void refreshSeal() {
@@ -430,7 +434,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 2L);
 		params.put(48, friendCode);
-		submit(2, 131084, params, new BadgeDataCallback(this));
+		submit(2, InsInfo.INFO_NAME, params, new BadgeDataCallback(this));
 	}
 
 	/**
@@ -506,7 +510,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 3L);
 		params.put(1536, friendCode);
-		submit(2, 196613, params, new AgreeFriendCallback(this));
+		submit(2, InsFriend.FRIEND_IS_FRIEND, params, new AgreeFriendCallback(this));
 	}
 
 	/**
@@ -520,7 +524,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		params.put(1536, friendCode);
 		params.put(17, groupCode);
 		params.put(-32750, formCode);
-		submit(2, 196610, params, new AgreeRequestCallback(this));
+		submit(2, InsFriend.FRIEND_CONFIRM, params, new AgreeRequestCallback(this));
 	}
 
 	/**
@@ -606,7 +610,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 4L);
 		params.put(2048, groupCode);
-		submit(3, 262147, params, new GroupMemberCallback(this));
+		submit(3, InsGroup.GROUP_TAKE_SINGLE, params, new GroupMemberCallback(this));
 	}
 
 	private void updateGroupRelation() {
@@ -624,7 +628,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 			params.put(-30457, 1L);
 		}
 
-		submit(2, 262159, params, new GroupInviteCallback(this));
+		submit(2, InsGroup.GROUP_INFO, params, new GroupInviteCallback(this));
 	}
 
 	/**
@@ -640,7 +644,7 @@ public class FriendDetailActivity extends CytanixActivity implements IBroadcastC
 			params.put(2048, groupCode);
 			params.putList_Long(51, members);
 			params.put(257, groupName);
-			CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", 262158, params,
+			CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", InsGroup.GROUP_INVITE_MEMBER, params,
 					new GroupInviteCallback(this));
 		} else {
 			toast("数据错误");

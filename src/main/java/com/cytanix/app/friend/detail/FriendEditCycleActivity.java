@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -38,7 +39,7 @@ public class FriendEditCycleActivity extends CytanixActivity implements AdapterV
 		CytanixMap map = new CytanixMap();
 		map.put(1536, friendCode);
 		map.put(673, sendCycle);
-		submit(2, 196623, map,
+		submit(2, InsFriend.FRIEND_CYCLE_MINE, map,
 				new MyRankSettingCallback(this));
 	}
 	
@@ -61,7 +62,7 @@ public class FriendEditCycleActivity extends CytanixActivity implements AdapterV
 		CytanixMap map = new CytanixMap();
 		map.put(1536, friendCode);
 		map.put(672, recvCycle);
-		submit(2, 196622, map,
+		submit(2, InsFriend.FRIEND_CYCLE_FRIEND, map,
 				new FriendRankSettingCallback(this));
 	}
 

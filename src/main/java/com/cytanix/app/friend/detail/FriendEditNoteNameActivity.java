@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -57,7 +58,7 @@ public class FriendEditNoteNameActivity extends CytanixActivity {
 			if(DataUtil.isNotEmpty(noteName)) {
 				map.put(256, noteName);
 			}
-			submit(2, 196619, map, new NoteNameSetCallback(this));
+			submit(2, InsFriend.FRIEND_NOTENAME, map, new NoteNameSetCallback(this));
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -26,7 +27,7 @@ public class FriendMoreInfoActivity extends CytanixActivity {
     	CytanixMap map = new CytanixMap();
 		map.put(48, friendCode);
 		map.put(-30432, 3L);
-		submit(0, 131094, map, 
+		submit(0, InsInfo.INFO_ANYFISHCODE, map, 
 				new ProfileIdCallback(this));
     }
 	
@@ -83,7 +84,7 @@ public class FriendMoreInfoActivity extends CytanixActivity {
 		if(birthday != 0) {
 			CytanixMap map = new CytanixMap();
 			map.put(647, birthday);
-			submit(0, 131092, map, new SurnameCallback(this));
+			submit(0, InsInfo.INFO_SURNAME, map, new SurnameCallback(this));
 		}
 	}
 	
@@ -91,7 +92,7 @@ public class FriendMoreInfoActivity extends CytanixActivity {
 		CytanixMap map = new CytanixMap();
 		map.put(48, friendCode);
 		map.put(-30432, 3L);
-		submit(2, 131087, map, new ProfileInfoCallback(this));
+		submit(2, InsInfo.INFO_SURNAMECODE, map, new ProfileInfoCallback(this));
 	}
 	
 	private void initTitleBar() {

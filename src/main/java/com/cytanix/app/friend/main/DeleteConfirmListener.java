@@ -3,6 +3,7 @@ package com.cytanix.app.friend.main;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -29,7 +30,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		
         activity.submit(
         		2, 
-        		196614,
+        		InsFriend.FRIEND_CHANGE_CATEGORY,
         		params, 
         		new DeleteCategoryCallback(this));
 	}

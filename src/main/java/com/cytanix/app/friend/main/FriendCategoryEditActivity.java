@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -35,7 +36,7 @@ public class FriendCategoryEditActivity extends CytanixActivity {
     private void loadCategories() {
         CytanixMap t = new CytanixMap();
         t.put(-30432, 2l);
-        submit(2, 196612, t, new CategoryLoadCallback(this));
+        submit(2, InsFriend.FRIEND_CATEGORYLIST, t, new CategoryLoadCallback(this));
     }
 
     private void initTitleBar() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -143,7 +144,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 		map.put(739, 1l);
 		map.putList_Long(1536, memberCodes);
 
-		submit(2, 196614, map, new CreateCategoryCallback(this));
+		submit(2, InsFriend.FRIEND_CHANGE_CATEGORY, map, new CreateCategoryCallback(this));
 	}
 
 	/** 更改分组名 */
@@ -154,7 +155,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 		// Key 739 is 2 here, against 1 in createCategory. The category is addressed by its key 48
 		// value under 2578.
 		t.put(739, 2l);
-		submit(2, 196614, t, new UpdateCategoryCallback(this));
+		submit(2, InsFriend.FRIEND_CHANGE_CATEGORY, t, new UpdateCategoryCallback(this));
 	}
 
 	/** 增删分组成员 */
@@ -178,7 +179,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 			// The count under 669 always equals the size of the list under 1536.
 			t.put(669, newMembers.size());
 
-			submit(2, 196615, t, new AddCategoryCallback(this));
+			submit(2, InsFriend.FRIEND_JOIN, t, new AddCategoryCallback(this));
 		}
 		if (removedMembers != null && removedMembers.size() > 0) {
 			//执行删除
@@ -194,7 +195,7 @@ public class FriendCategoryEditDetailActivity extends CytanixActivity {
 			t.putList_Long(1536, removeMembers);
 			t.put(669, removeMembers.size());
 
-			submit(2, 196615, t, new DeleteCategoryResultCallback(this));
+			submit(2, InsFriend.FRIEND_JOIN, t, new DeleteCategoryResultCallback(this));
 
 		} else if (!adding) {
 			// With no member changes there is nothing to submit, so the screen closes.

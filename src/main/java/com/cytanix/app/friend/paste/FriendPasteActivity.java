@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.mall.MallUrls;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -250,7 +252,7 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 		amm.put(662, pasteLevel + 1);
 		amm.put(130, selectedPosition + 1);
 		
-		submit(2, 196617, amm, new PasteCallback(this, pasteLevel));
+		submit(2, InsFriend.FRIEND_PASTE, amm, new PasteCallback(this, pasteLevel));
 		
 	}
 	
@@ -261,7 +263,7 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 		amm.put(-30432, 2L);
 		amm.put(48, friendCode);
 		
-		submit(2, 131084, amm, new FriendSealCallback(this));
+		submit(2, InsInfo.INFO_NAME, amm, new FriendSealCallback(this));
 	}
 	
 	final void loadSealIds() {
@@ -269,7 +271,7 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 		CytanixMap amm = new CytanixMap();
 		amm.put(-30432, 2L);
 		
-		submit(2, 196629, amm, new SealListCallback(this));
+		submit(2, InsFriend.FRIEND_SYMBOL_DETAIL, amm, new SealListCallback(this));
 		
 		
 	}
@@ -285,7 +287,7 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 		amm.put(1536, friendCode);
 		amm.put(-30432, 2L);
 		
-		submit(2, 196620, amm,
+		submit(2, InsFriend.FRIEND_NOTE, amm,
 				new RelationCallback(this, sealData));
 	}
 	

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.mall.MallUrls;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -69,7 +70,7 @@ public class MyPackageActivity extends CytanixActivity implements AdapterView.On
 		CytanixMap amm = new CytanixMap();
 		amm.put(-30432, 2L);
 		
-		submit(2, 196629, amm,
+		submit(2, InsFriend.FRIEND_SYMBOL_DETAIL, amm,
 				new MyPackageListCallback(this));
 	}
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -155,7 +157,7 @@ public class SealMineActivity extends CytanixActivity {
 		amm.put(-30432, 2L);
 		amm.put(48, mApplication.getAccountCode());
 		
-		submit(2, 131084, amm, new SealMineDataCallback(this));
+		submit(2, InsInfo.INFO_NAME, amm, new SealMineDataCallback(this));
 	}
 	
 	final void loadSealList() {
@@ -163,7 +165,7 @@ public class SealMineActivity extends CytanixActivity {
 		CytanixMap amm = new CytanixMap();
 		amm.put(-30432, 2L);
 		
-		submit(2, 196631, amm,
+		submit(2, InsFriend.FRIEND_SEAL_FRIEND, amm,
 				new FriendListCallback(this));
 	}
 	

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -92,6 +93,6 @@ public class EncyclopediaActivity extends CytanixActivity {
 		CytanixMap map = new CytanixMap();
 		map.put(48, getIntent().getLongExtra("code", mApplication.getAccountCode()));
 		map.put(739, (long) EngineConstant.PICTURE_ENCYCLOPEDIA);
-		submit(0, 131088, map, new EncyclopediaCallback(this));
+		submit(0, InsInfo.INFO_OMEN, map, new EncyclopediaCallback(this));
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -67,7 +68,7 @@ public class PictureActivity extends CytanixActivity {
 		CytanixMap map = new CytanixMap();
 		map.put(48, code);
 		map.put(739, (long) pictureTypes[position]);
-		submit(0, 131088, map, new PictureLoadCallback(this, pictureTypes[position]));
+		submit(0, InsInfo.INFO_OMEN, map, new PictureLoadCallback(this, pictureTypes[position]));
 	}
 
 	/**
@@ -78,7 +79,7 @@ public class PictureActivity extends CytanixActivity {
 		CytanixMap map = new CytanixMap();
 		map.put(48, code);
 		map.put(739, (long) EngineConstant.PICTURE_LINE);
-		submit(0, 131088, map, new PictureCallback(this, result));
+		submit(0, InsInfo.INFO_OMEN, map, new PictureCallback(this, result));
 	}
 
 	/** Marks the current page in the card list, once that list was made. */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
 import com.cytanix.app.friend.common.BaseFriendSearchDialog;
@@ -173,7 +174,7 @@ public class FriendActivity extends CytanixActivity implements OnItemClickListen
 		CytanixMap input = new CytanixMap();
 		input.put(739, updateTime);
 		input.put(662, 0L);
-		submit(2, 196611, input, new FriendListCallback(this));
+		submit(2, InsFriend.FRIEND_LIST, input, new FriendListCallback(this));
 	}
 	
 	/**

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.main.CallbackReceiver;
 import com.cytanix.app.friend.main.FriendCategoryEditActivity;
@@ -47,7 +48,7 @@ public class FriendCategoryActivity extends CytanixActivity {
 		CytanixMap input = new CytanixMap();
 		input.put(739, 1L);
 		input.put(662, 0L);
-		submit(2, 196611, input, new FriendCategoryListCallback(this));
+		submit(2, InsFriend.FRIEND_LIST, input, new FriendCategoryListCallback(this));
 	}
 	
 	/**
@@ -57,7 +58,7 @@ public class FriendCategoryActivity extends CytanixActivity {
 	final void refreshCategories() {
 		CytanixMap input = new CytanixMap();
 		input.put(-30432, 2L);
-		submit(2, 196612, input, new FriendCategoryUpdateCallback(this));
+		submit(2, InsFriend.FRIEND_CATEGORYLIST, input, new FriendCategoryUpdateCallback(this));
 	}
 	
 	private void registerCategoryReceiver() {

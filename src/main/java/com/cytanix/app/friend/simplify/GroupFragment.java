@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.chat.ChatActivity;
 import com.cytanix.app.chat.message.ChatData;
@@ -55,7 +56,7 @@ public class GroupFragment extends CytanixFragment implements OnItemClickListene
 	protected void loadGroups(long load) {
 		CytanixMap input = new CytanixMap();
 		input.put(-30432, load);
-		submit(2, 262146, input, new GroupListCallback(this));
+		submit(2, InsGroup.GROUP_TAKE_LIST, input, new GroupListCallback(this));
 	}
 	
 	/*列表是否下拉至最上方*/

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -38,7 +39,7 @@ public class FriendSymbolDetailActivity extends CytanixActivity {
 		req.put(1536, code);
 		// The version value is passed through unchanged; onCreate sends 3.
 		req.put(-30432, version);
-		submit(2, 196625, req, new DetailInfoCallback(this));
+		submit(2, InsFriend.FRIEND_GET_FRIEND, req, new DetailInfoCallback(this));
 	}
 
 	/** 初始化双方头像信息 */

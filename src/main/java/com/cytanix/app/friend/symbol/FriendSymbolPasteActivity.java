@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.mall.MallUrls;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -152,7 +153,7 @@ public class FriendSymbolPasteActivity extends CytanixActivity {
 	private void requestCounts() {
 		CytanixMap req = new CytanixMap();
 		req.put(-30432, 2L);
-		submit(2, 196630, req, new PasteListCallback(this));
+		submit(2, InsFriend.FRIEND_SEAL_DETAIL, req, new PasteListCallback(this));
 	}
 
 	/** 粘贴帖符 */
@@ -166,7 +167,7 @@ public class FriendSymbolPasteActivity extends CytanixActivity {
 			// The species sent combines the chosen kind (38 to 41) with the selected grid
 			// position.
 			req.put(786, EngineConstant.getSymbolSpecies(selectedType, symbolAdapter.getSelectedPosition()));
-			submit(2, 196621, req, new PasteResultCallback(this));
+			submit(2, InsFriend.FRIEND_SYMBOL_PASTE, req, new PasteResultCallback(this));
 		}
 	}
 

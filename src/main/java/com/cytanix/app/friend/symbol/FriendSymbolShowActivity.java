@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
@@ -64,7 +65,7 @@ public class FriendSymbolShowActivity extends CytanixActivity {
 	final void requestList() {
 		CytanixMap req = new CytanixMap();
 		req.put(51, code);
-		submit(2, 196628, req, new ShowBillCallback(this));
+		submit(2, InsFriend.FRIEND_SYMBOL_RECEIVE_ALL, req, new ShowBillCallback(this));
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.indicator.LineIndicator;
@@ -43,7 +44,7 @@ public class FriendSymbolSingleBillActivity extends CytanixActivity {
 		CytanixMap req = new CytanixMap();
 		req.put(1536, code);
 		req.put(-30432, packetId);
-		submit(2, 196627, req, new SingleBillCallback(this));
+		submit(2, InsFriend.FRIEND_SYMBOL_MUTUAL, req, new SingleBillCallback(this));
 	}
 
 	/** 初始化指示器 */

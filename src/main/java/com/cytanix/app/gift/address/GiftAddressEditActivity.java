@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.gift.GiftBaseActivity;
 import com.cytanix.app.setup.region.RegionPickerPopup;
@@ -101,7 +102,7 @@ public class GiftAddressEditActivity extends GiftBaseActivity {
     protected void requestPlace(long code) {
     	CytanixMap argMap = new CytanixMap();
     	argMap.put(144, code);
-    	submit(0, 131099, argMap, new PlaceDetailCallback(this));
+    	submit(0, InsInfo.INFO_LOCAL, argMap, new PlaceDetailCallback(this));
 	}
     
 	@Override

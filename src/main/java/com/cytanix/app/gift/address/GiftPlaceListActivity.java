@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -50,13 +51,13 @@ public class GiftPlaceListActivity extends CytanixActivity {
     private void loadProvinces(long code) {
 		CytanixMap argMap = new CytanixMap();
 		argMap.put(144, code);
-		submit(3, 131097, argMap, new GiftPlaceMineCallback(this));
+		submit(3, InsInfo.INFO_PROVINCELIST, argMap, new GiftPlaceMineCallback(this));
 	}
     
     private void loadCities(long pid) {
     	CytanixMap argMap = new CytanixMap();
     	argMap.put(146, pid);
-    	submit(3, 131098, argMap, new GiftPlaceListCallback(this));
+    	submit(3, InsInfo.INFO_CITYLIST, argMap, new GiftPlaceListCallback(this));
 	}
 	
 	@Override

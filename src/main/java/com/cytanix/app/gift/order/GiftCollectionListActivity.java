@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
 
 import com.cytanix.app.gift.GiftBaseActivity;
 import com.cytanix.app.mall.MallUrls;
@@ -48,7 +49,7 @@ public class GiftCollectionListActivity extends GiftBaseActivity implements Adap
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 2L);
 		params.put(659, 0L);
-		submit(2, 1245199, params, new EngineCallback() {
+		submit(2, InsGift.GIFT_LOAD_COLLECTION, params, new EngineCallback() {
 
 			@Override
 			public void callbackProcess(int code, CytanixMap result) {

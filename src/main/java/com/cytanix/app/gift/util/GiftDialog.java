@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -201,7 +202,7 @@ public class GiftDialog extends CytanixDialog {
         map.put(698, num);
         map.put(644, 0L);
         map.put(25, info.getLong(25));
-        CytanixApp.getEngineLoader().submit(2, 1245186, map, new FeedCallback(this));
+        CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_FEED_MINE, map, new FeedCallback(this));
 	}
 	
 	/** 提交摸鱼数值 */
@@ -217,7 +218,7 @@ public class GiftDialog extends CytanixDialog {
         map.put(1536, ownerCode);
         map.put(-32758, fishCode);
         // The count goes with the callback, which uses it to add count * 10 grams locally.
-        CytanixApp.getEngineLoader().submit(2, 1245187, map, new FeedResultCallback(this, count));
+        CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_FEED_FRIENDS, map, new FeedResultCallback(this, count));
 	}
 	
 	/** 摸鱼 */
@@ -247,7 +248,7 @@ public class GiftDialog extends CytanixDialog {
     	CytanixMap map = new CytanixMap();
         map.put(283, plantId);
         map.put(4352, wareId);
-        CytanixApp.getEngineLoader().submit(2, 1245216, map, new UpdateCallback(this));	
+        CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_UPLOAD_GIFT_UPDATE, map, new UpdateCallback(this));	
     }
     
     /** 加载商品图片 */
@@ -259,7 +260,7 @@ public class GiftDialog extends CytanixDialog {
         param.put(-30457, 41216L);
         param.put(647, 1L);
         param.put(286, 1L);
-        CytanixApp.getEngineLoader().submit(2, 1245219, param, new WareImageCallback(this, image));
+        CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_LOAD_PRODUCT_PHOTO, param, new WareImageCallback(this, image));
     }
 	
 	public void setResultListener(GiftResultListener resultListener) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGift;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.gift.GiftBaseActivity;
@@ -64,7 +65,7 @@ public class GiftWalkToDialog extends Dialog {
 		param.put(4352, giftCode);
 		param.put(2048, targetId);
 		param.put(658, nameTag);
-		CytanixApp.getEngineLoader().submit(2, 1245201, param, new WalkResultCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsGift.GIFT_WALK_TO_GROUP, param, new WalkResultCallback(this));
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.cytanix.app.group.detail;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
 /**
@@ -26,7 +27,7 @@ class ClearChatClickListener implements View.OnClickListener {
 		CytanixMap msg = new CytanixMap();
 		// Key 17 carries the group code, so the server knows which group's history to clear.
 		msg.put(17, activity.groupCode);
-		activity.submit(2, 458772, msg,
+		activity.submit(2, InsMsg.MSG_CLEAR_RECORD, msg,
 				new ClearChatCallback(this));
 	}
 

@@ -3,6 +3,7 @@ package com.cytanix.app.group.detail;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -28,7 +29,7 @@ class ExitGroupClickListener implements View.OnClickListener {
 		req.put(2048, activity.groupCode);
 		req.put(2307, activity.groupName);
 		
-		activity.submit(2, 262161, req, new TaskExitGroupCallback(this));
+		activity.submit(2, InsGroup.GROUP_EXIT_ROOM, req, new TaskExitGroupCallback(this));
 	}
 
 	

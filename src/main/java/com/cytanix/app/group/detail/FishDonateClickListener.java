@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 class FishDonateClickListener implements View.OnClickListener {
 
@@ -53,6 +54,6 @@ class FishDonateClickListener implements View.OnClickListener {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(2048, activity.groupCode);
 		cytanixMap.put(698, count);
-		activity.submit(2, 262163, cytanixMap, new FishDonateCallback(this, count));
+		activity.submit(2, InsGroup.GROUP_DONATE_FISH, cytanixMap, new FishDonateCallback(this, count));
 	}
 }

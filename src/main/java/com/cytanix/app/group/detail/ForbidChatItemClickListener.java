@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 /**
  * Handles the ban-mode option list. The option value is the position plus 1, so position 0 gives
@@ -34,7 +35,7 @@ class ForbidChatItemClickListener implements AdapterView.OnItemClickListener {
 			req.put(257, activity.groupName);
 			// Key 2312 holds the ban mode. The value here is 1, sent as a long.
 			req.put(2312, 1L);
-			activity.submit(2, 262166, req, new ForbidChatSubmitCallback(this));
+			activity.submit(2, InsGroup.GROUP_SETUP_FORBIT, req, new ForbidChatSubmitCallback(this));
 		}else{
 			activity.showTimePopup();
 		}

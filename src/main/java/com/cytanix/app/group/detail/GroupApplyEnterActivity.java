@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -31,7 +32,7 @@ public class GroupApplyEnterActivity extends CytanixActivity {
         data.put(2307, groupName);
         data.put(718, input.getText().toString().trim());
         // Blocks until the join result comes back to JoinGroupCallback.
-        submit(2, 262162, data, new JoinGroupCallback(this));
+        submit(2, InsGroup.GROUP_ENTER_ROOM, data, new JoinGroupCallback(this));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -27,7 +28,7 @@ class GroupConfirmClickListener implements OnClickListener {
 		params.put(2048, activity.groupCode);
 		params.put(2307, activity.groupName);
 		// The callback gets this listener, not the activity.
-		activity.submit(2, 262161, params, 
+		activity.submit(2, InsGroup.GROUP_EXIT_ROOM, params, 
 				new ExitGroupCallback(this));
 	}
 	

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -28,7 +29,7 @@ public class GroupDetailActivity extends CytanixActivity {
         CytanixMap data = new CytanixMap();
         data.put(-30432, 2L);
         data.put(2048, groupCode);
-        submit(3, 262147, data, new GroupDetailLoadCallback(this));
+        submit(3, InsGroup.GROUP_TAKE_SINGLE, data, new GroupDetailLoadCallback(this));
     }
 
     /**

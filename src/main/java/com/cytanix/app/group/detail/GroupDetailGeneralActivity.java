@@ -14,6 +14,10 @@ import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.group.member.GroupMemberListActivity;
@@ -96,7 +100,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		CytanixMap data = new CytanixMap();
 		data.put(-30432, 2L);
 		data.put(2048, groupCode);
-		submit(3, 262147, data, loadCallback());
+		submit(3, InsGroup.GROUP_TAKE_SINGLE, data, loadCallback());
 	}
 
 	// 以下到 initView, 任务群详情换成它自己的回调和值
@@ -180,11 +184,11 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		CytanixMap topMap = new CytanixMap();
 		topMap.put(17, groupCode);
 		topMap.put(704, 6L);
-		submit(0, 458758, topMap, topCallback);
+		submit(0, InsMsg.MSG_OPERATOR_DIALOG, topMap, topCallback);
 		CytanixMap noticeMap = new CytanixMap();
 		noticeMap.put(5, groupCode);
 		noticeMap.put(-30432, 3L);
-		submit(0, 131128, noticeMap, noticeCallback);
+		submit(0, InsInfo.INFO_SIGN, noticeMap, noticeCallback);
 	}
 
 	/** 群资料: 739 为 3 时连同成员, 为 2 时只有成员 */
@@ -195,7 +199,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		data.put(713, token());
 		data.put(-30432, 2L);
 		data.put(-30457, 0L);
-		submit(2, 262159, data, callback);
+		submit(2, InsGroup.GROUP_INFO, data, callback);
 	}
 
 	final void requestMemberState(EngineCallback callback) {
@@ -203,7 +207,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		data.put(2048, groupCode);
 		data.put(51, mApplication.getAccountCode());
 		data.put(-30432, 2L);
-		submit(2, 262164, data, callback);
+		submit(2, InsGroup.GROUP_MEMBER_NAME, data, callback);
 	}
 
 	/** 解散群 */
@@ -215,7 +219,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
 		data.put(2307, groupName);
-		submit(2, 262156, data, callback);
+		submit(2, InsGroup.GROUP_FREE_ROOM, data, callback);
 	}
 
 	final boolean canAddMember() {
@@ -346,7 +350,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		CytanixMap data = new CytanixMap();
 		data.put(5, mApplication.getAccountCode());
 		data.put(-30432, 3L);
-		submit(2, 1048580, data, new RemainingFishCallback(this, dialog));
+		submit(2, InsWeel.WEEL_GETSETTLE, data, new RemainingFishCallback(this, dialog));
 	}
 
 	private void showBubbleDialog() {
@@ -389,7 +393,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 		data.put(2048, groupCode);
 		data.put(264, DataUtil.bmp2ByteArray(head));
 		data.put(-32761, DataUtil.bmp2ByteArray(src));
-		submit(2, 262165, data, headCallback(head));
+		submit(2, InsGroup.GROUP_SETUP_ICON, data, headCallback(head));
 		((ImageView) findViewById(R.id.group_head_iv)).setImageBitmap(head);
 	}
 
@@ -439,7 +443,7 @@ public class GroupDetailGeneralActivity extends CytanixActivity {
 			CytanixMap data = new CytanixMap();
 			data.put(704, 1L);
 			data.put(17, groupCode);
-			submit(2, 458758, data, new RemindToggleCallback(this));
+			submit(2, InsMsg.MSG_OPERATOR_DIALOG, data, new RemindToggleCallback(this));
 			break;
 		}
 		case R.id.group_assistant_iv:

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
@@ -129,7 +131,7 @@ public class GroupDetailTaskActivity extends GroupDetailGeneralActivity {
 		data.put(50, chatRoomId);
 		data.put(739, 768L);
 		data.put(651, new long[] { CodeUtil.resetSubNumber(CodeUtil.setType(roomCode, 0)), ownerCode });
-		submit(2, 2228258, data, new TaskInfoCallback(this));
+		submit(2, InsWork.WORK_TASK_LIST, data, new TaskInfoCallback(this));
 	}
 
 	/** 解散群 */
@@ -209,7 +211,7 @@ public class GroupDetailTaskActivity extends GroupDetailGeneralActivity {
 			CytanixMap data = new CytanixMap();
 			data.put(704, 1L);
 			data.put(17, groupCode);
-			submit(2, 458758, data, new ToggleSettingCallback(this));
+			submit(2, InsMsg.MSG_OPERATOR_DIALOG, data, new ToggleSettingCallback(this));
 			break;
 		}
 		case R.id.group_clear_rlyt: {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.picker.PickerView;
@@ -190,13 +191,13 @@ public class GroupForbidChatActivity extends CytanixActivity {
 			paramMap.put(2048, groupCode);
 			paramMap.put(257, groupName);
 			paramMap.put(2312, 0L);
-			submit(2, 262166, paramMap, new ForbidChatOffCallback(this));
+			submit(2, InsGroup.GROUP_SETUP_FORBIT, paramMap, new ForbidChatOffCallback(this));
 		} else {
 			// 默认开启永久禁言，客户端可以选择具体模式
 			paramMap.put(2048, groupCode);
 			paramMap.put(257, groupName);
 			paramMap.put(2312, 1L);
-			submit(2, 262166, paramMap, new ForbidChatOnCallback(this));
+			submit(2, InsGroup.GROUP_SETUP_FORBIT, paramMap, new ForbidChatOnCallback(this));
 		}
 	}
 	
@@ -249,7 +250,7 @@ public class GroupForbidChatActivity extends CytanixActivity {
 		paramMap.put(2048, groupCode);
 		paramMap.put(739, 1L);
 		paramMap.put(-30432, 2L);
-		submit(2, 262159, paramMap, new LoadForbidChatCallback(this));
+		submit(2, InsGroup.GROUP_INFO, paramMap, new LoadForbidChatCallback(this));
 		
 	}
 	
@@ -336,9 +337,9 @@ public class GroupForbidChatActivity extends CytanixActivity {
 			// 2 is already set, only the time is changed, through 262167.
 			if (forbidMode != 2L) {
 				paramMap.put(2312, 2L);
-				submit(2, 262166, paramMap, new ForbidChatCallback(this, time));
+				submit(2, InsGroup.GROUP_SETUP_FORBIT, paramMap, new ForbidChatCallback(this, time));
 			} else {
-				submit(2, 262167, paramMap, new ForbidChatSwitchCallback(this, time));
+				submit(2, InsGroup.GROUP_NOTIFY_FORBIT_TIME, paramMap, new ForbidChatSwitchCallback(this, time));
 			}
 		}
 	}

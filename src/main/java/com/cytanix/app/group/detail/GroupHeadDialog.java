@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -55,7 +56,7 @@ public class GroupHeadDialog extends Dialog {
 		CytanixMap headParams = new CytanixMap();
 		headParams.put(5, targetCode);
 		headParams.put(-30432, 3L);
-		CytanixApp.getEngineLoader().submit(2, 131138, headParams,
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_ICONMEDIA, headParams,
 				new GroupHeadLoadCallback(this));
 	}
 }

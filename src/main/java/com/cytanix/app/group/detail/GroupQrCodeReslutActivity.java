@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -76,7 +77,7 @@ public class GroupQrCodeReslutActivity extends CytanixActivity {
 		params.put(2048, groupCode);
 		params.put(739, 1L);
 		params.put(-30432, 2L);
-		submit(2, 262159, params, new GroupQrCodeStateCallback(this));
+		submit(2, InsGroup.GROUP_INFO, params, new GroupQrCodeStateCallback(this));
 	}
 	
 	/** 直接加入群或者申请加入群 */
@@ -89,7 +90,7 @@ public class GroupQrCodeReslutActivity extends CytanixActivity {
 			params.put(2048, groupCode);
 			params.put(2307, groupName);
 			params.put(-30444, groupMsgCode);
-			submit(2, 262162, params, new GroupQrCodeJoinCallback(this));
+			submit(2, InsGroup.GROUP_ENTER_ROOM, params, new GroupQrCodeJoinCallback(this));
 		} else {
 			Intent intent = new Intent(this, GroupApplyEnterActivity.class);
 			intent.putExtra("groupCode", groupCode);

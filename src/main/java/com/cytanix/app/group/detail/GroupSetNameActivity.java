@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -114,7 +115,7 @@ public class GroupSetNameActivity extends CytanixActivity {
 		params.put(2048, code);
 		// 257 carries the name passed in the intent, while 2307 carries the new name.
 		params.put(257, this.name);
-		submit(2, 262150, params, new GroupSetNameCallback(this, name));
+		submit(2, InsGroup.GROUP_SETUP_ROOMNAME, params, new GroupSetNameCallback(this, name));
 	}
 	
 	/** 设置我的群昵称 */
@@ -122,7 +123,7 @@ public class GroupSetNameActivity extends CytanixActivity {
 		CytanixMap params = new CytanixMap();
 		params.put(2048, code);
 		params.put(256, name);
-		submit(2, 262160, params, new GroupSetNameSimpleCallback(this, name));
+		submit(2, InsGroup.GROUP_SET_PERSONAL_NAME, params, new GroupSetNameSimpleCallback(this, name));
 	}
 	
 	/**

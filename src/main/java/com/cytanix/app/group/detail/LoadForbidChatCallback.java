@@ -2,6 +2,7 @@ package com.cytanix.app.group.detail;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 /**
  * Loads the group's ban state. A missing response or missing group data closes the screen.
@@ -36,7 +37,7 @@ class LoadForbidChatCallback extends EngineCallback {
 						req.put(2312, 0L);
 						// The reset is sent with the first argument 0, unlike the user-triggered
 						// requests. Its reply is ignored.
-						activity.submit(0, 262166, req, new ForbidChatResetCallback(this));
+						activity.submit(0, InsGroup.GROUP_SETUP_FORBIT, req, new ForbidChatResetCallback(this));
 					}
 					
 					activity.refreshSwitchIcon();	

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 /**
  * Confirm button of the prawn-weight input dialog. It checks the typed grams before sending.
@@ -45,7 +46,7 @@ class PrawnWeightClickListener implements View.OnClickListener {
 			req.put(2310, weight);
 			req.put(2048, activity.groupCode);
 			req.put(257, activity.masterCode);
-			activity.submit(2, 262152, req,
+			activity.submit(2, InsGroup.GROUP_SETUP_BUDDLE, req,
 					new PrawnWeightCallback(this, weight));
 		}
 	}

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 /**
  * Handles a tap on a notification-mode item. The list position is sent as the new mode value.
@@ -30,6 +31,6 @@ class RemindItemClickListener implements AdapterView.OnItemClickListener {
 		// written.
 		req.put(-32759, position);
 
-		activity.submit(2, 262169, req, new RemindSettingCallback(this, position));
+		activity.submit(2, InsGroup.GROUP_SET_MSG_REMIND, req, new RemindSettingCallback(this, position));
 	}
 }

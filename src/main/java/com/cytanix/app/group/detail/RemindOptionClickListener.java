@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 class RemindOptionClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,7 +27,7 @@ class RemindOptionClickListener implements AdapterView.OnItemClickListener {
 			map.put(-32759, position);
 			// The position is captured in the callback so it is applied only once the server
 			// accepts it.
-			activity.submit(2, 262169, map, new RemindOptionCallback(this, position));
+			activity.submit(2, InsGroup.GROUP_SET_MSG_REMIND, map, new RemindOptionCallback(this, position));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.cytanix.app.group.detail;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -26,7 +27,7 @@ class TaskClearChatClickListener implements View.OnClickListener {
 		CytanixMap req = new CytanixMap();
 		req.put(17, activity.groupCode);
 		
-		activity.submit(2, 458772, req, new TaskClearChatCallback(this));
+		activity.submit(2, InsMsg.MSG_CLEAR_RECORD, req, new TaskClearChatCallback(this));
 	}
 
 }

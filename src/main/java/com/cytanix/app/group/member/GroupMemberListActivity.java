@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
 import com.cytanix.app.friend.common.BaseFriendSearchDialog;
@@ -80,7 +81,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 		data.put(713, token);// 群成员token
 		data.put(-30432, 3L);
 		data.put(-30457, 0L);
-		submit(2, 262159, data,
+		submit(2, InsGroup.GROUP_INFO, data,
 				new MemberListCallback(this));
 	}
 
@@ -174,7 +175,7 @@ public class GroupMemberListActivity extends CytanixActivity {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, groupCode);
 		data.put(51, code.longValue());// 成员编码
-		submit(2, 262157, data,
+		submit(2, InsGroup.GROUP_KICKOUT_MEMBER, data,
 				new DeleteMemberCallback(this, listener, code));
 	}
 	

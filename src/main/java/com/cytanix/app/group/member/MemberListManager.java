@@ -11,6 +11,7 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.thread.EasyQueueThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -98,14 +99,14 @@ public class MemberListManager {
 		map.put(713, token);
 		map.put(-30432, 2L);
 		map.put(-30457, 0L);
-		CytanixApp.getEngineLoader().submit(2, 262159, map, new GroupMemberListCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_INFO, map, new GroupMemberListCallback(this));
 	}
 
 	private void requestGroupInfo() {
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, 2L);
 		map.put(2048, groupCode);
-		CytanixApp.getEngineLoader().submit(2, 262147, map, new GroupInfoCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_TAKE_SINGLE, map, new GroupInfoCallback(this));
 	}
 
 	private void initWorkThread() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.common.ContactFragmentBySearch;
@@ -67,7 +68,7 @@ abstract class BaseMemberSearchFragment extends ContactFragmentBySearch {
 		param.put(713, activity.token);
 		param.put(-30432, 2L);
 		param.put(-30457, 0L);
-		submit(2, 262159, 
+		submit(2, InsGroup.GROUP_INFO, 
 				param, new LoadMembersCallback(this, callback));
 	}
 	

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
@@ -49,7 +50,7 @@ public class GroupAddMemberActivity extends CytanixActivity {
 		map.put(2048, groupCode);
 		map.putList_Long(51, members);
 		map.put(257, groupName);
-		CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", 262158,
+		CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", InsGroup.GROUP_INVITE_MEMBER,
 				map, new InviteCallback(this));
 	}
 

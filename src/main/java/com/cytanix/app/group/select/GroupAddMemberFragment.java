@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.common.ContactMultiFragmentBySearch;
@@ -37,7 +38,7 @@ public abstract class GroupAddMemberFragment extends ContactMultiFragmentBySearc
 	protected void setResultCallback(ResultCallback callback) {
 		CytanixMap map = new CytanixMap();
 		map.put(739, 3L);
-		submit(2, 196611, map, new FriendListCallback(this, callback));
+		submit(2, InsFriend.FRIEND_LIST, map, new FriendListCallback(this, callback));
 	}
 
 	/**

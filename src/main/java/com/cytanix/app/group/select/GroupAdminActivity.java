@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -61,7 +62,7 @@ public class GroupAdminActivity extends CytanixActivity {
 		map.put(257, groupName);
 		map.put(2048, groupCode);
 		map.put(2050, opCode); // 被操作者
-		submit(2, 262155, map, new DeleteAdminCallback(this));
+		submit(2, InsGroup.GROUP_DELETE_ADMIN, map, new DeleteAdminCallback(this));
 	}
 
 	/**
@@ -109,7 +110,7 @@ public class GroupAdminActivity extends CytanixActivity {
 		map.put(713, token);
 		map.put(-30432, 2L);
 		map.put(-30457, 0L);
-		submit(2, 262159, map, new AdminListLoadCallback(this));
+		submit(2, InsGroup.GROUP_INFO, map, new AdminListLoadCallback(this));
 	}
 
 	@Override

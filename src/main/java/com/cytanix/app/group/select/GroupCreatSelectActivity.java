@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatActivity;
@@ -69,7 +70,7 @@ public class GroupCreatSelectActivity extends CytanixActivity {
 	private void createGroupWithName(String name, ArrayList<Long> list) {
 		CytanixMap map = new CytanixMap();
 		map.put(2307, name);
-		submit(2, 262145, map, new GroupCreateCallback(this, list));
+		submit(2, InsGroup.GROUP_CREATE_ROOM, map, new GroupCreateCallback(this, list));
 	}
 
 	/**
@@ -79,7 +80,7 @@ public class GroupCreatSelectActivity extends CytanixActivity {
 		CytanixMap map = new CytanixMap();
 		map.put(2048, cabinet);
 		map.putList_Long(51, list);
-		submit(2, 262158, map, new GroupEnterChatCallback(this, cabinet));
+		submit(2, InsGroup.GROUP_INVITE_MEMBER, map, new GroupEnterChatCallback(this, cabinet));
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.common.ContactFragmentBySearch;
@@ -84,7 +85,7 @@ public class GroupInviteAddActivity extends CytanixActivity implements ChooseLis
 		request.put(-30432, 4L);
 		request.put(-30457, 0L);
 
-		submit(2, 262159, request, new InviteAddCallback(this, groupMap, code));
+		submit(2, InsGroup.GROUP_INFO, request, new InviteAddCallback(this, groupMap, code));
 	}
 
 	/**
@@ -199,7 +200,7 @@ public class GroupInviteAddActivity extends CytanixActivity implements ChooseLis
 		@Override protected void setResultCallback(ResultCallback callback) {
 			CytanixMap request = new CytanixMap();
 			request.put(-30432, 3L);
-			submit(2, 262146, request, new GroupListCallback(this, callback));
+			submit(2, InsGroup.GROUP_TAKE_LIST, request, new GroupListCallback(this, callback));
 		}
 
 		/**

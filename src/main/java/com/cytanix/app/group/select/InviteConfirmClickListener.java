@@ -3,6 +3,7 @@ package com.cytanix.app.group.select;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 
@@ -33,7 +34,7 @@ class InviteConfirmClickListener implements View.OnClickListener {
 		args.put(2048, entityCode);
 		args.put(51, activity.groupCode);
 		args.put(257, nickName);
-		CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", 262158, args
+		CytanixApp.getEngineLoader().submit(2, "正在邀请加入...", InsGroup.GROUP_INVITE_MEMBER, args
 				, new InviteResultCallback(this));
 	}
 	

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.common.ContactMultiFragmentBySearch;
@@ -83,7 +84,7 @@ public class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 		request.put(713, activity.token);
 		request.put(-30432, 3L);
 		request.put(-30457, 0L);
-		submit(2, 262159, request, new MemberListCallback(this, callback));
+		submit(2, InsGroup.GROUP_INFO, request, new MemberListCallback(this, callback));
 	}
 
 	/**
@@ -135,7 +136,7 @@ public class RemoveMemberFragment extends ContactMultiFragmentBySearch {
 		CytanixMap request = new CytanixMap();
 		request.put(2048, activity.groupCode);
 		request.putList_Long(51, codes);
-		submit(2, 262157, request, new DeleteCodesCallback(this, codes));
+		submit(2, InsGroup.GROUP_KICKOUT_MEMBER, request, new DeleteCodesCallback(this, codes));
 	}
 
 }

@@ -3,6 +3,7 @@ package com.cytanix.app.group.select;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -30,6 +31,6 @@ class SetAdminClickListener implements View.OnClickListener {
         param.put(2048, activity.groupCode);
         param.put(2050, memberId);
         // The reply goes to SetAdminCallback, which closes the activity on success.
-        activity.submit(2, 262154, param, new SetAdminCallback(this));	
+        activity.submit(2, InsGroup.GROUP_ADD_ADMIN, param, new SetAdminCallback(this));	
 	}
 }

@@ -1,6 +1,7 @@
 package com.cytanix.app.guest.detail;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGuest;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.FishCanonDialog;
@@ -33,7 +34,7 @@ public class GreetDialog extends FishCanonDialog {
 		send.put(662, targetCode);
 		send.put(739, seatNumber);
 		// GreetCallback turns the result code into a toast.
-		CytanixApp.getEngineLoader().submit(1, 3211268, send, new GreetCallback(this));
+		CytanixApp.getEngineLoader().submit(1, InsGuest.SAY_HELLO, send, new GreetCallback(this));
 	}
 
 }

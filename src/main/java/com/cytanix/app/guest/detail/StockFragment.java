@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGuest;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.guest.GuestMainActivity;
@@ -86,7 +87,7 @@ public class StockFragment extends CytanixFragment {
 				map.put(659, 20L);
 				map.put(692, 255L);
 				// The answer arrives in StockCountCallback, which fills stockCounts and the total.
-				CytanixApp.getEngineLoader().submit(1, 3211266, map, new StockCountCallback(this));
+				CytanixApp.getEngineLoader().submit(1, InsGuest.GET_STOCKER, map, new StockCountCallback(this));
 			}
 		}
 	}

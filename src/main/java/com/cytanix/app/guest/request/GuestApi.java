@@ -1,6 +1,7 @@
 package com.cytanix.app.guest.request;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.guest.model.TradeRecord;
@@ -13,7 +14,7 @@ public class GuestApi {
 		CytanixMap cytanixMap = new CytanixMap();
 		cytanixMap.put(50, targetId);
 		cytanixMap.put(48, locationId);
-		CytanixApp.getEngineLoader().submit(1, 2359314, cytanixMap, new ResetListCallback(this, listener, itemSet));
+		CytanixApp.getEngineLoader().submit(1, InsTicket.TICKET_NEARBY_PERSON, cytanixMap, new ResetListCallback(this, listener, itemSet));
 	}
 	
 	/**
@@ -51,7 +52,7 @@ public class GuestApi {
 		cytanixMap.put(739, 2L);
 		cytanixMap.put(50, buyer);
 		cytanixMap.put(291, recordId);
-		CytanixApp.getEngineLoader().submit(1, 2359315, cytanixMap, new ActionCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(1, InsTicket.TICKET_ACCOST, cytanixMap, new ActionCallback(this, listener));
 	}
 		
 	public void createRecord(long targetId, String data, int orderType, DoneListener listener) {
@@ -59,7 +60,7 @@ public class GuestApi {
 		cytanixMap.put(256, data);
 		cytanixMap.put(50, targetId);
 		cytanixMap.put(739, orderType);
-		CytanixApp.getEngineLoader().submit(1, 2359311, cytanixMap, new ConfirmCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(1, InsTicket.TICKET_TABLE_SETUP, cytanixMap, new ConfirmCallback(this, listener));
 	}
 		
 }

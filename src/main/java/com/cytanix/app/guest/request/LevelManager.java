@@ -3,6 +3,7 @@ package com.cytanix.app.guest.request;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGuest;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.guest.label.TradeCategory;
@@ -60,7 +61,7 @@ public class LevelManager {
 	public void loadLevels(long guestId) {
 		CytanixMap data = new CytanixMap();
 		data.put(50, guestId);
-		CytanixApp.getEngineLoader().submit(1, 3211271, data, new LevelCallback(this));
+		CytanixApp.getEngineLoader().submit(1, InsGuest.GET_STOCK_LEVEL, data, new LevelCallback(this));
 	}
 	
 	public void clear() {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -82,7 +83,7 @@ public class ContactAddAdapter extends BaseAdapter {
 		params.put(48, code);
 		params.put(-30432, 3L);
 		CytanixApp.getEngineLoader().submit(0,
-				131094, params, new FishCountCallback(this,userView));
+				InsInfo.INFO_ANYFISHCODE, params, new FishCountCallback(this,userView));
 	}
 
 	/**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.invitefriend.Contacts.ContactAddAdapter;
@@ -212,7 +213,7 @@ public class SearchDialog extends CytanixDialog implements View.OnClickListener 
 		it.put(739,3L);
 		it.put(3,key);
 		CytanixApp.getEngineLoader().submit(2,
-				65579, it,new UserSearchCallback(this, s));
+				InsGeneral.GENERAL_PHONE_SEARCH, it,new UserSearchCallback(this, s));
 	}
 	
 	private DismissListener dismissListener;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -113,7 +114,7 @@ public class InviteGroupThirdActivity extends CytanixActivity {
 		map.put(-30432, 2L);
 		// The member count request goes only to an invitation screen, and the answer lands in
 		// memberCountTv through MemberCountCallback.
-		submit(2, 262159, map, new MemberCountCallback(this));
+		submit(2, InsGroup.GROUP_INFO, map, new MemberCountCallback(this));
 	}
 
 	private void requestJoin() {

@@ -17,6 +17,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.task.letter.LetterUpdateTask;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -164,7 +165,7 @@ public class RequestAddFriendThirdActivity extends LetterMessageBaseActivity {
 		CytanixMap aFishMap = new CytanixMap();
 		aFishMap.put(48, code);
 		aFishMap.put(-30432, 3L);
-		submit(0, 131094, aFishMap, new FriendInfoCallback(this));
+		submit(0, InsInfo.INFO_ANYFISHCODE, aFishMap, new FriendInfoCallback(this));
 	}
 
 	/** 同意加好友 */

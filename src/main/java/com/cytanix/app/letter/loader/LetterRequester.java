@@ -2,6 +2,13 @@ package com.cytanix.app.letter.loader;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsGuest;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 
@@ -15,14 +22,14 @@ public class LetterRequester {
 		// set.
 		CytanixMap header = new CytanixMap();
 		header.put(707, type);
-		CytanixApp.getEngineLoader().submit(0, 458758, header, null);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_OPERATOR_DIALOG, header, null);
 	}
 
 	public void queryByRange(int startTime, int endTime, EngineCallback engineCallback) {
 		CytanixMap in = new CytanixMap();
 		in.put(177, startTime);
 		in.put(178, endTime);
-		CytanixApp.getEngineLoader().submit(2, 65585, in, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGeneral.GENERAL_LAND_GET_RECOMMEND, in, engineCallback);
 	}
 
 	/**
@@ -31,7 +38,7 @@ public class LetterRequester {
 	public void queryLetters(int type, EngineCallback engineCallback) {
 		CytanixMap header = new CytanixMap();
 		header.put(-30458, type);
-		CytanixApp.getEngineLoader().submit(0, 458755, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_ON_WHICHDLG, header, engineCallback);
 	}
 
 	// 通知更新状态
@@ -41,7 +48,7 @@ public class LetterRequester {
 		header.put(656, mark);
 		header.put(698, type);
 		header.put(662, code);
-		CytanixApp.getEngineLoader().submit(2, 3211270, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGuest.GET_SAY_HELLO, header, engineCallback);
 	}
 
 	/**
@@ -52,7 +59,7 @@ public class LetterRequester {
 		header.put(17, account);
 		header.put(707, session);// 会话类型
 		header.put(704, status);// 信息标记
-		CytanixApp.getEngineLoader().submit(0, 458758, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_OPERATOR_DIALOG, header, engineCallback);
 	}
 
 	/**
@@ -63,7 +70,7 @@ public class LetterRequester {
 		header.put(48, sender);
 		header.put(778, mark);
 		header.put(691, code);
-		CytanixApp.getEngineLoader().submit(2, 2359316, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsTicket.TICKET_INS_FOOD_ACCEPT, header, engineCallback);
 	}
 
 	/**
@@ -77,7 +84,7 @@ public class LetterRequester {
 		CytanixMap knocker_data = new CytanixMap();
 		knocker_data.put(643, score);
 		header.put(-30456, knocker_data);
-		CytanixApp.getEngineLoader().submit(2, 458770, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_Update, header, engineCallback);
 	}
 
 	/**
@@ -91,7 +98,7 @@ public class LetterRequester {
 		header.put(669, stamp); // 信息标签 供识别
 		// Field 660 is always sent as 0, and the request shares code 458759 with updateTag.
 		header.put(660, 0L);
-		CytanixApp.getEngineLoader().submit(0, 458759, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SELECT_TARGET, header, engineCallback);
 
 	}
 
@@ -100,7 +107,7 @@ public class LetterRequester {
 		header.put(17, session);
 		header.put(670, tag);
 		header.put(671, needTag);
-		CytanixApp.getEngineLoader().submit(0, 458759, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SELECT_TARGET, header, engineCallback);
 	}
 
 	/**
@@ -112,13 +119,13 @@ public class LetterRequester {
 		header.put(2048, groupCode);
 		header.put(718, content);
 		header.put(-30444, needTag);
-		CytanixApp.getEngineLoader().submit(2, 262162, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_ENTER_ROOM, header, engineCallback);
 	}
 
 	public void loadLetter(long code, EngineCallback engineCallback) {
 		CytanixMap header = new CytanixMap();
 		header.put(17, code);
-		CytanixApp.getEngineLoader().submit(0, 458772, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_CLEAR_RECORD, header, engineCallback);
 	}
 
 	// 发送聊天信息
@@ -132,7 +139,7 @@ public class LetterRequester {
 			header.put(736, qCode); // 消息的code,所属那条消息
 		}
 		header.put(17, needCode);
-		CytanixApp.getEngineLoader().submit(0, 196626, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(0, InsFriend.FRIEND_GET_REPLY, header, engineCallback);
 	}
 
 	/**
@@ -145,7 +152,7 @@ public class LetterRequester {
 		header.put(257, content);
 		header.put(17, needCode);
 		header.put(-32762, 1L);
-		CytanixApp.getEngineLoader().submit(2, 262158, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_INVITE_MEMBER, header, engineCallback);
 	}
 
 	/**
@@ -158,7 +165,7 @@ public class LetterRequester {
 		// "+8613800000000". Field 48 carries the raw number.
 		header.put(4, "+" + account);
 		header.put(48, account);
-		CytanixApp.getEngineLoader().submit(2, 65592, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGeneral.PHONE_GET_NAME, header, engineCallback);
 	}
 
 	// 撤销信息
@@ -167,7 +174,7 @@ public class LetterRequester {
 		header.put(1536, session);
 		header.put(17, code);// 错误数据code
 		header.put(-32750, tag);
-		CytanixApp.getEngineLoader().submit(2, 196610, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsFriend.FRIEND_CONFIRM, header, engineCallback);
 	}
 
 	/**
@@ -177,7 +184,7 @@ public class LetterRequester {
 		CytanixMap header = new CytanixMap();
 		header.put(-30432, 3L);// 来源
 		header.put(1536, code);// 所属家
-		CytanixApp.getEngineLoader().submit(2, 196613, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsFriend.FRIEND_IS_FRIEND, header, engineCallback);
 	}
 
 	public void sendRecommend(long sender, long code, long need_code, EngineCallback engineCallback) {
@@ -185,7 +192,7 @@ public class LetterRequester {
 		header.put(-32758, sender);
 		header.put(2048, code);// 家code
 		header.put(17, need_code);// 所属家
-		CytanixApp.getEngineLoader().submit(2, 262170, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsGroup.GROUP_CHAT_ROOM_APPLY, header, engineCallback);
 	}
 
 	public void queryHistory(long entityCode, long sender, long code,EngineCallback engineCallback) {
@@ -193,6 +200,6 @@ public class LetterRequester {
 		header.put(50, entityCode);// 实体code
 		header.put(48, sender);// 发送者code
 		header.put(691, code);// 数据code
-		CytanixApp.getEngineLoader().submit(2, 2228273, header, engineCallback);
+		CytanixApp.getEngineLoader().submit(2, InsWork.Work_Task_Accept, header, engineCallback);
 	}
 }

@@ -14,6 +14,7 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.letter.BaseLetterAdapter;
@@ -97,7 +98,7 @@ public class CricleWorkAdapter extends BaseLetterAdapter {
 		request.put(739, 768L);
 		request.put(50, company);
 		request.put(651, codes);
-		CytanixApp.getEngineLoader().submit(2, 2228258, request, new GroupJoinCallback(this, view, company_name));
+		CytanixApp.getEngineLoader().submit(2, InsWork.WORK_TASK_LIST, request, new GroupJoinCallback(this, view, company_name));
 	}
 	
 	/**

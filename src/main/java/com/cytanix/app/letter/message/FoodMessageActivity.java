@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.letter.LetterMessageBaseActivity;
@@ -70,7 +71,7 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 		
 		// Submits an engine request with type 2 and code 2359317 and no arguments or callback,
 		// once per creation, after the first page load starts.
-		CytanixApp.getEngineLoader().submit(2, 2359317, null, null);
+		CytanixApp.getEngineLoader().submit(2, InsTicket.TICKET_PLAYER_FOOD_BAILRECYCLE, null, null);
 	}
 
 

@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.FriendHelper;
@@ -144,7 +145,7 @@ public class AccountProtectActivity extends LoginBaseActivity {
             
             // Result goes to AccountProtectCallback, which stores the account data and moves on to
             // the friend screen on success.
-            CytanixApp.getEngineLoader().submit(2, "正在登录...", 65541, data, new AccountProtectCallback(this));
+            CytanixApp.getEngineLoader().submit(2, "正在登录...", InsGeneral.LOGIN, data, new AccountProtectCallback(this));
         }
     }
     
@@ -176,7 +177,7 @@ public class AccountProtectActivity extends LoginBaseActivity {
             // send request
             CytanixMap data = new CytanixMap();
             data.put(48, verifyCode);
-            submit(3, 65586, data, new GetCodeCallback(this));
+            submit(3, InsGeneral.ACCOUNT_PROTECT_GET, data, new GetCodeCallback(this));
         }
     }
     

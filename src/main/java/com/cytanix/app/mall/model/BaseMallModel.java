@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import cn.cytanix.nemo.util.constant.UIConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMall;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatPopupMenu;
@@ -141,7 +142,7 @@ public abstract class BaseMallModel extends FullNoCacheWebModel implements MenuA
 			map = new CytanixMap();
 		}
 		map.put(815, CytanixApp.getInstance().getEntityIssuer().code);
-		CytanixApp.getEngineLoader().submit(0, 1507329, map, new LoadInitCallback(this, webView));
+		CytanixApp.getEngineLoader().submit(0, InsMall.POST_DATA_CRYPTO, map, new LoadInitCallback(this, webView));
 	}
 
 	protected String getTransportUrl() {

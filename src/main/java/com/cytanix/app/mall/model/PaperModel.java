@@ -10,6 +10,7 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.constant.UIConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.mall.MallUrls;
@@ -68,7 +69,7 @@ public class PaperModel extends BaseMallModel {
 			CytanixMap param = new CytanixMap();
 			param.put(48, mElementCode);
 			param.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(0, 131084, param, new PaperInfoCallback(this, boatTag));
+			CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, param, new PaperInfoCallback(this, boatTag));
 		}else{
 			mIWebView.updateTitleTv("资讯");
 		}

@@ -2,6 +2,8 @@ package com.cytanix.app.net.cache;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.FishNetPushInfo;
@@ -23,7 +25,7 @@ public class FishNetApi
 		map.put(739, type);
 		// The type is passed to the callback as well, because it decides which list key is read
 		// from the reply.
-		CytanixApp.getEngineLoader().submit(1, 1179663, map, new TypedListCallback(this, parser, type, items));
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_ENTITY_LOADREC, map, new TypedListCallback(this, parser, type, items));
 	}
 
 	public void updatePushStatus(int entity, int status, EngineCallback callback)
@@ -31,7 +33,7 @@ public class FishNetApi
 		CytanixMap map = new CytanixMap();
 		map.put(739, entity);
 		map.put(289, status);
-		CytanixApp.getEngineLoader().submit(1, 1179660, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_GAME_NET_SET, map, callback);
 	}
 
 	public void updatePushTarget(int entity, long target, int visitor, EngineCallback callback)
@@ -40,7 +42,7 @@ public class FishNetApi
 		map.put(739, entity);
 		map.put(48, target);
 		map.put(133, visitor);
-		CytanixApp.getEngineLoader().submit(1, 1179660, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_GAME_NET_SET, map, callback);
 	}
 
 	public void updatePushEntity(int type, long entity, EngineCallback callback)
@@ -48,7 +50,7 @@ public class FishNetApi
 		CytanixMap map = new CytanixMap();
 		map.put(50, entity);
 		map.put(739, type);
-		CytanixApp.getEngineLoader().submit(1, 1179664, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_ENTITY_INFO, map, callback);
 	}
 
 	/**
@@ -58,7 +60,7 @@ public class FishNetApi
 	{
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, code);
-		CytanixApp.getEngineLoader().submit(1, 1179661, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_BUSINESS_LIST, map, callback);
 	}
 
 	/**
@@ -69,7 +71,7 @@ public class FishNetApi
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, id);
 		map.put(687, 1L);
-		CytanixApp.getEngineLoader().submit(1, 1179651, map, new PushListCallback(this, parser, items));
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_LIST, map, new PushListCallback(this, parser, items));
 	}
 	
 	/**
@@ -83,7 +85,7 @@ public class FishNetApi
 		map.put(-30432, 3L);
 		map.put(49, code);
 		map.put(59, mine);
-		CytanixApp.getEngineLoader().submit(1, 1179659, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_ACCT_PAPER_INS_GETLIST, map, callback);
 	}
 	
 	/**
@@ -94,12 +96,12 @@ public class FishNetApi
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, 2L);
 		map.put(48, code);
-		CytanixApp.getEngineLoader().submit(2, 131084, map, new HarvestResultCallback(this, listener));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_NAME, map, new HarvestResultCallback(this, listener));
 	}
 	
 	public void fetchMyNets(EngineCallback callback)
 	{
-		CytanixApp.getEngineLoader().submit(1, 1179657, null, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_INFO, null, callback);
 	}
 
 	public void saveNetInfo(NetOrderInfo info, EngineCallback callback)
@@ -108,7 +110,7 @@ public class FishNetApi
 		sub.put(48, info.orderId);
 		sub.put(178, info.landCode);
 		sub.put(177, info.entityCode);
-		CytanixApp.getEngineLoader().submit(1, 1179649, sub, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_START, sub, callback);
 	}
 	
 	public void saveNetDetail(FishNetPushInfo info, EngineCallback callback)
@@ -122,28 +124,28 @@ public class FishNetApi
 		sub.put(268, info.rate);
 		sub.put(177, info.longitude);
 		sub.put(178, info.latitude);
-		CytanixApp.getEngineLoader().submit(1, 1179652, sub, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_PUSH, sub, callback);
 	}
 
 	public void cancelNet(int id, EngineCallback callback) 
 	{
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, id);
-		CytanixApp.getEngineLoader().submit(1, 1179665, map, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_BUSINESS_SUPER_LIST, map, callback);
 	}
 	
 	public void fetchVisitors(int type, SortedItemList<NetHarvestInfo> items, ResultParser<NetHarvestInfo> parser) 
 	{
 		CytanixMap map = new CytanixMap();
 		map.put(739, type);
-		CytanixApp.getEngineLoader().submit(1, 1179653, map, new VisitorListCallback(this, parser, items));
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_LOADREC, map, new VisitorListCallback(this, parser, items));
 	}
 
 	public void deleteNetInfo(NetOrderInfo info, EngineCallback callback) 
 	{
 		CytanixMap sub = new CytanixMap();
 		sub.put(48, info.orderId);
-		CytanixApp.getEngineLoader().submit(1, 1179650, sub, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_FINAL, sub, callback);
 	}
 
 	public void updateNetDetail(FishNetPushInfo info, EngineCallback callback) 
@@ -173,7 +175,7 @@ public class FishNetApi
 			sub.put(747, info.netCode);
 			sub.put(805, info.targetCode);
 		}
-		CytanixApp.getEngineLoader().submit(1, 1179662, sub, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_ENTITY_PUSH, sub, callback);
 	}
 	
 	public void harvestNet(NetOrderInfo info, EngineCallback callback)
@@ -182,6 +184,6 @@ public class FishNetApi
 		sub.put(48, info.orderId);
 		sub.put(338, info.landCode);
 		sub.put(706, 0L);
-		CytanixApp.getEngineLoader().submit(1, 1179656, sub, callback);
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_DELETE, sub, callback);
 	}
 }

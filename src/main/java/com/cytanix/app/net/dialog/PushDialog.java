@@ -19,6 +19,7 @@ import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -202,7 +203,7 @@ public class PushDialog extends CytanixDialog implements View.OnClickListener, H
 		map.put(178, pushEntity.latitude);
 		map.put(177, pushEntity.longitude);
 
-		CytanixApp.getEngineLoader().submit(1, 1310724, map, new LandCodeCallback(this));
+		CytanixApp.getEngineLoader().submit(1, InsRoutes.ROUTES_DOWN_EARTH_GET_LAND, map, new LandCodeCallback(this));
 	}
 
 	public void showPaper(NetPaperInfo bean) {

@@ -3,6 +3,8 @@ package com.cytanix.app.net.harvest;
 import android.os.Bundle;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsNet;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.NetFishInfo;
@@ -22,7 +24,7 @@ public class FishNetHarvestBaseFragment extends CytanixFragment {
 		paramsMap.put(706, type);
 		paramsMap.put(268, unread);
 
-		CytanixApp.getEngineLoader().submit(1, 1179655, 
+		CytanixApp.getEngineLoader().submit(1, InsNet.NET_ROB, 
 				paramsMap, new GrabResultCallback(this, callback));
 	}
 
@@ -30,7 +32,7 @@ public class FishNetHarvestBaseFragment extends CytanixFragment {
 		CytanixMap paramsMap = new CytanixMap();
 		paramsMap.put(-30432, 2L);
 		paramsMap.put(48, onwerCode);
-		this.submit(2, 131084, paramsMap, 
+		this.submit(2, InsInfo.INFO_NAME, paramsMap, 
 				new StatusByteCallback(this, listener));
 	}
 	

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.amap.api.maps.model.LatLng;
 import com.cytanix.app.CytanixApp;
@@ -47,7 +49,7 @@ public class FishNetHarvestEntityPaperFragment extends FishNetHarvestBaseFragmen
 		paramsMap.put(48, entityId);
 		paramsMap.put(-30432, 3L);
 
-		CytanixApp.getEngineLoader().submit(2, 131094, 
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_ANYFISHCODE, 
 				paramsMap, new PaperIssuerCallback(this));
 	}
 
@@ -93,7 +95,7 @@ public class FishNetHarvestEntityPaperFragment extends FishNetHarvestBaseFragmen
 		paramsMap.put(-30432, 3L);
 		paramsMap.put(1536, entityCode);
 
-		CytanixApp.getEngineLoader().submit(0, 196613, 
+		CytanixApp.getEngineLoader().submit(0, InsFriend.FRIEND_IS_FRIEND, 
 				paramsMap, new PaperVisibilityCallback(this));
 	}
 
@@ -133,7 +135,7 @@ public class FishNetHarvestEntityPaperFragment extends FishNetHarvestBaseFragmen
 		paramsMap.put(1536, visittorCode);
 		paramsMap.put(718, verify);// 留言签名
 
-		CytanixApp.getEngineLoader().submit(2, 196609, 
+		CytanixApp.getEngineLoader().submit(2, InsFriend.FRIEND_ASK, 
 				paramsMap, new EntitySendVerifyCallback(this));
 	}
 

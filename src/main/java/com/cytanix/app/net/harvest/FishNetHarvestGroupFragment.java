@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.dialog.VerifyGroupDialog;
@@ -47,7 +49,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 			paramsMap.put(-30457, 2L);
 		}
 		
-		submit(2, 262159, paramsMap,
+		submit(2, InsGroup.GROUP_INFO, paramsMap,
 				new GroupMembersCallback(this));
 	}
 	
@@ -57,7 +59,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 		paramsMap.put(2307, groupName);
 		paramsMap.put(718, verify);
 
-		submit(0, 262162, paramsMap, 
+		submit(0, InsGroup.GROUP_ENTER_ROOM, paramsMap, 
 				new JoinGroupCallback(this));
 	}
 
@@ -102,7 +104,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 		paramsMap.put(-30432, 2L);
 		paramsMap.put(2048, harvest.userCode);
 
-		submit(3, 262147, paramsMap, 
+		submit(3, InsGroup.GROUP_TAKE_SINGLE, paramsMap, 
 				new GroupInfoCallback(this));
 	}
 	
@@ -111,7 +113,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 		paramsMap.put(5, harvest.userCode);
 		paramsMap.put(-30432, 3L);
 		
-		submit(0, 131128, paramsMap, 
+		submit(0, InsInfo.INFO_SIGN, paramsMap, 
 				new GroupTitleCallback(this));
 	}
 	
@@ -133,7 +135,7 @@ public class FishNetHarvestGroupFragment extends FishNetHarvestBaseFragment {
 		paramsMap.put(-30432, 2L);
 		paramsMap.put(2048, groupId);
 
-		this.submit(0, 262147, 
+		this.submit(0, InsGroup.GROUP_TAKE_SINGLE, 
 				paramsMap, new GroupVisibilityCallback(this));
 	}
 

@@ -14,6 +14,8 @@ import cn.cytanix.nemo.logic.base.LockInfo;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatBaseData;
@@ -56,7 +58,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		CytanixMap params = new CytanixMap();
 		params.put(1536, code);
 		params.put(718, verify);
-		CytanixApp.getEngineLoader().submit(2, 196609, params, new PersonSendVerifyCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsFriend.FRIEND_ASK, params, new PersonSendVerifyCallback(this));
     }
 	
 	/**
@@ -67,7 +69,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		CytanixMap params = new CytanixMap();
 		params.put(-30432, 3L);
 		params.put(1536, harvest.userCode);
-		CytanixApp.getEngineLoader().submit(0, 196613, params, new PersonStatusCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsFriend.FRIEND_IS_FRIEND, params, new PersonStatusCallback(this));
 	}
 	
 	private void initViews(View root) {
@@ -176,7 +178,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
         params.put(670, entry.groupCode);
         params.put(671, entry.seqNo);
         params.put(262, 1L);
-        CytanixApp.getEngineLoader().submit(0, 1638402, params, new NoOpCallback(this));
+        CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_MSG, params, new NoOpCallback(this));
 	}
 	
 	/*
@@ -214,7 +216,7 @@ public class FishNetHarvestPersonFragment extends FishNetHarvestBaseFragment {
 		CytanixMap params = new CytanixMap();
 		params.put(290, harvest.userCode);
 		params.put(669, 3L);
-		CytanixApp.getEngineLoader().submit(0, 1638418, params, new PhotoListCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.MSG_GET_PLAYERPICS, params, new PhotoListCallback(this));
 	}
 	
 	/*

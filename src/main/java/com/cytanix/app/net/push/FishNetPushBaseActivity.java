@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
 
 import com.cytanix.app.net.boat.FishNetPushInfo;
 import com.cytanix.app.net.boat.NetPaperInfo;
@@ -73,7 +75,7 @@ public abstract class FishNetPushBaseActivity extends CytanixActivity {
 		CytanixMap map2 = new CytanixMap();
 		map2.put(178, pushData.latitude);
 		map2.put(177, pushData.longitude);
-		submit(1, 1310724, map2, new LandCodeCallback(this));
+		submit(1, InsRoutes.ROUTES_DOWN_EARTH_GET_LAND, map2, new LandCodeCallback(this));
 	}
 	
 	/**
@@ -83,7 +85,7 @@ public abstract class FishNetPushBaseActivity extends CytanixActivity {
 		CytanixMap sendMap = new CytanixMap();
 		sendMap.put(-30432, 2l);
 		sendMap.put(48, paperCode);
-		submit(2, 131084, sendMap, new HarvestDataCallback(this,callback));
+		submit(2, InsInfo.INFO_NAME, sendMap, new HarvestDataCallback(this,callback));
 	}
 	
 	/**

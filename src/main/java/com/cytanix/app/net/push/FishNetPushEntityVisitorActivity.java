@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.FishNetPushInfo;
@@ -162,7 +163,7 @@ public class FishNetPushEntityVisitorActivity extends CytanixActivity {
 		CytanixMap map2 = new CytanixMap();
 		map2.put(178, pushData.latitude);
 		map2.put(177, pushData.longitude);
-		submit(1, 1310724, map2, new VisitorLandCodeCallback(this));
+		submit(1, InsRoutes.ROUTES_DOWN_EARTH_GET_LAND, map2, new VisitorLandCodeCallback(this));
 	}
 
 

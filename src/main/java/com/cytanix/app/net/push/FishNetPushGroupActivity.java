@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -125,7 +126,7 @@ public class FishNetPushGroupActivity extends FishNetPushBaseActivity implements
 		// GroupPersonalAccountCallback handles the reply.
 		data.put(-30432, 3L);
 
-		submit(2, 1048580, data, new GroupPersonalAccountCallback(this));
+		submit(2, InsWeel.WEEL_GETSETTLE, data, new GroupPersonalAccountCallback(this));
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.group.GroupManager;
 import com.cytanix.app.net.boat.FishNetPushInfo;
@@ -45,7 +46,7 @@ public class FishNetPushGroupListActivity extends CytanixActivity implements
 		// reply.
 		data.put(-30432, 2L);
 
-		submit(2, 262146, data,
+		submit(2, InsGroup.GROUP_TAKE_LIST, data,
 				new GroupListCallback(this));
 	}
 

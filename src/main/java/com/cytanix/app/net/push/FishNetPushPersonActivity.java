@@ -17,6 +17,7 @@ import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -78,7 +79,7 @@ public class FishNetPushPersonActivity extends FishNetPushBaseActivity implement
 		data.put(-30432, 3L);
 
 		submit(2,
-				1048580, data,
+				InsWeel.WEEL_GETSETTLE, data,
 				new PersonAccountCallback(this));
 	}
 

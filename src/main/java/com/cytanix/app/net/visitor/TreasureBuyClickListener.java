@@ -3,6 +3,7 @@ package com.cytanix.app.net.visitor;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.NetHarvestInfo;
@@ -29,7 +30,7 @@ class TreasureBuyClickListener implements View.OnClickListener {
 		value.put(739, 256L);
 		value.put(48, info.timestamp);
 		value.put(662, 2L);
-		CytanixApp.getEngineLoader().submit(0, 1310723, value, new TreasureBuyCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRoutes.ROUTES_DOWN_LAND_GET_LOAD, value, new TreasureBuyCallback(this));
 	}
 	
 }

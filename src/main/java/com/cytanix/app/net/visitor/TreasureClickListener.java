@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRoutes;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.net.boat.NetHarvestInfo;
@@ -38,6 +39,6 @@ class TreasureClickListener implements OnClickListener {
 		am.put(662, 2L);
 		// The reply is handled by RemainCountCallback, which keeps the tapped record.
 		CytanixApp.getEngineLoader().submit(0,
-				1310723, am, new RemainCountCallback(this, info));
+				InsRoutes.ROUTES_DOWN_LAND_GET_LOAD, am, new RemainCountCallback(this, info));
 	}
 }

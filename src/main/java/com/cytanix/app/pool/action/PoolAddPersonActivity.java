@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -138,7 +139,7 @@ public class PoolAddPersonActivity extends CytanixActivity implements Horizontal
 		CytanixMap param = new CytanixMap();
 		param.put(5, mApplication.getAccountCode());
 		param.put(-30432, 3L);
-		this.submit(2, 1048580, param, new PersonAccountCallback(this));
+		this.submit(2, InsWeel.WEEL_GETSETTLE, param, new PersonAccountCallback(this));
 	}
 	
 	/** 

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.pool.callback.PoolController;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -78,7 +79,7 @@ public class PoolAddSlatFishActivity extends CytanixActivity implements AdapterV
 		param.put(656, 0L);
 		param.put(647, 0L);
 		param.put(-30432, 2L);
-		this.submit(2, 1048588, param, new AddSaltFishCallback(this));
+		this.submit(2, InsWeel.WEEL_LOAD_GETSALT, param, new AddSaltFishCallback(this));
 	}
 	
 	private void submitInvestment() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.SelectFriendActivity;
@@ -117,7 +118,7 @@ public class PoolCreateActionActivity extends CytanixActivity {
 		params.put(-30432, 3L);
 		// The reply arrives in PersonalAccountCallback, which is expected to fill fishBalance;
 		// until then fishBalance stays 0 and every submit fails the balance check.
-		CytanixApp.getEngineLoader().submit(2, 1048580, params, new PersonalAccountCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_GETSETTLE, params, new PersonalAccountCallback(this));
 	}
 
 	final void setMode(int toType) {

@@ -6,6 +6,8 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsPool;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.pool.dialog.AddFishDialog;
@@ -78,7 +80,7 @@ public class PoolController {
 		cytanixMap.put(704, validType);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114117, 
+				InsPool.POOL_MASTER, 
 				cytanixMap, 
 				new CreateActivityCallback(this, callback));
 	}
@@ -97,7 +99,7 @@ public class PoolController {
 		cytanixMap.put(669, fishType);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114118, 
+				InsPool.POOL_MASTER_FISHING, 
 				cytanixMap, 
 				new DetailLoadCallback(this, callback));
 	}
@@ -154,7 +156,7 @@ public class PoolController {
 			cytanixMap.put(59, sign);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new JoinPoolThrowCallback(this, callback));
 	}
@@ -169,7 +171,7 @@ public class PoolController {
 		cytanixMap.put(662, 1L);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new AddFishCallback(this, callback));
 	}
@@ -202,7 +204,7 @@ public class PoolController {
 		cytanixMap.put(-30432, seat);
 		CytanixApp.getEngineLoader().submit(
 				0, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new StructCallback(this, callback));
 	}
@@ -222,7 +224,7 @@ public class PoolController {
 		cytanixMap.put(-30432, stallNumber);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new FishInfoCallback(this, callback));
 	}
@@ -248,7 +250,7 @@ public class PoolController {
 		cytanixMap.put(787, flag);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new ActivityListCallback(this, callback));
 	}
@@ -262,7 +264,7 @@ public class PoolController {
 		cytanixMap.put(787, accompany);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114117, 
+				InsPool.POOL_MASTER, 
 				cytanixMap, 
 				new ShareCallback(this));
 	}
@@ -280,7 +282,7 @@ public class PoolController {
 		cytanixMap.put(-30432, status);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new PoolLoadCallback(this, callback));
 	}
@@ -297,7 +299,7 @@ public class PoolController {
 		cytanixMap.put(669, statusType);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new HookFishListCallback(this, callback));
 	}
@@ -313,7 +315,7 @@ public class PoolController {
 		cytanixMap.put(804, skuid);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114117, 
+				InsPool.POOL_MASTER, 
 				cytanixMap, 
 				new SetActivityCallback(this, callback));
 	}
@@ -327,7 +329,7 @@ public class PoolController {
 		cytanixMap.put(3074, accompany);
 		CytanixApp.getEngineLoader().submit(
 				2,
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new FeedFishCallback(this));
 	}
@@ -356,7 +358,7 @@ public class PoolController {
 			cytanixMap.put(660, accompany);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new BombCallback(this));
 	}
@@ -382,7 +384,7 @@ public class PoolController {
 			cytanixMap.put(789, positionid);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new JoinPoolCallback(this, poolType, poolOriginId, activityid, callback));
 	}
@@ -395,7 +397,7 @@ public class PoolController {
 		cytanixMap.put(3074, sign);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114117, 
+				InsPool.POOL_MASTER, 
 				cytanixMap, 
 				new SendFlagCallback(this));
 	}
@@ -410,7 +412,7 @@ public class PoolController {
 		cytanixMap.put(787, activityid);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				callback);
 	}
@@ -433,7 +435,7 @@ public class PoolController {
 		}
 		CytanixApp.getEngineLoader().submit(
 				0,
-				1114115, 
+				InsPool.POOL_MASTERPOOL, 
 				fishingMap, 
 				new GrabSeatCallback(this, poolType, activityid, poolOriginId, cytanixMap, stall, usercode, accompany, callback));
 	}
@@ -448,7 +450,7 @@ public class PoolController {
 		cytanixMap.put(48, usercode);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114116, 
+				InsPool.POOL_FAVORITE, 
 				cytanixMap, 
 				callback);
 	}
@@ -462,7 +464,7 @@ public class PoolController {
 		cytanixMap.put(58, userCode);
 		CytanixApp.getEngineLoader().submit(
 				0,
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new CaughtStatsCallback(this, collectListener));
 	}
@@ -478,7 +480,7 @@ public class PoolController {
 		cytanixMap.put(787, skukey);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114120, 
+				InsPool.POOL_FISH_SALTEX, 
 				cytanixMap, 
 				new ThrowCallback(this));
 	}
@@ -491,7 +493,7 @@ public class PoolController {
 		cytanixMap.put(739, 40L);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114116, 
+				InsPool.POOL_FAVORITE, 
 				cytanixMap, 
 				callback);
 	}
@@ -532,7 +534,7 @@ public class PoolController {
 		cytanixMap.put(669, 0L);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114118, 
+				InsPool.POOL_MASTER_FISHING, 
 				cytanixMap, 
 				new ClearPoolCallback(this, callback));
 	}
@@ -555,7 +557,7 @@ public class PoolController {
 		cytanixMap.put(3074, usercode);
 		CytanixApp.getEngineLoader().submit(
 				0, 
-				1114119, 
+				InsPool.POOL_SET_POD, 
 				cytanixMap, 
 				new RepairCallback(this, callback));
 	}
@@ -570,7 +572,7 @@ public class PoolController {
 		cytanixMap.put(669, status);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new HookStatusCallback(this, callback));
 	}
@@ -601,7 +603,7 @@ public class PoolController {
 			cytanixMap.put(789, seat);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new ReelCallback(this, callback));
 	}
@@ -617,7 +619,7 @@ public class PoolController {
 		cytanixMap.put(2048, usercode);
 		CytanixApp.getEngineLoader().submit(
 				0, 
-				262147, 
+				InsGroup.GROUP_TAKE_SINGLE, 
 				cytanixMap, 
 				callback);
 	}
@@ -628,7 +630,7 @@ public class PoolController {
 		cytanixMap.put(48, usercode);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114116, 
+				InsPool.POOL_FAVORITE, 
 				cytanixMap, 
 				new CollectCallback(this, callback));
 	}
@@ -655,7 +657,7 @@ public class PoolController {
 		cytanixMap.put(669, status);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114113, 
+				InsPool.POOL_PUBLIC, 
 				cytanixMap, 
 				new HookListCallback(this, callback));
 	}
@@ -672,7 +674,7 @@ public class PoolController {
 		cytanixMap.put(647, stall);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114117, 
+				InsPool.POOL_MASTER, 
 				cytanixMap, 
 				new SendFishCallback(this, callback));
 	}
@@ -688,7 +690,7 @@ public class PoolController {
 		cytanixMap.put(3074, sign);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114114, 
+				InsPool.POOL_PLAYER, 
 				cytanixMap, 
 				new LeaveSeatCallback(this, callback));
 	}
@@ -703,7 +705,7 @@ public class PoolController {
 		cytanixMap.put(3074, usercode);
 		CytanixApp.getEngineLoader().submit(
 				2, 
-				1114119, 
+				InsPool.POOL_SET_POD, 
 				cytanixMap, 
 				new DeleteCallback(this, callback));
 	}
@@ -732,7 +734,7 @@ public class PoolController {
 		}
 		CytanixApp.getEngineLoader().submit(
 				2,
-				1114115, 
+				InsPool.POOL_MASTERPOOL, 
 				cytanixMap, 
 				new LineCallback(this, seat, callback, usercode));
 	}
@@ -748,7 +750,7 @@ public class PoolController {
 		cytanixMap.put(3074, sign);
 		CytanixApp.getEngineLoader().submit(
 				2,
-				1114115, 
+				InsPool.POOL_MASTERPOOL, 
 				cytanixMap, 
 				new BumpFishCallback(this, callback));
 	}

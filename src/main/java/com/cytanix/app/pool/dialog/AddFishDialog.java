@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.pool.callback.ResultHandler;
@@ -43,7 +44,7 @@ public class AddFishDialog extends Dialog implements OnClickListener {
 	    // FishTotalCallback.
 	    root.put(5, CytanixApp.getInstance().getAccountCode());
 	    root.put(-30432, 3L);
-	    CytanixApp.getEngineLoader().submit(2, 1048580, root, new FishTotalCallback(this));
+	    CytanixApp.getEngineLoader().submit(2, InsWeel.WEEL_GETSETTLE, root, new FishTotalCallback(this));
     }
 	
 	public void setListener(ResultHandler listener) {

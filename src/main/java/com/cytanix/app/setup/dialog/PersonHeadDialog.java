@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -34,7 +35,7 @@ public class PersonHeadDialog extends CytanixDialog {
 		extras.put(-30432, 3L);
 		// The load is submitted before show(), and the result arrives in HeadLoadCallback, which
 		// sets headView.
-		CytanixApp.getEngineLoader().submit(2, 131138, extras, new HeadLoadCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_ICONMEDIA, extras, new HeadLoadCallback(this));
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 /**
  * Shows the card's name, then, if a label code comes back, fetches its text into valueView.
@@ -37,7 +38,7 @@ class CardInfoCallback extends EngineCallback {
 				// The shared params map is changed in place, so the caller's map keeps key 48
 				// after this.
 				this.params.put(48, labelCode);
-				this.activity.submit(1, 131099, this.params, new CardInfoTextCallback(this));
+				this.activity.submit(1, InsInfo.INFO_LOCAL, this.params, new CardInfoTextCallback(this));
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 /**
  * Fetches the label code and, if it is nonzero, requests its text for labelView, reusing and
@@ -27,7 +28,7 @@ class CardLabelCallback extends EngineCallback {
 			long labelCode = data.getLong(144);
 			if (labelCode != 0) {
 				this.params.put(48, labelCode);
-				this.activity.submit(1, 131099, this.params, new CardLabelTextCallback(this));
+				this.activity.submit(1, InsInfo.INFO_LOCAL, this.params, new CardLabelTextCallback(this));
 			}
 		}
 	}

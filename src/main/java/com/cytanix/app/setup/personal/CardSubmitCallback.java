@@ -2,6 +2,7 @@ package com.cytanix.app.setup.personal;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 /**
  * Handles the card submit; 522 triggers a second submit that actually saves, while 512 and 527
@@ -29,7 +30,7 @@ class CardSubmitCallback extends EngineCallback {
 		case 522:
 			// The saving callback keeps this instance so it can reach the listener's dialog and
 			// text.
-			this.activity.activity.submit(1, 131090, this.params, new CardSaveResultCallback(this));
+			this.activity.activity.submit(1, InsInfo.INFO_ANYFISHCODE_SET, this.params, new CardSaveResultCallback(this));
 			break;
 		case 527:
 			this.activity.dialog.dismiss();

@@ -3,6 +3,7 @@ package com.cytanix.app.setup.personal;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
 
@@ -27,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		final CytanixMap aunt = new CytanixMap();
 		aunt.put(3, text);
 		// Passes the request map to the callback, so it can read what was sent.
-		activity.submit(1, 131089, aunt, new CardSubmitCallback(this, aunt));
+		activity.submit(1, InsInfo.INFO_ANYFISHCODE_CHECK, aunt, new CardSubmitCallback(this, aunt));
 	}
 
 

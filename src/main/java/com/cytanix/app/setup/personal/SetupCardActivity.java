@@ -14,6 +14,7 @@ import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -140,7 +141,7 @@ public class SetupCardActivity extends CytanixActivity {
 		CytanixMap params = new CytanixMap();
 		long accountCode = mApplication.getAccountCode();
 		params.put(48, accountCode);
-		submit(1, 131094, params, 
+		submit(1, InsInfo.INFO_ANYFISHCODE, params, 
 				new CardLabelCallback(this, params, regionView));
 	}
 	
@@ -159,7 +160,7 @@ public class SetupCardActivity extends CytanixActivity {
 			params.put(48, accountCode);
 		}
 		
-		submit(1, 131094, params, 
+		submit(1, InsInfo.INFO_ANYFISHCODE, params, 
 				new CardInfoCallback(this, nickView, params, regionView));
 		
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 
@@ -22,7 +23,7 @@ public class SetupCityFragment extends SetupRegionFragment {
 		// parent region set through setRegionCode.
 		param.put(739, 3L);
 		param.put(146, regionCode);
-		CytanixApp.getEngineLoader().submit(1, 65552, param, new CityListCallback(this, data));
+		CytanixApp.getEngineLoader().submit(1, InsGeneral.GENERAL_CITYLIST, param, new CityListCallback(this, data));
 			
 		// The list is returned empty and filled later by CityListCallback, so the adapter holds
 		// the same instance the callback fills.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 
@@ -19,7 +20,7 @@ public class SetupCountryFragment extends SetupRegionFragment {
 		CytanixMap param = new CytanixMap();
 		param.put(739, 1L);
 		// The returned list starts empty and CountryListCallback fills it asynchronously.
-		CytanixApp.getEngineLoader().submit(1, 65550, param, new CountryListCallback(this, data));
+		CytanixApp.getEngineLoader().submit(1, InsGeneral.GENERAL_NATIONLIST, param, new CountryListCallback(this, data));
 			
 		return data;
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -36,7 +37,7 @@ public class SetupNickActivity extends CytanixActivity {
 			setupInfo.put(-30457, 256L);//标签种类
 			setupInfo.put(256, inputStr);//昵称内容
 			
-			submit(1, 131129, setupInfo, 
+			submit(1, InsInfo.INFO_SET_PHOTO_SIGNATURE_NAME, setupInfo, 
 					new NickSaveCallback(this, inputStr));
 		}
 	}

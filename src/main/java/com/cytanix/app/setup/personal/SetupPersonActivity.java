@@ -25,6 +25,7 @@ import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.setup.region.RegionPickerPopup;
@@ -268,7 +269,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		args.put(5, accountCode);
 		args.put(-30432, 4L);
 		
-		submit(0, 131111, args, new PersonSignatureCallback(this));
+		submit(0, InsInfo.INFO_PLAYERSIGN, args, new PersonSignatureCallback(this));
 	}
 	
 	private void loadProfile() {
@@ -276,18 +277,18 @@ public class SetupPersonActivity extends CytanixActivity {
 		args.put(48, accountCode);
 		args.put(-30432, 3L);
 		
-		submit(2, 131087, args, new PersonInfoCallback(this));
+		submit(2, InsInfo.INFO_SURNAMECODE, args, new PersonInfoCallback(this));
 	}
 	
 	private void loadPhone() {
-		submit(0, 131095, null, new PersonAccountCallback(this));
+		submit(0, InsInfo.INFO_MYPHONE, null, new PersonAccountCallback(this));
 	}
 	
 	private void loadAccountInfo() {
 		CytanixMap args = new CytanixMap();
 		args.put(48, accountCode);
 		args.put(-30432, 3L);
-		submit(0, 131094, args, new PersonRegionCallback(this));
+		submit(0, InsInfo.INFO_ANYFISHCODE, args, new PersonRegionCallback(this));
 	}
 	
 	/**
@@ -300,7 +301,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		} else {
 			CytanixMap args = new CytanixMap();
 			args.put(144, region);
-			submit(0, 131099, args, new PersonSurnameCallback(this));
+			submit(0, InsInfo.INFO_LOCAL, args, new PersonSurnameCallback(this));
 		}
 	}
 	
@@ -310,7 +311,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		} else {
 			CytanixMap args = new CytanixMap();
 			args.put(647, name);
-			submit(0, 131092, args, new PersonTitleCallback(this));
+			submit(0, InsInfo.INFO_SURNAME, args, new PersonTitleCallback(this));
 		}
 	}
 	
@@ -320,7 +321,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		CytanixMap args = new CytanixMap();
 		args.put(268, sex);
 		
-		submit(1, 131077, args, new GenderSaveCallback(this, sex));
+		submit(1, InsInfo.PLAYER_SET_SEX, args, new GenderSaveCallback(this, sex));
 	}
 	
 	/**
@@ -333,19 +334,19 @@ public class SetupPersonActivity extends CytanixActivity {
 		
 		CytanixMap args = new CytanixMap();
 		args.put(144, l);
-		submit(1, 131078, args, new RegionSaveCallback(this, nick, l));
+		submit(1, InsInfo.PLAYER_SET_LOCAL, args, new RegionSaveCallback(this, nick, l));
 	}
 	
 	void updateAnimal(final int animal) {
 		CytanixMap args = new CytanixMap();
 		args.put(19, animal);
-		submit(1, 131077, args, new PersonValueSaveCallback(this, animal));
+		submit(1, InsInfo.PLAYER_SET_SEX, args, new PersonValueSaveCallback(this, animal));
 	}
 	
 	void updateConstellation(final int constellation) {
 		CytanixMap args = new CytanixMap();
 		args.put(20, constellation);
-		submit(1, 131077, args, new PersonUpdateCallback(this, constellation));
+		submit(1, InsInfo.PLAYER_SET_SEX, args, new PersonUpdateCallback(this, constellation));
 	}
 
 	private void uploadHead(String p) {
@@ -394,7 +395,7 @@ public class SetupPersonActivity extends CytanixActivity {
 		args.put(-32761, srcandroid);
 		args.put(5, mApplication.getAccountCode());
 		
-		submit(1, 131075, args, new AvatarSaveCallback(this, bitmap));
+		submit(1, InsInfo.INFO_PLAYERICON_SET, args, new AvatarSaveCallback(this, bitmap));
 	}
 	
 	/********************************* Events *********************************/

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 
@@ -23,7 +24,7 @@ public class SetupProvinceFragment extends SetupRegionFragment {
 		CytanixMap args = new CytanixMap();
 		args.put(739, 2L);
 		args.put(144, regionId);
-		CytanixApp.getEngineLoader().submit(1, 65551, args, new ProvinceListCallback(this, result));
+		CytanixApp.getEngineLoader().submit(1, InsGeneral.GENERAL_PROVINCELIST, args, new ProvinceListCallback(this, result));
 		return result;
 	}
 	

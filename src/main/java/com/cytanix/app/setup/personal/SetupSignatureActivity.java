@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -31,7 +33,7 @@ public class SetupSignatureActivity extends CytanixActivity {
 		CytanixMap aunt = new CytanixMap();
 		aunt.put(259, signature);
 		aunt.put(5, mApplication.getAccountCode());
-		this.submit(1, 131076, aunt, new SetupSignatureCallback(this, signature));
+		this.submit(1, InsInfo.PLAYER_SET_SIGN, aunt, new SetupSignatureCallback(this, signature));
 	}
 
 	/** 保存群签 */
@@ -43,7 +45,7 @@ public class SetupSignatureActivity extends CytanixActivity {
 		aunt.put(257, groupName);
 		// The group path sends the group code and name along with the text, under request code
 		// 262153.
-		this.submit(2, 262153, aunt, new SignatureSaveCallback(this, signature));
+		this.submit(2, InsGroup.GROUP_SETUP_SIGN, aunt, new SignatureSaveCallback(this, signature));
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -35,7 +36,7 @@ public class SetupSurNameActivity extends CytanixActivity {
 			CytanixMap aunt = new CytanixMap();
 			aunt.put(256, result);
 			// The trimmed surname goes under key 256 with request code 131093.
-			this.submit(1, 131093, aunt, new SurNameCallback(this));
+			this.submit(1, InsInfo.INFO_SURNAME_GETCODE, aunt, new SurNameCallback(this));
 		}
 	}
 
@@ -55,7 +56,7 @@ public class SetupSurNameActivity extends CytanixActivity {
 	final void submitNameChoice(int bool) {
 		CytanixMap map = new CytanixMap();
 		map.put(18, bool);
-		this.submit(2, 131082, map, new FirstNameCallback(this));
+		this.submit(2, InsInfo.PLAYER_SET_SURNAME, map, new FirstNameCallback(this));
 	}
 
 	@Override

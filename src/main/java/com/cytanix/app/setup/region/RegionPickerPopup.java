@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -55,13 +56,13 @@ public class RegionPickerPopup extends PopupWindow {
 		CytanixMap map = new CytanixMap();
 		map.put(144, country.code);
 		// Same request type as countries and cities, differing only in the request code.
-		CytanixApp.getEngineLoader().submit(3, 131097, map, new ProvinceListCallback(this, country));
+		CytanixApp.getEngineLoader().submit(3, InsInfo.INFO_PROVINCELIST, map, new ProvinceListCallback(this, country));
 	}
 	
 	void loadCities(Province province) {
 		CytanixMap map = new CytanixMap();
 		map.put(144, province.code);
-		CytanixApp.getEngineLoader().submit(3, 131098, map, new CityListCallback(this, province));
+		CytanixApp.getEngineLoader().submit(3, InsInfo.INFO_CITYLIST, map, new CityListCallback(this, province));
 	}
 	
 	private void initViews() {
@@ -100,7 +101,7 @@ public class RegionPickerPopup extends PopupWindow {
 		CytanixMap map = new CytanixMap();
 		// The reply arrives in CountryListCallback, which calls show again once the list is
 		// filled.
-		CytanixApp.getEngineLoader().submit(3, 131096, map, new CountryListCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsInfo.INFO_NATIONLIST, map, new CountryListCallback(this));
 	}
 	
 	/**

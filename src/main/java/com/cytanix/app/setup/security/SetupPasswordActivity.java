@@ -10,6 +10,7 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.NetUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -91,7 +92,7 @@ public class SetupPasswordActivity extends CytanixActivity {
 		map.put(7,NetUtil.getMacAddrStrFromWifiInfo(mApplication));
 		// The callback finishes this screen only on success, so a failed submit leaves the typed
 		// input in place.
-		submit(2, 65555, map, new SetupPasswordCallback(this));
+		submit(2, InsGeneral.GENERAL_PASSWORD_CHANGE, map, new SetupPasswordCallback(this));
 	}
 
 	@Override

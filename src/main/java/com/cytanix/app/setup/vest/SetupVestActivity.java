@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -228,7 +229,7 @@ public class SetupVestActivity extends CytanixActivity {
 	public void switchAccount(long accountCode) {
 		CytanixMap map = new CytanixMap();
 		map.put(48, accountCode);	//要切换到的账号
-		submit(3, 65575, map, new SetupVestCallback(this, accountCode));
+		submit(3, InsGeneral.GENERAL_ACCOUNT_SWITCH, map, new SetupVestCallback(this, accountCode));
 	}
 	
 	/** 跳转到添加副号页面  */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -177,7 +178,7 @@ public class SetupVestAddActivity extends CytanixActivity {
 		CytanixMap par = new CytanixMap();
 		par.put(256, nickStr);
 		par.put(3, nameStr);
-		submit(2, 65573, par, new OpenVestAccountCallback(this));
+		submit(2, InsGeneral.GENERAL_SET_VEST, par, new OpenVestAccountCallback(this));
 	}
 	
 	@Override

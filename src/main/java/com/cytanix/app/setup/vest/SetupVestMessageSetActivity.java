@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGeneral;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -63,7 +64,7 @@ public class SetupVestMessageSetActivity extends CytanixActivity implements OnSw
 				CytanixMap par = new CytanixMap();
 				par.put(5, subAccountList.get(i).accountCode);
 				par.put(-30442, 1L);
-				submit(2, 65576, par, new VestMessageStateCallback(this));
+				submit(2, InsGeneral.GENERAL_VEST_INFO_REMIND, par, new VestMessageStateCallback(this));
 			}
 		}
 	}
@@ -76,7 +77,7 @@ public class SetupVestMessageSetActivity extends CytanixActivity implements OnSw
 		// 660：消息提醒开关，取反当前状态
 		if(subAccountList.get(position).open) map.put(660, 0L);
 		else map.put(660, 1L);
-		submit(2, 65576, map, new ToggleMessageCallback(this, position));
+		submit(2, InsGeneral.GENERAL_VEST_INFO_REMIND, map, new ToggleMessageCallback(this, position));
 	}
 	
 	

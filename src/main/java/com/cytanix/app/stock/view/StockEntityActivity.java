@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.dragonboat.dialog.GrabBoatDialog;
@@ -215,7 +216,7 @@ public class StockEntityActivity extends CytanixActivity {
 	private void openBoat() {
 		CytanixMap data =new CytanixMap();
 		submit(1, 
-				3276802,
+				InsBoat.BOAT_GAME_BOAT_LIST,
 				data,
 				new DragonboatJoinCallback(this));
 	}
@@ -224,7 +225,7 @@ public class StockEntityActivity extends CytanixActivity {
 		data.put(50, entityData.getLong(48));
 		String name  = CytanixApp.getInfoLoader().getName(CytanixApp.getInstance().getAccountCode()).toString();
 		data.put(256, name);
-		submit(1, 3276808, data,
+		submit(1, InsBoat.BOAT_ENTITY_BOAT_ROB, data,
 				new BoatGrabCallback(this));
 	}
 	

@@ -2,6 +2,7 @@ package com.cytanix.app.swipe.adapter;
 
 import cn.cytanix.nemo.logic.request.RoomInfoResponse;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.poker.PokerDialog;
@@ -31,7 +32,7 @@ class PlayCardListener implements PokerHandCallback {
 		param.put(338, tableId);
 		param.put(662, 1L);
 		param.put(651, byteCards);
-		CytanixApp.getEngineLoader().submit(1, 2555914, 
+		CytanixApp.getEngineLoader().submit(1, InsSwipe.SWIPE_LAND_POKER_SET, 
 				param, new PlayCardCallback(this, game));
 	}
 	

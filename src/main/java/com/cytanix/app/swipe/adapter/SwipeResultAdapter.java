@@ -14,6 +14,8 @@ import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -101,7 +103,7 @@ public class SwipeResultAdapter extends BaseAdapter {
 		param.put(-30432, 4L);
 		param.put(-30457, 1792L);
 		param.put(658, 1L);	
-		CytanixApp.getEngineLoader().submit(0, 131130, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_PLAYER_PHOTO_WALL, 
 				param, new PlaceTextCallback(this, textView));
 	}
 	
@@ -110,14 +112,14 @@ public class SwipeResultAdapter extends BaseAdapter {
 		param.put(5, id);
 		param.put(-30432, 4L);
 		param.put(-30457, 256L);	
-		CytanixApp.getEngineLoader().submit(0, 131130, 
+		CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_GET_PLAYER_PHOTO_WALL, 
 				param, new ExtraTextCallback(this, textView));
 	}
 	
 	private void loadPhotos(SwipeResultData result) {
 		CytanixMap param = new CytanixMap();
 		param.put(5, result.code);
-		CytanixApp.getEngineLoader().submit(0, 2555910, 
+		CytanixApp.getEngineLoader().submit(0, InsSwipe.SWIPE_WAVE_TRIP_WATER, 
 				param, new PhotoLoadCallback(this, result));
 	}
 	
@@ -131,7 +133,7 @@ public class SwipeResultAdapter extends BaseAdapter {
 		param.put(739, 64L);
 		param.put(1793, paperIds);
 		param.put(662, 4L);
-		CytanixApp.getEngineLoader().submit(0, 2555905, 
+		CytanixApp.getEngineLoader().submit(0, InsSwipe.SWIPE_GET_LAND_TOPIC, 
 				param, new TopicLoadCallback(this, result));
 	}
 	
@@ -164,7 +166,7 @@ public class SwipeResultAdapter extends BaseAdapter {
 		param.put(48, result.code);
 		param.put(338, result.landCode);
 		param.put(662, 1L);
-		CytanixApp.getEngineLoader().submit(1, 2555913, 
+		CytanixApp.getEngineLoader().submit(1, InsSwipe.SWIPE_LAND_POKER_GET, 
 				param, new DrawCardCallback(this, result));
 	}
 	

@@ -1,6 +1,7 @@
 package com.cytanix.app.swipe.invite;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.FishCanonDialog;
@@ -28,7 +29,7 @@ public class InviteFishDialog extends FishCanonDialog {
         // This stays 0 unless setFishCount was called before the send.
         map.put(779, fishCount);
         CytanixApp.getEngineLoader().submit(2,
-                2555911, map, new InviteCallback(this));
+                InsSwipe.SWIPE_WAVE_TRIP_FISH, map, new InviteCallback(this));
     }
 
     public void setFishCount(int fishCount) {

@@ -16,6 +16,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsSwipe;
 
 import com.cytanix.app.swipe.a.PhotoItem;
 import com.cytanix.app.swipe.adapter.SwipeResultAdapter;
@@ -83,7 +84,7 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
         CytanixMap m = new CytanixMap();
         m.put(669, 30L);
         m.put(268, filterFlags);
-        submit(0, 2555908, m, new ResultCallback(this));
+        submit(0, InsSwipe.SWIPE_GET_WATER, m, new ResultCallback(this));
     }
 
     @Override

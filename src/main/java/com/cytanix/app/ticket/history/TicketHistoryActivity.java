@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.ticket.MenuPopupWindow;
@@ -54,7 +55,7 @@ public class TicketHistoryActivity extends CytanixActivity {
 		entities.put(5, shopCode);
 		entities.put(739, 7L);
 
-		submit(2, 1048596, entities, new CreateHistoryCallback(this));
+		submit(2, InsWeel.WEEL_GET_RoamFecord, entities, new CreateHistoryCallback(this));
 	}
 
 	/**
@@ -88,7 +89,7 @@ public class TicketHistoryActivity extends CytanixActivity {
 		entities.put(48, 65491L);
 		entities.put(739, 6L);
 		DebugUtil.printe("兑换记录商家code", "" + shopCode);
-		submit(2, 1048596, entities, new ExchangeHistoryCallback(this));
+		submit(2, InsWeel.WEEL_GET_RoamFecord, entities, new ExchangeHistoryCallback(this));
 	}
 
 	private void initTitleBar() {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -42,7 +43,7 @@ public class TicketQueryResultActivity extends CytanixActivity {
 		entities.put(700, start);
 		entities.put(680, end);
 
-		submit(2, 1048596, entities, new TicketQueryResultFirstCallback(this));
+		submit(2, InsWeel.WEEL_GET_RoamFecord, entities, new TicketQueryResultFirstCallback(this));
 	}
 
 	/**
@@ -67,7 +68,7 @@ public class TicketQueryResultActivity extends CytanixActivity {
 		entities.put(700, start);
 		entities.put(680, end);
 
-		submit(2, 1048596, entities, new TicketQueryResultSecondCallback(this));
+		submit(2, InsWeel.WEEL_GET_RoamFecord, entities, new TicketQueryResultSecondCallback(this));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import cn.cytanix.nemo.logic.request.RoomSettingsRequest;
 import cn.cytanix.nemo.util.BitmapUtil;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.SelectFriendActivity;
@@ -252,7 +253,7 @@ public class TicketShowActivity extends CytanixActivity {
 		in.put(50, entityCode);
 		in.put(739, 4L); // 牌桌刷新
 		in.put(660, 0L);
-		submit(2, 2359311, in, new RefreshQrCallback(this));
+		submit(2, InsTicket.TICKET_TABLE_SETUP, in, new RefreshQrCallback(this));
 	}
 	
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -52,7 +54,7 @@ public class AdminScanResultActivity extends CytanixActivity {
 		in.put(788, exchangeCount);	// 兑换银鱼数量
 		in.put(696, fishCount);
 		in.put(697, token);
-		submit(2, 2359303, in, new ExchangeResultCallback(this));
+		submit(2, InsTicket.TICKET_SALT_COMSUME, in, new ExchangeResultCallback(this));
 	}
 
 	final void showEntityHeader(long entityCode) {
@@ -69,7 +71,7 @@ public class AdminScanResultActivity extends CytanixActivity {
 	private void requestStock() {
         CytanixMap param = new CytanixMap();
         param.put(-30432, 2L);
-        submit(2, 131117, param, new AdminRoleCallback(this));
+        submit(2, InsInfo.INFO_GET_BUSINESSLIST, param, new AdminRoleCallback(this));
     }
 	
 	/**
@@ -79,7 +81,7 @@ public class AdminScanResultActivity extends CytanixActivity {
 		CytanixMap in = new CytanixMap();
 		in.put(50, entityCode);
 		in.put(51, code);
-		submit(2, 2359307, in, new AdminScanPointCallback(this));
+		submit(2, InsTicket.TICKET_SHOPROLE_SALT_TOKEN, in, new AdminScanPointCallback(this));
 	}
 	
 	@Override

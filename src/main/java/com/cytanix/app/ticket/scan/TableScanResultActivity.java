@@ -15,6 +15,8 @@ import cn.cytanix.nemo.util.broadcast.IBroadcastMethod;
 import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatActivity;
@@ -60,7 +62,7 @@ public class TableScanResultActivity extends CytanixActivity implements IBroadca
 		CytanixMap in = new CytanixMap();
 		in.put(48, entityCode);
 		in.put(-30432, 2L);
-		submit(2, 131084, in, new TableInfoCallback(this));
+		submit(2, InsInfo.INFO_NAME, in, new TableInfoCallback(this));
 	}
 	
 	/**
@@ -79,7 +81,7 @@ public class TableScanResultActivity extends CytanixActivity implements IBroadca
 		params.put(268, me.sex);
 		params.put(2307, shortName);
 
-		submit(2, 2359312, params, new JoinGroupCallback(this));
+		submit(2, InsTicket.TICKET_TABLE_SCAN, params, new JoinGroupCallback(this));
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.request.RoomSettingsRequest;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -282,7 +283,7 @@ public class UserScanResultActivity extends CytanixActivity {
 		data.put(739, 1L);
 		// Field 739 set to 1 marks this as an info query; submitReceive sends the same request
 		// code with 0 to perform the claim.
-		this.submit(2, 2359297, data, new UserScanInfoCallback(this));
+		this.submit(2, InsTicket.TICKET_SCAN, data, new UserScanInfoCallback(this));
 	}
 	
 	/**
@@ -299,7 +300,7 @@ public class UserScanResultActivity extends CytanixActivity {
 		data.put(-30457, clothestIsTrue);
 		data.put(691, code);
 		data.put(2048, groupCode);
-		this.submit(2, 2359297, data, new ReceiveResultCallback(this));
+		this.submit(2, InsTicket.TICKET_SCAN, data, new ReceiveResultCallback(this));
 	}
 
 	@Override

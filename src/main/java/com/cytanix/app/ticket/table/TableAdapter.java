@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.heshan.jingwu.app.R;
@@ -61,7 +62,7 @@ public class TableAdapter extends BaseAdapter {
         param.put(256, tableName);
         param.put(50, entityCode);
         param.put(739, 0L);
-        CytanixApp.getEngineLoader().submit(2, 2359311, param, new DeleteCallback(this, position));
+        CytanixApp.getEngineLoader().submit(2, InsTicket.TICKET_TABLE_SETUP, param, new DeleteCallback(this, position));
     }
 
 

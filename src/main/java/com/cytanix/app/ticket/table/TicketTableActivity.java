@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -57,7 +58,7 @@ public class TicketTableActivity extends CytanixActivity implements AdapterView.
 		param.put(50, entityCode);
 		param.put(739, 0L);
 		param.put(-30432, draw);
-		submit(2, 2359310, param, new TableListCallback(this));
+		submit(2, InsTicket.TICKET_TABLE_RECORD, param, new TableListCallback(this));
 	}
 
 
@@ -91,7 +92,7 @@ public class TicketTableActivity extends CytanixActivity implements AdapterView.
 		param.put(739, 4L);
 		param.put(660, draw);
 		DebugUtil.printe("flag", "" + draw);
-		submit(2, 2359311, param, new PrintCallback(this, name));
+		submit(2, InsTicket.TICKET_TABLE_SETUP, param, new PrintCallback(this, name));
 	}
 
 	public void setEmptyState(boolean isEmpty) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -93,7 +94,7 @@ public class TicketTableManageActivity extends CytanixActivity {
         param.put(50, entityCode);
         param.put(739, 0L);
         param.put(-30432, 2L);
-        submit(2, 2359310, param, new TicketListCallback(this));
+        submit(2, InsTicket.TICKET_TABLE_RECORD, param, new TicketListCallback(this));
     }
 
     /**
@@ -111,7 +112,7 @@ public class TicketTableManageActivity extends CytanixActivity {
             // Uses the same request as deleting and printing. The value under 739 picks the
             // action: 1 adds, 0 deletes, 4 prints.
             param.put(739, 1L);
-            submit(2, 2359311, param, new AddTicketCallback(this, name));
+            submit(2, InsTicket.TICKET_TABLE_SETUP, param, new AddTicketCallback(this, name));
         }
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWallet;
 
 import com.cytanix.app.CytanixApp;
 
@@ -88,12 +89,12 @@ public class WalletEngine {
     
     public static void submitPayMap(int pptIndex, CytanixMap map, EngineCallback callback) {
         // Results pass through BindCardCallback before reaching the caller's callback.
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342342, map, new BindCardCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_SIGNBANKACC, map, new BindCardCallback(callback));
     }
      
     public static void submitBatchMap(int pptIndex, CytanixMap map, EngineCallback callback) {
         // Results pass through UnbindCardCallback before reaching the caller's callback.
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342343, map, new UnbindCardCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_UNSIGNBANKACC, map, new UnbindCardCallback(callback));
     }
     
     /**
@@ -113,13 +114,13 @@ public class WalletEngine {
     	map.put(5147, IC_AMONUT);
     	map.put(5204, IC_REMARK);
     	map.put(5169, IC_MEMO);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342346, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_ACCOUNTTRANSFER, map, callback);
     }
     
     public static void queryBankCardList(int pptIndex, int platform, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(-30432, platform);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342352, map, new BankListCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYSIGNBANKACCT, map, new BankListCallback(callback));
     }
     
     /**
@@ -137,7 +138,7 @@ public class WalletEngine {
         } else if (queryType == 3) {
             map.put(5138, bindId);
         }
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342358, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_GESTUREPASSWD, map, callback);
     }
     
     public static void submitBankTransfer(int pptIndex, String IC_ACCOUNT, String IC_BANKCODE , String IC_BANKNAME ,  
@@ -147,7 +148,7 @@ public class WalletEngine {
         map.put(5153, IC_BANKCODE);
         map.put(5161, IC_BANKNAME); 
         map.put(5203, substl); 
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342344, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_ACCOUNTRECHARGE, map, callback);
     }
     
     public static void submitCardInfo(int pptIndex, String IC_ACCOUNT, String IC_CARDNO , String IC_BINDID,
@@ -157,7 +158,7 @@ public class WalletEngine {
         map.put(5140, IC_CARDNO);
         map.put(5141, IC_BINDID);
     
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342340, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_FORGOTPASSWD, map, callback);
     }
     
     /**
@@ -175,7 +176,7 @@ public class WalletEngine {
         if (channelid != 0) {
             map.put(4613, channelid);
         }
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342356, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_CASH_SETORDER, map, callback);
     }
     
     public static void submitImageUpload(int pptIndex, String IC_ACCOUNT, String IC_CARDNO ,
@@ -184,13 +185,13 @@ public class WalletEngine {
         map.put(5178, IC_ACCOUNT);
         map.put(5179, IC_CARDNO);
         map.put(5180, IC_AMONUT);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342353, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_UPLOAD, map, callback);
     }
     
     public static void queryByAccount(int pptIndex, String IC_ACCOUNT, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(5137, IC_ACCOUNT);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342357, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_VALIDATEPASSWD, map, callback);
     }
     
     public static void submitSettleInfo(int pptIndex, String IC_ACCOUNT, String IC_CARDNO ,
@@ -201,19 +202,19 @@ public class WalletEngine {
         map.put(5214, IC_AMONUT);
         map.put(5215, IC_REMARK);
         
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342354, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYTRADELIST, map, callback);
     }
    
     public static void queryWalletInfo(int pptIndex, int plateform, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(-30432, plateform);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342337, map, new WalletInfoCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_ENTRY, map, new WalletInfoCallback(callback));
     }
     
     public static void submitRecordById(int pptIndex, long IC_ID,  EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(48, IC_ID);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342338, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_FRIENDINFO, map, callback);
     }
     
    /** 账号为空时只提交绑定id **/
@@ -226,7 +227,7 @@ public class WalletEngine {
         	map.put(5137, IC_ACOUNT);
         }
      
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342339, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_SETPASSWD, map, callback);
     }
     
     public static void submitSignedRequest(int pptIndex, String IC_ACOUNT, String IC_CARDNO , String IC_BINDID,
@@ -238,12 +239,12 @@ public class WalletEngine {
         map.put(5204, IC_AMONUT);
         map.put(693, IC_REMARK);
         
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342347, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_ACCOUNTCONSUMER, map, callback);
     }
     
     
     public static void submitMapDirect(int pptIndex, CytanixMap map, EngineCallback callback) {
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342345, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_ACCOUNTTOBANK, map, callback);
     }
     
     public static void submitVerifyRequest(int pptIndex, String IC_ACOUNT, String IC_BINDID ,
@@ -255,7 +256,7 @@ public class WalletEngine {
             map.put(5185, IC_BINDID);
         }
      
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342351, map, new GetCardListCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYAREA, map, new GetCardListCallback(callback));
     }
     
     public static void submitRealNameAuth(int pptIndex, String IC_NAME, String IC_IDCARDNO , String IC_PHONENO,
@@ -266,7 +267,7 @@ public class WalletEngine {
         map.put(5188, IC_PHONENO);
         map.put(5154, IC_REMARK);
         
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342350, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYBRANCH, map, callback);
     }
     
    /** 认证申请，参数放在5168下的子map中，卡号前缀与卡号拼接后提交 */
@@ -284,25 +285,25 @@ public class WalletEngine {
         CytanixMap map2 = new CytanixMap();
         // The server expects these fields nested under key 5168, not at the top level.
         map2.put(5168, map);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342348, map2, new AuthApplyCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_REALNAME, map2, new AuthApplyCallback(callback));
     }
     
     public static void queryByCode(int pptIndex, String IC_CODE, EngineCallback callback) {
         CytanixMap map = new CytanixMap();
         map.put(5201, IC_CODE);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342355, map, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYTRADEDETAIL, map, callback);
     }
     
     public static void queryBySerial(int pptIndex, String IC_SERIALNO, EngineCallback callback) {
     	CytanixMap map = new CytanixMap();
         map.put(5139, IC_SERIALNO);
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342341, map, new SmsCodeCallback(callback));
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_VERIFYSMS, map, new SmsCodeCallback(callback));
     }
     
     
     public static void queryAccountStatus(int pptIndex, EngineCallback callback) {
         // This request takes no parameters, so a null map is passed.
-        CytanixApp.getEngineLoader().submit(pptIndex, 3342349, null, callback);
+        CytanixApp.getEngineLoader().submit(pptIndex, InsWallet.WALLET_PAYMENT_QUERYBANK, null, callback);
     }
     
     

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
 import com.cytanix.app.friend.common.BaseFriendSearchDialog;
@@ -73,7 +74,7 @@ public class WalletTransferFriendActivity extends CytanixActivity implements Ada
 		DebugUtil.printe("取好友数据时间", formatTime(time));
 		CytanixMap send = new CytanixMap();
 		send.put(739, linkfriendmin);
-		submit(2, 196611, send, new FriendListCallback(this));
+		submit(2, InsFriend.FRIEND_LIST, send, new FriendListCallback(this));
 	}
 	
 	public static String formatTime(long time) {

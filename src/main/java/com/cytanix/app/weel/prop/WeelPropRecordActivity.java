@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.weel.search.WeelSearchActivity;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -74,7 +75,7 @@ public class WeelPropRecordActivity extends CytanixActivity {
 		data.put(647, 	offset);
 		data.put(659, 	amount);
 		data.put(-30432, 	type);
-		submit(2, 1048586, data, new WeelPropRecordCallback(this));
+		submit(2, InsWeel.WEEL_LOAD_GETPROP, data, new WeelPropRecordCallback(this));
 	}
 
 	/**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -163,7 +164,7 @@ public class WeelSearchActivity	extends CytanixActivity {
 		params.put(659, 0L);
 		params.put(672, shopCode);
 		params.put(739, requestCode);
-		submit(2, 1048579, params, new ShopListCallback(this, keyword));
+		submit(2, InsWeel.WEEL_GETFECORD, params, new ShopListCallback(this, keyword));
 	}
 	
 	final void setToday() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.proguard.OnPageChangeListener;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 import cn.cytanix.nemo.util.widget.viewpager.ViewpagerViewAdapter;
 
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
@@ -93,7 +94,7 @@ public class WeelSearchObjectActivity extends CytanixActivity {
 	protected void loadFriendList(long relations) {
 		CytanixMap send = new CytanixMap();
         send.put(739, relations);
-        submit(2, 196611, send, new FriendListCallback(this));
+        submit(2, InsFriend.FRIEND_LIST, send, new FriendListCallback(this));
 	}
 
 	//---------------------------------------------------------------------- 回调处理

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -57,7 +58,7 @@ public class WeelShowFishActivity extends CytanixActivity {
 		data.put(739, startIndex);
 		data.put(-30432, 2L);
 		data.put(-30442, count);
-		submit(2, 1048585, data, new FishListCallback(this));
+		submit(2, InsWeel.WEEL_LOAD_SHOW, data, new FishListCallback(this));
 	}
 
 	@Override

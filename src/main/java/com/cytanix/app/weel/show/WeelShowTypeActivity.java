@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -56,7 +57,7 @@ public class WeelShowTypeActivity extends CytanixActivity {
 		data.put(739, type);
 		data.put(-30432, 2L);
 		data.put(-30442, count);
-		submit(2, 1048585, data, new TypeCallback(this));
+		submit(2, InsWeel.WEEL_LOAD_SHOW, data, new TypeCallback(this));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsTicket;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.weel.SaltQrCodePopup;
@@ -98,7 +99,7 @@ public class WeelSilverDetailActivity extends WeelBaseActivity {
 		CytanixMap content = new CytanixMap();
 		content.put(50, entityMap.getLong(48));
 		content.put(51, mApplication.getAccountCode());
-		submit(2, 2359308, content, new DetailTokenCallback(this));
+		submit(2, InsTicket.TICKET_PLAYER_TOKEN, content, new DetailTokenCallback(this));
 	}
 
 	@Override

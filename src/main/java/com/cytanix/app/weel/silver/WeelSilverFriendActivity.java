@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsFriend;
 
 import com.cytanix.app.friend.LetterDrawerLayoutUtil;
 import com.cytanix.app.friend.common.BaseFriendSearchDialog;
@@ -179,7 +180,7 @@ public class WeelSilverFriendActivity extends WeelBaseActivity {
 
 		CytanixMap content = new CytanixMap();
 		content.put(739, type);
-		submit(2, 196611, content, new FriendListResultCallback(this));
+		submit(2, InsFriend.FRIEND_LIST, content, new FriendListResultCallback(this));
 	}
 
 	@Override

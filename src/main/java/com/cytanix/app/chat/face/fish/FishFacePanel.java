@@ -6,6 +6,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.ChatActionDialog;
@@ -61,7 +63,7 @@ public class FishFacePanel {
 		cytanixMap2.put(658, desc);
 		cytanixMap.put(772, cytanixMap2);
 		
-		CytanixApp.getEngineLoader().submit(2, 458774, cytanixMap, new SendFailCallback(FishFacePanel.this));
+		CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_SEND_AWARDFISH, cytanixMap, new SendFailCallback(FishFacePanel.this));
 	}
 	
 	/** 发送广播鱼或土豪鱼 */
@@ -89,7 +91,7 @@ public class FishFacePanel {
 		signDataMap.put(772, mContentData);
 
 		long nowTime = System.currentTimeMillis() * 1000;//毫秒转为微秒
-    	CytanixApp.getEngineLoader().submit(2, 458773, signDataMap, new SendResultCallback(FishFacePanel.this));
+    	CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_SEND_BROADCASTFISH, signDataMap, new SendResultCallback(FishFacePanel.this));
 	}
 	
 	/** 发送土豪鱼和广播鱼前，查询上限值进行判断后，再进行确认支付 */
@@ -98,7 +100,7 @@ public class FishFacePanel {
 		cytanixMap.put(2048, roomId);
     	cytanixMap.put(739, 1L);
     	cytanixMap.put(-30432, 2L);
-    	CytanixApp.getEngineLoader().submit(3, 262159, cytanixMap, new SendPriceCallback(FishFacePanel.this, fishCount, dialog,amount, descr));
+    	CytanixApp.getEngineLoader().submit(3, InsGroup.GROUP_INFO, cytanixMap, new SendPriceCallback(FishFacePanel.this, fishCount, dialog,amount, descr));
 	}
 	
 	
@@ -167,7 +169,7 @@ public class FishFacePanel {
 		cytanixMap.put(2048, roomId);
     	cytanixMap.put(739, 1L);
     	cytanixMap.put(-30432, 2L);
-    	CytanixApp.getEngineLoader().submit(0, 262159, cytanixMap, new PriceCallback(FishFacePanel.this));
+    	CytanixApp.getEngineLoader().submit(0, InsGroup.GROUP_INFO, cytanixMap, new PriceCallback(FishFacePanel.this));
 	}
 	
 	/**

@@ -11,6 +11,8 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.thread.EasyQueueThread;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -216,7 +218,7 @@ public class FishDictionaryLoader {
 		CytanixMap param = new CytanixMap();
 		param.put(48, map.getLong(48));
 		param.put(662, 1L);
-		CytanixApp.getEngineLoader().submit(3, 1048584, param, new MoveToUsingCallback(this, map));
+		CytanixApp.getEngineLoader().submit(3, InsWeel.WEEL_DICTIONARYUSED, param, new MoveToUsingCallback(this, map));
 	}
 
 	public void loadFishList(boolean wantLatest) {
@@ -226,20 +228,20 @@ public class FishDictionaryLoader {
 		param.put(-30457, shareable ? 1L : 0L);
 		param.put(-30442, wantLatest ? 3L : 1L);
 		param.put(-30432, 3L);
-		CytanixApp.getEngineLoader().submit(3, 1048582, param, new FishCanonDataCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsWeel.WEEL_DICTIONARYLIST, param, new FishCanonDataCallback(this));
 	}
 
 	public void loadAllFishes() {
 		CytanixMap map = new CytanixMap();
 		map.put(739, 1L);
 		map.put(-30432, 3L);
-		CytanixApp.getEngineLoader().submit(3, 3145733, map, new FishCanonListCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsCupboard.CUPBOARD_COOKIE_ALL, map, new FishCanonListCallback(this));
 	}
 
 	public void fetchFishDetail(CytanixMap map) {
 		CytanixMap param = new CytanixMap();
 		param.put(48, map.getLong(48));
-		CytanixApp.getEngineLoader().submit(3, 1048584, param, new MoveToOtherCallback(this, map));
+		CytanixApp.getEngineLoader().submit(3, InsWeel.WEEL_DICTIONARYUSED, param, new MoveToOtherCallback(this, map));
 	}
 
 	protected EasyQueueThread getQueueThread() {
@@ -255,7 +257,7 @@ public class FishDictionaryLoader {
 		long fishCode = data.getLong(48);
 		CytanixMap map = new CytanixMap();
 		map.put(48, fishCode);
-		CytanixApp.getEngineLoader().submit(3, 1048583, map, new PinTopCallback(this, data, opTime));
+		CytanixApp.getEngineLoader().submit(3, InsWeel.WEEL_DICTIONARYTOP, map, new PinTopCallback(this, data, opTime));
 	}
 
 

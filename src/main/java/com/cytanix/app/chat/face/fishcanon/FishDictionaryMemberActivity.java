@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.ChatActionDialog;
@@ -67,7 +69,7 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 		pendingRequest = 0;
 		CytanixMap map = new CytanixMap();
 		map.put(786, entity);
-		CytanixApp.getEngineLoader().submit(0, 1048594, map, new MemberInfoCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsWeel.WEEL_GET_DICTIONARY_FISHNUM, map, new MemberInfoCallback(this));
 	}
 
 	/**
@@ -90,7 +92,7 @@ public class FishDictionaryMemberActivity extends MemberMultiBaseActivity {
 		map.put(706, fishCode);
 		map.put(256, displayName);
 		map.put(710, count);
-		CytanixApp.getEngineLoader().submit(3, 458768, map, new FishSendCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsMsg.MSG_SENDDICTIONARYFISH, map, new FishSendCallback(this));
 	}
 
 	final void confirmSend(long fishCode, int count, final ArrayList<CytanixMap> members) {

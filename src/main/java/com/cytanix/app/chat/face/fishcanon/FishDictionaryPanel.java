@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
+import cn.cytanix.nemo.util.transmit.ins.InsWeel;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.dialog.ChatActionDialog;
@@ -78,7 +80,7 @@ public class FishDictionaryPanel {
 		map.put(706, fishCode);
 		map.put(256, fishName);
 		map.put(710, num);
-		CytanixApp.getEngineLoader().submit(2, 458768, map, new SendResultCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsMsg.MSG_SENDDICTIONARYFISH, map, new SendResultCallback(this));
 	}
 
 	/**
@@ -162,7 +164,7 @@ public class FishDictionaryPanel {
 		refreshFlag = 0;
 		CytanixMap map = new CytanixMap();
 		map.put(786, fishCode);
-		CytanixApp.getEngineLoader().submit(0, 1048594, map, new PriceInfoCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsWeel.WEEL_GET_DICTIONARY_FISHNUM, map, new PriceInfoCallback(this));
 	}
 
 	/**

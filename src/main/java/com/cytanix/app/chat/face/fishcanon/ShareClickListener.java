@@ -3,6 +3,7 @@ package com.cytanix.app.chat.face.fishcanon;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsCupboard;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -28,7 +29,7 @@ class ShareClickListener implements View.OnClickListener {
 		CytanixMap data = new CytanixMap();
 		data.put(2048, host.groupCode);
 		data.put(662, fishCode);
-		CytanixApp.getEngineLoader().submit(3, 3145736,
+		CytanixApp.getEngineLoader().submit(3, InsCupboard.CUPBOARD_PLAYER_FOOD_FACE,
 				data, new ShareResultCallback(this));
 		dialog.dismiss();
 	}

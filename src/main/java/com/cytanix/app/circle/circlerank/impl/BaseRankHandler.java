@@ -1,6 +1,7 @@
 package com.cytanix.app.circle.circlerank.impl;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
@@ -29,7 +30,7 @@ public abstract class BaseRankHandler extends RankTask {
 		CytanixMap data = new CytanixMap();
 		data.put(292, cycle);
 		data.put(-31728, priority);
-		CytanixApp.getEngineLoader().submit(0, 1638410, data, new BroadcastCallback(this, priority, cycle));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_OUTBOX_COUNT, data, new BroadcastCallback(this, priority, cycle));
 	}
 
 	protected void removeEntry(long rawTime) {
@@ -67,7 +68,7 @@ public abstract class BaseRankHandler extends RankTask {
 		data.put(670, entry.groupCode);
 		data.put(671, entry.seqNo);
 		// The engine result is not used.
-		CytanixApp.getEngineLoader().submit(0, 1638402, data, new EmptyCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_GET_MSG, data, new EmptyCallback(this));
 	}
 
 	protected int getEntryCount() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import cn.cytanix.nemo.util.LoadingWindow;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circletide.TideReplyCallback;
@@ -98,7 +99,7 @@ public class BoatShareLayout extends BaseShareLayout {
 		param.put(660, 1L);
 		param.put(290, info.accountCode);
 		param.put(691, info.mainCode);
-		CytanixApp.getEngineLoader().submit(0, 3276807, param, new BoatJoinCallback(this, info));
+		CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_ENTITY_BOAT_MEMBER, param, new BoatJoinCallback(this, info));
 	}
 	
 	/**
@@ -114,7 +115,7 @@ public class BoatShareLayout extends BaseShareLayout {
 		param.put(51, info.accountCode);
 		param.put(290, info.accountCode);
 		param.put(691, info.mainCode);
-		CytanixApp.getEngineLoader().submit(1, 3276803, param, new BoatFuelCallback(this, info));
+		CytanixApp.getEngineLoader().submit(1, InsBoat.BOAT_GAME_BOAT_UP, param, new BoatFuelCallback(this, info));
 	}
 	
 	
@@ -125,6 +126,6 @@ public class BoatShareLayout extends BaseShareLayout {
 		final CytanixMap param = new CytanixMap();
 		param.put(50, info.shipCode);
 		LoadingWindow.getInstance().showLoading(1);
-		CytanixApp.getEngineLoader().submit(0, 3276801, param, new BoatRobCallback(this, info));
+		CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_GAME_BOAT_JOIN_CHECK, param, new BoatRobCallback(this, info));
 	}
 }

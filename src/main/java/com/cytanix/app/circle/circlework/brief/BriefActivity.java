@@ -20,6 +20,7 @@ import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.face.LableBean;
 import cn.cytanix.nemo.util.face.PageIcon;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
@@ -139,7 +140,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 			params.put(269, BaseApp.getApplication().getAccountCode());//评论者账号编号
 			params.put(658, comment);//评论内容
 
-			submit(1, 2228253, params, new CommentCallback(this, brief, comment, replyCode));
+			submit(1, InsWork.WORK_DIARY_NOTE, params, new CommentCallback(this, brief, comment, replyCode));
 		}
 	}
 	
@@ -231,7 +232,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 
 		params.put(667, departCode);
 		params.put(656, time);
-		submit(1, 2228252, params, new BriefListCallback(this));
+		submit(1, InsWork.WORK_DIARY_TODAY, params, new BriefListCallback(this));
 		
 	}
 

@@ -13,6 +13,7 @@ import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.data.SetArrayList;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
@@ -85,7 +86,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 		send2.put(658, item.content);
 		send2.put(651, item.extra);
 
-		CytanixApp.getEngineLoader().submit(1, 2228281, send2, new PersonBriefCheckCallback(this, item));
+		CytanixApp.getEngineLoader().submit(1, InsWork.Work_Diary_Check, send2, new PersonBriefCheckCallback(this, item));
 	}
 
 	/**
@@ -145,7 +146,7 @@ public class BriefAdapter extends BaseAdapter implements CommentDeleteListener {
 			send.put(689, comment.rawTime);
 			send.put(661, item.seqNo);
 			send.put(656, item.time);
-			CytanixApp.getEngineLoader().submit(1, 2228255, send, new PersonBriefDeleteCommentCallback(this, item, comment));
+			CytanixApp.getEngineLoader().submit(1, InsWork.WORK_DIARY_DEL, send, new PersonBriefDeleteCommentCallback(this, item, comment));
 		}
 	}
 

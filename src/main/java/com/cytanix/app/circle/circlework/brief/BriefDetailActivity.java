@@ -20,6 +20,7 @@ import cn.cytanix.nemo.util.face.LableBean;
 import cn.cytanix.nemo.util.face.PageIcon;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.EmployeeCommentRenderer;
@@ -156,7 +157,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 			params.put(269, BaseApp.getApplication().getAccountCode());//评论者账号编号		
 			params.put(658, comment);//评论内容
 			
-			submit(1, 2228253, params, new BriefCommentCallback(this, comment, replyCode));
+			submit(1, InsWork.WORK_DIARY_NOTE, params, new BriefCommentCallback(this, comment, replyCode));
 		}
 	}
 	
@@ -175,7 +176,7 @@ public class BriefDetailActivity extends CytanixActivity implements FaceListener
 		params.put(658, model.content);
 		params.put(651, model.extra);
 
-		CytanixApp.getEngineLoader().submit(1, 2228281, params, new ReviewCallback(this));
+		CytanixApp.getEngineLoader().submit(1, InsWork.Work_Diary_Check, params, new ReviewCallback(this));
 	}
 
 	/**

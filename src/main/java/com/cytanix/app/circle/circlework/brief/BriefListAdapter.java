@@ -13,6 +13,7 @@ import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.data.SetArrayList;
 import cn.cytanix.nemo.util.sharepreference.SettingSPUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
@@ -89,7 +90,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 		tmp.put(661, brief.seqNo);
 		tmp.put(658, brief.content);
 		tmp.put(651, brief.extra);
-		CytanixApp.getEngineLoader().submit(1, 2228281, tmp, new CheckCallback(this, brief));
+		CytanixApp.getEngineLoader().submit(1, InsWork.Work_Diary_Check, tmp, new CheckCallback(this, brief));
 	}
 	
 	final void onCheckClick(BriefInfo brief) {
@@ -162,7 +163,7 @@ public class BriefListAdapter extends BaseAdapter implements CommentDeleteListen
 			tmp.put(689, item.rawTime);
 			tmp.put(661, brief.seqNo);
 			tmp.put(656, brief.time);
-			CytanixApp.getEngineLoader().submit(1, 2228255, tmp, new DeleteCommentCallback(this, brief, item));
+			CytanixApp.getEngineLoader().submit(1, InsWork.WORK_DIARY_DEL, tmp, new DeleteCommentCallback(this, brief, item));
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.diary.AwardDialog;
@@ -96,7 +97,7 @@ public class BriefMenuWindow extends PopupWindow {
 		sendMap.put(661, brief.seqNo);
 		CytanixApp.getEngineLoader().submit(
 				1,
-				2228262,sendMap, 
+				InsWork.WORK_VOTE_VOTE,sendMap, 
 				new VoteCallback(this));
 	}
 	
@@ -110,7 +111,7 @@ public class BriefMenuWindow extends PopupWindow {
 		sendMap.put(707, level);
 		CytanixApp.getEngineLoader().submit(
 				1, 
-				2228261, sendMap,
+				InsWork.WORK_VOTE_MERITWORK, sendMap,
 				new PromoteCallback(this));
 	}
 	
@@ -126,7 +127,7 @@ public class BriefMenuWindow extends PopupWindow {
 		sendMap.put(689, brief.likeCount);
 		CytanixApp.getEngineLoader().submit(
 				1,
-				2228263,sendMap, 
+				InsWork.WORK_VOTE_DISLIKEWORK,sendMap, 
 				new CriticizeCallback(this, view));
 	}
 	

@@ -20,6 +20,7 @@ import cn.cytanix.nemo.util.base.InfoLoader;
 import cn.cytanix.nemo.util.face.LableBean;
 import cn.cytanix.nemo.util.face.PageIcon;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
@@ -147,7 +148,7 @@ public class BriefPersonActivity extends CytanixActivity implements PopupWindowL
 			}
 			transmitMap.put(269, BaseApp.getApplication().getAccountCode());
 			transmitMap.put(658, comment);
-			submit(1, 2228253, transmitMap, new BriefSubmitCallback(this, brief, comment, replyCode));
+			submit(1, InsWork.WORK_DIARY_NOTE, transmitMap, new BriefSubmitCallback(this, brief, comment, replyCode));
 		}
 	}
 
@@ -253,7 +254,7 @@ public class BriefPersonActivity extends CytanixActivity implements PopupWindowL
 		transmitMap.put(661, personCode);
 		transmitMap.put(667, department);
 		transmitMap.put(656, time);
-		submit(1, 2228256, transmitMap, new BriefLoadCallback(this));
+		submit(1, InsWork.WORK_MORE_BRANCHPER, transmitMap, new BriefLoadCallback(this));
 	}
 
 	@Override

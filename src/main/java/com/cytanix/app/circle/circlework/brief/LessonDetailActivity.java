@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -113,7 +114,7 @@ public class LessonDetailActivity extends CytanixActivity {
 			transmitMap.put(647, index);
 		}
 		CytanixApp.getEngineLoader().submit(1, 
-				2228280, transmitMap, new LessonLoadCallback(this));
+				InsWork.Work_Ins_Statistics, transmitMap, new LessonLoadCallback(this));
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.base.InfoLoader;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -117,7 +118,7 @@ public class LessonRewardActivity extends CytanixActivity {
 			transmitMap.put(48, lessonCode);
 			transmitMap.put(669, num);
 			CytanixApp.getEngineLoader().submit(1, 
-					2228283, transmitMap, new ScoreSubmitCallback(this));
+					InsWork.Work_Diary_Reward, transmitMap, new ScoreSubmitCallback(this));
 		}
 	}
 	

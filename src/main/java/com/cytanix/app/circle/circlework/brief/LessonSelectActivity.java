@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.logic.request.ServerInfoReply;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -63,13 +64,13 @@ public class LessonSelectActivity extends CytanixActivity {
 		if (flag == 2 || flag == 3) {
 			CytanixMap reMap = new CytanixMap();
 			reMap.put(48, entityCode);
-			CytanixApp.getEngineLoader().submit(1, 2228282, reMap,
+			CytanixApp.getEngineLoader().submit(1, InsWork.Work_Diary_LessonPower, reMap,
 					new LessonListCallback(this));
 		} else {
 			CytanixMap reMap = new CytanixMap();
 			reMap.put(739, 1L);
 			reMap.put(48, entityCode);
-			CytanixApp.getEngineLoader().submit(1, 2228279, reMap,
+			CytanixApp.getEngineLoader().submit(1, InsWork.Work_Ins_Lesson, reMap,
 					new LessonBytesCallback(this));
 		}
 	}

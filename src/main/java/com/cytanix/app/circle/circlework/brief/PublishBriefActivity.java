@@ -16,6 +16,7 @@ import cn.cytanix.nemo.logic.request.EntityInfo;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.WorkRequests;
@@ -226,7 +227,7 @@ public class PublishBriefActivity extends CytanixActivity {
 			}
 			reMap.put(48, entityCode);
 			reMap.put(651, content);
-			submit(1, 2228251, reMap, new PublishBriefCallback(this));
+			submit(1, InsWork.WORK_DIARY_SUBMIT, reMap, new PublishBriefCallback(this));
 		} else if (mode == 1 || mode == 2) {
 			submitBrief(content, true);
 		}

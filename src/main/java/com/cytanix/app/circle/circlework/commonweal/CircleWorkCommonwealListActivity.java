@@ -12,6 +12,8 @@ import cn.cytanix.nemo.core.map.amap.LocationCallback;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -87,7 +89,7 @@ public class CircleWorkCommonwealListActivity extends CytanixActivity implements
 				CytanixMap am = new CytanixMap();
 				am.put(48, entityCode);
 				am.put(-30432, 4l);
-				CytanixApp.getEngineLoader().submit(0, 131084, am, new CircleWorkCommonwealLocationCallback(this, entityCode, entityString, latitude, longitude));
+				CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, am, new CircleWorkCommonwealLocationCallback(this, entityCode, entityString, latitude, longitude));
 			}else{
 				loadNearby(latitude, longitude, 1);
 			}
@@ -105,6 +107,6 @@ public class CircleWorkCommonwealListActivity extends CytanixActivity implements
 		inMap.put(178, (long)(latitude * 1E6));
 		inMap.put(176, 1l);
 		inMap.put(801, companyType);
-		CytanixApp.getEngineLoader().submit(3, 2228249, inMap, new CircleWorkCommonwealListCallback(this));
+		CytanixApp.getEngineLoader().submit(3, InsWork.WORK_GETVOLUNTEER, inMap, new CircleWorkCommonwealListCallback(this));
 	}
 }

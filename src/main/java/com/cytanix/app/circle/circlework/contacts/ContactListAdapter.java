@@ -15,6 +15,7 @@ import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.base.InfoLoader;
 import cn.cytanix.nemo.util.constant.EngineConstant;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -82,7 +83,7 @@ public class ContactListAdapter extends BaseAdapter implements AbsListView.OnScr
 			CytanixMap param = new CytanixMap();
 			param.put(48, groupId);
 			param.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(0, 131084, param, new EmployeeInfoCallback(this, info));
+			CytanixApp.getEngineLoader().submit(0, InsInfo.INFO_NAME, param, new EmployeeInfoCallback(this, info));
 		} else {
 			companyType = 1;
 		}

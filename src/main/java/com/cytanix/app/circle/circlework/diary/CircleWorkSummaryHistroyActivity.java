@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -40,7 +41,7 @@ public class CircleWorkSummaryHistroyActivity extends CytanixActivity  {
 		map.put(-30432, 2L);
 		map.put(48, code);
 		map.put(51, employee);
-		this.submit(2, 2228241, map, new SummaryHistoryCallback(this));
+		this.submit(2, InsWork.WORK_HISTORY, map, new SummaryHistoryCallback(this));
 	}
 	
 	@Override

@@ -18,6 +18,7 @@ import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
 import cn.cytanix.nemo.util.broadcast.factory.DefaultMethodBundleTask;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.WorkRequests;
@@ -147,7 +148,7 @@ public class CircleWorkEntitySelectActivity extends CytanixActivity implements I
 		// The position argument goes into -30432; initAdapter passes 4.
 		param.put(-30432, position);
 		param.put(-30439, entitySelect.getEgType());
-		CytanixApp.getEngineLoader().submit(1, 2228233, param,
+		CytanixApp.getEngineLoader().submit(1, InsWork.WORK_HAVEDCOMPANIES, param,
 				new EntityListCallback(this));
 	}
 	
@@ -161,7 +162,7 @@ public class CircleWorkEntitySelectActivity extends CytanixActivity implements I
 			// as there are rows.
 			param.put(-30442, 4L);
 			param.put(368, entity.code);
-			CytanixApp.getEngineLoader().submit(0, 2228245, param,
+			CytanixApp.getEngineLoader().submit(0, InsWork.WORK_COMPAYIES_TYPE, param,
 					new EntityDetailCallback(this, entity));
 		}
 		adapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 
 import com.cytanix.app.CytanixApp;
@@ -43,7 +44,7 @@ class EntitySelectAdapter extends BaseAdapter implements HorizontalSlideScrollVi
 	final void deleteEntity(long entityCode) {
 		CytanixMap datas = new CytanixMap();
 		datas.put(48, entityCode);
-		activity.submit(2, 2228264, datas, new ExitCallback(this));
+		activity.submit(2, InsWork.WORK_INS_PLAYEROUT, datas, new ExitCallback(this));
 	}
 	
 	

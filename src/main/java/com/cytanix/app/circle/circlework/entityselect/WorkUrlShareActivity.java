@@ -18,6 +18,8 @@ import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.FileUtil;
 import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsPaper;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.message.ChatMessageHelper;
@@ -106,7 +108,7 @@ public class WorkUrlShareActivity extends CytanixActivity {
         paramMap.put(49, modelCode);
         paramMap.put(59, linkEntityId);
         
-        submit(0, 2490369, paramMap, new ShareCallback(this));
+        submit(0, InsPaper.PAPER_GET_LIST, paramMap, new ShareCallback(this));
     }
 
 	/**
@@ -203,7 +205,7 @@ public class WorkUrlShareActivity extends CytanixActivity {
 	private void loadDefaultCompany() {
     	CytanixMap map = new CytanixMap();
     	map.put(-30432, 4L);
-    	submit(1, 2228233, map, new CompanyInfoCallback(this));
+    	submit(1, InsWork.WORK_HAVEDCOMPANIES, map, new CompanyInfoCallback(this));
     }
 
     /**
@@ -231,7 +233,7 @@ public class WorkUrlShareActivity extends CytanixActivity {
                 paramMap.put(697, score);			// 得分
                 paramMap.put(-32764, description);	// 留言
                 
-                submit(1, 2228260, paramMap, new ShareResultCallback(this));
+                submit(1, InsWork.WORK_STUDY_SUBMIT, paramMap, new ShareResultCallback(this));
             } else {
                 // Posted through the handler because this method can run on the background share
                 // thread.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.WorkRequests;
@@ -63,7 +65,7 @@ public class CircleWorkApplyDetailActivity extends CytanixActivity {
 			CytanixMap param = new CytanixMap();
 			param.put(48, entity);
 			param.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(2, 131084, param, new ApplyTypeRouteCallback(this, entity, cytanixString));
+			CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_NAME, param, new ApplyTypeRouteCallback(this, entity, cytanixString));
 		} else {
 			Intent intent = new Intent(this, CircleWorkApplyEditActivity.class);
 			intent.putExtra("owner", owner);
@@ -80,7 +82,7 @@ public class CircleWorkApplyDetailActivity extends CytanixActivity {
 		CytanixMap param = new CytanixMap();
 		param.put(-30432, 2L);
 		param.put(368, company);// 公司Code
-		CytanixApp.getEngineLoader().submit(2, 2228234, param, new ApplyDetailStatusCallback(this));
+		CytanixApp.getEngineLoader().submit(2, InsWork.WORK_GET_AUTHORITY, param, new ApplyDetailStatusCallback(this));
 	}
 	
 	@Override public void onClick(View v) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkSelectDepartmentActivity;
@@ -90,7 +92,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 		param.put(290, owner);
 		param.put(692, 18L);
 		param.put(662, status);
-		submit(0, 2228236, param, new ApplyDisposeFinishCallback(this));
+		submit(0, InsWork.ENTITY_WORK_SENDMSG, param, new ApplyDisposeFinishCallback(this));
 	}
 	
 	private void submitJoin(long companyCode, long memberCode, long phone, String name, int workType, int departmentId) {
@@ -102,7 +104,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 		param.put(256, name);
 		param.put(714, workType);
 		param.put(2577, departmentId);// 部门
-		submit(2, 2228246, param, new ApplyDisposeResultCallback(this, companyCode, memberCode));
+		submit(2, InsWork.WORK_MEMBER_MANAGE, param, new ApplyDisposeResultCallback(this, companyCode, memberCode));
 	}
 	
 	/**
@@ -112,7 +114,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 		CytanixMap param = new CytanixMap();
 		param.put(48, code);
 		param.put(-30432, 3L);
-		submit(0, 131094, param, new ApplyDisposeLabelCallback(this, v));
+		submit(0, InsInfo.INFO_ANYFISHCODE, param, new ApplyDisposeLabelCallback(this, v));
 	}
 	
 	/**
@@ -125,7 +127,7 @@ public class CircleWorkApplyDisposeActivity extends CytanixActivity {
 			CytanixMap param = new CytanixMap();
 			param.put(48, companyCode);
 			param.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(2, 131084, param, new ApplyDisposeTypeCallback(this, cytanixString));
+			CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_NAME, param, new ApplyDisposeTypeCallback(this, cytanixString));
 		} else {
 			showEmployeePopup(1);
 		}

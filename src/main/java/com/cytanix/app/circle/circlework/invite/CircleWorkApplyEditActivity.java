@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
@@ -46,7 +47,7 @@ public class CircleWorkApplyEditActivity extends CytanixActivity {
 		param.put(792, company);// 公司Code
 		param.put(4, phone); // 手机号码
 		param.put(256, name); // 姓名
-		submit(3, 2228236, param, new ApplyEditSubmitCallback(this));
+		submit(3, InsWork.ENTITY_WORK_SENDMSG, param, new ApplyEditSubmitCallback(this));
 	}
 	
 	@Override public void onClick(View v) {

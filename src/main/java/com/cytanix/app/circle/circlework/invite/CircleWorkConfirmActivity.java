@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -68,7 +69,7 @@ public class CircleWorkConfirmActivity extends CytanixActivity {
 			dynamicMap.put(718, message);
 		}
 		param.put(-30456, dynamicMap);// 动态对象
-		submit(3, 458756, param, new ConfirmInviteCallback(this, memberCode));
+		submit(3, InsMsg.MSG_SET_LETTER, param, new ConfirmInviteCallback(this, memberCode));
 	}
 	
 	@Override public void onClick(View view) {

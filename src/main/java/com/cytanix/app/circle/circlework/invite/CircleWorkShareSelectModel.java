@@ -10,6 +10,7 @@ import cn.cytanix.nemo.util.MD5Util;
 import cn.cytanix.nemo.util.ToastUtil;
 import cn.cytanix.nemo.util.debug.DebugUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friendselect.AbsSelectFriendModel;
@@ -129,6 +130,6 @@ public class CircleWorkShareSelectModel extends AbsSelectFriendModel {
 		}
 
 		DebugUtil.print("executePic", "缩略图size：" + FileUtil.getFileSizeString(thumbnail.length) + ",中图：" + FileUtil.getFileSizeString(screen.length));
-		CytanixApp.getEngineLoader().submit(0, 458756, param, new ShareResultCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, param, new ShareResultCallback(this));
 	}
 }

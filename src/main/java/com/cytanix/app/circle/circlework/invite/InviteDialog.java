@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.base.CytanixDialog;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.heshan.jingwu.app.R;
@@ -82,6 +83,6 @@ public class InviteDialog extends CytanixDialog {
 		inviteMap.put(-30456, contact);
 
 		// The result is reported through InviteCallback, which only toasts on failure.
-		CytanixApp.getEngineLoader().submit(0, 458756, inviteMap, new InviteCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsMsg.MSG_SET_LETTER, inviteMap, new InviteCallback(this));
 	}
 }

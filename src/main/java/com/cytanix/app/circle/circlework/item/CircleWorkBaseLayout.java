@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsRank;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlerank.PopupWindowListener;
@@ -131,7 +132,7 @@ public class CircleWorkBaseLayout implements CommentDeleteListener, ItemLayout, 
 		map.put(662, 1L);
 		// The map is handed to the callback too, so it can read the same request values when the
 		// reply arrives.
-		CytanixApp.getEngineLoader().submit(0, 1638407, map, new RankBroadcastCallback(this, map, datapriority, dayValue));
+		CytanixApp.getEngineLoader().submit(0, InsRank.RANK_DELETE_MSG, map, new RankBroadcastCallback(this, map, datapriority, dayValue));
 
 	}
 

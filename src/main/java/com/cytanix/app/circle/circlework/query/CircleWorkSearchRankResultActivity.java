@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.CircleWorkTimeUtil;
@@ -94,7 +95,7 @@ public class CircleWorkSearchRankResultActivity extends CytanixActivity {
 		param.put(667, departmentId);
 		param.put(48, entityCode);
 		param.put(656, month);
-		submit(1, 2228270, param, callback);
+		submit(1, InsWork.WORK_VOTE_RANK, param, callback);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.icon.AttendanceInfo;
@@ -135,7 +136,7 @@ public class CircleWorkSearchSignResultActivity extends CytanixActivity implemen
 		param.put(704, searchParams.type);
 		param.put(662, searchParams.state);
 		param.put(696, 0L);
-		submit(2, 2228240, param, new SignQueryCallback(this));
+		submit(2, InsWork.WORK_LOOKUP, param, new SignQueryCallback(this));
 	}
 
 	private void showPublishDialog() {

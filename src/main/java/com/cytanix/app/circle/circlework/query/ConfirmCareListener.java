@@ -3,6 +3,7 @@ package com.cytanix.app.circle.circlework.query;
 import android.view.View;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.dialog.ConfigurableDialog;
@@ -33,7 +34,7 @@ class ConfirmCareListener implements View.OnClickListener {
 		params.put(-32751, 106l);
 		params.put(792, owner.adapter.activity.searchParams.code);
 		// The result arrives in CareCallback, which reports success or failure by toast.
-		CytanixApp.getEngineLoader().submit(0, 2228236, params, new CareCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsWork.ENTITY_WORK_SENDMSG, params, new CareCallback(this));
 	}
 	
 }

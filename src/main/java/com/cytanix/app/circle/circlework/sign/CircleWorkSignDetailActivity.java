@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -80,7 +81,7 @@ public class CircleWorkSignDetailActivity extends CytanixActivity {
 	final void loadSignDetail(long employeeId) {
 		CytanixMap params = new CytanixMap();
 		params.put(48, employeeId);
-		submit(0, 2228248, params, new SignListCallback(this));
+		submit(0, InsWork.WORK_GET_LUCKY_STATE, params, new SignListCallback(this));
 	}
 	
 	private void queryLocation(long circleId, long accountCode) {
@@ -89,7 +90,7 @@ public class CircleWorkSignDetailActivity extends CytanixActivity {
 		params.put(368, accountCode);
 		params.put(739, 8l);
 		params.put(661, CytanixApp.getInstance().getAccountCode());
-		submit(0, 2228225, params, new PermissionCallback(this, circleId));
+		submit(0, InsWork.ENTITY_WORK_PLAYERDOWNLOAD, params, new PermissionCallback(this, circleId));
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DateUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsMsg;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView;
 import cn.cytanix.nemo.util.widget.HorizontalSlideScrollView.OnScrollOpen;
 
@@ -95,7 +96,7 @@ class DetailAdapter extends BaseAdapter implements OnScrollOpen {
         }
 
         // Any other oType sends the request with no change set.
-        activity.submit(0, 458770, request, new WorkCycleUpdateCallback(this, data));
+        activity.submit(0, InsMsg.MSG_Update, request, new WorkCycleUpdateCallback(this, data));
     }
 
     /**

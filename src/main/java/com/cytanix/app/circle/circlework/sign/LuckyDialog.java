@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.icon.ClockInfo;
@@ -86,7 +87,7 @@ public class LuckyDialog extends Dialog {
 		params.put(290, clockInfo.deadline);
 		params.put(-32750, clockInfo.mark);
 		params.put(691, clockInfo.limit);
-		CytanixApp.getEngineLoader().submit(0, 2228243, params, new LuckCallback(this, clockInfo));
+		CytanixApp.getEngineLoader().submit(0, InsWork.WORK_LUCKY, params, new LuckCallback(this, clockInfo));
 	}
 	
 	/** 显示提示框，并且附属物品的奖励 */

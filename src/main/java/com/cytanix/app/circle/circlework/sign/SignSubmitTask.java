@@ -1,6 +1,7 @@
 package com.cytanix.app.circle.circlework.sign;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.icon.ClockInfo;
@@ -34,7 +35,7 @@ class SignSubmitTask implements Runnable {
 		params.put(658, owner.address);
 		params.put(2580, owner.signState);
 		// SignSubmitCallback reports the outcome to the result dialog.
-		CytanixApp.getEngineLoader().submit(0, 2228226, params, new SignSubmitCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsWork.WORK_ACTION, params, new SignSubmitCallback(this));
 	}
 	
 }

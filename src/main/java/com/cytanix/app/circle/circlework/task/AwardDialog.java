@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.heshan.jingwu.app.R;
@@ -54,7 +55,7 @@ public class AwardDialog extends Dialog {
 		map.put(55, taskId);
 		map.put(48, askerId);
 		map.put(669, points);
-		CytanixApp.getEngineLoader().submit(0, 2228288, map, new AwardSubmitCallback(this));
+		CytanixApp.getEngineLoader().submit(0, InsWork.WORK_INS_TASKREWARDEX, map, new AwardSubmitCallback(this));
 	}
 	
 	private void initViews() {

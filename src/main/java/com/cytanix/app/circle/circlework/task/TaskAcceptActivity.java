@@ -10,6 +10,8 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsInfo;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkSelectDepartmentActivity;
@@ -185,7 +187,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		cytanixMap.put(692, acceptType);
 		cytanixMap.put(662, position);
 		
-		submit(0, 2228236, cytanixMap, new AcceptCallback(this));
+		submit(0, InsWork.ENTITY_WORK_SENDMSG, cytanixMap, new AcceptCallback(this));
 	}
 	
 	/**
@@ -203,7 +205,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		param.put(714, position);
 		param.put(2577, departmentCode);
 		
-		submit(2, 2228246, param, new AcceptResultCallback(this));
+		submit(2, InsWork.WORK_MEMBER_MANAGE, param, new AcceptResultCallback(this));
 	}
 	
 	/**
@@ -233,7 +235,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 		map.put(48, personCode);
 		map.put(-30432, 3L);
 
-		submit(0, 131094, map, new FishCountCallback(this, numberText));
+		submit(0, InsInfo.INFO_ANYFISHCODE, map, new FishCountCallback(this, numberText));
 	}
 	
 	private TextView departmentText;
@@ -262,7 +264,7 @@ public class TaskAcceptActivity extends TaskBaseActivity {
 			CytanixMap map = new CytanixMap();
 			map.put(48, entityCode);
 			map.put(-30432, 4L);
-			CytanixApp.getEngineLoader().submit(2, 131084, map, new CompanyInfoCallback(this, cytanixString));
+			CytanixApp.getEngineLoader().submit(2, InsInfo.INFO_NAME, map, new CompanyInfoCallback(this, cytanixString));
 		} else {
 			showInviteDialog(1);
 		}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.heshan.jingwu.app.R;
 
@@ -159,7 +160,7 @@ public class TaskApplyActivity extends TaskBaseActivity {
 		// TaskAcceptActivity as its "extend" map.
 		cytanixMap.put(650, map);
 
-		submit(2, 2228236, cytanixMap, new ApplyCallback(this));
+		submit(2, InsWork.ENTITY_WORK_SENDMSG, cytanixMap, new ApplyCallback(this));
 	}
 	
 }

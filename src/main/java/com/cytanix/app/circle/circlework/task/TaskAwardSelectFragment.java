@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.DeviceUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.friend.common.ContactMultiFragmentBySearch;
@@ -157,7 +158,7 @@ public class TaskAwardSelectFragment extends ContactMultiFragmentBySearch {
 		em.put(739, 256L);
 		em.put(691, ownerId);
 
-		submit(2, 2228258, em, new FragmentLoadCallback(this, callback));
+		submit(2, InsWork.WORK_TASK_LIST, em, new FragmentLoadCallback(this, callback));
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import cn.cytanix.nemo.util.CodeUtil;
 import cn.cytanix.nemo.util.base.EngineCallback;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.widgets.CytanixActivity;
@@ -124,7 +125,7 @@ public class TaskBaseActivity extends CytanixActivity {
             break;
         }
 		
-		submit(2, 2228258, earning, callback);
+		submit(2, InsWork.WORK_TASK_LIST, earning, callback);
 	}
 	
 	/**
@@ -141,14 +142,14 @@ public class TaskBaseActivity extends CytanixActivity {
 		
 		em.put(651, communityRange);
 
-		submit(2, 2228258, em, callback);
+		submit(2, InsWork.WORK_TASK_LIST, em, callback);
 	}
 	
 	protected void requestAwardList(int type, EngineCallback callback) {
         CytanixMap em = new CytanixMap();
         em.put(739, 2L);
         em.put(-30432, type);
-        submit(2, 2228285, em, callback);
+        submit(2, InsWork.PLAYER_COLLECT_TASK, em, callback);
     }
 	
 	protected void submitTaskSetting(long code, long info, int type, long value, EngineCallback callback) {
@@ -158,7 +159,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(739, type);
         em.put(650, value);  // 设置值
 
-        submit(2, 2228278, em, callback);
+        submit(2, InsWork.WORK_INS_GETEATA, em, callback);
 	}
 	
 	protected void submitTaskStatus(long task, long own, int type, EngineCallback callback) {
@@ -173,7 +174,7 @@ public class TaskBaseActivity extends CytanixActivity {
         	em.put(660, type);
         }
 
-        submit(2, 2228275, em, callback);
+        submit(2, InsWork.WORK_TASK_SET, em, callback);
 	}
 	
 	protected void submitTaskOwner(long task, long und, long own, EngineCallback callback) {
@@ -182,7 +183,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(51, und);
         em.put(691, own);
 
-        submit(2, 2228284, em, callback);
+        submit(2, InsWork.WORK_TASK_ROB, em, callback);
 	}
 	
 	protected void submitTaskDetail(long task, long info, long own, CytanixMap body, EngineCallback callback) {
@@ -195,7 +196,7 @@ public class TaskBaseActivity extends CytanixActivity {
         	em.put(650, body);
         }
 
-        submit(2, 2228259, em, callback);
+        submit(2, InsWork.WORK_TASK_ASK, em, callback);
 	}
 	
 	/**
@@ -209,7 +210,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(-30432, 2L);
         em.put(647, own);
 
-        CytanixApp.getEngineLoader().submit(1, 2228279, em, new SetTextCallback(this, view, instructs, prefix));
+        CytanixApp.getEngineLoader().submit(1, InsWork.Work_Ins_Lesson, em, new SetTextCallback(this, view, instructs, prefix));
 	}
 	
 	protected void submitTaskCreate(long task, long own, CytanixMap body, String content,
@@ -228,7 +229,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(747, operate);
         em.put(692, totalStep);
 		em.put(707, priority);
-        submit(2, 2228257, em, callback);
+        submit(2, InsWork.WORK_TASK_SUBMIT, em, callback);
     }
 	
 	protected void submitTaskInfo(long task, long info, String title, int instruction, String content,
@@ -245,7 +246,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(278, coinNum);
         em.put(792, coinDesc);
 
-        submit(2, 2228277, em, callback);
+        submit(2, InsWork.WORK_INS_SETEATA, em, callback);
     }
 	
 	/**
@@ -257,7 +258,7 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(691, own);
         em.put(48, members);
 
-        submit(2, 2228286, em, new AddPointsCallback(this));
+        submit(2, InsWork.WORK_TASK_SCORE, em, new AddPointsCallback(this));
     }
 	
 	/** 查询任务详细信息 */
@@ -266,6 +267,6 @@ public class TaskBaseActivity extends CytanixActivity {
         em.put(368, taskId);
         em.put(-30442, 4L);
 
-        submit(0, 2228245, em, callback);
+        submit(0, InsWork.WORK_COMPAYIES_TYPE, em, callback);
     }
 }

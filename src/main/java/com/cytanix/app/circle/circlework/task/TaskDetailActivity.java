@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DataUtil;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsGroup;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.ChatActivity;
@@ -379,7 +380,7 @@ public class TaskDetailActivity extends TaskBaseActivity {
 		// 查询是否加入群组
 		CytanixMap map = new CytanixMap();
 		map.put(-30432, 2L);
-		submit(2, 262146, map, new CheckTaskMemberCallback(this));
+		submit(2, InsGroup.GROUP_TAKE_LIST, map, new CheckTaskMemberCallback(this));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsWork;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.circlework.WorkRequests;
@@ -50,7 +51,7 @@ public class TaskEntityActivity extends TaskBaseActivity {
 		CytanixMap noticeMap = new CytanixMap();
 		noticeMap.put(-30432, 2L);
 		noticeMap.put(368, entityMap.getLong(368));
-		CytanixApp.getEngineLoader().submit(2, 2228234, noticeMap, new TaskEntityRemoveCallback(this, entityMap));
+		CytanixApp.getEngineLoader().submit(2, InsWork.WORK_GET_AUTHORITY, noticeMap, new TaskEntityRemoveCallback(this, entityMap));
 	}
 
 	private void initList() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import cn.cytanix.nemo.util.LoadingWindow;
 import cn.cytanix.nemo.util.base.CytanixString;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+import cn.cytanix.nemo.util.transmit.ins.InsBoat;
 
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.circle.span.FriendClickSpan;
@@ -37,7 +38,7 @@ public class BoatItem extends ShareItem {
 		CytanixMap param = new CytanixMap();
 		param.put(50, boat.shipCode);
 		LoadingWindow.getInstance().showLoading(1);
-		CytanixApp.getEngineLoader().submit(0, 3276801, param, new BoatMatchCallback(this, boat));
+		CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_GAME_BOAT_JOIN_CHECK, param, new BoatMatchCallback(this, boat));
 	}
 
 	/**
@@ -51,7 +52,7 @@ public class BoatItem extends ShareItem {
 		param.put(660, 1L);
 		param.put(290, boat.accountCode);
 		param.put(691, boat.mainCode);
-		CytanixApp.getEngineLoader().submit(0, 3276807, param, new BoatJoinCallback(this, boat));
+		CytanixApp.getEngineLoader().submit(0, InsBoat.BOAT_ENTITY_BOAT_MEMBER, param, new BoatJoinCallback(this, boat));
 	}
 
 	/**
@@ -67,7 +68,7 @@ public class BoatItem extends ShareItem {
 		param.put(51, boat.accountCode);
 		param.put(290, boat.accountCode);
 		param.put(691, boat.mainCode);
-		CytanixApp.getEngineLoader().submit(1, 3276803, param, new RefuelCallback(this, boat));
+		CytanixApp.getEngineLoader().submit(1, InsBoat.BOAT_GAME_BOAT_UP, param, new RefuelCallback(this, boat));
 	}
 
 	@Override
