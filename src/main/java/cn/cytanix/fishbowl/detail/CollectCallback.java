@@ -22,7 +22,7 @@ class CollectCallback extends EngineCallback {
 		if (result == 0) {
 			ToastUtil.toast("收鱼成功");
 			Intent intent = new Intent();
-			intent.putExtra("intent_cur_account_code", ((BowlGalleryActivity)owner.adapter.activity).mApplication.getAccountCode());
+			intent.putExtra("intent_cur_account_code", owner.adapter.activity.mApplication.getAccountCode());
 			owner.adapter.activity.setResult(103, intent);
 			owner.adapter.activity.finish();
 		} else if (result == 522) {

@@ -83,7 +83,7 @@ public class BowlLayer extends MatchLayer implements ButtonListener {
 		
 		// Duration scales with distance over width, times 6 and the fish speed. Example: 360 px on
 		// a 720 px layer at speed 1 gives 3 s.
-		float duration = Math.abs(d) / (float) getWidth() * 6.0f * fish.getSpeed();
+		float duration = Math.abs(d) / getWidth() * 6.0f * fish.getSpeed();
 
 		// At least one second, so short hops don't snap.
 		duration = Math.max(duration, 1f);

@@ -48,7 +48,7 @@ public class CommonLoadActivity extends CytanixActivity implements ILoadFinish {
 			Class<T> clazz = (Class<T>) Class.forName(className);
 			Constructor<T> cons = clazz.getConstructor(new Class[]{Context.class, AbsLoadTask.ILoadFinish.class});
 			// The activity serves as both the Context and the finish callback.
-			loadTask = (T) cons.newInstance(new Object[]{this, this});
+			loadTask = cons.newInstance(new Object[]{this, this});
 			
 			// 发送消息开始任务
 			handler.sendEmptyMessageDelayed(loadMessageId, 500);

@@ -185,7 +185,7 @@ public class TexturePackSprite extends AnimatedSprite
     public ITiledTexturePackTextureRegion getTiledTextureRegion()
 	{
 		// The cast holds because every constructor accepts only an ITiledTexturePackTextureRegion.
-		return (ITiledTexturePackTextureRegion) this.mTextureRegion;
+		return this.mTextureRegion;
 	}
 
 

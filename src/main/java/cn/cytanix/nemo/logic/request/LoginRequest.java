@@ -17,7 +17,7 @@ public class LoginRequest extends cn.cytanix.nemo.logic.base.Lock{
 		map.put(656, valueH);
 		map.put(290, timeK);
 		// Widened to long and masked so the int is sent unsigned, e.g. -1 becomes 4294967295.
-		map.put(4866, (long)timeL&0xffffffffl);
+		map.put(4866, timeL&0xffffffffl);
 		return map;
 	}
 

@@ -17,7 +17,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mActivity = ((BaseActivity) getActivity());
-		mApplication = ((BaseActivity) mActivity).mApplication;
+		mApplication = mActivity.mApplication;
 	}
 	
 }

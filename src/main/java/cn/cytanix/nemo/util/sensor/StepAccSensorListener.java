@@ -108,7 +108,7 @@ public class StepAccSensorListener extends BaseStepSensor {
 				// count as a step.
 				if (mTimeOfNow - mTimeOfLastPeak >= 250 && (mPeakOfWave - mValleyOfWave) >= mInitialValue) {
 					mTimeOfThisPeak = mTimeOfNow;
-					mThresholdValue = peakValleyThreshold((float) (mPeakOfWave - mValleyOfWave));
+					mThresholdValue = peakValleyThreshold(mPeakOfWave - mValleyOfWave);
 				}
 			}
 		}

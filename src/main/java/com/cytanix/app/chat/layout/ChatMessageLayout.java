@@ -76,7 +76,7 @@ public abstract class ChatMessageLayout<T extends MessageBaseHolder> extends Bas
         // A recycled view built from the other layout id has no tag under this key, so it is
         // inflated anew rather than reused.
         if (contentView == null || contentView.getTag(getLayoutId(itemViewType)) == null) {
-            holder = (T) createHolder();
+            holder = createHolder();
             // Inflated without a parent, so layout params from the root of the XML are not
             // applied.
             contentView = View.inflate(context, getLayoutId(itemViewType), null);

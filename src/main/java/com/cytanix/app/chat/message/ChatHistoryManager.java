@@ -219,7 +219,7 @@ public class ChatHistoryManager extends BaseChatHandler {
 			return true;
 		}
 		data.getLong(669);
-		ArrayList<byte[]> list = (ArrayList<byte[]>) data.getList_ByteArray(651);
+		ArrayList<byte[]> list = data.getList_ByteArray(651);
 		ArrayList<ChatMessageHolder> deferredMessages = new ArrayList<ChatMessageHolder>();
 		ArrayList<ChatCommonData> chatMessages = new ArrayList<ChatCommonData>();
 		for (int i = 0, N = list.size(); i < N; i++) {

@@ -311,7 +311,7 @@ public class ChatMessageHelper {
             tag.accountCode = CodeUtil.resetSubNumber(st.timeZ);
 
             CytanixMap groupMap = new CytanixMap(st.signature);
-            switch ((int) tag.msgType) {
+            switch (tag.msgType) {
                 case 32:
                     tag.extraLongB7 = groupMap.getLong(698);
                     tag.extraLongA1 = groupMap.getLong(788);
@@ -900,7 +900,7 @@ public class ChatMessageHelper {
     private static int getPokerType(ChatCommonData tag) {
         // Unlisted sub types return 0, the first ChatLayoutType ordinal.
         int type = 0;
-        switch ((int) tag.msgType) {
+        switch (tag.msgType) {
             case 35:
                 type = ChatLayoutType.PokerLeft.ordinal();
                 break;
@@ -980,7 +980,7 @@ public class ChatMessageHelper {
     private static int getSealType(ChatCommonData tag) {
 
         int type = 0;
-        switch ((int) tag.msgType) {
+        switch (tag.msgType) {
             case 37:
             case 38:
             case 40:
@@ -998,7 +998,7 @@ public class ChatMessageHelper {
 
     private static int getGiftType(ChatCommonData tag) {
         int type = 0;
-        switch ((int) tag.msgType) {
+        switch (tag.msgType) {
             case 33:
                 type = ChatLayoutType.GiftWalkLeft.ordinal();
                 break;

@@ -423,7 +423,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 			// 实时计算瞬时速度
 			if (trackPoints != null && trackPoints.size() >= 2) {
 				int pointCount = trackPoints.size();
-				float preDistance = (float) AMapUtils.calculateLineDistance(
+				float preDistance = AMapUtils.calculateLineDistance(
 						new LatLng((float) trackPoints.get(pointCount - 2).depth / Math.pow(10, 6), (float) trackPoints
 								.get(pointCount - 2).height / Math.pow(10, 6)), new LatLng((float) trackPoints.get(pointCount - 1).depth
 								/ Math.pow(10, 6), (float) trackPoints.get(pointCount - 1).height / Math.pow(10, 6)));
@@ -593,7 +593,7 @@ public class ChatTraceActivity extends CytanixActivity implements MapCallback, L
 				LatLng limitLatLng = new LatLng((float) cytanixMap.getLong(696) / Math.pow(10, 6), (float) cytanixMap.getLong(697)
 						/ Math.pow(10, 6));
 
-				float totalLength = (float) AMapUtils.calculateLineDistance(startLatLng, limitLatLng);
+				float totalLength = AMapUtils.calculateLineDistance(startLatLng, limitLatLng);
 
 				// The allowed start radius is 150 m plus the current fix accuracy. Example: with
 				// 20 m accuracy, starting 160 m away is accepted and 171 m asks for confirmation.

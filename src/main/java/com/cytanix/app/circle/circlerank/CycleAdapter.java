@@ -57,7 +57,7 @@ public class CycleAdapter extends RankAdapter implements HorizontalSlideScrollVi
 		
 		// Each grid cell is a quarter of three quarters of the screen width. On a 1080 px screen,
 		// 1080 * 3 / 4 / 4 gives 202 px, after integer truncation.
-		imageSize = (int)(DeviceUtil.getScreenWidth() * 3 / 4 / 4);// 图片宽度
+		imageSize = DeviceUtil.getScreenWidth() * 3 / 4 / 4;// 图片宽度
 		// The grid holds four cells plus two 2dp gaps. With 202 px cells and 2dp = 6 px, the width
 		// is 202 * 4 + 12 = 820 px.
 		gridWidth = (int)(imageSize * 4 + DeviceUtil.dip2px(2) * 2);

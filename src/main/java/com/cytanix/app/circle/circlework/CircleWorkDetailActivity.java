@@ -240,7 +240,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 							// The low 32 bits are seconds and bits 32 to 51 a sub-second part,
 							// added on after scaling seconds by 1,000,000. For example, raw
 							// seconds 5 with a sub-part of 7 gives 5,000,007.
-							item.timeMillis = (((long) (item.rawTime & 0xFFFFFFFFl)) * 1000 * 1000)
+							item.timeMillis = ((item.rawTime & 0xFFFFFFFFl) * 1000 * 1000)
 									+ ((item.rawTime >> 32) & 0x000FFFFF);	
 							item.createCode = noticeDigest.getLong(-32758);
 							item.nickname = "" + item.createCode;
@@ -257,7 +257,7 @@ public class CircleWorkDetailActivity extends CytanixActivity implements IBroadc
 								RankSummary summary = new RankSummary();
 								summary.sendId = noticeDigest.getLong(691);
 								summary.rawTime = noticeDigest.getLong(-32750);
-								summary.timeMillis = (((long) (summary.rawTime & 0xFFFFFFFFl)) * 1000 * 1000)
+								summary.timeMillis = ((summary.rawTime & 0xFFFFFFFFl) * 1000 * 1000)
 										+ ((summary.rawTime >> 32) & 0x000FFFFF);
 								summary.createCode = (noticeDigest.getLong(-32758));
 								// When the viewer is the browser, the entry's extraA is cast to

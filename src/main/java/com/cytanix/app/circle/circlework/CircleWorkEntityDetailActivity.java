@@ -46,7 +46,7 @@ public class CircleWorkEntityDetailActivity extends CytanixActivity {
 
 		loadCompanyType();
 
-		((TextView) (TextView) findViewById(R.id.app_common_bar_title_tv)).setText("组织详情");
+		((TextView) findViewById(R.id.app_common_bar_title_tv)).setText("组织详情");
 
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
 		pullRefresh.setPullLoadEnabled(true);

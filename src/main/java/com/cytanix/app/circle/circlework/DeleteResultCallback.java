@@ -20,7 +20,7 @@ class DeleteResultCallback extends EngineCallback {
     public void callbackProcess(int statusWord, CytanixMap resultMap) {
         if (statusWord == 0) {
             for (int i = 0; i < clickListener.adapter.items.size(); i++) {
-                RankRecord item1 = (RankRecord) clickListener.adapter.items.get(i);
+                RankRecord item1 = clickListener.adapter.items.get(i);
                 // Only the first item with the same mainCode goes, so duplicates with that code
                 // stay.
                 if (clickListener.item.mainCode == item1.mainCode) {

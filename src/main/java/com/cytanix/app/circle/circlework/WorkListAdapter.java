@@ -387,7 +387,7 @@ public class WorkListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         RankEntry item = items.get(position);
         Class<?> layoutClass = getLayoutClass(item);
-        ItemLayout container = (ItemLayout) layoutCache.get(layoutClass);
+        ItemLayout container = layoutCache.get(layoutClass);
         if (container == null) {
             try {
                 // Every layout class needs a public constructor that takes a Context and must

@@ -150,7 +150,7 @@ public class RecommendAdapter extends BaseLetterAdapter implements AbsListView.O
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		LetterMessage letterMessage = (LetterMessage) items.get(position);
+		LetterMessage letterMessage = items.get(position);
 		// Rows are recycled, so the tags are set again on every bind and the listeners see the
 		// item now shown. The delete view gets only the code, boxed as a Long.
 		vh.contentLayout.setTag(letterMessage);

@@ -20,7 +20,7 @@ class HideItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		((CytanixMap) activity.items.get(position)).put(1, false);
+		activity.items.get(position).put(1, false);
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -20,7 +20,7 @@ class HideItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		((CytanixMap) activity.items.get(position)).put(1, true);
+		activity.items.get(position).put(1, true);
 		adapter.notifyDataSetChanged();
 		return true;
 	}

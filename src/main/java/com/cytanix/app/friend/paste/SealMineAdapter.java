@@ -57,7 +57,7 @@ class SealMineAdapter extends BaseAdapter {
 		
 		// Items are built by SealMineDataCallback with 1675 as the one-based index and 1676 as the
 		// seal value.
-		CytanixMap map = (CytanixMap) activity.sealItems.get(position);
+		CytanixMap map = activity.sealItems.get(position);
 		int pastesticker_number = (int) map.getLong(1675);
 		int pastesticker = (int) map.getLong(1676);
 		

@@ -31,7 +31,7 @@ class GroupMemberInfoReceiver extends BroadcastReceiver {
 			// A non-null intent without the "key" extra throws a NullPointerException here.
 			CytanixString name = (CytanixString) intent.getSerializableExtra("key");
 			if (name.getFirstCode() == controller.groupCode) {
-				CytanixMap member = (CytanixMap) controller.memberMap.get(name.getCode());
+				CytanixMap member = controller.memberMap.get(name.getCode());
 				if (member != null) {
 					member.put(256, name.toString());
 					member.put(-30441, name.nameThumb);

@@ -26,7 +26,7 @@ class ClearUnreadCallback extends EngineCallback {
 			if (activity.messages.size() <= 1) {
 				if (activity.messages.size() == 0) {
 					activity.finish();
-				} else if (((LetterMessage) activity.messages.get(0)).newFlag == 0) {
+				} else if (activity.messages.get(0).newFlag == 0) {
 					activity.finish();
 				}
 			}

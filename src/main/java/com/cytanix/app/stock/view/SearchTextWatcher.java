@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
 			boolean isShow = false;
 			for (int i = 0; i < search.allItems.size(); i++) {
 				// The match is case-sensitive, with no trimming.
-				if (((CytanixMap) search.allItems.get(i)).getString(256).contains(keyword)) {
+				if (search.allItems.get(i).getString(256).contains(keyword)) {
 					search.filteredItems.add(search.allItems.get(i));
 					isShow = true;
 				}

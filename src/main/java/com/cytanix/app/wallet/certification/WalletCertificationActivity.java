@@ -190,7 +190,7 @@ public class WalletCertificationActivity extends CytanixActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK && data != null) {
 
-			ArrayList<AlbumLabels> choosePictures = (ArrayList<AlbumLabels>) (data
+			ArrayList<AlbumLabels> choosePictures = (data
 					.getSerializableExtra("photo_album_choose_result") == null ? null : (ArrayList<AlbumLabels>) data
 					.getSerializableExtra("photo_album_choose_result"));
 

@@ -20,7 +20,7 @@ class ResetPwdClearListener implements OnClickListener {
 	public void onClick(View v) {
 		activity.inputIndex = 0;
 		for (int i = 0; i < 6; i++) {
-			((TextView) activity.pwdViews.get(i)).setText("");
+			activity.pwdViews.get(i).setText("");
 			activity.secondPwd[i] = "";
 		}
 		dialog.dismiss();

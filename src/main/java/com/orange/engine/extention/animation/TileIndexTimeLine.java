@@ -119,7 +119,7 @@ public class TileIndexTimeLine extends TimeLine<Integer> {
             }
         }
         if (dataList.size() > 0) {
-            return (Integer[]) dataList.toArray(new Integer[dataList.size()]);
+            return dataList.toArray(new Integer[dataList.size()]);
         }
 
         return distinctDatas;

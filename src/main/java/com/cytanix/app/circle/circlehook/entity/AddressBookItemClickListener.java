@@ -23,7 +23,7 @@ class AddressBookItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(owner.mActivity, CircleWorkAddressBookActivity.class);
         // The position indexes mEntitys directly, so the list and the adapter must stay in the
         // same order.
-        intent.putExtra("key_entity_code", ((TypeInfo)owner.mEntitys.get(position)).code);
+        intent.putExtra("key_entity_code", owner.mEntitys.get(position).code);
         owner.mActivity.startActivityForResult(intent, 0);
     }
 }

@@ -42,7 +42,7 @@ class DepartmentListCallback extends EngineCallback {
                 for (int i = 0; i < datas2.size(); i++) {
                     CytanixMap data2 = datas2.get(i);
                     if (data2 != null) {
-                        ((SortedList<CytanixMap>) fragment.adapter2).add(data2);
+                        fragment.adapter2.add(data2);
                     }
                 }
             }
@@ -51,7 +51,7 @@ class DepartmentListCallback extends EngineCallback {
                 for (int j = 0; j < datas3.size(); j++) {
                     CytanixMap data3 = datas3.get(j);
                     if (data3 != null) {
-                        ((SortedList<CytanixMap>) fragment.adapter2).add(data3);
+                        fragment.adapter2.add(data3);
                     }
                 }
 

@@ -43,7 +43,7 @@ class SubDepartmentListCallback extends EngineCallback {
             for (int i = 0; i < datas2.size(); i++) {
                 CytanixMap data2 = datas2.get(i);
                 if (data2 != null) {
-                    ((SortedList<CytanixMap>) fragment.adapter2).add(data2);
+                    fragment.adapter2.add(data2);
                 }
             }
         }
@@ -52,7 +52,7 @@ class SubDepartmentListCallback extends EngineCallback {
             for (int j = 0; j < datas3.size(); j++) {
                 CytanixMap data3 = datas3.get(j);
                 if (data3 != null) {
-                    ((SortedList<CytanixMap>) fragment.adapter2).add(data3);
+                    fragment.adapter2.add(data3);
                 }
             }
 

@@ -15,6 +15,6 @@ class PublishPagerCallback implements IViewpagerFragmentCallback {
     @Override
     public Fragment createFragment(int index) {
         // The index must be within activity.fragments, otherwise get throws.
-        return (Fragment) activity.fragments.get(index);
+        return activity.fragments.get(index);
     }
 }

@@ -218,7 +218,7 @@ public class ExtendMessageHandler {
 					for (byte[] detail : details) {
 						// Integer division drops a trailing partial record: a 40 byte array gives
 						// two 16 byte records and its last 8 bytes are ignored.
-						final int length = (int) detail.length / 16;
+						final int length = detail.length / 16;
 						for (int i = 0; i < length; i++) {
 							bdetail = new byte[16];
 							System.arraycopy(detail, i * 16, bdetail, 0, bdetail.length);
@@ -257,7 +257,7 @@ public class ExtendMessageHandler {
 					for (byte[] bytes : lr) {
 						// Same fixed-size split with 24 byte records: a 50 byte array yields two
 						// records and its last 2 bytes are ignored.
-						final int length = (int) bytes.length / 24;
+						final int length = bytes.length / 24;
 						for (int i = 0; i < length; i++) {
 							bs = new byte[24];
 							System.arraycopy(bytes, i * 24, bs, 0, bs.length);

@@ -123,7 +123,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
             // Sort key: the low 32 bits of cardId times 1,000,000, plus the low 20 bits of the
             // upper half. For example, low=5 and high=7 gives 5,000,007. Entries sort by the low
             // part first.
-            tideContent.sortTime = (long) ((card.cardId & 0xFFFFFFFFL) * 1000 * 1000 + ((card.cardId >> 32) & 0xFFFFF));
+            tideContent.sortTime = (card.cardId & 0xFFFFFFFFL) * 1000 * 1000 + ((card.cardId >> 32) & 0xFFFFF);
 
             tideContent.source = 1;
             tideContent.time = card.timeI;
@@ -147,7 +147,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
                         feedItem.subCode = amSub1.getLong(-32750);
                         // Actions and comments use the same sort-key formula as the card, but
                         // derived from ownerCode.
-                        feedItem.time = (long) ((feedItem.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((feedItem.subCode >> 32) & 0xFFFFF));
+                        feedItem.time = (feedItem.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((feedItem.subCode >> 32) & 0xFFFFF);
                         feedItem.uniqueCode = amSub1.getLong(-30462);
                         feedItem.extra = amSub1.getLong(290);
                         CytanixMap extra = amSub1.getCytanixMap(650);
@@ -190,7 +190,7 @@ public class CycleTideDetailActivity extends CytanixActivity implements View.OnT
 
                         tideComment.mainCode = amSub1.getLong(691);
                         tideComment.subCode = amSub1.getLong(-32750);
-                        tideComment.time = (long) ((tideComment.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((tideComment.subCode >> 32) & 0xFFFFF));
+                        tideComment.time = (tideComment.subCode & 0xFFFFFFFFL) * 1000 * 1000 + ((tideComment.subCode >> 32) & 0xFFFFF);
                         tideComment.senderCode = amSub1.getLong(-32758);
                         tideComment.senderText = "" + tideComment.senderCode;
                         tideComment.replyCode = amSub1.getLong(124);

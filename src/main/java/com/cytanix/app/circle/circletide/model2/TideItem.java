@@ -58,8 +58,8 @@ public class TideItem implements SetArrayListItem, Serializable, Comparable {
 		}
 
 		// 时间相同时按主码换算出的值比较
-		long co = (long) ((mainCode & 0xFFFFFFFFL) * 1000 * 1000 + ((mainCode >> 32) & 0xFFFFF));
-		long cx = (long) ((item.mainCode & 0xFFFFFFFFL) * 1000 * 1000 + ((item.mainCode >> 32) & 0xFFFFF));
+		long co = (mainCode & 0xFFFFFFFFL) * 1000 * 1000 + ((mainCode >> 32) & 0xFFFFF);
+		long cx = (item.mainCode & 0xFFFFFFFFL) * 1000 * 1000 + ((item.mainCode >> 32) & 0xFFFFF);
 		long mainRemain = cx - co;
 		if (mainRemain != 0) {
 			return mainRemain > 0 ? 1 : -1;

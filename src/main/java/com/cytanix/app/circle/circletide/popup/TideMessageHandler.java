@@ -228,7 +228,7 @@ public class TideMessageHandler {
 		DebugUtil.printe("rank", "========娱乐圈加载更多,有" + circleMessageList.size() + "条数据========");
 		for (int i = 0, count = circleMessageList.size(); i < count; i++) {
 			DebugUtil.printe("rank", "娱乐圈消息==>");
-			map = (CytanixMap) circleMessageList.get(i);
+			map = circleMessageList.get(i);
 
 			NestedCard msg = new NestedCard();
 			msg.setData(map.getByteArray(696));
@@ -1073,7 +1073,7 @@ public class TideMessageHandler {
 		}
 		Bundle bundle = (Bundle) obj;
 		int type = ((Bundle) obj).getInt("rank_broadcast");
-		CytanixMap method = (CytanixMap) ((Bundle) bundle).getSerializable("rank_msg");
+		CytanixMap method = (CytanixMap) bundle.getSerializable("rank_msg");
 
 		if (type == 1) {
 			return handleTideMark(method);

@@ -18,7 +18,7 @@ class ContactCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	adapter.closeOpenedItem();
     	int tag = (Integer) v.getTag();
-        DetailInfo info = (DetailInfo) adapter.employees.get(tag);
+        DetailInfo info = adapter.employees.get(tag);
         Intent intent = new Intent();
         // ACTION_CALL dials at once without the dialer's confirmation and needs the CALL_PHONE
         // permission.

@@ -18,7 +18,7 @@ class ContactSmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	adapter.closeOpenedItem();
     	int tag = (Integer) v.getTag();
-        DetailInfo info = (DetailInfo) adapter.employees.get(tag);
+        DetailInfo info = adapter.employees.get(tag);
   		Intent intent = new Intent();
   		// SENDTO with an smsto: URI opens an SMS composer addressed to time2, the row's phone
   		// text.

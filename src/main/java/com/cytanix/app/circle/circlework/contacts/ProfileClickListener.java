@@ -17,7 +17,7 @@ class ProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	adapter.closeOpenedItem();
         int tag = (Integer) v.getTag();
-        DetailInfo info = (DetailInfo) adapter.employees.get(tag);
+        DetailInfo info = adapter.employees.get(tag);
         // Department entries have accountCode 0, so tapping them opens nothing.
         if (info.accountCode != 0) {
         	FriendHelper.openDetailByCode(Long.valueOf(info.accountCode));

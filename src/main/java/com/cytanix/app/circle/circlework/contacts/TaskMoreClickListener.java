@@ -18,7 +18,7 @@ class TaskMoreClickListener implements View.OnClickListener {
     	// Closes the open row first. The tag must hold the row position set in getView.
     	adapter.closeOpenedItem();
     	int tag = (Integer) v.getTag();
-        DetailInfo info = (DetailInfo) adapter.employees.get(tag);
+        DetailInfo info = adapter.employees.get(tag);
         TaskMoreActivity.start(adapter.activity, adapter.groupId, info.accountCode);
     }
 }

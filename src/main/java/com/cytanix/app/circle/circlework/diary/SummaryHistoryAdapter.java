@@ -51,7 +51,7 @@ class SummaryHistoryAdapter extends BaseAdapter {
 	public Object getItem(int position) {
 		// items is never null after construction, so this always indexes the list and throws on an
 		// out-of-range position.
-		return (items == null ? new CytanixMap() : (CytanixMap) items.get(position));
+		return (items == null ? new CytanixMap() : items.get(position));
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
 		adapter.closeOpenedItem();
 		// The tag is always an Integer, set in getOthersView.
 		int position = (Integer) v.getTag();
-		TypeInfo info = (TypeInfo) adapter.activity.entities.get(position);
+		TypeInfo info = adapter.activity.entities.get(position);
 		adapter.deleteEntity(info.code);
 	}
 }

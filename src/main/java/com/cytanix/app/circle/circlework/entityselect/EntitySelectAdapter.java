@@ -89,7 +89,7 @@ class EntitySelectAdapter extends BaseAdapter implements HorizontalSlideScrollVi
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		TypeInfo info = (TypeInfo) activity.entities.get(position);
+		TypeInfo info = activity.entities.get(position);
 		return activity.entitySelect.getEgType() == 1 
 				&& CytanixApp.getInstance().getAccountCode() != info.code 
 				&& CodeUtil.getType(info.code) == 0 ? TYPE_OTHERS : TYPE_MY;
@@ -116,7 +116,7 @@ class EntitySelectAdapter extends BaseAdapter implements HorizontalSlideScrollVi
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		TypeInfo info = (TypeInfo) activity.entities.get(position);
+		TypeInfo info = activity.entities.get(position);
 		CytanixApp.getInfoLoader().setWorkCompanyName(holder.nameView, info.code, 1.0F);
 		CytanixApp.getInfoLoader().setWorkCompanyIcon(holder.headView, info.code, R.drawable.ic_default);
 		holder.companyView.setImageResource(TypeInfo.getTypeIcon(info.sort));
@@ -164,7 +164,7 @@ class EntitySelectAdapter extends BaseAdapter implements HorizontalSlideScrollVi
 		// different entities.
 		holder.deleteView.setTag(position);
 		
-		TypeInfo info = (TypeInfo) activity.entities.get(position);
+		TypeInfo info = activity.entities.get(position);
 		CytanixApp.getInfoLoader().setWorkCompanyName(holder.nameView, info.code, 1.0F);
 		CytanixApp.getInfoLoader().setWorkCompanyIcon(holder.headView, info.code, R.drawable.ic_default);
 		holder.companyView.setImageResource(TypeInfo.getTypeIcon(info.sort));

@@ -31,7 +31,7 @@ class WorkEntityListCallback extends EngineCallback {
                     if (null != mapsList && mapsList.size() != 0) {
                         CytanixMap map;
                         for (int i = 0; i < mapsList.size(); i++) {
-                            map = (CytanixMap) mapsList.get(i);
+                            map = mapsList.get(i);
                             long code1 = map.getLong(368);
                             // Rows whose code is 0 are skipped.
                             if (code1 != 0) {

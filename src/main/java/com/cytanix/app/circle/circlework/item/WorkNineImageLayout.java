@@ -40,7 +40,7 @@ public class WorkNineImageLayout extends CircleWorkBaseLayout {
 	 * This is one thumbnail cell: a third of two thirds of the screen width. For example, a width
 	 * of 1080 gives 1080 * 2 / 3 / 3 = 240 px.
 	 */
-	final int mItemWidth = (int) (DeviceUtil.getScreenWidth() * 2 / 3 / 3); // 1/3宽
+	final int mItemWidth = DeviceUtil.getScreenWidth() * 2 / 3 / 3; // 1/3宽
 	/**
 	 * This is the width of three cells plus two 2dp gaps. It also serves as the bounding box for a
 	 * single image.

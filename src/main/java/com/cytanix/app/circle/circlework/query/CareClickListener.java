@@ -19,7 +19,7 @@ class CareClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// The position tag is set in getView; a view without it would throw here.
 		int position = (Integer) arg0.getTag();
-		long employeeId = (Long) adapter.activity.employeeIds.get(position);
+		long employeeId = adapter.activity.employeeIds.get(position);
 		// The open row is closed before any message or dialog appears.
 		adapter.resetScroll();
 		

@@ -103,7 +103,7 @@ class SearchSignAdapter extends BaseAdapter implements HorizontalSlideScrollView
 		holder.careView.setTag(position);
 		
 		// The list holds boxed Long values; any other type throws ClassCastException here.
-		long employeeId = (Long)activity.employeeIds.get(position);
+		long employeeId = activity.employeeIds.get(position);
 		CytanixApp.getInfoLoader().setIcon(holder.headView, employeeId, R.drawable.ic_default);
 		CytanixApp.getInfoLoader().setWorkEmployeeName(holder.nameView, activity.searchParams.code, employeeId, 1.0f);
 		

@@ -173,7 +173,7 @@ class DetailAdapter extends BaseAdapter implements OnScrollOpen {
             viewHolder = (SignViewHolder) convertView.getTag();
         }
 
-        ClockInfo data = (ClockInfo) activity.employees.get(position);
+        ClockInfo data = activity.employees.get(position);
         // Rows are never made visible again, which holds only while pageIndex stays the same for
         // this adapter.
         if (activity.pageIndex != 6) {

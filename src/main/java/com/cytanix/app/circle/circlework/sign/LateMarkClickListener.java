@@ -24,7 +24,7 @@ class LateMarkClickListener implements View.OnClickListener {
         // The tag is the row position set in getView, so it matches the list at the time of the
         // tap.
         int position = (Integer) view.getTag();
-        ClockInfo data = (ClockInfo) adapter.activity.employees.get(position);
+        ClockInfo data = adapter.activity.employees.get(position);
         // Closes the swiped row before any early return, so the button hides even when nothing
         // else happens.
         adapter.closeOpened();

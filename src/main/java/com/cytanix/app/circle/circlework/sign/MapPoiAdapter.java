@@ -64,7 +64,7 @@ class MapPoiAdapter extends BaseAdapter {
             viewHolder = (PoiViewHolder) convertView.getTag();
         }
 
-        PoiItem item = (PoiItem) activity.poiItems.get(position);
+        PoiItem item = activity.poiItems.get(position);
         viewHolder.titleView.setText(item.getTitle());
         viewHolder.addressView.setText(item.getSnippet());
 

@@ -26,7 +26,7 @@ class SignListCallback extends EngineCallback {
                 // records whose limit is 0.
                 ArrayList<Long> list = cytanixMap.getList_Long(48);
                 for (int i = 0; i < activity.employees.size(); i++) {
-                    ClockInfo clockInfo = (ClockInfo) activity.employees.get(i);
+                    ClockInfo clockInfo = activity.employees.get(i);
                     for (int j = 0; j < list.size(); j++) {
                         long time = list.get(j);
                         if (time == clockInfo.mark) {

@@ -22,8 +22,8 @@ class SignLocationListener implements LocationListener {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		double latitude = (double) location.getLatitude();
-		double longitude = (double) location.getLongitude();
+		double latitude = location.getLatitude();
+		double longitude = location.getLongitude();
 		// Any platform fix overwrites currentLatLng, including a position the user picked on the
 		// map.
 		dialog.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());

@@ -32,7 +32,7 @@ public class HarvestPicture extends BasePicture {
 
 		// The canvas height fits two rows of ring plus gap plus text, with 54 between rows:
 		// (120+8+24)*2+54+3 = 361.
-		PicturePoint point = new PicturePoint(this, 1080, (int) ((120 + 8 + 24) * 2 + 54) + 3);
+		PicturePoint point = new PicturePoint(this, 1080, ((120 + 8 + 24) * 2 + 54) + 3);
 		Bitmap holeBmp = Bitmap.createBitmap((int) point.getX(), (int) point.getY(), Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(holeBmp);
 

@@ -35,7 +35,7 @@ public class RoadPopupWindow extends PopupWindow {
 		
 		// Centres the triangle on leftPad, e.g. leftPad 200 with a 40 px wide triangle gives a
 		// left margin of 180.
-		int triangleLeft = (int) (leftPad - triangleIntrinsicWidth / 2);
+		int triangleLeft = leftPad - triangleIntrinsicWidth / 2;
 		
 		LinearLayout.LayoutParams triangleParams = (LinearLayout.LayoutParams) triangleView.getLayoutParams();
 		triangleParams.setMargins(triangleLeft, marginTop, 0, 0);

@@ -17,7 +17,7 @@ class TasteLongClickListener implements DragGridView.ILongClikView {
 	@Override
 	public boolean onLongClickView(View view, int position) {
 		// Dragging is allowed only while enabled, and only for items whose taste is not 0.
-		return tasteFragment.enabled && ((DragItem) tasteFragment.dragItems.get(position)).getTaste() != 0;
+		return tasteFragment.enabled && tasteFragment.dragItems.get(position).getTaste() != 0;
 	}
 
 }

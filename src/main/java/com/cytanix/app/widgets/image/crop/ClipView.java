@@ -75,15 +75,15 @@ public class ClipView  extends View {
 		//按屏幕尺寸缩放裁剪尺寸
 		if(clipWidth > clipHeight){
 			float thumbY = clipHeight / clipWidth;
-			this.clipWidth = (int)(screenWidth - (screenWidth / 4));
+			this.clipWidth = screenWidth - (screenWidth / 4);
 			this.clipHeight = (int) (thumbY * this.clipWidth);
 		}else if(clipWidth < clipHeight){
 			float thumbX = (clipWidth/ clipHeight);
 			// The portrait branch multiplies the ratio by the new height.
-			this.clipHeight = (int)(screenHeight - (screenWidth / 4));
+			this.clipHeight = screenHeight - (screenWidth / 4);
 			this.clipWidth = (int) (thumbX * this.clipHeight);
 		}else if(clipWidth == clipHeight){
-			this.clipWidth = (int)(screenWidth - (screenWidth / 4));
+			this.clipWidth = screenWidth - (screenWidth / 4);
 			this.clipHeight = (int) this.clipWidth;
 		}
 		// Centres the frame: a 1080x1920 screen with an 810x405 frame gives left 135 and top 757.

@@ -84,7 +84,7 @@ public class ImageItem extends BaseItem {
 		singleImage.setMaxWidth(maxHeight);
 		// The height limit is three times the width limit, so a tall single image is bounded by
 		// its width first.
-		singleImage.setMaxHeight((int) (maxHeight * 3));
+		singleImage.setMaxHeight(maxHeight * 3);
 		imageAdapter = new NineImageAdapter(this, context);
 		imageGrid.setAdapter(imageAdapter);
 		
