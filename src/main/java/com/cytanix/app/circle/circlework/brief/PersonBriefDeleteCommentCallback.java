@@ -7,7 +7,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.circle.circlerank.data.RankItem;
 
 /**
- * After a successful delete, removes the comment locally. The brief is matched by actionCode and
+ * After a successful delete, removes the comment locally. The brief is matched by seqNo and
  * the comment by rawTime.
  */
 class PersonBriefDeleteCommentCallback extends EngineCallback {
