@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * 划龙舟 - 加入划龙舟
  */
 public class DragonboatJoinActivity extends CytanixActivity implements AdapterView.OnItemClickListener,
-		com.cytanix.app.widgets.pullrefresh.l {
+		com.cytanix.app.widgets.pullrefresh.PullDownUpRefreshListener {
 
 	private TextView titleView;
 	private ImageView backImageView;
@@ -195,12 +195,12 @@ public class DragonboatJoinActivity extends CytanixActivity implements AdapterVi
 	}
 	
 	@Override
-	public void c() {
+	public void onPullDown() {
 		
 	}
 
 	@Override
-	public void f_() {
+	public void onPullUp() {
 		
 	}
 }

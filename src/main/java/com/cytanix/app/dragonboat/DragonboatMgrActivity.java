@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Merchant management screen, with tabs for ongoing and finished boats.
  */
 public class DragonboatMgrActivity extends CytanixActivity implements AdapterView.OnItemClickListener,
-		com.cytanix.app.widgets.pullrefresh.l {
+		com.cytanix.app.widgets.pullrefresh.PullDownUpRefreshListener {
 
 	private TextView titleView;
 	private ImageView backImageView;
@@ -133,12 +133,12 @@ public class DragonboatMgrActivity extends CytanixActivity implements AdapterVie
 	}
 	
 	@Override
-	public void c() {
+	public void onPullDown() {
 		
 	}
 
 	@Override
-	public void f_() {
+	public void onPullUp() {
 		
 	}
 
