@@ -75,14 +75,14 @@ public class BowlGalleryActivity extends BaseActivity {
 		galleryAdapter = new BowlGalleryAdapter(this, this);
 		coverFlow.setAdapter(galleryAdapter);
 		coverFlow.setUnselectedAlpha(1.0f);
-		coverFlow.c(0.0f);
-		coverFlow.a(0.8f);
+		coverFlow.setUnselectedSaturation(0.0f);
+		coverFlow.setUnselectedScale(0.8f);
 		coverFlow.setSpacing(32);
-		coverFlow.a(0);
-		coverFlow.b(.5f);
+		coverFlow.setMaxRotation(0);
+		coverFlow.setScaleDownGravity(.5f);
 		// The adapter is set before these settings, and the load starts only after the listener is
 		// in place.
-		coverFlow.b(Integer.MAX_VALUE);
+		coverFlow.setActionDistance(Integer.MAX_VALUE);
 
 		coverFlow.setOnItemSelectedListener(new GallerySelectListener(this));
 

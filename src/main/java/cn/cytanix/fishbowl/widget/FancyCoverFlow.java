@@ -33,27 +33,27 @@ public class FancyCoverFlow extends Gallery {
 	}
 
 	/** Saturation of a card at the action distance, from 0 (grey) to 1. */
-	public void c(float saturation) {
+	public void setUnselectedSaturation(float saturation) {
 		unselectedSaturation = saturation;
 	}
 
 	/** Scale of a card at the action distance. */
-	public void a(float scale) {
+	public void setUnselectedScale(float scale) {
 		unselectedScale = scale;
 	}
 
 	/** Rotation in degrees of a card at the action distance. */
-	public void a(int rotation) {
+	public void setMaxRotation(int rotation) {
 		maxRotation = rotation;
 	}
 
 	/** Where a card shrinks towards: 0 its top, 1 its bottom. */
-	public void b(float gravity) {
+	public void setScaleDownGravity(float gravity) {
 		scaleDownGravity = gravity;
 	}
 
 	/** Distance in pixels from the centre at which the unselected values are reached. */
-	public void b(int distance) {
+	public void setActionDistance(int distance) {
 		actionDistance = distance;
 	}
 
