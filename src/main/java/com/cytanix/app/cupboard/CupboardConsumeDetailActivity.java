@@ -125,9 +125,9 @@ public class CupboardConsumeDetailActivity extends CytanixActivity implements Ad
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
 		// Field keys and the request code below are server protocol values; changing them changes
 		// which records come back.
-		this.pullRefresh.a(true);
-		this.pullRefresh.a(new ConsumeRefreshListener(this));
-		this.pullRefresh.a(new ListPullChecker(this));
+		this.pullRefresh.setPullRefreshEnabled(true);
+		this.pullRefresh.setOnRefreshListener(new ConsumeRefreshListener(this));
+		this.pullRefresh.setScrollTopCheck(new ListPullChecker(this));
 	}
 	
 	final void loadConsumeList() {

@@ -97,9 +97,9 @@ public class CupboardEntityActivity extends CytanixActivity implements AdapterVi
 	
 	private void initPullRefresh() {
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
-		this.pullRefresh.a(true);
-		this.pullRefresh.b(true);
-		this.pullRefresh.a(new EntityRefreshListener(this));
+		this.pullRefresh.setPullRefreshEnabled(true);
+		this.pullRefresh.setPullLoadEnabled(true);
+		this.pullRefresh.setOnRefreshListener(new EntityRefreshListener(this));
 	}
 	
 	final void requestNearby() {

@@ -69,9 +69,9 @@ public class CupboardFoodRecordActivity extends CytanixActivity {
 	
 	private void initPullRefresh() {
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
-		this.pullRefresh.a(true);
-		this.pullRefresh.a(new FoodRecordRefreshListener(this));
-		this.pullRefresh.a(new FoodRecordPullChecker(this));
+		this.pullRefresh.setPullRefreshEnabled(true);
+		this.pullRefresh.setOnRefreshListener(new FoodRecordRefreshListener(this));
+		this.pullRefresh.setScrollTopCheck(new FoodRecordPullChecker(this));
 	}
 	
 	final void requestRecords() {

@@ -143,9 +143,9 @@ public class CupboardMainActivity extends CytanixActivity {
 	
 	private void initPullRefresh() {
 		this.pullRefresh = (PullToRefreshBase) this.findViewById(R.id.pull_base);
-		this.pullRefresh.a(true);
-		this.pullRefresh.a(new MainRefreshListener(this));
-		this.pullRefresh.a(new MainPullChecker(this));
+		this.pullRefresh.setPullRefreshEnabled(true);
+		this.pullRefresh.setOnRefreshListener(new MainRefreshListener(this));
+		this.pullRefresh.setScrollTopCheck(new MainPullChecker(this));
 	}
 	
 	final void requestInfo() {

@@ -90,11 +90,11 @@ public class DragonboatJoinActivity extends CytanixActivity implements AdapterVi
 	private void bindListeners() {
 		backImageView.setOnClickListener(this);
 		rightImageView.setOnClickListener(this);
-		refreshView.a(this);
+		refreshView.setOnRefreshListener(this);
 		// Pull-to-refresh is attached, but both refresh modes are turned off and the callbacks c()
 		// and f_() are empty.
-		refreshView.a(false);
-		refreshView.b(false);
+		refreshView.setPullRefreshEnabled(false);
+		refreshView.setPullLoadEnabled(false);
 	}
 
 	@Override

@@ -70,11 +70,11 @@ public class DragonboatMgrActivity extends CytanixActivity implements AdapterVie
 
 	private void bindListeners() {
 		backImageView.setOnClickListener(this);
-		refreshView.a(this);
+		refreshView.setOnRefreshListener(this);
 		// As on the join screen, pull-to-refresh is attached with both modes off, and its
 		// callbacks do nothing.
-		refreshView.a(false);
-		refreshView.b(false);
+		refreshView.setPullRefreshEnabled(false);
+		refreshView.setPullLoadEnabled(false);
 	}
 
 	@Override

@@ -43,10 +43,10 @@ public class HotSpotFragment extends CytanixFragment {
 		// No adapter is set, so the list shows only the header.
 		listView.setAdapter(null);
 		
-		refreshView.a(true);
-		refreshView.b(true);
+		refreshView.setPullRefreshEnabled(true);
+		refreshView.setPullLoadEnabled(true);
 		// Refresh callbacks only call the view's c and d methods.
-		refreshView.a(new HotSpotRefreshListener(this));
+		refreshView.setOnRefreshListener(new HotSpotRefreshListener(this));
 	}
 	
 	@Override

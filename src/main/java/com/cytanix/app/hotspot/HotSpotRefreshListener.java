@@ -15,12 +15,12 @@ class HotSpotRefreshListener implements PullRefreshListener {
 
 	@Override
 	public void onPullUpToRefresh() {
-		fragment.refreshView.d();
+		fragment.refreshView.onPullUpRefreshComplete();
 	}
 
 	@Override
 	public void onPullDownToRefresh() {
-		fragment.refreshView.c();
+		fragment.refreshView.onPullDownRefreshComplete();
 	}
 
 }

@@ -108,9 +108,9 @@ public class ShopsListActivity extends CytanixActivity implements OnItemClickLis
 	
 	private void initRefresh() {
 		refreshView = (PullToRefreshBase) findViewById(R.id.pull_base); 
-		refreshView.a(true);
-		refreshView.a(new ShopsRefreshListener(this));
-		refreshView.a(new ShopsPullRefreshChecker(this));
+		refreshView.setPullRefreshEnabled(true);
+		refreshView.setOnRefreshListener(new ShopsRefreshListener(this));
+		refreshView.setScrollTopCheck(new ShopsPullRefreshChecker(this));
 	}
 	
 	/**

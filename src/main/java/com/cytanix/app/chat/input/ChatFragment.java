@@ -68,7 +68,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
 
     final void updateRefreshTime() {
         String timeStr = formatTime(System.currentTimeMillis());
-        pullRefresh.a(timeStr);
+        pullRefresh.setLastUpdatedLabel(timeStr);
     }
 
     private void initDrop() {
@@ -84,7 +84,7 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
 
         ChatContext context = getChatController();
         pullRefresh = (PullToRefreshBase) findView(R.id.pull_base);
-        pullRefresh.a(new ChatHeaderLoadingLayout(context.getActivity()));
+        pullRefresh.setHeaderLayout(new ChatHeaderLoadingLayout(context.getActivity()));
         titleText = (TextView) findView(R.id.chat_actionbar_title_tv);
 
         // Type 4 chats take their title from a fixed account code chosen by server, and hide the
@@ -146,10 +146,10 @@ public class ChatFragment extends ChatActivityBase implements View.OnClickListen
         listView.setAdapter(getChatController().getFooter().getDataAdapter());
         listView.setOnTouchListener(new ChatTouchListener(this));
         listView.setOnScrollListener(new ChatScrollListener(this));
-        pullRefresh.a(new ChatRefreshListener(this));
+        pullRefresh.setOnRefreshListener(new ChatRefreshListener(this));
 
         // Pull-to-refresh is switched on after its listener is set.
-        pullRefresh.a(true);
+        pullRefresh.setPullRefreshEnabled(true);
 
         // Loads the first 10 messages; a pull-to-refresh loads 50.
         getChatController().getTopBar().removeAt(10);

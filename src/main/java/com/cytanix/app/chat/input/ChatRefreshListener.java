@@ -19,7 +19,7 @@ class ChatRefreshListener implements PullRefreshListener {
 
     @Override
     public void onRefresh() {
-        host.pullRefresh.c();
+        host.pullRefresh.onPullDownRefreshComplete();
         host.updateRefreshTime();
         if (host.getChatController() != null && host.getChatController().getTopBar() != null) {
             host.getChatController().getTopBar().removeAt(50);

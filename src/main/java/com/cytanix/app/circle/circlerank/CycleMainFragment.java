@@ -116,9 +116,9 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		View view = createView(inflater, container, savedInstanceState);
 		
 		refreshLayout = (PullToRefreshBase) view.findViewById(R.id.refresh_cycle);
-		refreshLayout.a(100L);
-		refreshLayout.b(true);
-		refreshLayout.a(new RefreshListener(this));
+		refreshLayout.setAnimationDuration(100L);
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 		
 		listView = (ListView) view.findViewById(R.id.lv_cycle);
 		listView.setScrollingCacheEnabled(false);
@@ -214,8 +214,8 @@ public class CycleMainFragment extends CytanixFragment implements PopupWindowLis
 		// Refresh and load-more indicators are ended right after the request is sent, not when it
 		// returns.
 		if (refreshLayout != null) {
-			refreshLayout.c();
-			refreshLayout.d();
+			refreshLayout.onPullDownRefreshComplete();
+			refreshLayout.onPullUpRefreshComplete();
 		}
 	}
 	

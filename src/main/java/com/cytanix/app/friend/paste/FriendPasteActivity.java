@@ -98,8 +98,8 @@ public class FriendPasteActivity extends CytanixActivity implements AdapterView.
 		initTitleBar();
 		
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
-		pullRefresh.a(true);
-		pullRefresh.a(new PasteRefreshListener(this));
+		pullRefresh.setPullRefreshEnabled(true);
+		pullRefresh.setOnRefreshListener(new PasteRefreshListener(this));
 		
 		TextView promptTv = (TextView) findViewById(R.id.paste_prompt_tv);
 		

@@ -25,7 +25,7 @@ class FriendSealCallback extends EngineCallback{
 	public void callbackProcess(int code, CytanixMap prlt) {
 		
 		// The spinner is stopped before any check, so a failure still ends the refresh.
-		activity.pullRefresh.c();
+		activity.pullRefresh.onPullDownRefreshComplete();
 		
 		if(prlt != null) {
 			

@@ -58,8 +58,8 @@ public class MyPackageActivity extends CytanixActivity implements AdapterView.On
 		packageGrid.setOnItemClickListener(this);
 		
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
-		pullRefresh.a(true);
-		pullRefresh.a(new MyPackageRefreshListener(this));
+		pullRefresh.setPullRefreshEnabled(true);
+		pullRefresh.setOnRefreshListener(new MyPackageRefreshListener(this));
 		
 		loadPackage();
 		

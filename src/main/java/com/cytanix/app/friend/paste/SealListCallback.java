@@ -17,7 +17,7 @@ class SealListCallback extends EngineCallback{
 	@Override
 	public void callbackProcess(int code, CytanixMap prlt) {
 		
-		activity.pullRefresh.c();
+		activity.pullRefresh.onPullDownRefreshComplete();
 		
 		if (code == 0 || code == 65637) {
 			if (prlt != null) {

@@ -146,9 +146,9 @@ public class SealMineActivity extends CytanixActivity {
 	 */
 	private void initPullRefresh() {
 		pullRefresh = (PullToRefreshBase) findViewById(R.id.pull_base);
-		pullRefresh.a(true);
-		pullRefresh.a(new SealMineRefreshListener(this));
-		pullRefresh.a(new SealMinePullChecker(this));
+		pullRefresh.setPullRefreshEnabled(true);
+		pullRefresh.setOnRefreshListener(new SealMineRefreshListener(this));
+		pullRefresh.setScrollTopCheck(new SealMinePullChecker(this));
 	}
 	
 	final void loadSealInfo() {

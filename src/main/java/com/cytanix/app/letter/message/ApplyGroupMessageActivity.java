@@ -107,9 +107,9 @@ public class ApplyGroupMessageActivity extends LetterMessageBaseActivity {
 	private void initRefresh() {
 
 		refreshLayout = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.a(new ApplyGroupRefreshListener(this));
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setPullRefreshEnabled(false);
+		refreshLayout.setOnRefreshListener(new ApplyGroupRefreshListener(this));
 	}
 
 	private void requestMessages() {

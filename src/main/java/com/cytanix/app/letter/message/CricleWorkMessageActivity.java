@@ -96,9 +96,9 @@ public class CricleWorkMessageActivity extends LetterMessageBaseActivity {
 	private void initRefresh() {
 
 		refreshLayout = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.a(new RefreshListener(this));
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setPullRefreshEnabled(false);
+		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 	}
 
 	private void requestMessages() {

@@ -95,9 +95,9 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 	private void initRefresh() {
 
 		refreshLayout = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.a(new MessageRefreshListener(this));
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setPullRefreshEnabled(false);
+		refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 	}
 
 	private void requestMessages() {

@@ -99,9 +99,9 @@ public class FriendMessageActivity extends LetterMessageBaseActivity {
 	private void initRefresh() {
 
 		refreshLayout = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.a(new PullRefreshListener(this));
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setPullRefreshEnabled(false);
+		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 	}
 
 	private void requestMessages() {

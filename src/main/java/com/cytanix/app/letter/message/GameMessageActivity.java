@@ -98,9 +98,9 @@ public class GameMessageActivity extends LetterMessageBaseActivity {
 	private void initRefresh() {
 
 		refreshLayout = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.a(new GameRefreshListener(this));
+		refreshLayout.setPullLoadEnabled(true);
+		refreshLayout.setPullRefreshEnabled(false);
+		refreshLayout.setOnRefreshListener(new GameRefreshListener(this));
 	}
 
 	private void requestMessages() {

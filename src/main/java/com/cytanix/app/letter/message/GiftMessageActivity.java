@@ -57,9 +57,9 @@ public class GiftMessageActivity extends LetterMessageBaseActivity {
 
 	private void initRefreshView() {
 		refreshView = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshView.b(true);
-		refreshView.a(false);
-		refreshView.a(new GiftRefreshListener(GiftMessageActivity.this));
+		refreshView.setPullLoadEnabled(true);
+		refreshView.setPullRefreshEnabled(false);
+		refreshView.setOnRefreshListener(new GiftRefreshListener(GiftMessageActivity.this));
 	}
 
 	private void loadMessages() {

@@ -61,8 +61,8 @@ public class GroupAssistantMessageActivity extends LetterMessageBaseActivity {
 		findViewById(R.id.app_right_iv).setVisibility(View.GONE);
 
 		refreshView = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshView.b(false);
-		refreshView.a(false);
+		refreshView.setPullLoadEnabled(false);
+		refreshView.setPullRefreshEnabled(false);
 
 		messageListView = (ListView) findViewById(R.id.message_lv);
 		messageListView.setScrollingCacheEnabled(false);

@@ -55,9 +55,9 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 
 	private void initRefreshView() {
 		refreshView = (PullToRefreshBase) findViewById(R.id.refresh_letter);
-		refreshView.b(true);
-		refreshView.a(false);
-		refreshView.a(new RoomMessageRefreshListener(RoomCustomerMessageActivity.this));
+		refreshView.setPullLoadEnabled(true);
+		refreshView.setPullRefreshEnabled(false);
+		refreshView.setOnRefreshListener(new RoomMessageRefreshListener(RoomCustomerMessageActivity.this));
 	}
 
 	private void loadMessages() {

@@ -18,7 +18,7 @@ class ResultCallback extends EngineCallback {
     @Override
     public void callbackProcess(int error, CytanixMap m) {
         // The refresh indicator is stopped whatever the error code is.
-        activity.refreshView.d();
+        activity.refreshView.onPullUpRefreshComplete();
 
         if (error == 0) {//刷新
             if (null != m) {

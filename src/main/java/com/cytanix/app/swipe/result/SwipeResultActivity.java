@@ -59,9 +59,9 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
         refreshView = (PullToRefreshBase) findViewById(R.id.refresh_swipe_result);
         listView = (ListView) findViewById(R.id.result_lv);
         listView.setScrollingCacheEnabled(false);
-        refreshView.a(false);
-        refreshView.a(this);
-        refreshView.b(true);
+        refreshView.setPullRefreshEnabled(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setPullLoadEnabled(true);
     }
 
     /**

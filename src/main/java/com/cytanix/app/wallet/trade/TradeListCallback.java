@@ -19,20 +19,20 @@ class TradeListCallback extends EngineCallback {
 	@Override
 	public void callbackProcess(int code, CytanixMap data) {
 		// Ends the refresh animation whatever the result.
-		activity.refreshView.d();
+		activity.refreshView.onPullUpRefreshComplete();
 		if (code == 0 && data != null) {
 			activity.pageIndex++;
 			
 			// Key 5212 is the page count: pull is disabled once every page has been loaded.
 			if (activity.pageIndex >= data.getLong(5212)) {
-				activity.refreshView.b(false);
+				activity.refreshView.setPullLoadEnabled(false);
 			}
 			
 			ArrayList<CytanixMap> list = data.getList_CytanixMap(5189);
 			if (list != null && list.size() > 0) {
 				activity.adapter.appendItems(list);
 			} else {
-				activity.refreshView.b(false);
+				activity.refreshView.setPullLoadEnabled(false);
 			}
 
 		} else if (code == 3072) {

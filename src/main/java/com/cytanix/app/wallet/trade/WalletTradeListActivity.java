@@ -58,9 +58,9 @@ public class WalletTradeListActivity extends CytanixActivity implements OnItemCl
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this); 
 		
-		refreshView.b(true);
-		refreshView.a(false);
-		refreshView.a(new TradeListRefreshListener(this));
+		refreshView.setPullLoadEnabled(true);
+		refreshView.setPullRefreshEnabled(false);
+		refreshView.setOnRefreshListener(new TradeListRefreshListener(this));
    
 		// The first page is requested at pageIndex 0; TradeListCallback advances pageIndex after
 		// each successful response.

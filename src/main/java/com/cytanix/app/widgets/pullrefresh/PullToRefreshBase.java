@@ -339,42 +339,6 @@ public class PullToRefreshBase extends LinearLayout {
 
 	// The other names the screens call these by.
 
-	public void a(boolean enabled) {
-		setPullRefreshEnabled(enabled);
-	}
-
-	public void b(boolean enabled) {
-		setPullLoadEnabled(enabled);
-	}
-
-	public void c() {
-		onPullDownRefreshComplete();
-	}
-
-	public void d() {
-		onPullUpRefreshComplete();
-	}
-
-	public void a(PullRefreshListener listener) {
-		setOnRefreshListener(listener);
-	}
-
-	public void a(ScrollTopCheck check) {
-		setScrollTopCheck(check);
-	}
-
-	public void a(long duration) {
-		setAnimationDuration(duration);
-	}
-
-	public void a(CharSequence label) {
-		setLastUpdatedLabel(label);
-	}
-
-	public void a(LoadingLayout header) {
-		setHeaderLayout(header);
-	}
-
 	public void setRefreshCallback(PullRefreshListener listener) {
 		setOnRefreshListener(listener);
 	}

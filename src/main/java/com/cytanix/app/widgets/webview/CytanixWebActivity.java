@@ -124,9 +124,6 @@ public class CytanixWebActivity extends CytanixActivity implements IWebView{
 		launchWithModel(context, clazz, url, bundle);
 	}
 
-	public static <T extends AbsWebModel> void a(Context context, Class<T> clazz, String url, Bundle bundle) {
-		launchWithModel(context, clazz, url, bundle);
-	}
 	
 	/**
 	 * 显示保存图片的对话框

@@ -161,12 +161,12 @@ public class BriefPersonActivity extends CytanixActivity implements PopupWindowL
 		initTitle();
 
 		refreshView = (PullToRefreshBase) findViewById(R.id.refresh_cycle);
-		refreshView.a(100L);
+		refreshView.setAnimationDuration(100L);
 	
-		refreshView.b(false);
-		refreshView.a(false);
+		refreshView.setPullLoadEnabled(false);
+		refreshView.setPullRefreshEnabled(false);
 	
-		refreshView.a(new RefreshListener(this));
+		refreshView.setOnRefreshListener(new RefreshListener(this));
 
 		listView = (ListView) findViewById(R.id.lv_cycle);
 		listView.setScrollingCacheEnabled(false);

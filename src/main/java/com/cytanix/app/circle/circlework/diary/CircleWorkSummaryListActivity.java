@@ -56,7 +56,7 @@ public class CircleWorkSummaryListActivity extends CytanixActivity implements Ad
 		
 
 		pullView = (PullToRefreshBase) findViewById(R.id.pushview);
-		pullView.a(new RefreshListener(this));
+		pullView.setOnRefreshListener(new RefreshListener(this));
 		
 	}
 
