@@ -54,7 +54,7 @@ public class AppStart {
 				ViewPager pager = (ViewPager) activity.findViewById(R.id.guide_viewpager);
 				pager.setCurrentItem(pager.getAdapter().getCount() - 1);
 				idle(1);
-				View start = shown(activity.getWindow().getDecorView(), R.id.fragment_guide_btn);
+				View start = AppTests.shown(activity.getWindow().getDecorView(), R.id.fragment_guide_btn);
 				if (start != null) {
 					start.performClick();
 				}
@@ -78,25 +78,6 @@ public class AppStart {
 		return controller.get();
 	}
 
-	/** The view with this id that is shown, where several pages hold one. */
-	private static View shown(View view, int id) {
-		if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
-			return null;
-		}
-		if (view.getId() == id) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = shown(group.getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	private static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

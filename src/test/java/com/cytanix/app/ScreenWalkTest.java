@@ -57,7 +57,7 @@ public class ScreenWalkTest {
 		pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
 		AppTests.idle();
 		assertUsable(guide);
-		View begin = shown(guide.getWindow().getDecorView(), R.id.fragment_guide_btn);
+		View begin = AppTests.shown(guide.getWindow().getDecorView(), R.id.fragment_guide_btn);
 		assertNotNull("the guide's start button", begin);
 		tap(guide, begin);
 
@@ -168,25 +168,6 @@ public class ScreenWalkTest {
 			}
 		}
 		return view.isClickable() || view.isLongClickable() ? view : null;
-	}
-
-	private static View shown(View view, int id) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view.getId() == id && view.isShown()) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = shown(group.getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static String describe(View view) {
