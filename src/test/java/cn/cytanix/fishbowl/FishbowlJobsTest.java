@@ -22,7 +22,9 @@ import android.widget.TextView;
 import cn.cytanix.fishbowl.detail.BowlDataDetailActivity;
 import cn.cytanix.fishbowl.detail.BowlDataResultActivity;
 import cn.cytanix.fishbowl.detail.BowlGalleryActivity;
+import cn.cytanix.fishbowl.detail.BowlListAdapter;
 import cn.cytanix.fishbowl.detail.BowlSceneActivity;
+import cn.cytanix.fishbowl.fishinfo.FishTypes;
 import cn.cytanix.fishbowl.layer.BowlLayer;
 import cn.cytanix.fishbowl.model.FishItem;
 import cn.cytanix.fishbowl.scene.FishbowlScene;
@@ -259,6 +261,31 @@ public class FishbowlJobsTest {
 		final Activity gallery = Robolectric.buildActivity(BowlGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ((FancyCoverFlow) gallery.findViewById(ViewIds.coverFlow)).getAdapter().getCount());
+	}
+
+	/**
+	 * The theme grid fills whole rows of three: four or five themes take two rows, the cells past
+	 * the list stand blank.
+	 */
+	@Test
+	public void themeGridPadsToWholeRowsOfThree() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		BowlSceneActivity.start(host);
+		Activity themes = Robolectric.buildActivity(BowlSceneActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		GridView grid = (GridView) themes.findViewById(ViewIds.grid);
+		for (int size = 4; size <= 5; size++) {
+			ArrayList<FishItem> items = new ArrayList<FishItem>();
+			for (int i = 0; i < size; i++) {
+				items.add(new FishItem(i, "默认", "免费", FishTypes.getLevelResId(i)));
+			}
+			grid.setAdapter(new BowlListAdapter(themes, items));
+			shadowOf(Looper.getMainLooper()).idle();
+
+			assertEquals(6, grid.getAdapter().getCount());
+			assertEquals(6, grid.getChildCount());
+			assertEquals(View.VISIBLE, grid.getChildAt(size - 1).getVisibility());
+			assertEquals(View.INVISIBLE, grid.getChildAt(5).getVisibility());
+		}
 	}
 
 	private static CytanixMap fish(long type, long score, long rawCode) {

@@ -38,18 +38,15 @@ public class BowlListAdapter extends BaseAdapter implements DragGridBaseAdapter 
 	public int getCount() {
 		int count = 0;
 		if (items != null) {
-			// Size modulo 3 is always 0, 1 or 2. For example, 4 items give 7 and 5 items give 7.
+			// Size modulo 3 is always 0, 1 or 2. For example, 4 items give 6 and 5 items give 6.
 			switch (items.size() % 3) {
 			case 0:
 				count = items.size();
 				break;
 			case 1:
-				count = items.size() + 3;
-				break;
-			case 2:
 				count = items.size() + 2;
 				break;
-			case 3:
+			case 2:
 				count = items.size() + 1;
 				break;
 			default:
@@ -61,7 +58,8 @@ public class BowlListAdapter extends BaseAdapter implements DragGridBaseAdapter 
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		// The padding cells past the list hold no item.
+		return position < items.size() ? items.get(position) : null;
 	}
 
 	@Override
@@ -97,6 +95,11 @@ public class BowlListAdapter extends BaseAdapter implements DragGridBaseAdapter 
 		}
 
 		FishItem item = (FishItem) getItem(position);
+		// A padding cell keeps its place in the row but shows nothing.
+		if (item == null) {
+			convertView.setVisibility(View.INVISIBLE);
+			return convertView;
+		}
 		// Position 0 shows the add icon and hides the count and delete icon. Every other position
 		// shows, except the one being dragged.
 		if (position == 0) { // 添加鱼
