@@ -23,7 +23,7 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 	@Override
 	public void add(int location, E object)
 	{
-		if (!contains(object))
+		if (object == null || hashSet.add(object.getSetArrayListKey()))
 		{
 			super.add(location, object);
 		}
@@ -32,13 +32,13 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 	@Override
 	public boolean add(E object)
 	{
-		// The key check runs first, so a duplicate is never added and this returns false.
-		return !contains(object) && super.add(object);
+		// The key is registered first, so a duplicate is never added and this returns false.
+		return (object == null || hashSet.add(object.getSetArrayListKey())) && super.add(object);
 	}
 
 	public boolean addItem(int location, E object)
 	{
-		if (!contains(object))
+		if (object == null || hashSet.add(object.getSetArrayListKey()))
 		{
 			super.add(location, object);
 			return true;
@@ -72,7 +72,7 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 	}
 
 	/**
-	 *  注意：未包含时会把key登记到hashSet中
+	 *  只查询key是否已登记，不登记key
 	 */
 	@Override
 	public boolean contains(Object object)
@@ -81,9 +81,8 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 		{
 			return false;
 		}
-		// HashSet.add returns false when the key is already there, so "contained" means the add
-		// failed. A null object counts as not contained.
-		return !hashSet.add(((SetArrayListItem) object).getSetArrayListKey());
+		// Only looks the key up; the adds register it. A null object counts as not contained.
+		return hashSet.contains(((SetArrayListItem) object).getSetArrayListKey());
 	}
 
 	@Override

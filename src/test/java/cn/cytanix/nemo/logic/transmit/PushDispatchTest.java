@@ -1,6 +1,7 @@
 package cn.cytanix.nemo.logic.transmit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,10 @@ import cn.cytanix.nemo.util.broadcast.CytanixBroadCastManager;
 import cn.cytanix.nemo.util.broadcast.IBroadcastCallback;
 import cn.cytanix.nemo.util.broadcast.factory.BroadCastConstants;
 import cn.cytanix.nemo.util.broadcast.factory.BroadcastAction;
+import cn.cytanix.nemo.util.data.SetArrayList;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
+
+import com.cytanix.app.circle.circlerank.data.RankItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +138,25 @@ public class PushDispatchTest {
 			CytanixMap pushMap = (CytanixMap) c[0];
 			assertEquals("kind " + pushMap.getLong(692), ((BroadcastAction) c[1]).getAction(), dispatch(pushMap));
 		}
+	}
+
+	/**
+	 * The lists pushed entries are merged into (here a rank entry's replies): a new entry looked up
+	 * before it is added enters the list; an entry whose key is held already does not.
+	 */
+	@Test
+	public void newEntryLookedUpBeforeItIsAddedEntersTheList() {
+		SetArrayList<RankItem> replies = new SetArrayList<RankItem>();
+		RankItem reply = new RankItem();
+		reply.rawTime = 5L;
+		assertFalse(replies.contains(reply));
+		assertTrue(replies.add(reply));
+
+		RankItem again = new RankItem();
+		again.rawTime = 5L;
+		assertTrue(replies.contains(again));
+		assertFalse(replies.add(again));
+		assertEquals(1, replies.size());
 	}
 
 	/**
