@@ -21,6 +21,11 @@ public class LogicHelper {
 	 * back under it.
 	 */
 	static final String ACTION_BROAD_CALLBACK = (new StringBuilder("com.cytanix.heshan.jingwu.app.logic.service.LogicHelper").append(".receiver")).toString();
+	/**
+	 * Signature permission (declared in the manifest) that a sender must hold for the receiver to
+	 * take its broadcast below API 33.
+	 */
+	static final String PERMISSION_BROAD_CALLBACK = "com.cytanix.heshan.jingwu.app.permission.LOGIC_CALLBACK";
 	
 	private BroadcastReceiver receiver;
 	private Context context;
@@ -40,7 +45,9 @@ public class LogicHelper {
 			// registered as not exported.
 			this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.context.registerReceiver(receiver, filter);
+			// Below API 33 a registered receiver is open to other apps, so it takes broadcasts only
+			// from senders holding a signature permission, which this app (LogicService) holds.
+			this.context.registerReceiver(receiver, filter, PERMISSION_BROAD_CALLBACK, null);
 		}
 	}
 	
