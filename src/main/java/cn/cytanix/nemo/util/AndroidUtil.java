@@ -207,7 +207,7 @@ public class AndroidUtil {
 	 * @param context
 	 * @return ArrayList<CytanixMap>
 	 */
-	public static ArrayList<CytanixMap> getContacts(Context context, short phoneKey, short nameKey, short sortNameKey, short initialsKey) {
+	public static ArrayList<CytanixMap> getContacts(Context context, short nameKey, short phoneKey, short sortNameKey, short initialsKey) {
 		ArrayList<CytanixMap> tels = new ArrayList<CytanixMap>();
 		HashMap<String, String> map = new HashMap<String, String>();// 用于存放联系人表和电话表中的数据
 		ContentResolver resolver = null;
@@ -247,10 +247,10 @@ public class AndroidUtil {
 					// Contacts with no phone number are left out of the result.
 					if (!TextUtils.isEmpty(number)) {
 						CytanixMap cytanixMap = new CytanixMap();
-						// The display name goes under phoneKey and the number under nameKey;
+						// The display name goes under nameKey and the number under phoneKey;
 						// callers read them by these keys.
-						cytanixMap.put(phoneKey, displayName);
-						cytanixMap.put(nameKey, number);
+						cytanixMap.put(nameKey, displayName);
+						cytanixMap.put(phoneKey, number);
 						cytanixMap.put(sortNameKey, sortName.toUpperCase());
 						cytanixMap.put(initialsKey, initials.toString());
 						// Round-trips through bytes so the stored map is rebuilt from its
