@@ -152,19 +152,19 @@ public class ChatPresenter implements BundleRestorer, ChatContext {
 
     // 隐藏或关闭状态切换
     public void onStart() {
-        controller.onDestroy();
+        controller.onStart();
     }
 
     public void onResume() {
-        controller.onPause();
-    }
-
-    public void onPause() {
         controller.onResume();
     }
 
+    public void onPause() {
+        controller.onPause();
+    }
+
     public void onStop() {
-        controller.onRefresh();
+        controller.onStop();
     }
 
     /**
