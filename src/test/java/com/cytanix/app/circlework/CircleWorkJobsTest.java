@@ -34,6 +34,7 @@ import com.cytanix.app.circle.circlework.CircleWorkEntityDetailActivity;
 import com.cytanix.app.circle.circlework.brief.BriefInfo;
 import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
 import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
+import com.cytanix.app.circle.circlework.brief.PublishBriefActivity;
 import com.cytanix.app.circle.circlework.commonweal.CircleWorkCommonwealApplyActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkContactsActivity;
 import com.cytanix.app.circle.circlework.contacts.CircleWorkVolunteerSettingActivity;
@@ -139,6 +140,27 @@ public class CircleWorkJobsTest {
 			shadowOf(main).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 		}
 		return map;
+	}
+
+	// Editing a company's schedule opens the publish screen as a notice with the schedule in it,
+	// and sends it; a brief publish screen of a company shows its notice tab.
+	@Test
+	public void scheduleOpensTheNoticeScreen() throws Exception {
+		MainSimpleActivity main = workTab();
+		PublishBriefActivity.start(main, 88L, "明日巡逻");
+		Activity notice = AppTests.follow(main);
+		assertEquals("设置公告", ((TextView) notice.findViewById(R.id.common_title_name_tv)).getText().toString());
+		assertEquals("明日巡逻", ((TextView) notice.findViewById(R.id.brief_publish_et)).getText().toString());
+		notice.findViewById(R.id.common_title_right_iv).performClick();
+		AppTests.idle();
+		assertEquals("明日巡逻", AppTests.lastSent(1025).getString(787));
+
+		PublishBriefActivity.start(main, 88L, 0, false);
+		Activity publish = AppTests.follow(main);
+		CytanixMap company = map(809, 0L);
+		company.put(714, 1L);
+		AppTests.answer("com.cytanix.app.circle.circlework.brief.BriefStateCallback", 0, company, publish);
+		assertEquals("设置公告", ((TextView) publish.findViewById(R.id.brief_notice_tab_tv)).getText().toString());
 	}
 
 	// The work circle tab asks for the user's companies and the work feed; with no company the

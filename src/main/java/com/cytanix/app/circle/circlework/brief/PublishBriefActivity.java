@@ -81,6 +81,10 @@ public class PublishBriefActivity extends CytanixActivity {
 
 		((TextView) findViewById(R.id.tv_about)).setText("积分类型");
 
+		publishTab = (TextView) findViewById(R.id.brief_publish_tab_tv);
+		noticeTab = (TextView) findViewById(R.id.brief_notice_tab_tv);
+		publishIndicator = (ImageView) findViewById(R.id.brief_publish_indicator_iv);
+		noticeIndicator = (ImageView) findViewById(R.id.brief_notice_indicator_iv);
 		if (mode == 2) {
 			showNoticeMode();
 		}
