@@ -31,7 +31,9 @@ import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MainSimpleActivity;
 import com.cytanix.app.circle.circlerank.data.RankEntry;
 import com.cytanix.app.circle.circlework.CircleWorkEntityDetailActivity;
+import com.cytanix.app.circle.circlework.brief.BriefActivity;
 import com.cytanix.app.circle.circlework.brief.BriefInfo;
+import com.cytanix.app.circle.circlework.brief.DepartmentSelectActivity;
 import com.cytanix.app.circle.circlework.brief.LessonRewardActivity;
 import com.cytanix.app.circle.circlework.brief.LessonSelectActivity;
 import com.cytanix.app.circle.circlework.brief.PublishBriefActivity;
@@ -140,6 +142,22 @@ public class CircleWorkJobsTest {
 			shadowOf(main).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 		}
 		return map;
+	}
+
+	// A tap on a company's briefs title picks a department, whose briefs then load under its name.
+	@Test
+	public void briefTitlePicksADepartment() {
+		MainSimpleActivity main = workTab();
+		BriefActivity.start(main, 88L, 7L, "一部", 12345L, 0L, "");
+		Activity briefs = AppTests.follow(main);
+		briefs.findViewById(R.id.app_common_bar_title_tv).performClick();
+		IntentForResult pick = shadowOf(briefs).getNextStartedActivityForResult();
+		assertEquals(DepartmentSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+		assertEquals(88L, pick.intent.getLongExtra("entitycode", 0));
+		shadowOf(briefs).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("departcode", 9L).putExtra("departname", "二部"));
+		AppTests.idle();
+		assertEquals(9L, AppTests.lastSent(4896).getLong(667));
+		assertEquals("二部", ((TextView) briefs.findViewById(R.id.app_common_bar_title_tv)).getText().toString());
 	}
 
 	// Editing a company's schedule opens the publish screen as a notice with the schedule in it,

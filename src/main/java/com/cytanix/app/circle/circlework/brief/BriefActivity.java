@@ -194,6 +194,7 @@ public class BriefActivity extends CytanixActivity implements PopupWindowListene
 	private void initTitleBar() {
 		titleView = (TextView) findViewById(R.id.app_common_bar_title_tv);
 		CytanixApp.getInfoLoader().setWorkCompanyName(titleView, entityCode, 1.0F);
+		titleView.setOnClickListener(this);
 		ImageView leftIconView = (ImageView) findViewById(R.id.app_common_bar_left_iv);
 		leftIconView.setOnClickListener(this);
 		
