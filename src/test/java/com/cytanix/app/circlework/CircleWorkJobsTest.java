@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ import com.cytanix.app.circle.circlework.task.TaskAskerActivity;
 import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
 import com.cytanix.app.friend.FriendHelper;
 import com.cytanix.app.mall.MallUrls;
+import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.After;
@@ -142,6 +144,25 @@ public class CircleWorkJobsTest {
 			shadowOf(main).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 		}
 		return map;
+	}
+
+	// Fish sent from a work post's menu are tied to the post's record code, not to its author.
+	@Test
+	public void fishFromTheWorkPostMenuGoToThePost() throws Exception {
+		MainSimpleActivity main = workTab();
+		CytanixMap post = workPost(101, 0, 0, new CytanixMap());
+		post.put(290, 555L);
+		ListView feed = workFeed(main, post);
+		RankEntry entry = (RankEntry) feed.getAdapter().getItem(1);
+		entry.visitedCodes.add(777L);
+		Object adapter = ((HeaderViewListAdapter) feed.getAdapter()).getWrappedAdapter();
+		((OnListItemSelectListener) AppTests.newInstance("com.cytanix.app.circle.circlework.MenuListener", adapter, entry)).onSelect(0);
+		Dialog fish = ShadowDialog.getLatestDialog();
+		ListView people = (ListView) fish.findViewById(R.id.dialog_present_fish_person_lv);
+		people.getAdapter().getView(0, null, people).findViewById(R.id.cycle_present_fish_person_chb).performClick();
+		fish.findViewById(R.id.dialog_ok_btn).performClick();
+		AppTests.idle();
+		assertEquals(555L, AppTests.lastSent(4100).getLong(290));
 	}
 
 	// A tap on a company's briefs title picks a department, whose briefs then load under its name.

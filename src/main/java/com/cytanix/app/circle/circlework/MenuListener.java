@@ -25,7 +25,7 @@ class MenuListener implements OnListItemSelectListener{
             if (item.visitedCodes.size() < 1){
                 ToastUtil.toast("无可送鱼对象");
             } else{
-                new PresentFishDialog(owner.activity,item.visitedCodes, item.rawTime, item.createCode, 2, 0).show();
+                new PresentFishDialog(owner.activity,item.visitedCodes, item.rawTime, item.referenceCode, 2, 0).show();
             }
             break;
 
