@@ -60,6 +60,7 @@ import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
 import com.cytanix.app.friend.FriendHelper;
 import com.cytanix.app.mall.MallUrls;
 import com.cytanix.app.widgets.dialog.OnListItemSelectListener;
+import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.After;
@@ -681,5 +682,19 @@ public class CircleWorkJobsTest {
 		ListView feed = workFeed(main, workPost(108, 18, 38, map(661, 777L)));
 		View row = row(feed, 23);
 		assertEquals(CytanixApp.getInfoLoader().getBitmapKey(777L), String.valueOf(row.findViewById(R.id.head1_iv).getContentDescription()));
+	}
+
+	// A reply that brings no organisation still ends a pull-down on the organisation list.
+	@Test
+	public void organisationListEndsItsPullOnAnEmptyReply() throws Exception {
+		MainSimpleActivity main = workTab();
+		menu(main, R.id.manager_tv);
+		Activity companies = AppTests.follow(main);
+		((PullToRefreshBase) companies.findViewById(R.id.pushview)).doPullRefreshing(false, 0);
+		AppTests.idle();
+		TextView hint = (TextView) companies.findViewById(R.id.pull_to_refresh_header_hint_textview);
+		assertEquals(companies.getString(R.string.pull_to_refresh_header_down_loading), hint.getText().toString());
+		AppTests.answer("com.cytanix.app.circle.circlework.entityselect.EntityListCallback", 0, new CytanixMap(), companies);
+		assertEquals(companies.getString(R.string.pull_to_refresh_header_down_complete), hint.getText().toString());
 	}
 }

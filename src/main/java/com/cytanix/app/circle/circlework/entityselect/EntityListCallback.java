@@ -23,6 +23,10 @@ class EntityListCallback extends EngineCallback {
 
 	@Override
 	public void callbackProcess(int id, CytanixMap content) {
+		// Every reply ends a pull-to-refresh, whatever it holds.
+		if (activity.pullToRefresh != null) {
+			activity.pullToRefresh.onRefreshComplete();
+		}
 		// Both 0 and 65637 are treated as success; 65792 is ignored without a toast and any other
 		// id shows a failure toast.
 		if (id == 0 || id == 65637) { // 获取到数据
@@ -39,9 +43,6 @@ class EntityListCallback extends EngineCallback {
             activity.entityManager.clear();
             activity.entities.clear();
             activity.adapter.notifyDataSetChanged();
-            if (activity.pullToRefresh != null) {
-                activity.pullToRefresh.onRefreshComplete();
-            }
             for (int i = 0; i < list.size(); i++) {
                 CytanixMap map = list.get(i);
                 long code = map.getLong(368);
