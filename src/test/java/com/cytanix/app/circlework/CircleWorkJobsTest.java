@@ -49,6 +49,7 @@ import com.cytanix.app.circle.circlework.icon.DetailInfo;
 import com.cytanix.app.circle.circlework.icon.DiaryInfo;
 import com.cytanix.app.circle.circlework.icon.TypeInfo;
 import com.cytanix.app.circle.circlework.invite.CircleWorkApplyDetailActivity;
+import com.cytanix.app.circle.circlework.invite.CircleWorkApplyDisposeActivity;
 import com.cytanix.app.circle.circlework.invite.CircleWorkApplyEditActivity;
 import com.cytanix.app.circle.circlework.publish.CircleWorkPublishActivity;
 import com.cytanix.app.circle.circlework.query.CircleWorkSearchRankResultActivity;
@@ -696,5 +697,23 @@ public class CircleWorkJobsTest {
 		assertEquals(companies.getString(R.string.pull_to_refresh_header_down_loading), hint.getText().toString());
 		AppTests.answer("com.cytanix.app.circle.circlework.entityselect.EntityListCallback", 0, new CytanixMap(), companies);
 		assertEquals(companies.getString(R.string.pull_to_refresh_header_down_complete), hint.getText().toString());
+	}
+
+	// Once the approver has taken the applicant in at a position, the application is marked
+	// with its own type, not with the position.
+	@Test
+	public void acceptedApplicationIsMarkedWithItsType() {
+		AppTests.login();
+		Activity dispose = AppTests.open(CircleWorkApplyDisposeActivity.class, intent(CircleWorkApplyDisposeActivity.class)
+				.putExtra("apply", 777L).putExtra("from", 555L).putExtra("company", 88L).putExtra("name", "张三")
+				.putExtra("phone", 13800001111L).putExtra("type", 2));
+		dispose.findViewById(R.id.dispose_apply_position_tv).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.setup_personal_info_pv_ok).performClick();
+		dispose.findViewById(R.id.app_common_bar_right_iv).performClick();
+		AppTests.idleAll();
+		CytanixMap disposed = AppTests.lastSent(4879);
+		assertEquals(777L, disposed.getLong(51));
+		assertEquals(2L, disposed.getLong(662));
 	}
 }

@@ -24,8 +24,8 @@ class ApplyDisposeResultCallback extends EngineCallback {
 		case 0:
 			activity.toast("申请处理成功");
 			// The follow-up dispose request is sent only on success. It reads the source and
-			// type from the activity at this moment.
-			activity.submitDisposeRequest(entity, owner, activity.source, activity.workType);
+			// the application type from the activity at this moment.
+			activity.submitDisposeRequest(entity, owner, activity.source, activity.applyType);
 			break;
 		case 523:
 			activity.toast("成员不存在");
