@@ -716,4 +716,30 @@ public class CircleWorkJobsTest {
 		assertEquals(777L, disposed.getLong(51));
 		assertEquals(2L, disposed.getLong(662));
 	}
+
+	// A paper rank row shows its author's name and its members' heads, and its more button
+	// opens the diary.
+	@SuppressWarnings("unchecked")
+	@Test
+	public void paperRankRowShowsItsEntry() throws Exception {
+		MainSimpleActivity main = workTab();
+		ListView feed = workFeed(main, workPost(103, 18, 33, map(661, 777L)));
+		RankEntry entry = (RankEntry) feed.getAdapter().getItem(1);
+		entry.type = 24;
+		DiaryInfo member = new DiaryInfo();
+		member.publisherCode = 888L;
+		((ArrayList<DiaryInfo>) entry.extraB).add(member);
+		View row = row(feed, 24);
+		assertNotNull(((TextView) row.findViewById(R.id.cycle_username_tv)).getContentDescription());
+		ArrayList<String> heads = new ArrayList<String>();
+		for (int id : new int[] { R.id.head1_iv, R.id.head2_iv, R.id.head3_iv, R.id.head4_iv, R.id.head5_iv, R.id.head6_iv }) {
+			heads.add(String.valueOf(row.findViewById(id).getContentDescription()));
+		}
+		assertTrue(heads.contains(CytanixApp.getInfoLoader().getBitmapKey(888L)));
+		shadowOf(main).clearNextStartedActivities();
+		row.findViewById(R.id.more_iv).performClick();
+		Intent diary = shadowOf(main).getNextStartedActivity();
+		assertEquals(CircleWorkDiaryDetailActivity.class.getName(), diary.getComponent().getClassName());
+		assertEquals(777L, ((DiaryInfo) diary.getSerializableExtra("key_diray")).publisherCode);
+	}
 }

@@ -16,6 +16,8 @@ import com.cytanix.app.circle.widget.FlowLayout;
 import com.cytanix.app.widgets.CytanixActivity;
 import com.cytanix.heshan.jingwu.app.R;
 
+import java.util.ArrayList;
+
 /**
  * Item layout for a paper rank entry. getViewHolder must run before getItemView, because
  * getItemView fills the holder that getViewHolder creates.
@@ -104,8 +106,10 @@ public class WorkPaperRankLayout extends CircleWorkBaseLayout {
         return mHolder;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void handleContentView(ViewHolder viewHolder, int position, RankEntry data) {
+        super.handleContentView(viewHolder, position, data);
         // Every head view is set back to the default image and both containers are emptied. A
         // recycled row then shows nothing left over from the entry it held before.
         PaperRankHolder holder = (PaperRankHolder) viewHolder;
@@ -125,6 +129,18 @@ public class WorkPaperRankLayout extends CircleWorkBaseLayout {
         // Only broadcast entries carry text. For other entries contentTv keeps whatever text it
         // already had.
         if (data instanceof RankBroadcast) holder.contentTv.setText(((RankBroadcast) data).content);
+
+        ArrayList<DiaryInfo> diarys = (ArrayList<DiaryInfo>) data.extraB;
+        if (diarys != null) {
+            for (int i = 0; i < diarys.size(); i++) {
+                setDirayView(i, holder, diarys.get(i), (Options) data.extraC);
+            }
+        }
+        holder.favIv.setTag(data.extraA);
+        holder.favIv.setOnClickListener(paperDetailClick);
+
+        setActionView(viewHolder, data);
+        setCommentView(viewHolder, data);
     }
 
 }
