@@ -56,6 +56,7 @@ import com.cytanix.app.circle.circlework.query.CircleWorkSearchRankResultActivit
 import com.cytanix.app.circle.circlework.query.CircleWorkSearchSignResultActivity;
 import com.cytanix.app.circle.circlework.sign.CircleWorkSignDetailActivity;
 import com.cytanix.app.circle.circlework.sign.CircleWorkSignMapActivity;
+import com.cytanix.app.circle.circlework.task.TaskApplyActivity;
 import com.cytanix.app.circle.circlework.task.TaskAskerActivity;
 import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
 import com.cytanix.app.friend.FriendHelper;
@@ -741,5 +742,30 @@ public class CircleWorkJobsTest {
 		Intent diary = shadowOf(main).getNextStartedActivity();
 		assertEquals(CircleWorkDiaryDetailActivity.class.getName(), diary.getComponent().getClassName());
 		assertEquals(777L, ((DiaryInfo) diary.getSerializableExtra("key_diray")).publisherCode);
+	}
+
+	/** Opens the task apply form of company 88 and fills it in as an applicant does. */
+	private static Activity taskApplyForm() {
+		AppTests.login();
+		Activity apply = AppTests.open(TaskApplyActivity.class, intent(TaskApplyActivity.class).putExtra("entity", 88L));
+		type(apply, R.id.task_apply_name, "张三");
+		type(apply, R.id.task_apply_sex, "男");
+		type(apply, R.id.task_apply_phone, "13800001111");
+		type(apply, R.id.task_apply_age, "30");
+		type(apply, R.id.task_apply_id, "44010619900101123X");
+		type(apply, R.id.task_apply_addr, "体育西路1号");
+		type(apply, R.id.task_apply_employer, "环卫所");
+		return apply;
+	}
+
+	// A task application sends the reason the applicant gave.
+	@Test
+	public void taskApplicationSendsItsReason() {
+		Activity apply = taskApplyForm();
+		type(apply, R.id.task_apply_reason, "想参加志愿服务");
+		apply.findViewById(R.id.app_common_bar_right_iv).performClick();
+		CytanixMap sent = AppTests.lastSent(4879);
+		assertEquals(115L, sent.getLong(-32751));
+		assertEquals("想参加志愿服务", sent.getString(718));
 	}
 }

@@ -145,7 +145,7 @@ public class TaskApplyActivity extends TaskBaseActivity {
 		
 		cytanixMap.put(4, phoneNumber);
 		cytanixMap.put(256, userName);
-		cytanixMap.put(718, "");
+		cytanixMap.put(718, reason);
 		
 		CytanixMap map = new CytanixMap();
 		map.put(278, address);
