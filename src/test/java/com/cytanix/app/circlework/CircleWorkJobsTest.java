@@ -768,4 +768,19 @@ public class CircleWorkJobsTest {
 		assertEquals(115L, sent.getLong(-32751));
 		assertEquals("想参加志愿服务", sent.getString(718));
 	}
+
+	// An age or a phone number that is not all digits is asked for again, and nothing is sent.
+	@Test
+	public void taskApplicationAsksAgainForAnAgeOrPhoneNotInDigits() {
+		Activity apply = taskApplyForm();
+		int before = AppTests.sent(4879).size();
+		type(apply, R.id.task_apply_age, "30岁");
+		apply.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("请正确填写年龄", ShadowToast.getTextOfLatestToast());
+		type(apply, R.id.task_apply_age, "30");
+		type(apply, R.id.task_apply_phone, "138 0000 1111");
+		apply.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, AppTests.sent(4879).size());
+	}
 }

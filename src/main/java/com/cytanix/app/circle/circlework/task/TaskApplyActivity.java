@@ -95,11 +95,14 @@ public class TaskApplyActivity extends TaskBaseActivity {
 		}else if(phoneEdit.getText().toString().equals("")){
 			toast("必须填写手机号");
 			return;
-		}else if(phoneEdit.getText().toString().length() < 11){
+		}else if(phoneEdit.getText().toString().length() < 11 || !phoneEdit.getText().toString().matches("[0-9]+")){
 			toast("手机号格式错误");
 			return;
 		}else if(ageEdit.getText().toString().equals("")){
 			toast("必须填写年龄");
+			return;
+		}else if(!ageEdit.getText().toString().matches("[0-9]+")){
+			toast("请正确填写年龄");
 			return;
 		}else if(idEdit.getText().toString().equals("")){
 			toast("必须填写身份证");
@@ -123,7 +126,7 @@ public class TaskApplyActivity extends TaskBaseActivity {
 		cytanixMap.put(792, employerEdit.getText().toString());
 		
 		cytanixMap.put(268, sexEdit.getText().toString().equals("男") ? 0L : 1L);
-		// Integer.valueOf throws on a non-numeric age, since only emptiness was checked.
+		// The age and phone were checked to be digits above, so they read as numbers.
 		cytanixMap.put(288, Integer.valueOf(ageEdit.getText().toString()).intValue());
 		cytanixMap.put(4, phoneEdit.getText().toString());
 		cytanixMap.put(3, idEdit.getText().toString());
