@@ -23,7 +23,7 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 	@Override
 	public void add(int location, E object)
 	{
-		if (object == null || hashSet.add(object.getSetArrayListKey()))
+		if (registerKey(object))
 		{
 			super.add(location, object);
 		}
@@ -33,12 +33,12 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 	public boolean add(E object)
 	{
 		// The key is registered first, so a duplicate is never added and this returns false.
-		return (object == null || hashSet.add(object.getSetArrayListKey())) && super.add(object);
+		return registerKey(object) && super.add(object);
 	}
 
 	public boolean addItem(int location, E object)
 	{
-		if (object == null || hashSet.add(object.getSetArrayListKey()))
+		if (registerKey(object))
 		{
 			super.add(location, object);
 			return true;
@@ -69,6 +69,15 @@ public class SetArrayList<E extends SetArrayList.SetArrayListItem> extends Array
 		// clear.
 		hashSet.clear();
 		super.clear();
+	}
+
+	/**
+	 * Registers the item's key; false when the key is held already. A null item has no key and
+	 * always passes.
+	 */
+	private boolean registerKey(E object)
+	{
+		return object == null || hashSet.add(object.getSetArrayListKey());
 	}
 
 	/**
