@@ -58,6 +58,7 @@ import com.cytanix.app.circle.circlework.sign.CircleWorkSignDetailActivity;
 import com.cytanix.app.circle.circlework.sign.CircleWorkSignMapActivity;
 import com.cytanix.app.circle.circlework.task.TaskApplyActivity;
 import com.cytanix.app.circle.circlework.task.TaskAskerActivity;
+import com.cytanix.app.circle.circlework.task.TaskDetailActivity;
 import com.cytanix.app.circle.circlework.task.TaskPublishActivity;
 import com.cytanix.app.friend.FriendHelper;
 import com.cytanix.app.mall.MallUrls;
@@ -68,8 +69,10 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -782,5 +785,26 @@ public class CircleWorkJobsTest {
 		apply.findViewById(R.id.app_common_bar_right_iv).performClick();
 		assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, AppTests.sent(4879).size());
+	}
+
+	// A task detail that arrives before the screen's first layout pass is still shown in full,
+	// down to its head count.
+	@Test
+	public void taskDetailArrivingBeforeTheFirstLayoutIsShownInFull() throws Exception {
+		AppTests.login();
+		CytanixMap task = map(50, 321L);
+		task.put(48, 12345L);
+		ActivityController<TaskDetailActivity> opening = Robolectric.buildActivity(TaskDetailActivity.class,
+				intent(TaskDetailActivity.class).putExtra("Map", task)).create();
+		CytanixMap text = map(48, 12345L);
+		text.put(256, "清扫公园");
+		text.put(658, "周六上午清扫天河公园");
+		CytanixMap reply = map(660, 0L);
+		reply.put(718, text);
+		reply.put(738, new byte[64]);
+		AppTests.answer("com.cytanix.app.circle.circlework.task.TaskDetailLoadCallback", 4904, reply, opening.get(), 321L);
+		TaskDetailActivity detail = opening.start().resume().visible().get();
+		AppTests.idle();
+		assertEquals("人数限定：不限", ((TextView) detail.findViewById(R.id.task_detail_person_tv)).getText().toString());
 	}
 }

@@ -276,13 +276,18 @@ public class TaskDetailActivity extends TaskBaseActivity {
 			}
 		}
 		contentMoreLlyt = (LinearLayout) findViewById(R.id.task_detail_content_more_llyt);
-		// getLayout() is null until the TextView has been laid out. The last line's ellipsis count
-		// decides whether the "more" row is shown.
-		Layout layout = contentTv.getLayout();
-		if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-			contentMoreLlyt.setVisibility(View.VISIBLE);
-			findViewById(R.id.task_detail_content_more).setOnClickListener(TaskDetailActivity.this);
-		}
+		// getLayout() is null until the TextView has been laid out, so the last line's ellipsis
+		// count, which decides whether the "more" row is shown, is read after the layout pass.
+		contentTv.post(new Runnable() {
+			@Override
+			public void run() {
+				Layout layout = contentTv.getLayout();
+				if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+					contentMoreLlyt.setVisibility(View.VISIBLE);
+					findViewById(R.id.task_detail_content_more).setOnClickListener(TaskDetailActivity.this);
+				}
+			}
+		});
 		
 		endTimeTv = (TextView) findViewById(R.id.task_detail_end_tv);
 		endTimeTv.setText(formatDate(task.getLong(671)) + " 截止领取");
