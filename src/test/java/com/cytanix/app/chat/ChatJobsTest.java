@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -188,6 +189,22 @@ public class ChatJobsTest {
 
 		pushWord(System.currentTimeMillis() / 1000, FRIEND, FRIEND, "hi back");
 		until(() -> rows(list).contains("hi back"));
+	}
+
+	/** A sent text's own record reads back with its text once its broadcast has been passed on as the system does. */
+	@Test
+	public void sentTextRecordReadsBackFromItsBroadcast() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		((EditText) chat.findViewById(R.id.chat_edit_msg_et)).setText("hello fish");
+		chat.findViewById(R.id.chat_edit_send_btn).performClick();
+		final List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		until(() -> sent.stream().anyMatch(i -> i.getIntExtra("chat_reveice_type", 0) == 4));
+		Intent record = sent.stream().filter(i -> i.getIntExtra("chat_reveice_type", 0) == 4).findFirst().get();
+		Parcel parcel = Parcel.obtain();
+		record.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent passed = Intent.CREATOR.createFromParcel(parcel);
+		assertEquals("hello fish", ((ChatCommonData) passed.getSerializableExtra("chat_msg_data")).spannableText.toString());
 	}
 
 	/** Each text sent stays in the open chat, and long-pressing one's own fresh text offers recall. */
