@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -422,6 +424,14 @@ public class GroupJobsTest {
 		assertTrue(remove.isFinishing());
 	}
 
+	// Sorted by last speech, members who never spoke are all listed under that heading.
+	@Test
+	public void timeSortListsEveryMemberOfAHeading() throws Exception {
+		ExpandableListAdapter byTime = membersByTime(groupData("Anglers", 0L, BOB, 1, "Bob", ANN, 1, "Ann"));
+		assertEquals(1, byTime.getGroupCount());
+		assertEquals(2, byTime.getChildrenCount(0));
+	}
+
 	// The detail's add cell (shown to admins) opens the friend picker without those already in the group;
 	// the friends picked go out as GROUP_INVITE_MEMBER.
 	@Test
@@ -528,6 +538,17 @@ public class GroupJobsTest {
 		assertEquals(GROUP, sent.getLong(2048));
 		assertEquals("", sent.getString(256));
 		assertTrue(mine.isFinishing());
+	}
+
+	/** Opens the member list of a plain member, answers it with these members and sorts it by last speech, as the sort menu does. */
+	private static ExpandableListAdapter membersByTime(CytanixMap members) throws Exception {
+		Intent intent = new Intent().putExtra("groupCode", GROUP).putExtra("token", TOKEN).putExtra("role", 1L);
+		GroupMemberListActivity list = AppTests.open(GroupMemberListActivity.class, intent);
+		answer("com.cytanix.app.group.member.MemberListCallback", 2564, members, list);
+		list.findViewById(R.id.app_common_bar_right_iv).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sort_time_tv).performClick();
+		AppTests.idleAll();
+		return ((ExpandableListView) list.findViewById(R.id.member_elv)).getExpandableListAdapter();
 	}
 
 	/** The Intent the chat's title sends for a group chat. */

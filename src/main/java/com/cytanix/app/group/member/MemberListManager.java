@@ -203,7 +203,10 @@ public class MemberListManager {
 				if (timeGroups.size() > 0) {
 					for (CytanixMap group : timeGroups) {
 						if (group.getString(keyTitle).equals(title)) {
-							group.getList_CytanixMap(keyMembers).add(m);
+							// getList_CytanixMap hands back a copy, so the longer list is put back.
+							ArrayList<CytanixMap> members = group.getList_CytanixMap(keyMembers);
+							members.add(m);
+							group.putList_CytanixMap(keyMembers, members);
 							added = true;
 							break;
 						}
