@@ -432,6 +432,16 @@ public class GroupJobsTest {
 		assertEquals(2, byTime.getChildrenCount(0));
 	}
 
+	// Sorted by last speech, members who all spoke today are listed the one who spoke last first.
+	@Test
+	public void timeSortOrdersMembersWhoSpokeTheSameDay() throws Exception {
+		CytanixMap members = groupData("Anglers", 0L, BOB, 1, "Bob", ANN, 1, "Ann");
+		int now = (int) (System.currentTimeMillis() / 1000);
+		ByteBuffer.wrap(members.getList_ByteArray(2049).get(0)).order(ByteOrder.LITTLE_ENDIAN).putInt(16, now - 600);
+		ByteBuffer.wrap(members.getList_ByteArray(2049).get(1)).order(ByteOrder.LITTLE_ENDIAN).putInt(16, now - 60);
+		assertEquals(ANN, ((CytanixMap) membersByTime(members).getChild(0, 0)).getLong(48));
+	}
+
 	// The detail's add cell (shown to admins) opens the friend picker without those already in the group;
 	// the friends picked go out as GROUP_INVITE_MEMBER.
 	@Test

@@ -222,15 +222,16 @@ public class MemberListManager {
 					timeGroups.add(group);
 				}
 			}
-			// Member lists are only sorted when there are two or more buckets, so a lone bucket
-			// keeps memberMap order.
+			// Buckets are sorted when there are two or more; the members of each bucket always are,
+			// and the sorted copy is put back.
 			if (timeGroups.size() > 1) {
 				Collections.sort(timeGroups, new MemberRoleDescComparator(this));
-				for (CytanixMap group : timeGroups) {
-					ArrayList<CytanixMap> list = group.getList_CytanixMap(keyMembers);
-					if (list.size() >= 2) {
-						Collections.sort(list, new MemberTimeDescComparator(this));
-					}
+			}
+			for (CytanixMap group : timeGroups) {
+				ArrayList<CytanixMap> list = group.getList_CytanixMap(keyMembers);
+				if (list.size() >= 2) {
+					Collections.sort(list, new MemberTimeDescComparator(this));
+					group.putList_CytanixMap(keyMembers, list);
 				}
 			}
 		}
