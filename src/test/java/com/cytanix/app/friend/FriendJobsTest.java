@@ -31,6 +31,7 @@ import com.cytanix.app.friend.detail.FriendEditNoteNameActivity;
 import com.cytanix.app.friend.main.FriendAdapter;
 import com.cytanix.app.friend.main.FriendCategoryEditDetailActivity;
 import com.cytanix.app.friend.paste.FriendPasteActivity;
+import com.cytanix.app.friend.paste.MyPackageActivity;
 import com.cytanix.app.friend.picture.PictureActivity;
 import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.friend.simplify.FriendActivity;
@@ -40,6 +41,7 @@ import com.cytanix.app.friend.symbol.FriendSymbolSingleBillActivity;
 import com.cytanix.app.friendselect.SelectFriendActivity;
 import com.cytanix.app.invitefriend.Contacts.InviteContactsFriendActivity;
 import com.cytanix.app.invitefriend.InviteFriendActivity;
+import com.cytanix.app.widgets.pullrefresh.PullToRefreshBase;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Before;
@@ -450,6 +452,19 @@ public class FriendJobsTest {
 		ListView lv = (ListView) search.findViewById(R.id.invitesearch_lv);
 		View row = lv.getAdapter().getView(0, null, lv);
 		assertEquals("139 0000 0000", ((TextView) row.findViewById(R.id.listitem_invitesearch_number_tv)).getText().toString());
+	}
+
+	// A pull down on one's own seal package ends once the package has loaded.
+	@Test
+	public void packagePullEndsWhenTheLoadIsBack() throws Exception {
+		MyPackageActivity pack = AppTests.open(MyPackageActivity.class);
+		((PullToRefreshBase) pack.findViewById(R.id.pull_base)).doPullRefreshing(false, 0);
+		AppTests.idle();
+		CytanixMap counts = new CytanixMap();
+		counts.putList_Long(1287, new ArrayList<Long>(Arrays.asList(2L, 0L, 0L, 0L, 0L, 0L, 0L, 0L)));
+		answer("com.cytanix.app.friend.paste.MyPackageListCallback", 3872, counts, pack);
+		TextView hint = (TextView) pack.findViewById(R.id.pull_to_refresh_header_hint_textview);
+		assertEquals(pack.getString(R.string.pull_to_refresh_header_down_complete), hint.getText().toString());
 	}
 
 	/** The Intent FriendActivity sends for a tapped friend. */

@@ -21,7 +21,7 @@ public class MyPackageActivity extends CytanixActivity implements AdapterView.On
 	
 	MyPackageAdapter packageAdapter;
 	
-	private PullToRefreshBase pullRefresh;
+	PullToRefreshBase pullRefresh;
 	
 	GridView packageGrid;
 	

@@ -15,6 +15,8 @@ class MyPackageListCallback extends EngineCallback {
 
 	@Override
 	public void callbackProcess(int erron, CytanixMap map) {
+		// The refresh spinner is stopped first, on success and on failure alike.
+		activity.pullRefresh.refreshComplete();
 		if (erron == 0 && map != null) {
 			// Key 1287 holds one count per item kind; on an error or a null map nothing is
 			// changed.
