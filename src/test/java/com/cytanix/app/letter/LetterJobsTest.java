@@ -239,6 +239,30 @@ public class LetterJobsTest {
 		assertEquals("接受", ((TextView) row.findViewById(R.id.comfirm_btn)).getText().toString());
 	}
 
+	/** A page pushed to another inbox while the food inbox is open is not listed there. */
+	@Test
+	public void foodInboxListsOnlyTheLettersOfItsOwnBox() throws InterruptedException {
+		Activity main = AppTests.login();
+		FoodMessageActivity food = AppTests.open(FoodMessageActivity.class,
+				new Intent(main, FoodMessageActivity.class).putExtra("letter_target", FOOD_BOX));
+		CytanixMap other = new CytanixMap();
+		other.put(718, "table for two");
+		other.put(256, "Bob");
+		pushPage(ROOM_BOX, record(1700000400L, 36, BOB, ROOM_BOX, other));
+		CytanixMap mine = new CytanixMap();
+		mine.put(718, "nice bowl");
+		mine.put(256, "Alice");
+		pushPage(FOOD_BOX, record(1700000500L, 36, ALICE, FOOD_BOX, mine));
+		ListView list = (ListView) food.findViewById(R.id.message_lv);
+		rowWith(list, "nice bowl");
+		// Lets any other push still on its way through the engine and broadcast threads arrive.
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(10);
+			AppTests.idle();
+		}
+		assertEquals(1, rows(list));
+	}
+
 	/** For the room inbox: every pull-up loads the next page, not just the first one. */
 	@Test
 	public void roomInboxLoadsTheNextPageOnEachPullUp() {

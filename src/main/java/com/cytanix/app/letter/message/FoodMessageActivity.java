@@ -46,8 +46,8 @@ public class FoodMessageActivity extends LetterMessageBaseActivity {
 	@Override
 	public Object broadcastHandleMethod(BroadcastAction action, Object intent) {
 		if (BroadCastConstants.gActionLetterSecondUpdateMsg.isCurrentAction(action)) {
-			// Unlike the sibling screens there is no matchesLetter check, so every type-31 update
-			// is handled whatever its target.
+			// Type-31 updates for a different target are dropped before reaching the loader.
+			if (!matchesLetter(31, action, intent, targetId)) return null;
 			loader.onLetterBroadcast(31, action, intent);
 		} else {
 			intent = null;
