@@ -138,7 +138,7 @@ public class NetJobsTest {
 		AppTests.idle();
 		CytanixMap drying = toMap(net(907, 2, 40, 0, 0));
 		drying.put(692, 1L);
-		drying.put(1687, System.currentTimeMillis() / 1000 - 3570);
+		drying.put(1689, System.currentTimeMillis() / 1000 - 3570);
 		CytanixMap reply = oneRecord(drying);
 		answer("com.cytanix.app.net.cache.PushListCallback", LIST, reply, map.netRequester, new FishNetListCallback(map), map.startList);
 		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
@@ -149,6 +149,24 @@ public class NetJobsTest {
 		((NetOrderInfo) rows.getAdapter().getItem(0)).maxLevel -= 30;
 		AppTests.idle();
 		assertEquals(View.VISIBLE, select.getVisibility());
+	}
+
+	// A net laid long ago (1687) and pulled up a minute ago (1689) still counts its drying hour from the pull.
+	@Test
+	public void dryingNetCountsItsDryingFromWhenItWasPulledUp() throws Exception {
+		FishNetActivity map = openMap();
+		map.findViewById(R.id.start_rly).performClick();
+		AppTests.idle();
+		CytanixMap drying = toMap(net(908, 2, 40, 0, 0));
+		drying.put(692, 1L);
+		long now = System.currentTimeMillis() / 1000;
+		drying.put(1687, now - 7200);
+		drying.put(1689, now - 60);
+		answer("com.cytanix.app.net.cache.PushListCallback", LIST, oneRecord(drying), map.netRequester, new FishNetListCallback(map), map.startList);
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
+		AppTests.idle();
+		assertEquals(map.getString(R.string.string_suning_net),
+				((TextView) rows.getChildAt(0).findViewById(R.id.select_tv)).getText().toString());
 	}
 
 	// The net picked in the pack is harvested; a person caught is robbed with NET_ROB for that catch.
@@ -358,7 +376,7 @@ public class NetJobsTest {
 		map.put(177, net.entityCode);
 		map.put(674, net.quantity);
 		map.put(682, net.level);
-		map.put(1687, net.maxLevel);
+		map.put(1689, net.maxLevel);
 		return map;
 	}
 

@@ -32,8 +32,7 @@ public class NetOrderInfo extends NetBaseInfo {
 		this.level 				= (int) nodeMap.getLong(682);
 		this.grade 				= (int) nodeMap.getLong(1688);
 		this.minLevel 			= (int) nodeMap.getLong(1687);
-		// minLevel and maxLevel read the same key 1687, so both always hold the same value.
-		this.maxLevel 			= (int) nodeMap.getLong(1687);
+		this.maxLevel 			= (int) nodeMap.getLong(1689);
 		this.status 			= (int) nodeMap.getLong(779);
 
 		// 订单类型
