@@ -41,13 +41,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The fish-net jobs, each run the way the app runs it, through the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -338,6 +341,22 @@ public class NetJobsTest {
 		ListView rows = (ListView) treasure.getView().findViewById(R.id.visitor_lv);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.add_tv).performClick();
 		assertEquals(FishNetPushPersonActivity.class.getName(), shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// The entity's visitor screen, recreated by the system (as on a rotation), asks for the same entity's lists again.
+	@Test
+	public void recreatedEntityVisitorsAskForTheSameEntity() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishNetEntityVisitorActivity.class);
+		intent.putExtra("key_entitycode", 3301L);
+		ActivityController<FishNetEntityVisitorActivity> entity = Robolectric.buildActivity(FishNetEntityVisitorActivity.class, intent).setup();
+		int asked = AppTests.sent(1060).size();
+		entity.recreate();
+		AppTests.idle();
+		List<CytanixMap> again = AppTests.sent(1060).subList(asked, AppTests.sent(1060).size());
+		assertEquals(2, again.size());
+		for (CytanixMap list : again) {
+			assertEquals(3301L, list.getLong(50));
+		}
 	}
 
 	private static FishNetActivity openMap() {

@@ -30,11 +30,17 @@ public class FishNetVisitorEntityFishmanFragment extends FishNetBaseFragment {
     long entityCode;
     
     /**
-     * The entity code lives only in this field and is not saved in arguments, so it is lost if the
-     * system recreates the fragment.
+     * The entity code is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor reads it back in onCreateView.
      */
+    public FishNetVisitorEntityFishmanFragment() {
+    }
+
     public FishNetVisitorEntityFishmanFragment(long entityCode){
         this.entityCode = entityCode;
+        Bundle args = new Bundle();
+        args.putLong("key_entitycode", entityCode);
+        setArguments(args);
     }
     
     /**
@@ -68,6 +74,7 @@ public class FishNetVisitorEntityFishmanFragment extends FishNetBaseFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        entityCode = getArguments().getLong("key_entitycode");
         View rootView = inflater.inflate(R.layout.fragment_fishnet_visitor, null);
         bindViews(rootView);
         loadData();

@@ -31,8 +31,14 @@ public class FishNetVisitorEntityTreasureFragment extends CytanixFragment {
     
     long entityCode;
     
+    public FishNetVisitorEntityTreasureFragment() {
+    }
+
     public FishNetVisitorEntityTreasureFragment(long entityCode){
         this.entityCode = entityCode;
+        Bundle args = new Bundle();
+        args.putLong("key_entitycode", entityCode);
+        setArguments(args);
     }
     
     private void bindViews(View v) {
@@ -80,6 +86,7 @@ public class FishNetVisitorEntityTreasureFragment extends CytanixFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        entityCode = getArguments().getLong("key_entitycode");
         View rootView = inflater.inflate(R.layout.fragment_fishnet_visitor, null);
         bindViews(rootView);
         initData();
