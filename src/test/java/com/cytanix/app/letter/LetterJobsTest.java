@@ -263,6 +263,27 @@ public class LetterJobsTest {
 		assertEquals(1, rows(list));
 	}
 
+	/** A page pushed to another inbox while the room inbox is open is not listed there either. */
+	@Test
+	public void roomInboxListsOnlyTheLettersOfItsOwnBox() throws InterruptedException {
+		Activity main = AppTests.login();
+		RoomCustomerMessageActivity room = AppTests.open(RoomCustomerMessageActivity.class,
+				new Intent(main, RoomCustomerMessageActivity.class).putExtra("letter_target", ROOM_BOX));
+		CytanixMap other = new CytanixMap();
+		other.put(-32764, "nice bowl");
+		pushPage(FOOD_BOX, record(1700000400L, 32, BOB, FOOD_BOX, other));
+		CytanixMap mine = new CytanixMap();
+		mine.put(-32764, "table for two");
+		pushPage(ROOM_BOX, record(1700000500L, 32, ALICE, ROOM_BOX, mine));
+		ListView list = (ListView) room.findViewById(R.id.message_lv);
+		waitFor(() -> rows(list) >= 1);
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(10);
+			AppTests.idle();
+		}
+		assertEquals(1, rows(list));
+	}
+
 	/** For the room inbox: every pull-up loads the next page, not just the first one. */
 	@Test
 	public void roomInboxLoadsTheNextPageOnEachPullUp() {

@@ -116,9 +116,8 @@ public class RoomCustomerMessageActivity extends LetterMessageBaseActivity {
 
 	@Override
 	public Object broadcastHandleMethod(BroadcastAction ba, Object data) {
-		// Unlike the other screens, there is no matchesLetter check: every update of this action
-		// is merged as kind 33, whatever its target.
-		if (BroadCastConstants.gActionLetterSecondUpdateMsg.isCurrentAction(ba)) {
+		// Updates of this action for another target are not merged.
+		if (BroadCastConstants.gActionLetterSecondUpdateMsg.isCurrentAction(ba) && matchesLetter(33, ba, data, targetId)) {
 			messageManager.onLetterBroadcast(33, ba, data);
 			return data;
 		}
