@@ -40,9 +40,11 @@ public class GuestMainActivity extends CytanixActivity {
 	ArrayList<CytanixMap> shopList;
 	long shopCode;
 	boolean showVisitor3;
+	private ShopListLoader shopLoader;
 
 	private void loadShopList() {
-		new ShopListLoader(new ShopListLoadCallback(this)).loadShops(2, 1);
+		shopLoader = new ShopListLoader(new ShopListLoadCallback(this));
+		shopLoader.loadShops(2, 1);
 	}
 	
 	private void initViews() {
@@ -202,6 +204,7 @@ public class GuestMainActivity extends CytanixActivity {
 		// The level cache is a singleton, so it is cleared here to avoid keeping one shop's levels
 		// after the screen is gone.
 		LevelManager.getInstance().clear();
+		shopLoader.destroy();
 		super.onDestroy();
 	}
 	

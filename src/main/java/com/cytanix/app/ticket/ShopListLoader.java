@@ -48,7 +48,8 @@ public class ShopListLoader {
 		this.listener = listener;
 		baseApp = BaseApp.getApplication();
 		shopReceiver = new ShopSelectReceiver(this);
-		// The receiver is registered on the application context when the loader is built.
+		// The receiver is registered on the application context when the loader is built, and
+		// unregistered in destroy.
 		baseApp.registerReceiver(shopReceiver, new IntentFilter("com.cytanix.app.CytanixString"));
 	}
 	
@@ -176,5 +177,16 @@ public class ShopListLoader {
 		this.keyword = keyword;
 		getWorkThread().sendWorkMsg(0, 
 				1, 0, null, null);
+	}
+
+	/** 释放，页面关闭时调用 */
+	public void destroy() {
+		if (workThread != null) {
+			workThread.destroy();
+		}
+		baseApp.unregisterReceiver(shopReceiver);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 	}
 }

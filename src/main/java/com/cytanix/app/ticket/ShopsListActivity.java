@@ -128,6 +128,12 @@ public class ShopsListActivity extends CytanixActivity implements OnItemClickLis
 		return shopListView.getFirstVisiblePosition() == 0 && child.getTop() == 0;
 	}
 
+	@Override
+	protected void onDestroy() {
+		shopManager.destroy();
+		super.onDestroy();
+	}
+
 	private void initTitleBar() {
 		findViewById(R.id.app_common_bar_left_iv).setOnClickListener(this);
 		((TextView) findViewById(R.id.app_common_bar_title_tv)).setText(R.string.ticket_shops_list);

@@ -54,6 +54,8 @@ public class TicketMainActivity extends CytanixActivity {
 	int ticketMode;
 	
 	private MenuPopupWindow menuPopup;
+	
+	private ShopListLoader shopLoader;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,16 @@ public class TicketMainActivity extends CytanixActivity {
 	}
 	
 	private void loadShopList() {
-		new ShopListLoader(new ShopsLoadListener(this)).loadShops(2, 0);
+		shopLoader = new ShopListLoader(new ShopsLoadListener(this));
+		shopLoader.loadShops(2, 0);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (shopLoader != null) {
+			shopLoader.destroy();
+		}
+		super.onDestroy();
 	}
 
 	private void initEditors() {

@@ -24,6 +24,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.MoreActivity;
+import com.cytanix.app.guest.GuestMainActivity;
 import com.cytanix.app.ticket.card.CardSelectActivity;
 import com.cytanix.app.ticket.history.TicketHistoryActivity;
 import com.cytanix.app.ticket.qrcode.TicketShowActivity;
@@ -41,9 +42,12 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -345,6 +349,28 @@ public class TicketJobsTest {
 		main.findViewById(R.id.app_common_bar_title_tv).performClick();
 		assertTrue(AppTests.follow(main).isFinishing());
 		assertNull(AppTests.lastSent(1054));
+	}
+
+	// The shop list, the ticket screen and the guest manager, once closed, leave no shop-name listener on the application.
+	@Test
+	public void closedShopPagesStopListeningForShopNames() {
+		ActivityController<?>[] pages = { Robolectric.buildActivity(ShopsListActivity.class).setup(),
+				Robolectric.buildActivity(TicketMainActivity.class).setup(), Robolectric.buildActivity(GuestMainActivity.class).setup() };
+		assertEquals(3, shopNameReceivers());
+		for (ActivityController<?> page : pages) {
+			page.pause().stop().destroy();
+		}
+		assertEquals(0, shopNameReceivers());
+	}
+
+	private static int shopNameReceivers() {
+		int count = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			if (w.getBroadcastReceiver() instanceof ShopSelectReceiver) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** Opens the scanner from the ticket screen's menu and picks a QR picture of this text; returns the screen it opens. */
