@@ -94,6 +94,13 @@ public class QuickAlphabeticBar extends View{
 		initOverlay(context);
 	}
 
+	/**
+	 * 设置选中字母监听
+	 */
+	public void setLetterListener(LetterListener listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 

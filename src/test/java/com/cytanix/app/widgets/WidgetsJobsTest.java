@@ -234,6 +234,21 @@ public class WidgetsJobsTest {
 		assertFalse(camera.isFinishing());
 	}
 
+	/** The letter index strip: touching a letter reports it to the screen's listener and shows it. */
+	@Test
+	public void touchingTheLetterBarReportsAndShowsTheLetter() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		QuickAlphabeticBar bar = new QuickAlphabeticBar(screen);
+		bar.layout(0, 0, 40, 270);
+		ArrayList<String> picked = new ArrayList<String>();
+		bar.setLetterListener(picked::add);
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 15, 0));
+		assertEquals("[A]", picked.toString());
+		assertEquals("A", bar.overlayView.getText().toString());
+		assertEquals(View.VISIBLE, bar.overlayView.getVisibility());
+	}
+
 	// ---- the device and the engine ----
 
 	/** Logs in; the screens the login went on to are not the ones under test. */
