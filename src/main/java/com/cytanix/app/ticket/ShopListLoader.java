@@ -113,8 +113,7 @@ public class ShopListLoader {
 		}
 	}
 	
-	/** 获取关键词匹配的商家信息
-	 * 	必须存在shopMap */
+	/** 获取关键词匹配的商家信息 */
 	final void filterShops() {
 		// An empty keyword clears the filter results rather than matching everything.
 		if (DataUtil.isEmpty(keyword)) {
@@ -125,8 +124,8 @@ public class ShopListLoader {
 			return;
 		}
 		
-		// This assumes shopMap is not null; an empty map clears the results.
-		int size = shopMap.size();
+		// No shops loaded yet, or an empty map, clears the results.
+		int size = shopMap == null ? 0 : shopMap.size();
 		if (size < 1) {
 			// 没有商家不能过滤
 			if (filteredShops != null) {

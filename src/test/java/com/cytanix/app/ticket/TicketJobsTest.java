@@ -363,6 +363,16 @@ public class TicketJobsTest {
 		assertEquals(0, shopNameReceivers());
 	}
 
+	// Searching the shop list before any shop has come shows no results, and nothing fails.
+	@Test
+	public void searchingAnEmptyShopListShowsNoResults() {
+		ShopsListActivity list = AppTests.open(ShopsListActivity.class);
+		list.findViewById(R.id.search_layout).performClick();
+		((EditText) list.shopDialog.findViewById(R.id.dialog_search_et)).setText("Shop");
+		AppTests.idleAll();
+		assertEquals(View.VISIBLE, list.shopDialog.findViewById(R.id.friend_nodata_tv).getVisibility());
+	}
+
 	private static int shopNameReceivers() {
 		int count = 0;
 		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
