@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.cytanix.nemo.util.constant.FilePath;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 import cn.cytanix.nemo.util.transmit.MsgRankConstants;
 
@@ -40,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +53,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -591,12 +596,18 @@ public class CircleJobsTest {
 
 	/** Hands the detail screen a code-13 update carrying these messages (each a post and its replies). */
 	private static void updateDetail(CytanixMap... messages) {
+		updateDetail(0, messages);
+	}
+
+	/** The same for a detail of this bar (0 friends' circle, 1 hook circle). */
+	private static void updateDetail(int bar, CytanixMap... messages) {
 		CytanixMap answer = new CytanixMap();
 		answer.putList_CytanixMap(651, new ArrayList<CytanixMap>(java.util.Arrays.asList(messages)));
 		Bundle bundle = new Bundle();
 		bundle.putInt("rank_broadcast", 13);
 		bundle.putSerializable("rank_msg", answer);
-		MsgRankConstants.sendCircleMsgBroadByCycle(0, 0, bundle);
+		bundle.putInt("rank_bar", bar);
+		MsgRankConstants.sendCircleMsgBroadByCycle(bar, 0, bundle);
 	}
 
 	/** A post as the detail request answers it, with one reply under 737. */
@@ -653,5 +664,40 @@ public class CircleJobsTest {
 		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("well said"));
+	}
+
+	/** A 3 s voice clip as a post carries it (a size-2 lock record), its file playing for half a second. */
+	private static CytanixMap voice(String name) throws Exception {
+		File file = new File(FilePath.getTempPath() + name);
+		Files.write(file.toPath(), new byte[] { 1 });
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(500, 0));
+		CytanixMap clip = new CytanixMap();
+		clip.put(-31736, ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN).putLong(0).putInt(2 << 6 | 3 << 16).array());
+		clip.put(-31217, name);
+		return clip;
+	}
+
+	/** Opens the detail of a hook-circle post, as the message list does, with these voice clips; returns its voice area. */
+	private static View hookDetailVoice(Activity from, long rawTime, CytanixMap... clips) throws Exception {
+		DetailActivity.start(from, rawTime, 12345L, 16, 5, 1);
+		DetailActivity detail = (DetailActivity) AppTests.follow(from);
+		CytanixMap message = detailMessage(rawTime, wellSaid());
+		message.getCytanixMap(697).getCytanixMap(650).putList_CytanixMap(-31736, new ArrayList<CytanixMap>(Arrays.asList(clips)));
+		updateDetail(1, message);
+		final ListView list = (ListView) detail.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter() != null);
+		return list.getAdapter().getView(0, null, list).findViewById(R.id.cycle_item_audio);
+	}
+
+	@Test
+	public void hookDetailVoiceShowsPlayAgainWhenItEndsAfterAnotherDetailOpened() throws Exception {
+		CommonMainActivity feed = openFeed();
+		View voice = hookDetailVoice(feed, 1700000000L, voice("a.amr"));
+		hookDetailVoice(feed, 1700000001L);
+		voice.performClick();
+		assertEquals(View.VISIBLE, voice.findViewById(R.id.cycle_item_playing).getVisibility());
+		AppTests.idle();
+		assertEquals(View.GONE, voice.findViewById(R.id.cycle_item_playing).getVisibility());
+		assertEquals(View.VISIBLE, voice.findViewById(R.id.cycle_item_stop).getVisibility());
 	}
 }

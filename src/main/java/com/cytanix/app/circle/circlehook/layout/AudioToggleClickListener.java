@@ -33,6 +33,7 @@ class AudioToggleClickListener implements View.OnClickListener {
             // Pausing first stops whatever the shared player was doing before it switches to this
             // file.
             MediaPlayUtil.getInstance(binder.context).pause();
+            MediaPlayUtil.getInstance(binder.context).setCallback(binder);
             MediaPlayUtil.getInstance(binder.context).play(filePath);
         } else {
             playingIcon.setVisibility(View.GONE);

@@ -78,10 +78,9 @@ public class TextBinder extends BaseItem implements CompletionCallback {
         // instead of stretching to maxSize.
         twoColumnWidth = (int) (cellSize * 2 + pad);
         expandedState = new SparseBooleanArray();
-        // The player is a shared instance, so the latest binder built becomes its completion
-        // callback and resets the audio mode to 0.
+        // The player is a shared instance, so the latest binder built resets the audio mode to 0;
+        // it becomes the completion callback only when it starts a clip.
         MediaPlayUtil.getInstance(this.context).setAudioMode(0);
-        MediaPlayUtil.getInstance(this.context).setCallback(this);
     }
 
     @Override
@@ -218,8 +217,7 @@ public class TextBinder extends BaseItem implements CompletionCallback {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // This only touches the icons of the row bound last, which may not be the row that was
-        // playing.
+        // Only the binder that started the clip is called, so its row's icons are set.
         playingIcon.setVisibility(View.GONE);
         stopIcon.setVisibility(View.VISIBLE);
         audioLayout.setTag(false);
