@@ -700,4 +700,22 @@ public class CircleJobsTest {
 		assertEquals(View.GONE, voice.findViewById(R.id.cycle_item_playing).getVisibility());
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.cycle_item_stop).getVisibility());
 	}
+
+	@Test
+	public void hookVoiceShowsPlayAgainWhenItEndsAfterADetailVoicePlayed() throws Exception {
+		CommonMainActivity hook = openHook();
+		CytanixMap push = postBatch(1700000000L, 12345L, "bring fish");
+		push.getCytanixMap(651).put(-31728, 1L);
+		CytanixMap post = push.getCytanixMap(651).getList_CytanixMap(651).get(0);
+		post.put(-30447, 1L);
+		post.getCytanixMap(650).putList_CytanixMap(-31736, new ArrayList<CytanixMap>(Arrays.asList(voice("b.amr"))));
+		push(push);
+		final ListView list = (ListView) hook.findViewById(R.id.lv_cycle);
+		until(() -> list.getAdapter().getCount() == 2);
+		hookDetailVoice(hook, 1700000001L, voice("a.amr")).performClick();
+		AppTests.idle();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.cycle_item_audio).performClick();
+		AppTests.idle();
+		until(() -> list.getAdapter().getView(1, null, list).findViewById(R.id.cycle_item_playing).getVisibility() == View.GONE);
+	}
 }

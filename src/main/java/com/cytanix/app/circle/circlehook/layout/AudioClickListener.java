@@ -42,6 +42,7 @@ class AudioClickListener implements View.OnClickListener {
         } else {
             playingIcon.setVisibility(View.VISIBLE);
             stopIcon.setVisibility(View.GONE);
+            MediaPlayUtil.getInstance(layout.mContext).setCallback(layout);
             MediaPlayUtil.getInstance(layout.mContext).play(filePath);
             // The layout is notified with the previous code before it is overwritten, presumably
             // so that row can reset its icons.

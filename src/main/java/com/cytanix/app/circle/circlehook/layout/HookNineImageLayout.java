@@ -80,10 +80,9 @@ public class HookNineImageLayout implements CompletionCallback, HookItemProvider
 		mThreeItemWidth = (int) (mItemWidth * 3 + 2 * space);
 		mTwoItemWidth = (int) (mItemWidth * 2 + space);
 		mCollapsedStatus = new SparseBooleanArray();
-		// This layout registers itself as the shared player's completion callback, so it receives
-		// onCompletion.
+		// This layout becomes the shared player's completion callback when it starts a clip, so it
+		// receives onCompletion for its own clips.
 		MediaPlayUtil.getInstance(mContext).setAudioMode(0);
-		MediaPlayUtil.getInstance(mContext).setCallback(this);
 	}
 
 	@Override
