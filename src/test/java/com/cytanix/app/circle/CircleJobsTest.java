@@ -30,6 +30,7 @@ import com.cytanix.app.circle.circlehook.entity.CircleWorkAddressBookActivity;
 import com.cytanix.app.circle.circlerank.ImageShareActivity;
 import com.cytanix.app.circle.circlerank.UrlShareActivity;
 import com.cytanix.app.circle.circlerank.detail.DetailActivity;
+import com.cytanix.app.circle.circlerank.impl.BaseRankManager;
 import com.cytanix.app.circle.circlerank.outbox.OutboxActivity;
 import com.cytanix.app.circle.circlerank.publish.PublishActivity;
 import com.cytanix.app.widgets.CommonMainActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
@@ -277,6 +279,55 @@ public class CircleJobsTest {
 		CytanixMap resend = AppTests.lastSent(2063);
 		assertEquals(12345L, resend.getLong(-30461));
 		assertEquals(555L, resend.getLong(290));
+	}
+
+	/** A post as the engine sends it on its own (kind 2), with its time as its send id. */
+	private static CytanixMap onePost(long rawTime, String text) {
+		CytanixMap post = postBatch(rawTime, 12345L, text).getCytanixMap(651).getList_CytanixMap(651).get(0);
+		post.put(-30462, rawTime);
+		return post;
+	}
+
+	/** Hands on an engine answer and waits until it is at the feed's (held) work thread. */
+	private static void answerToHeldWork(Looper work, int kind, CytanixMap msg) throws Exception {
+		ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(work.getQueue());
+		int waiting = queue.internalGetSize();
+		answer(kind, msg);
+		for (int i = 0; i < 500 && queue.internalGetSize() == waiting; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void feedAppliesUpdatesThatCameTogetherInTheirOrder() throws Exception {
+		ArrayList<Looper> before = new ArrayList<Looper>(ShadowLooper.getAllLoopers());
+		CommonMainActivity feed = openFeed();
+		Looper work = null;
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			if (!before.contains(looper) && looper.getThread().getName().equals(BaseRankManager.class.getName())) {
+				work = looper;
+			}
+		}
+		AppTests.idleAll();
+		// Three posts and the deletion of the third come while the first is at work.
+		shadowOf(work).pause();
+		answerToHeldWork(work, 2, onePost(1700000001L, "first"));
+		answerToHeldWork(work, 2, onePost(1700000002L, "second"));
+		answerToHeldWork(work, 2, onePost(1700000003L, "third"));
+		CytanixMap delete = new CytanixMap();
+		delete.put(-30453, 1L);
+		delete.put(-30461, 1700000003L);
+		answerToHeldWork(work, 10, delete);
+		shadowOf(work).idle();
+		shadowOf(work).unPause();
+		for (int i = 0; i < 10; i++) {
+			AppTests.idleAll();
+		}
+		ListView list = (ListView) feed.findViewById(R.id.lv_cycle);
+		assertEquals(3, list.getAdapter().getCount());
+		assertFalse(texts(list.getAdapter().getView(1, null, list)).contains("third"));
+		assertFalse(texts(list.getAdapter().getView(2, null, list)).contains("third"));
 	}
 
 	@Test

@@ -5,8 +5,8 @@ import android.os.Message;
 import java.util.Comparator;
 
 /**
- * Orders pending messages by what, higher first; dispatched messages leave what at 0, so ties are
- * all the queue sees.
+ * Orders pending messages by what, lower first; the handler numbers each queued copy in what in
+ * dispatch order, so the oldest comes first.
  */
 class MessageComparator implements Comparator<Message> {
 
@@ -22,6 +22,6 @@ class MessageComparator implements Comparator<Message> {
 	}
 
 	public int compareMessages(Message lhs, Message rhs) {
-		return rhs.what - lhs.what;
+		return lhs.what - rhs.what;
 	}
 }

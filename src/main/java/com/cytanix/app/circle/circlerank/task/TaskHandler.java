@@ -20,6 +20,8 @@ class TaskHandler extends Handler {
 
 	private boolean busy;
 
+	private int queued;
+
 	TaskHandler(RankTaskManager manager, Looper looper) {
 		super(looper);
 		this.manager = manager;
@@ -56,6 +58,8 @@ class TaskHandler extends Handler {
 				}
 				Message obtain = Message.obtain();
 				obtain.copyFrom(msg);
+				// Numbered in dispatch order, so the queue hands the copies back in that order.
+				obtain.what = ++queued;
 				manager.pendingMessages.add(obtain);
 				return;
 			} else {
