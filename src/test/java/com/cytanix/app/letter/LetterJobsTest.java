@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,13 +33,16 @@ import com.cytanix.app.letter.message.FoodMessageActivity;
 import com.cytanix.app.letter.message.FriendMessageActivity;
 import com.cytanix.app.letter.message.RecommendGroupMessageActivity;
 import com.cytanix.app.letter.message.RoomCustomerMessageActivity;
+import com.cytanix.app.letter.view.ARceiverSelectHorizontalScrollView;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -300,6 +305,28 @@ public class LetterJobsTest {
 		pullUp(room.findViewById(R.id.refresh_letter));
 		pullUp(room.findViewById(R.id.refresh_letter));
 		assertEquals(pages + 2, AppTests.sent(2057).size());
+	}
+
+	/** The receiver strip: tapping a chosen receiver takes it off the strip and tells the screen's listener. */
+	@Test
+	public void tappingAReceiverRemovesItAndTellsTheListener() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		ARceiverSelectHorizontalScrollView strip = new ARceiverSelectHorizontalScrollView(screen, null);
+		LinearLayout row = new LinearLayout(screen);
+		row.addView(new ImageView(screen), new LinearLayout.LayoutParams(40, 40));
+		strip.addView(row);
+		screen.setContentView(strip);
+		AppTests.idle();
+		Method addItem = ARceiverSelectHorizontalScrollView.class.getDeclaredMethod("addItem", Object.class);
+		addItem.setAccessible(true);
+		addItem.invoke(strip, Integer.valueOf(R.drawable.btn_chat_delete));
+		ArrayList<View> tapped = new ArrayList<View>();
+		strip.setItemClickListener(tapped::add);
+
+		View receiver = row.getChildAt(0);
+		receiver.performClick();
+		assertEquals(Arrays.asList(receiver), tapped);
+		assertEquals(1, row.getChildCount());
 	}
 
 	// ---- what the engine pushes ----

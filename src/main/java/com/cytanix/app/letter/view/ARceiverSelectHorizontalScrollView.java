@@ -81,6 +81,10 @@ public class ARceiverSelectHorizontalScrollView extends HorizontalScrollView imp
         }
     }
 
+    public void setItemClickListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         if (v == toggleView) {
