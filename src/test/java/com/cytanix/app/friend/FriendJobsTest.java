@@ -29,12 +29,14 @@ import com.cytanix.app.friend.add.FriendVerifyActivity;
 import com.cytanix.app.friend.detail.FriendDetailActivity;
 import com.cytanix.app.friend.detail.FriendEditNoteNameActivity;
 import com.cytanix.app.friend.main.FriendAdapter;
+import com.cytanix.app.friend.main.FriendCategoryEditActivity;
 import com.cytanix.app.friend.main.FriendCategoryEditDetailActivity;
 import com.cytanix.app.friend.paste.FriendPasteActivity;
 import com.cytanix.app.friend.paste.MyPackageActivity;
 import com.cytanix.app.friend.picture.PictureActivity;
 import com.cytanix.app.friend.select.FriendCategoryManagerSelectActivity;
 import com.cytanix.app.friend.simplify.FriendActivity;
+import com.cytanix.app.friend.simplify.FriendCategoryActivity;
 import com.cytanix.app.friend.symbol.FriendSymbolDetailActivity;
 import com.cytanix.app.friend.symbol.FriendSymbolPasteActivity;
 import com.cytanix.app.friend.symbol.FriendSymbolSingleBillActivity;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -465,6 +468,28 @@ public class FriendJobsTest {
 		answer("com.cytanix.app.friend.paste.MyPackageListCallback", 3872, counts, pack);
 		TextView hint = (TextView) pack.findViewById(R.id.pull_to_refresh_header_hint_textview);
 		assertEquals(pack.getString(R.string.pull_to_refresh_header_down_complete), hint.getText().toString());
+	}
+
+	// The category screen and the category editor, once closed, leave no friend-name listener on the application.
+	@Test
+	public void closedCategoryScreensStopListeningForNames() {
+		ActivityController<?>[] screens = { Robolectric.buildActivity(FriendCategoryActivity.class).setup(),
+				Robolectric.buildActivity(FriendCategoryEditActivity.class).setup() };
+		assertEquals(2, nameReceivers());
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
+		assertEquals(0, nameReceivers());
+	}
+
+	private static int nameReceivers() {
+		int count = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			if (w.getBroadcastReceiver().getClass().getSimpleName().equals("FriendInfoReceiver")) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** The Intent FriendActivity sends for a tapped friend. */

@@ -123,6 +123,7 @@ public class FriendCategoryEditActivity extends CytanixActivity {
             adapter.release();
             adapter = null;
         }
+        dataManager.destroy();
 
         super.onDestroy();
     }

@@ -402,4 +402,15 @@ public class FriendDataManager {
 			}
 		}
 	}
+
+	/**
+	 * 释放，页面关闭时调用
+	 */
+	public void destroy() {
+		workThread.destroy();
+		app.unregisterReceiver(nameReceiver);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+	}
 }

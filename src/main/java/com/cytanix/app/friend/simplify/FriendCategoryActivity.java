@@ -126,6 +126,7 @@ public class FriendCategoryActivity extends CytanixActivity {
 		if (categoryReceiver != null) {
 			unregisterReceiver(categoryReceiver);
 		}
+		categoryPresenter.destroy();
 	}
 
 }
