@@ -34,6 +34,7 @@ import com.cytanix.app.letter.message.FriendMessageActivity;
 import com.cytanix.app.letter.message.RecommendGroupMessageActivity;
 import com.cytanix.app.letter.message.RoomCustomerMessageActivity;
 import com.cytanix.app.letter.view.ARceiverSelectHorizontalScrollView;
+import com.cytanix.app.letter.view.ReceiverSelectListener;
 import com.cytanix.heshan.jingwu.app.R;
 
 import org.junit.Test;
@@ -307,7 +308,7 @@ public class LetterJobsTest {
 		assertEquals(pages + 2, AppTests.sent(2057).size());
 	}
 
-	/** The receiver strip: tapping a chosen receiver takes it off the strip and tells the screen's listener. */
+	/** The receiver strip: tapping a chosen receiver takes it off the strip and tells the screen's listener; the toggle tells its own. */
 	@Test
 	public void tappingAReceiverRemovesItAndTellsTheListener() throws Exception {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -327,6 +328,20 @@ public class LetterJobsTest {
 		receiver.performClick();
 		assertEquals(Arrays.asList(receiver), tapped);
 		assertEquals(1, row.getChildCount());
+
+		ArrayList<String> toggled = new ArrayList<String>();
+		strip.setSelectListener(new ReceiverSelectListener() {
+			public void onExpand() {
+				toggled.add("expand");
+			}
+
+			public void onCollapse() {
+				toggled.add("collapse");
+			}
+		});
+		row.getChildAt(0).performClick();
+		row.getChildAt(0).performClick();
+		assertEquals(Arrays.asList("expand", "collapse"), toggled);
 	}
 
 	// ---- what the engine pushes ----

@@ -85,6 +85,10 @@ public class ARceiverSelectHorizontalScrollView extends HorizontalScrollView imp
         this.itemClickListener = listener;
     }
 
+    public void setSelectListener(ReceiverSelectListener listener) {
+        this.selectListener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         if (v == toggleView) {
