@@ -13,8 +13,11 @@ class LoginKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			activity.hideSoftInput();
-			activity.doLogin();
+			// One press sends a key down and a key up; only the down logs in.
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				activity.hideSoftInput();
+				activity.doLogin();
+			}
 			return true;
 		}
 		return false;

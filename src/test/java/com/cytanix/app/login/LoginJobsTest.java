@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -155,6 +156,25 @@ public class LoginJobsTest {
 
 		assertNull(AppTests.lastSent(259));
 		assertNull(next(login));
+	}
+
+	/** One Enter press in the password field (a key down and a key up) submits once. */
+	@Test
+	public void enterInThePasswordFieldSubmitsOnce() {
+		LoginActivity login = AppTests.open(LoginActivity.class);
+		type(login, R.id.login_account_et, PHONE);
+		EditText password = (EditText) login.findViewById(R.id.login_passwd_et);
+		password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		AppTests.idle();
+		int refusals = 0;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			TextView hint = (TextView) shown.findViewById(R.id.login_onlypos_hint_tv);
+			if (hint != null && hint.getText().toString().equals("密码不能为空!")) {
+				refusals++;
+			}
+		}
+		assertEquals(1, refusals);
 	}
 
 	/** Where the device may enter as a visitor, the visitor entry logs in with the device id. */
