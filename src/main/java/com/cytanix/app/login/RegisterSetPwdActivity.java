@@ -219,6 +219,8 @@ public class RegisterSetPwdActivity extends LoginBaseActivity{
 		cytanixMap.put(256, nickname);
 		cytanixMap.put(125, setPwd);
 		cytanixMap.put(679, intent.getStringExtra("checkCode"));
+		// The visitor id bound by QR code, or "" when none is bound.
+		cytanixMap.put(7, visitorId);
 
 		submit(3, InsGeneral.REGISTER, cytanixMap, new RegisterCallback(this));
 	}

@@ -26,7 +26,9 @@ import com.cytanix.app.guide.GuidePageActivity;
 import com.cytanix.app.guide.GuidePageFragment;
 import com.cytanix.app.login.verify.AccountProtectActivity;
 import com.cytanix.app.setup.personal.SetupPersonActivity;
+import com.cytanix.app.zxing.activity.DecodeResult;
 import com.cytanix.heshan.jingwu.app.R;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,6 +177,22 @@ public class LoginJobsTest {
 			}
 		}
 		assertEquals(1, refusals);
+	}
+
+	/** A visitor id bound by QR code goes out with the registration (7). */
+	@Test
+	public void registerCarriesTheVisitorIdBoundByQrCode() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterSetPwdActivity.class)
+				.putExtra("areaCode", "+86").putExtra("phoneNum", PHONE).putExtra("checkCode", "123456");
+		RegisterSetPwdActivity setPwd = AppTests.open(RegisterSetPwdActivity.class, intent);
+		setPwd.handleScanResult(new DecodeResult("visitor-uuid-1_Guest", BarcodeFormat.QR_CODE));
+		AppTests.idle();
+		assertEquals("visitor-uuid-1", AppTests.lastSent(266).getString(7));
+		assertEquals("Guest", ((TextView) setPwd.findViewById(R.id.setpwd_visitorID_tv)).getText().toString());
+		type(setPwd, R.id.setpwd_setPwd_et, "abc12345");
+		type(setPwd, R.id.setpwd_checkPwd_et, "abc12345");
+		click(setPwd, R.id.setpwd_ok_iv);
+		assertEquals("visitor-uuid-1", AppTests.lastSent(258).getString(7));
 	}
 
 	/** Where the device may enter as a visitor, the visitor entry logs in with the device id. */
