@@ -25,14 +25,14 @@ class SubmitSunCallback extends EngineCallback {
 				int sunNet = (int) param.getLong(674);
 				int wind = (int) param.getLong(1286);
 				DebugUtil.print("FishNetSunActivity", "submitSunNet：" + sunNet + ",wind：" + wind);
-				Intent intent=new Intent();  
-				intent.putExtra("key_code",activity.netCode);  
-				intent.putExtra("key_time", minutes);
-				// Result code 100 returns the net code and minutes to the caller, but only when
-				// the reply carries a map.
-				activity.setResult(100,intent);  
-				activity.finish(); 
 			}
+			Intent intent=new Intent();  
+			intent.putExtra("key_code",activity.netCode);  
+			intent.putExtra("key_time", minutes);
+			// Result code 100 returns the net code and minutes to the caller, with or without a
+			// reply map.
+			activity.setResult(100,intent);  
+			activity.finish(); 
 		} else if (resultCode == 542) {
 			activity.toast("您的风帕数不够");
 		} else {

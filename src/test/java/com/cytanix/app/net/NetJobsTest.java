@@ -133,6 +133,19 @@ public class NetJobsTest {
 		assertTrue(sun.isFinishing());
 	}
 
+	// A sunning the server takes without a reply map still hands the minutes to the pack and closes.
+	@Test
+	public void sunningWithoutAReplyMapStillReturnsTheMinutes() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishNetSunActivity.class)
+				.putExtra("netcode", 903L).putExtra("sunalltime", 3600000L).putExtra("netlevel", 2);
+		FishNetSunActivity sun = AppTests.open(FishNetSunActivity.class, intent);
+		answer("com.cytanix.app.net.SubmitSunCallback", SET, new CytanixMap(), sun, 5);
+		assertEquals("晒网成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(100, shadowOf(sun).getResultCode());
+		assertEquals(5, shadowOf(sun).getResultIntent().getIntExtra("key_time", 0));
+		assertTrue(sun.isFinishing());
+	}
+
 	// A drying net in the map's list can be picked again once its countdown has run out.
 	@Test
 	public void dryingNetCanBePickedWhenItsCountdownEnds() throws Exception {
