@@ -29,6 +29,8 @@ import com.cytanix.app.net.boat.NetFishInfo;
 import com.cytanix.app.net.boat.NetOrderInfo;
 import com.cytanix.app.net.harvest.FishNetHarvestActivity;
 import com.cytanix.app.net.pack.FishNetPackActivity;
+import com.cytanix.app.net.push.FishNetPushEntityActivity;
+import com.cytanix.app.net.push.FishNetPushEntitySettingActivity;
 import com.cytanix.app.net.push.FishNetPushPersonActivity;
 import com.cytanix.app.net.visitor.FishNetEntityVisitorActivity;
 import com.cytanix.app.net.visitor.FishNetFishmanSetUpActivity;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,19 @@ public class NetJobsTest {
 		assertEquals(100, shadowOf(sun).getResultCode());
 		assertEquals(5, shadowOf(sun).getResultIntent().getIntExtra("key_time", 0));
 		assertTrue(sun.isFinishing());
+	}
+
+	// The entity push screen's location row opens the setting screen, whose push comes back as a row.
+	@Test
+	public void entityPushSetFromTheLocationRowIsListed() {
+		FishNetPushEntityActivity push = AppTests.open(FishNetPushEntityActivity.class);
+		push.findViewById(R.id.location_rly).performClick();
+		ShadowActivity.IntentForResult setting = shadowOf(push).getNextStartedActivityForResult();
+		assertEquals(FishNetPushEntitySettingActivity.class.getName(), setting.intent.getComponent().getClassName());
+		// Android hands a screen's result back only to a request code of 0 or more.
+		assertTrue(setting.requestCode >= 0);
+		shadowOf(push).receiveResult(setting.intent, 101, new Intent());
+		assertEquals(1, ((ListView) push.findViewById(R.id.entity_lv)).getAdapter().getCount());
 	}
 
 	// A drying net in the map's list can be picked again once its countdown has run out.

@@ -70,7 +70,7 @@ public class FishNetPushEntityActivity extends CytanixActivity {
 			
 		} else if(id == R.id.location_rly) {
 			Intent intent = new Intent(this, FishNetPushEntitySettingActivity.class);
-			startActivity(intent);	
+			startActivityForResult(intent, 0);
 		} else if(id == R.id.app_common_bar_left_iv) {
 			finish();
 		}
