@@ -25,6 +25,7 @@ import cn.cytanix.nemo.util.transmit.CytanixMap;
 import com.cytanix.app.AppTests;
 import com.cytanix.app.GameActivity;
 import com.cytanix.app.net.boat.NetPaperInfo;
+import com.cytanix.app.pool.action.PoolActionListActivity;
 import com.cytanix.app.pool.action.PoolAddPersonActivity;
 import com.cytanix.app.pool.action.PoolAddSlatFishActivity;
 import com.cytanix.app.pool.action.PoolCreateActionActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -74,6 +76,23 @@ public class PoolJobsTest {
 		assertEquals(1, pool.actionCount);
 		pool.findViewById(R.id.action_iv).performClick();
 		assertEquals("com.cytanix.app.pool.action.PoolActionListActivity", shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// The activity list reloaded empty shows no rows, and creating is no longer refused for five activities.
+	@Test
+	public void activityListReloadedEmptyShowsNone() throws Exception {
+		PoolActionListActivity list = AppTests.open(PoolActionListActivity.class);
+		CytanixMap[] five = new CytanixMap[5];
+		for (int i = 0; i < five.length; i++) {
+			five[i] = action(2000000000L + i, 0);
+		}
+		actions(list, five);
+		ListView rows = (ListView) list.findViewById(R.id.action_lv);
+		assertEquals(5, rows.getAdapter().getCount());
+		actions(list);
+		assertEquals(0, rows.getAdapter().getCount());
+		list.findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals(PoolCreateActionActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// In another's pool a seat is taken with the rod picked: POOL_PLAYER carries the activity and the rod.
@@ -482,6 +501,17 @@ public class PoolJobsTest {
 			reply.putList_CytanixMap(787, list);
 		}
 		answer("com.cytanix.app.pool.callback.ActivityListCallback", PUBLIC, reply, pool.getEngine(), new ActionListCallback(pool));
+	}
+
+	/** The same answer, to the activity list screen's own list callback. */
+	private static void actions(PoolActionListActivity list, CytanixMap... items) throws Exception {
+		CytanixMap reply = new CytanixMap();
+		reply.put(794, 1900000000L);
+		reply.putList_CytanixMap(787, new ArrayList<CytanixMap>(Arrays.asList(items)));
+		Field service = PoolActionListActivity.class.getDeclaredField("poolService");
+		service.setAccessible(true);
+		answer("com.cytanix.app.pool.callback.ActivityListCallback", PUBLIC, reply, service.get(list),
+				newInstance("com.cytanix.app.pool.action.ActionListCallback", list));
 	}
 
 	/** The engine's answer to the farm account query: the balance in milligrams under 651/698. */

@@ -23,9 +23,9 @@ class ActionListCallback implements ResultCallback<ArrayList<CytanixMap>> {
 			// A non-zero code is taken as the server time.
 			activity.setServerTime(code);
 		}
-		// An empty result leaves the previous items and actionCount unchanged. A null result
-		// throws.
-		if (result.size() > 0) {
+		// An empty result clears the items and actionCount; a null result (a failed load) leaves
+		// them unchanged.
+		if (result != null) {
 			ArrayList<CytanixMap> data = new ArrayList<CytanixMap>();
 			activity.actionCount = 0;
 			for (CytanixMap cytanixMap : result) {
