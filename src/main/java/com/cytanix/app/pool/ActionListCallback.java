@@ -39,6 +39,7 @@ class ActionListCallback implements ResultCallback<ArrayList<CytanixMap>> {
 		// Empty list: owner sees the create prompt, others see the no-action view with a clickable
 		// collect icon.
 		if (data == null || data.size() == 0) {
+			activity.actionCount = 0;
 			if (activity.mApplication.getAccountCode() == activity.poolCode) {
 				activity.createLayout.setVisibility(View.VISIBLE);
 			} else {

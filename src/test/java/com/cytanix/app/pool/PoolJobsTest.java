@@ -78,6 +78,17 @@ public class PoolJobsTest {
 		assertEquals("com.cytanix.app.pool.action.PoolActionListActivity", shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	// When one's last activity is gone, the reloaded pool counts none, and its action button offers to create one.
+	@Test
+	public void ownPoolWithoutActivitiesOffersToCreateOne() throws Exception {
+		PoolMainActivity pool = openOwnPool();
+		actions(pool, action(2000000000L, 0));
+		actions(pool);
+		assertEquals(View.VISIBLE, pool.findViewById(R.id.goto_create_llyt).getVisibility());
+		pool.findViewById(R.id.action_iv).performClick();
+		assertEquals(PoolCreateActionActivity.class.getName(), shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	// The activity list reloaded empty shows no rows, and creating is no longer refused for five activities.
 	@Test
 	public void activityListReloadedEmptyShowsNone() throws Exception {
