@@ -314,6 +314,27 @@ public class SwipeJobsTest {
 		assertArrayEquals(new byte[] { 0, 0, 0 }, page.getByteArray(268));
 	}
 
+	// Types toggled in the filter and then cancelled leave the next page's filter as it was; confirmed, they go out.
+	@Test
+	public void cancelledFilterLeavesThePageFilter() {
+		SwipeResultActivity results = AppTests.open(SwipeResultActivity.class);
+		results.findViewById(R.id.swipe_right_iv).performClick();
+		View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		filter.findViewById(R.id.man_tv).performClick();
+		filter.findViewById(R.id.cancel_tv).performClick();
+		results.onLoadMore();
+		AppTests.idle();
+		assertArrayEquals(new byte[] { 0, 0, 0 }, AppTests.lastSent(808).getByteArray(268));
+
+		results.findViewById(R.id.swipe_right_iv).performClick();
+		filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		filter.findViewById(R.id.man_tv).performClick();
+		filter.findViewById(R.id.confirm_tv).performClick();
+		results.onLoadMore();
+		AppTests.idle();
+		assertArrayEquals(new byte[] { 1, 0, 0 }, AppTests.lastSent(808).getByteArray(268));
+	}
+
 	// Clearing the messages of a screen opened with a card summary empties the list, summary row too.
 	@Test
 	public void clearingTheMessagesDropsTheSummaryRow() {

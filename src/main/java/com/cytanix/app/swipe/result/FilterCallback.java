@@ -3,7 +3,7 @@ package com.cytanix.app.swipe.result;
 public interface FilterCallback {
 
     /**
-     * Receives the same flags array the popup edited: index 0 is man, 1 is woman, 2 is shop, with
+     * Receives the popup's edited copy of the flags: index 0 is man, 1 is woman, 2 is shop, with
      * 0 meaning shown.
      */
     void onFilterChanged(byte[] filterFlags);

@@ -34,8 +34,8 @@ public class FilterPopup extends PopupWindow implements View.OnClickListener {
         super(context);
         this.context = context;
         this.callback = callback;
-        // The array is kept by reference, so toggles write directly into the caller's flags.
-        this.filterFlags = filterFlags;
+        // Toggles write into a copy, so the caller's flags change only when confirmed.
+        this.filterFlags = filterFlags.clone();
         View view = LayoutInflater.from(context).inflate(R.layout.popwin_swipe_result_filter, null);
         setContentView(view);
         findViews(view);

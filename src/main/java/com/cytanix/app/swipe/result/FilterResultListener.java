@@ -10,8 +10,7 @@ class FilterResultListener implements FilterCallback {
 
     @Override
     public void onFilterChanged(byte[] filterFlags) {
-        // The flags array is the one the popup edited in place. The activity keeps it for later
-        // updates.
+        // The flags array is the popup's confirmed copy. The activity keeps it for later updates.
         activity.filterFlags = filterFlags;
         activity.filterPopup.dismiss();
         activity.adapter.applyFilter(activity.filterFlags);

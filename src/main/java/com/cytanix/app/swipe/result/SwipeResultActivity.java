@@ -45,7 +45,7 @@ public class SwipeResultActivity extends CytanixActivity implements IBroadcastCa
 
     /**
      * One flag each for man, woman and shop. 0 means the type is shown and 1 means it is hidden.
-     * FilterPopup edits this same array.
+     * FilterPopup edits a copy and hands it back on confirm.
      */
     byte[] filterFlags = new byte[]{0, 0, 0};
     FilterPopup filterPopup;
