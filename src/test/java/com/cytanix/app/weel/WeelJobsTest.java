@@ -215,6 +215,21 @@ public class WeelJobsTest {
 		assertEquals("收章成功，本次收益：0", ShadowToast.getTextOfLatestToast());
 	}
 
+	// The seals' incomes (698, in mg as the history shows them) are totalled in grams.
+	@Test
+	public void sealIncomesShowInGrams() throws Exception {
+		WeelSealMainActivity seals = AppTests.open(WeelSealMainActivity.class);
+		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
+		list.add(seal(8801L, 1, 1));
+		list.add(seal(8802L, 2, 0));
+		list.get(0).put(698, 5000L);
+		list.get(1).put(698, 2000L);
+		CytanixMap reply = new CytanixMap();
+		reply.putList_CytanixMap(651, list);
+		answer("com.cytanix.app.weel.seal.WeelSealMainCallback", 4123, reply, seals);
+		assertEquals("7g", text(seals, R.id.weelseal_all_weight));
+	}
+
 	// A silver fish is given to the friend picked (WEEL_FISH_INS_SALTEX with the fish and the friend).
 	@Test
 	public void silverFishIsGivenToThePickedFriend() throws Exception {

@@ -38,8 +38,8 @@ class WeelSealMainCallback extends EngineCallback {
 			activity.adapter.notifyDataSetChanged();
 			if (activity.items.size() > 0) {
 				activity.emptyLayout.setVisibility(View.GONE);
-				// Unlike the history screen, this total is not divided by 1000.
-				activity.allWeightView.setText(WeelUtils.sumValues(activity.items, (short) 698) + "g");// 总收益(698为收益属性码)
+				// Each income is divided by 1000 to grams, as in the history screen.
+				activity.allWeightView.setText(WeelUtils.sumWeightInKg(activity.items, (short) 698) + "g");// 总收益(698为收益属性码)
 			} else {
 				TextView nothingText = (TextView) activity.findViewById(R.id.weelseal_nothing_tv);
 				nothingText.setText(Html.fromHtml("<font color=\"#F88A13\">呼呼~</font><font color=\"#999999\">空的呦~<br>给好友贴个鱼章</font><font color=\"#F88A13\">赚收益</font><font color=\"#999999\">吧</font>"));
