@@ -215,19 +215,33 @@ public class WeelJobsTest {
 		assertEquals("收章成功，本次收益：0", ShadowToast.getTextOfLatestToast());
 	}
 
-	// The seals' incomes (698, in mg as the history shows them) are totalled in grams.
+	// The seals' incomes (698, in mg as the history shows them) are shown and totalled in grams; a collected
+	// gain (2562) is added to its row and to this visit's income in grams.
 	@Test
 	public void sealIncomesShowInGrams() throws Exception {
 		WeelSealMainActivity seals = AppTests.open(WeelSealMainActivity.class);
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+		today = today == 0 ? 7 : today;
 		ArrayList<CytanixMap> list = new ArrayList<CytanixMap>();
-		list.add(seal(8801L, 1, 1));
-		list.add(seal(8802L, 2, 0));
+		list.add(seal(8801L, today, 1));
+		list.add(seal(8802L, today % 7 + 1, 0));
 		list.get(0).put(698, 5000L);
 		list.get(1).put(698, 2000L);
 		CytanixMap reply = new CytanixMap();
 		reply.putList_CytanixMap(651, list);
 		answer("com.cytanix.app.weel.seal.WeelSealMainCallback", 4123, reply, seals);
 		assertEquals("7g", text(seals, R.id.weelseal_all_weight));
+		ListView lv = (ListView) seals.findViewById(R.id.weelseal_lv);
+		View row = lv.getAdapter().getView(0, null, lv);
+		TextView income = (TextView) row.findViewById(R.id.listitem_weelseal_income_tv);
+		assertEquals("5g", income.getText().toString());
+
+		row.findViewById(R.id.listitem_weelseal_click_iv).performClick();
+		CytanixMap gain = new CytanixMap();
+		gain.put(2562, 3000L);
+		answer("com.cytanix.app.weel.seal.WeelSealCollectCallback", 4112, gain, seals, row.getTag());
+		assertEquals("8g", income.getText().toString());
+		assertEquals("3g", text(seals, R.id.weelseal_this_weight));
 	}
 
 	// A silver fish is given to the friend picked (WEEL_FISH_INS_SALTEX with the fish and the friend).

@@ -100,7 +100,7 @@ class WeelSealAdapter extends BaseAdapter {
 		// The icon depends on both type and state, so a state change alone can change the picture.
 		holder.typeIv.setImageResource(WeelUtils.getSealIcon(type, (int) state));
 		long income = viewMap.getLong(698);
-		holder.incomeTv.setText(income + "g");
+		holder.incomeTv.setText(income / 1000 + "g");
 		return convertView;
 	}
 

@@ -30,9 +30,9 @@ class WeelSealCollectCallback extends EngineCallback {
 				// The type icon now uses the state in key 1287 rather than a fixed 1.
 				holder.typeIv.setImageResource(WeelUtils.getSealIcon((int) record.getLong(1676), (int) record.getLong(1287)));
 
-				// The long values add before the string is joined; for example 30 + 5 shows as
-				// "35g".
-				holder.incomeTv.setText(record.getLong(698) + result.getLong(2562) + "g");
+				// The long values add before the division to grams; for example 30000 + 5000 shows
+				// as "35g".
+				holder.incomeTv.setText((record.getLong(698) + result.getLong(2562)) / 1000 + "g");
 				activity.addWeight((int) result.getLong(2562));
 				// Reloads so the list matches the server after collecting.
 				activity.loadData();

@@ -47,7 +47,7 @@ public class WeelSealMainActivity extends WeelBaseActivity {
 		this.totalWeight = this.totalWeight + weight;
 		// At zero the label keeps its layout text, so addWeight(0) only sets up the field.
 		if (totalWeight != 0) {
-			thisWeightView.setText(totalWeight + "g");
+			thisWeightView.setText(totalWeight / 1000 + "g");
 		}
 	}
 
