@@ -32,6 +32,7 @@ import com.cytanix.app.AppTests;
 import com.cytanix.app.CytanixApp;
 import com.cytanix.app.chat.face.fishcanon.FishDictionaryActivity;
 import com.cytanix.app.chat.face.fishcanon.FishDictionaryMemberActivity;
+import com.cytanix.app.chat.media.ImageCacheManager;
 import com.cytanix.app.chat.media.map.FixedMapActivity;
 import com.cytanix.app.chat.media.map.LocatingMapActivity;
 import com.cytanix.app.chat.message.ChatCommonData;
@@ -51,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -517,6 +520,20 @@ public class ChatJobsTest {
 		assertEquals("输入鱼克数过大", ShadowToast.getTextOfLatestToast());
 		assertTrue(grams.isShowing());
 		assertEquals(sent, AppTests.sent(4100).size());
+	}
+
+	/** The chat image cache outlives the chat that first asked for it, and keeps no screen once that chat is closed. */
+	@Test
+	public void imageCacheKeepsNoClosedChat() throws Exception {
+		ChatActivity chat = openChat(FRIEND);
+		ImageCacheManager.getInstance(chat);
+		chat.finish();
+		for (Field field : ImageCacheManager.class.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers())) {
+				field.setAccessible(true);
+				assertFalse(field.getName(), field.get(null) instanceof Activity);
+			}
+		}
 	}
 
 	/** Opens the member pick for the dictionary fish 9 (鲤鱼) in GROUP. */

@@ -1,5 +1,6 @@
 package com.cytanix.app.chat.media;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -28,7 +29,7 @@ import java.util.concurrent.Future;
 public class ImageCacheManager {
 	public static final String cachePath = FilePath.getTempPath();
 	
-	private static CytanixActivity activity;
+	private static Context context;
 
 	private ExecutorService executor;
 	private ArrayList<Future<?>> futures;
@@ -43,7 +44,7 @@ public class ImageCacheManager {
 	
 	public static ImageCacheManager getInstance(CytanixActivity activity) {
 		if(instance == null) {
-			ImageCacheManager.activity = activity;
+			ImageCacheManager.context = activity.getApplicationContext();
 			instance = new ImageCacheManager(BaseApp.getApplication());
 		}
 		return instance;
