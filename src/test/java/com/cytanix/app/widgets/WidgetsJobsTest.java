@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -249,7 +250,43 @@ public class WidgetsJobsTest {
 		assertEquals(View.VISIBLE, bar.overlayView.getVisibility());
 	}
 
+	/** A video of the album that cannot be read is not started by a tap, which says the play failed. */
+	@Test
+	public void albumVideoThatCannotBePreparedIsNotStarted() throws Exception {
+		// The player knows no such video, so it gets no source and its prepare fails, as on a device.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		SurfaceView surface = openAlbumVideo();
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		tap(surface);
+		assertEquals(View.VISIBLE, ((View) surface.getParent()).findViewById(R.id.video_play_pause_iv).getVisibility());
+		assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ---- the device and the engine ----
+
+	/** Opens the video album with one video on the device and taps it, which shows it in the player. */
+	private static SurfaceView openAlbumVideo() throws Exception {
+		Activity from = login();
+		File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+		Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+		mediaStore(clip);
+		MediaNavigator.openPhotoAlbum(from, 1, 1);
+		Activity album = AppTests.follow(from);
+		GridView grid = (GridView) waitForView(album, R.id.photo_main_gv);
+		waitFor(() -> grid.getChildCount() == 2);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		return (SurfaceView) waitForView(album, R.id.video_play_sv);
+	}
+
+	private static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		AppTests.idle();
+	}
 
 	/** Logs in; the screens the login went on to are not the ones under test. */
 	private static Activity login() {

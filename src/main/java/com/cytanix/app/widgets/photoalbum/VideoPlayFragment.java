@@ -26,6 +26,7 @@ public class VideoPlayFragment extends CytanixFragment {
 	SurfaceHolder holder;
 	MediaPlayer player;
 	boolean playing;
+	boolean prepared;
 	ImageView pauseIcon;
 	private PhotoSelectionHost host;
 

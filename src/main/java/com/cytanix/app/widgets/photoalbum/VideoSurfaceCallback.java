@@ -19,14 +19,15 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
 	/**
 	 * The player gets its display only once the surface exists, and is prepared right after.
-	 * Preparing earlier would have no surface to draw on.
+	 * Preparing earlier would have no surface to draw on. A failed prepare leaves prepared unset,
+	 * so a tap does not start the player.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
 		this.fragment.holder = holder;
 		this.fragment.player.setDisplay(this.fragment.holder);
 		try {
 			this.fragment.player.prepare();
-
+			this.fragment.prepared = true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -3,6 +3,10 @@ package com.cytanix.app.widgets.photoalbum;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.cytanix.nemo.util.ToastUtil;
+
+import com.cytanix.heshan.jingwu.app.R;
+
 /**
  * 对视频进行控件的触屏监听
  */
@@ -41,8 +45,10 @@ class VideoTouchListener implements android.view.View.OnTouchListener {
 			double justDistance = Math.sqrt(Math.pow(Math.abs(this.upX - this.downX), 2) + Math.pow(Math.abs(this.upY - this.downY), 2));
 			if (justDistance < 20) {
 				// Starting from the paused state always seeks to 0, so playback restarts rather
-				// than resumes.
-				if (!this.fragment.playing) {
+				// than resumes. A player whose prepare failed is not started; the tap says so.
+				if (!this.fragment.prepared) {
+					ToastUtil.toast(R.string.video_play_play_fail);
+				} else if (!this.fragment.playing) {
 					this.fragment.player.seekTo(0);
 					this.fragment.player.start();
 					this.fragment.playing = true;
