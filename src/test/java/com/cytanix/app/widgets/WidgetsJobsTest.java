@@ -265,6 +265,22 @@ public class WidgetsJobsTest {
 		assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** The album video plays on a tap after its screen has been in the background and come back. */
+	@Test
+	public void albumVideoPlaysAfterTheScreenComesBack() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12000, 0));
+		SurfaceView surface = openAlbumVideo();
+		// The video's surface comes, goes with the screen to the background, and comes back.
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+			callback.surfaceDestroyed(holder);
+			callback.surfaceCreated(holder);
+		}
+		tap(surface);
+		assertEquals(View.GONE, ((View) surface.getParent()).findViewById(R.id.video_play_pause_iv).getVisibility());
+	}
+
 	// ---- the device and the engine ----
 
 	/** Opens the video album with one video on the device and taps it, which shows it in the player. */

@@ -27,6 +27,7 @@ public class VideoPlayFragment extends CytanixFragment {
 	MediaPlayer player;
 	boolean playing;
 	boolean prepared;
+	String path;
 	ImageView pauseIcon;
 	private PhotoSelectionHost host;
 
@@ -43,6 +44,7 @@ public class VideoPlayFragment extends CytanixFragment {
 		pauseIcon = (ImageView) view.findViewById(R.id.video_play_pause_iv);
 		int index = host.getCurrentIndex();
 		PhotoAlbumInfo info = host.getHost().getInfo(index);
+		path = info.path;
 		player = new MediaPlayer();
 		try {
 			player.setDataSource(info.path);
@@ -72,5 +74,6 @@ public class VideoPlayFragment extends CytanixFragment {
 			player = null;
 		}
 		playing = false;
+		prepared = false;
 	}
 }

@@ -1,6 +1,9 @@
 package com.cytanix.app.widgets.photoalbum;
 
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
+
+import cn.cytanix.nemo.util.debug.DebugUtil;
 
 import java.io.IOException;
 
@@ -24,6 +27,16 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
 		this.fragment.holder = holder;
+		// A surface that comes back (the screen returns from the background) finds the player
+		// released with the old one, so a new player is made for the same video.
+		if (this.fragment.player == null) {
+			this.fragment.player = new MediaPlayer();
+			try {
+				this.fragment.player.setDataSource(this.fragment.path);
+			} catch (Exception e) {
+				DebugUtil.printe("VideoPlayFragment", "Exception:" + e);
+			}
+		}
 		this.fragment.player.setDisplay(this.fragment.holder);
 		try {
 			this.fragment.player.prepare();
@@ -36,7 +49,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * The player is released together with the surface, so playback cannot outlive the view.
+	 * The player is released together with the surface, so playback cannot outlive the view; a
+	 * new surface makes a new player.
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
 
