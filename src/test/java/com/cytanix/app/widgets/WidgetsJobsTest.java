@@ -39,6 +39,8 @@ import com.cytanix.app.friendselect.SelectFriendActivity;
 import com.cytanix.app.setup.personal.SetupPersonActivity;
 import com.cytanix.app.ticket.ShopsListActivity;
 import com.cytanix.app.wallet.certification.WalletCertificationActivity;
+import com.cytanix.app.widgets.easygridview.AddEasyGridView;
+import com.cytanix.app.widgets.easygridview.ImageGridAdapter;
 import com.cytanix.app.widgets.image.camera.CytaNixCameraActivity;
 import com.cytanix.app.widgets.image.crop.ClipView;
 import com.cytanix.app.widgets.media.MediaNavigator;
@@ -61,6 +63,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -248,6 +251,23 @@ public class WidgetsJobsTest {
 		assertEquals("[A]", picked.toString());
 		assertEquals("A", bar.overlayView.getText().toString());
 		assertEquals(View.VISIBLE, bar.overlayView.getVisibility());
+	}
+
+	/** A picture grid made in code, without the columns attribute, still fills its last row of four. */
+	@Test
+	public void pictureGridMadeInCodeFillsItsLastRow() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		AddEasyGridView grid = new AddEasyGridView(screen);
+		ArrayList<HashMap<String, Object>> pictures = new ArrayList<HashMap<String, Object>>();
+		for (int i = 0; i < 2; i++) {
+			HashMap<String, Object> picture = new HashMap<String, Object>();
+			picture.put("type", 1);
+			picture.put("data", "/sdcard/" + i + ".png");
+			pictures.add(picture);
+		}
+		grid.bindAdapter(false, pictures, new ImageGridAdapter(screen));
+		// Two pictures, the add button and one blank.
+		assertEquals(4, grid.getAdapter().getCount());
 	}
 
 	/** A video of the album that cannot be read is not started by a tap, which says the play failed. */

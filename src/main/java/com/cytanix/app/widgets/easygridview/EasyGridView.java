@@ -55,20 +55,20 @@ public abstract class EasyGridView extends MyGridView implements OnGridItemListe
 	protected ArrayList<HashMap<String, Object>> dataItems;
 
 	/** 适配器列数 **/
-	private int columns;
+	private int columns = 4;
 
 	/** item宽、高 **/
 	private int itemWidth, itemHeight;
 
 	/**
 	 * Columns, item width and item height are read from attribute indexes 0, 1 and 2. Columns must
-	 * be non-zero before addBlankItems, which divides by it. The context-only constructor leaves
-	 * columns at 0.
+	 * be non-zero before addBlankItems, which divides by it, so without the attribute (or with the
+	 * context-only constructor) it stays at 4, as the layouts set it.
 	 */
 	public EasyGridView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.attrIdGroup04);
-		columns = ta.getInteger(0, 0);
+		columns = ta.getInteger(0, columns);
 		itemWidth = ta.getDimensionPixelOffset(1, 0);
 		itemHeight = ta.getDimensionPixelOffset(2, 0);
 		ta.recycle();
@@ -77,7 +77,7 @@ public abstract class EasyGridView extends MyGridView implements OnGridItemListe
 	public EasyGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.attrIdGroup04);
-		columns = ta.getInteger(0, 0);
+		columns = ta.getInteger(0, columns);
 		itemWidth = ta.getDimensionPixelOffset(1, 0);
 		itemHeight = ta.getDimensionPixelOffset(2, 0);
 		ta.recycle();
