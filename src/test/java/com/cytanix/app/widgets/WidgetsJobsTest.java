@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,6 +44,8 @@ import com.cytanix.app.widgets.easygridview.AddEasyGridView;
 import com.cytanix.app.widgets.easygridview.ImageGridAdapter;
 import com.cytanix.app.widgets.image.camera.CytaNixCameraActivity;
 import com.cytanix.app.widgets.image.crop.ClipView;
+import com.cytanix.app.widgets.image.gesture.unused.PageCallback;
+import com.cytanix.app.widgets.image.gesture.unused.PhotoAlbumLayer;
 import com.cytanix.app.widgets.media.MediaNavigator;
 import com.cytanix.app.widgets.photoalbum.data.AlbumLabels;
 import com.cytanix.app.widgets.video.VideoPlayActivity;
@@ -63,6 +66,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -268,6 +272,30 @@ public class WidgetsJobsTest {
 		grid.bindAdapter(false, pictures, new ImageGridAdapter(screen));
 		// Two pictures, the add button and one blank.
 		assertEquals(4, grid.getAdapter().getCount());
+	}
+
+	/** The album pager gets one page per item it is given. */
+	@Test
+	public void albumPagerHasAPagePerItem() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		PhotoAlbumLayer<String> layer = new PhotoAlbumLayer<String>(screen, null);
+		layer.setPageCallback(new PageCallback() {
+			public void onPageChanged(int page) {
+			}
+
+			public void setPageBitmap(int page, Bitmap bitmap) {
+			}
+
+			public void loadPage(int page) {
+			}
+
+			public boolean isPageReady(int page) {
+				return false;
+			}
+		});
+		layer.setItems(Arrays.asList("first", "second", "third"));
+		AppTests.idle();
+		assertEquals(3, layer.getAdapter().getCount());
 	}
 
 	/** A video of the album that cannot be read is not started by a tap, which says the play failed. */

@@ -23,6 +23,15 @@ public class PhotoAlbumLayer<T> extends EasyImageUrlLayer<T> {
 		this.callback = callback;
 	}
 
+	/**
+	 * One page per item; the page list is swapped in on the handler, as PageLoadRunnable does.
+	 */
+	public void setItems(List<T> items) {
+		this.items.clear();
+		this.items.addAll(items);
+		new PageLoadRunnable(this).run();
+	}
+
 	@Override
 	public void loadPage(int page) {
 		callback.loadPage(page);
