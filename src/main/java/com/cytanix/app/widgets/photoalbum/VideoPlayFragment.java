@@ -45,12 +45,7 @@ public class VideoPlayFragment extends CytanixFragment {
 		int index = host.getCurrentIndex();
 		PhotoAlbumInfo info = host.getHost().getInfo(index);
 		path = info.path;
-		player = new MediaPlayer();
-		try {
-			player.setDataSource(info.path);
-		} catch (Exception e) {
-			DebugUtil.printe("VideoPlayFragment", "Exception:" + e);
-		}
+		newPlayer();
 		surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
 		surfaceView.setOnTouchListener(new VideoTouchListener(this));
 		host.setPathIndex(info.path, index);
@@ -65,6 +60,19 @@ public class VideoPlayFragment extends CytanixFragment {
 			player.pause();
 			playing = false;
 			pauseIcon.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * A new player for this fragment's video; a file it can't read leaves it without a source, so
+	 * its prepare fails.
+	 */
+	final void newPlayer() {
+		player = new MediaPlayer();
+		try {
+			player.setDataSource(path);
+		} catch (Exception e) {
+			DebugUtil.printe("VideoPlayFragment", "Exception:" + e);
 		}
 	}
 

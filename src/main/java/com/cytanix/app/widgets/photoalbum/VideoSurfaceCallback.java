@@ -1,9 +1,6 @@
 package com.cytanix.app.widgets.photoalbum;
 
-import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
-
-import cn.cytanix.nemo.util.debug.DebugUtil;
 
 import java.io.IOException;
 
@@ -30,12 +27,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 		// A surface that comes back (the screen returns from the background) finds the player
 		// released with the old one, so a new player is made for the same video.
 		if (this.fragment.player == null) {
-			this.fragment.player = new MediaPlayer();
-			try {
-				this.fragment.player.setDataSource(this.fragment.path);
-			} catch (Exception e) {
-				DebugUtil.printe("VideoPlayFragment", "Exception:" + e);
-			}
+			this.fragment.newPlayer();
 		}
 		this.fragment.player.setDisplay(this.fragment.holder);
 		try {

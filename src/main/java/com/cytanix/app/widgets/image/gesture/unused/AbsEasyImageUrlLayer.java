@@ -74,7 +74,7 @@ public abstract class AbsEasyImageUrlLayer<T> extends ViewPager implements Gestu
 
 	protected Handler handler = new PageHandler(this);
 	private Runnable tapRunnable = new TapTimeoutRunnable(this);
-	private Runnable loadRunnable = new PageLoadRunnable(this);
+	Runnable loadRunnable = new PageLoadRunnable(this);
 
 	OnClickListener clickListener;
 

@@ -24,12 +24,12 @@ public class PhotoAlbumLayer<T> extends EasyImageUrlLayer<T> {
 	}
 
 	/**
-	 * One page per item; the page list is swapped in on the handler, as PageLoadRunnable does.
+	 * One page per item: loadRunnable adds a pending url per item and has the handler swap them in.
 	 */
 	public void setItems(List<T> items) {
 		this.items.clear();
 		this.items.addAll(items);
-		new PageLoadRunnable(this).run();
+		loadRunnable.run();
 	}
 
 	@Override
