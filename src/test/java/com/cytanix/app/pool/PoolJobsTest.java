@@ -136,6 +136,9 @@ public class PoolJobsTest {
 		assertEquals(OTHER, seat.getLong(58));
 		assertEquals(2000000000L, seat.getLong(787));
 		assertEquals(77L, seat.getLong(3074));
+		// The seat starts the pool's 10-second reload timer; a finishing pool drops that reload, which
+		// would otherwise reach a later test's requests.
+		pool.finish();
 	}
 
 	// A pool with no activity can be collected: POOL_FAVORITE with the pool's code, and the icon changes.
