@@ -38,10 +38,8 @@ public class FFMpegUtil {
 	public static boolean convertVideo(String inPath, String outPath) {
 		boolean converted = false;
 		if (loaded) {
-			// The command is split on single spaces, so a path containing a space breaks into
-			// separate arguments.
-			String commands = "ffmpeg -i " + inPath + " -acodec copy -vcodec libx264 -g 250 -coder 1 -subq 1 -trellis 2 -bf 6 -b_strategy 0 -s 240x320 " + outPath;
-			String[] commandArr = commands.split(" ");
+			// Each path is one argument, so a path containing a space stays whole.
+			String[] commandArr = {"ffmpeg", "-i", inPath, "-acodec", "copy", "-vcodec", "libx264", "-g", "250", "-coder", "1", "-subq", "1", "-trellis", "2", "-bf", "6", "-b_strategy", "0", "-s", "240x320", outPath};
 			// A native return of 0 is the only result treated as success.
 			if (ffmpegcore(commandArr.length, commandArr) == 0) {
 				converted = true;
