@@ -30,6 +30,7 @@ import cn.cytanix.fishbowl.model.FishItem;
 import cn.cytanix.fishbowl.scene.FishbowlScene;
 import cn.cytanix.fishbowl.widget.FancyCoverFlow;
 import cn.cytanix.nemo.game.widget.TiledButton;
+import cn.cytanix.nemo.logic.service.LogicHelper;
 import cn.cytanix.nemo.logic.service.LogicService;
 import cn.cytanix.nemo.util.AndroidUtil;
 import cn.cytanix.nemo.util.base.BaseApp;
@@ -51,8 +52,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The fishbowl's jobs, from the screen the app starts by class name, through LogicHelper and
@@ -184,6 +187,21 @@ public class FishbowlJobsTest {
 		for (int tag = 1; tag <= 4; tag++) {
 			assertNotNull(find(scene(activity), TiledButton.class, tag));
 		}
+	}
+
+	/** Each answered request lets its callback go, so the helper keeps none of them. */
+	@Test
+	public void answeredRequestsLeaveNoCallbackInTheHelper() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("intent_cur_account_code", OWNER);
+		openBowl(extras);
+		serve(nextRequest());
+		shadowOf(Looper.getMainLooper()).idle();
+		Field instance = LogicHelper.class.getDeclaredField("instance");
+		Field callbacks = LogicHelper.class.getDeclaredField("callbacks");
+		instance.setAccessible(true);
+		callbacks.setAccessible(true);
+		assertEquals(0, ((Map<?, ?>) callbacks.get(instance.get(null))).size());
 	}
 
 	@Test

@@ -99,8 +99,7 @@ public class LogicHelper {
 	}
 	
 	protected void addCallback(Long flag, EngineCallback callback){
-		// Entries are only removed by shutdown, so every callback stays in the map until destroy()
-		// is called.
+		// LogicReceiver removes the entry when its answer arrives; shutdown drops the rest.
 		callbacks.put(flag, callback);
 	}
 

@@ -23,8 +23,9 @@ class LogicReceiver extends BroadcastReceiver {
 		if (intent != null && intent.getAction().equals(LogicHelper.ACTION_BROAD_CALLBACK)) {
 			long flag = intent.getLongExtra("flag", 0);
 			DebugUtil.printd("LogicHelper", ">>>>>>>>>>>>>>onReceive, Action:"+intent.getAction() + ", flag:" + flag);
-			// A missing flag reads as 0 and finds no callback, so the broadcast is ignored.
-			EngineCallback callback = helper.callbacks.get(flag);
+			// A missing flag reads as 0 and finds no callback, so the broadcast is ignored. Each
+			// request is answered once, so its callback is taken out of the map as it is delivered.
+			EngineCallback callback = helper.callbacks.remove(flag);
 			if (callback != null) {
 				callback.callbackProcess(intent.getIntExtra("statusWord", -1), (CytanixMap) intent.getSerializableExtra("resultMap"));
 				callback.callbackFinish();
