@@ -170,7 +170,7 @@ public abstract class AbstractProvider extends ContentProvider {
 
 	@Override
 	public ContentProviderResult[] applyBatch(
-			ArrayList<ContentProviderOperation> operations) {
+			ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
 		return mImplt.applyBatchOperations(operations);
 	}
 

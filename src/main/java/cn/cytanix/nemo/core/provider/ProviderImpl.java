@@ -4,6 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -95,18 +96,18 @@ public class ProviderImpl {
 		return dbManager.delete(uri, whereClause, whereArgs);
 	}
 	
-	protected ContentProviderResult[] applyBatchOperations(ArrayList<ContentProviderOperation> operations) {
+	protected ContentProviderResult[] applyBatchOperations(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
 		ContentProviderResult[] result = null;
 		try {
 			if(operations==null || operations.size()==0) {
 				DebugUtil.printe("AbstractProviderImplt", "applyBatch, transactionSqlList is empty");
-				// Returns null for an empty batch, and also when the batch fails, instead of
-				// throwing.
+				// Returns null for an empty batch; a failed batch throws to the caller.
 				return result;
 			}
 			result = provider.applyBatchImplt(operations);
 		} catch (Exception e) {
 			DebugUtil.printe("AbstractProviderImplt", "applyBatch, Exception:"+e);
+			throw e;
 		}
 		return result;
 	}
