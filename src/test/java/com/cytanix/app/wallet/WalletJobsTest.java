@@ -442,16 +442,7 @@ public class WalletJobsTest {
 		cert.findViewById(R.id.eg1_iv).performClick();
 		assertTrue(AppTests.follow(cert) instanceof WalletIdEgDetailActivity);
 
-		String photo = photoFile();
-		for (int id : new int[] { R.id.id1_iv, R.id.id2_iv, R.id.id3_iv }) {
-			cert.findViewById(id).performClick();
-			Intent album = shadowOf(cert).getNextStartedActivity();
-			ArrayList<AlbumLabels> picked = new ArrayList<AlbumLabels>();
-			AlbumLabels label = new AlbumLabels();
-			label.path = photo;
-			picked.add(label);
-			shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_album_choose_result", picked));
-		}
+		pickPhotos(cert);
 		((EditText) cert.findViewById(R.id.name_et)).setText("李四");
 		cert.findViewById(R.id.app_common_bar_right_tv).performClick();
 		assertEquals("证件号不能为空", toast());
@@ -469,6 +460,40 @@ public class WalletJobsTest {
 		assertTrue(upload.getByteArray(5180).length > 0);
 		assertEquals(UNREACHABLE, toast());
 		assertTrue(AppTests.sent(4143).isEmpty());
+	}
+
+	// Paid, the three photos go up in turn, each under the file type (5179) of its own slot, then the details.
+	@Test
+	public void certificationSendsEachPhotoUnderItsOwnType() throws IOException {
+		login();
+		WalletCertificationActivity cert = AppTests.open(WalletCertificationActivity.class);
+		pickPhotos(cert);
+		for (int id : new int[] { R.id.name_et, R.id.id_num_et, R.id.start_tv, R.id.end_tv, R.id.communication_et }) {
+			((TextView) cert.findViewById(id)).setText("20150101");
+		}
+		EngineStandIn.setPaid(true);
+		cert.findViewById(R.id.app_common_bar_right_tv).performClick();
+		AppTests.idleAll();
+		EngineStandIn.setPaid(false);
+		ArrayList<CytanixMap> uploads = AppTests.sent(4148);
+		assertEquals("身份证正面", uploads.get(0).getString(5179));
+		assertEquals("身份证反面", uploads.get(1).getString(5179));
+		assertEquals("手持身份证", uploads.get(2).getString(5179));
+		assertEquals(1, AppTests.sent(4143).size());
+	}
+
+	/** Picks the same photo for the front, back and hand-held slots, as the album hands it back. */
+	private static void pickPhotos(WalletCertificationActivity cert) throws IOException {
+		String photo = photoFile();
+		for (int id : new int[] { R.id.id1_iv, R.id.id2_iv, R.id.id3_iv }) {
+			cert.findViewById(id).performClick();
+			Intent album = shadowOf(cert).getNextStartedActivity();
+			ArrayList<AlbumLabels> picked = new ArrayList<AlbumLabels>();
+			AlbumLabels label = new AlbumLabels();
+			label.path = photo;
+			picked.add(label);
+			shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_album_choose_result", picked));
+		}
 	}
 
 	private static String photoFile() throws IOException {

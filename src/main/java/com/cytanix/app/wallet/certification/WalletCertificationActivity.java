@@ -303,13 +303,13 @@ public class WalletCertificationActivity extends CytanixActivity {
 
 	/**
 	 * Compresses photo numType to about 100 KB under a file name taken from the current time, then
-	 * uploads the result. The label sent is "身份证正面" for every slot.
+	 * uploads the result. The file type sent names the slot, so the server can tell the photos apart.
 	 */
 	final void uploadPhoto(int numType, EngineCallback callback) {
 
 		String startPath = FilePath.getImagePath() + System.currentTimeMillis();
 		BitmapUtil.compressBitmapBySizeKB(photoPaths[numType], startPath, 100);
-		WalletEngine.submitImageUpload(0, "1", "身份证正面", BitmapUtil.Bitmap2Bytes(BitmapUtil
+		WalletEngine.submitImageUpload(0, "1", new String[] { "身份证正面", "身份证反面", "手持身份证" }[numType], BitmapUtil.Bitmap2Bytes(BitmapUtil
 				.getBitmap(startPath)), new UploadPhotoCallback(this, callback));
 	}
 
