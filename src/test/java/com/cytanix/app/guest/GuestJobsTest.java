@@ -113,7 +113,7 @@ public class GuestJobsTest {
 		assertEquals("\u6253\u62db\u547c\u6210\u529f", ShadowToast.getTextOfLatestToast());
 	}
 
-	// A seated table opens who sat there (a pull asks again), and a stock level opens its holders.
+	// A seated table opens who sat there (a pull asks again and shows its empty answer), and a stock level opens its holders.
 	@Test
 	public void tableAndStockLevelOpenTheirGuestLists() throws Exception {
 		ListView lv = answerSeaters();
@@ -137,6 +137,7 @@ public class GuestJobsTest {
 		((PullToRefreshBase) seated.findViewById(R.id.refresh_cycle)).doPullRefreshing(false, 0);
 		AppTests.idle();
 		assertEquals(asked + 1, AppTests.sent(1120).size());
+		assertEquals(0, people.getCount());
 
 		((ListView) guests.fragments.get(0).getView().findViewById(R.id.entity_lv)).performItemClick(null, 1, 0);
 		StockerDetailActivity level = (StockerDetailActivity) AppTests.follow(guests);
@@ -189,6 +190,15 @@ public class GuestJobsTest {
 		((PullToRefreshBase) guests.fragments.get(2).getView().findViewById(R.id.refresh_cycle)).doPullRefreshing(false, 0);
 		AppTests.idle();
 		assertEquals(0L, AppTests.lastSent(1120).getLong(656));
+	}
+
+	// A pull that the engine answers with no tables takes the old row out of the seated list.
+	@Test
+	public void seatedListPulledEmptyDropsItsRows() throws Exception {
+		ListView lv = answerSeaters();
+		((PullToRefreshBase) guests.fragments.get(2).getView().findViewById(R.id.refresh_cycle)).doPullRefreshing(false, 0);
+		AppTests.idle();
+		assertEquals(0, lv.getCount());
 	}
 
 	// A shop list that arrives after the guest manager was closed is still taken, and nothing fails.

@@ -46,9 +46,8 @@ class DetailListCallback implements ResultListener {
 			owner.pageLoader.copyTo(owner.items);
 			if (owner.listener != null) 
 				owner.listener.onCountChanged(owner.items.size());
-			// An empty result skips the refresh.
-			if (owner.items.size() != 0)
-				owner.notifyDataSetChanged();
+			// An empty result is refreshed too, so the list drops the rows it showed before.
+			owner.notifyDataSetChanged();
 		}
 	}
 

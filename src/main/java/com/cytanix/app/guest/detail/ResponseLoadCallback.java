@@ -41,9 +41,8 @@ class ResponseLoadCallback implements ResultListener {
 			owner.responseLoader.copyTo(owner.items);
 			if (owner.listener != null) 
 				owner.listener.onCountChanged(owner.items.size());
-			// An empty result does not refresh the view.
-			if (owner.items.size() != 0) 
-				owner.notifyDataSetChanged();
+			// An empty result refreshes the view too, so the rows shown before are dropped.
+			owner.notifyDataSetChanged();
 		} else if (errorCode == 564) {
 			ToastUtil.toast("\u8be5\u684c\u5b50\u6210\u5458\u5df2\u91cd\u7f6e");
 		} else {
