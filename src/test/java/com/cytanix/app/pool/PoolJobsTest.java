@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytanix.nemo.util.DateUtil;
+import cn.cytanix.nemo.util.base.BaseApp;
 import cn.cytanix.nemo.util.transmit.CytanixMap;
 
 import com.cytanix.app.AppTests;
@@ -39,7 +40,10 @@ import com.cytanix.heshan.jingwu.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -398,6 +402,19 @@ public class PoolJobsTest {
 		records.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
 		records.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
 		assertEquals(0L, request(PUBLIC, 33).getLong(647));
+	}
+
+	// One's own pool records, recreated as on a rotation, still take the delete tap on the "my records" page.
+	@Test
+	public void recreatedRecordsStillTakeTheDeleteTap() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoolRecordActivity.class);
+		intent.putExtra("PoolCode", BaseApp.getApplication().getAccountCode());
+		ActivityController<PoolRecordActivity> records = Robolectric.buildActivity(PoolRecordActivity.class, intent).setup();
+		records.recreate();
+		AppTests.idle();
+		((ViewPager) records.get().findViewById(R.id.record_vp)).setCurrentItem(1);
+		records.get().findViewById(R.id.app_common_bar_right_iv).performClick();
+		assertEquals("本地暂无记录", ShadowToast.getTextOfLatestToast());
 	}
 
 	// A match result opens six rank tabs; rows without a player are dropped; no data closes the screen.

@@ -60,10 +60,10 @@ public class PoolRecordActivity extends CytanixActivity implements AdapterView.O
 			break;
 		case R.id.app_common_bar_right_iv:
 			int currentItem = viewPager.getCurrentItem();
-			// Page 1 only exists in the two-page case; fragments holds page objects in creation
-			// order.
+			// Page 1 only exists in the two-page case; the adapter holds the page shown there, also
+			// one the fragment manager restored without the factory.
 			if (currentItem == 1) {
-				((PoolMyRecordFragment)fragments.get(1)).showDeleteConfirm();
+				pagerAdapter.sendDataToFragment(1, new PoolRecordDeleteCallback());
 			}
 			break;
 		default:

@@ -6,7 +6,8 @@ import cn.cytanix.nemo.util.widget.viewpager.IViewpagerFragmentCallback;
 
 /**
  * Appends to activity.fragments, so index 0 and 1 hold only when pages are created in order and
- * once each.
+ * once each. Pages the fragment manager restores (as after a rotation) do not come through here,
+ * so the activity reaches its pages through the pager adapter.
  */
 class PoolRecordPagerFactory implements IViewpagerFragmentCallback {
 	
