@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +139,23 @@ public class WidgetsJobsTest {
 		assertEquals(second.getAbsolutePath(), picked.get(0).path);
 		back(album, wallet);
 		assertNotNull(((ImageView) wallet.findViewById(R.id.id1_iv)).getDrawable());
+	}
+
+	/** A photo taken in the album and dropped on its preview leaves no loading over the album. */
+	@Test
+	public void photoTakenAndDroppedOnThePreviewLeavesNoLoading() throws Exception {
+		Activity from = login();
+		mediaStore(png("first.png", 0xff3366cc));
+		MediaNavigator.openPhotoAlbumOnce(from, 1, true);
+		Activity album = AppTests.follow(from);
+		GridView grid = (GridView) waitForView(album, R.id.photo_main_gv);
+		waitFor(() -> grid.getChildCount() == 2);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK, null);
+		Activity preview = AppTests.follow(album);
+		preview.onBackPressed();
+		back(preview, album);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** A received video is fetched from the engine, shown when it has come and played on a tap. */

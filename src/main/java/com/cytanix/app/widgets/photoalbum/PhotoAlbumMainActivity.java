@@ -950,6 +950,9 @@ public class PhotoAlbumMainActivity extends CytanixActivity implements CompoundB
 		} else if(resultCode == 98) {
 			setResult(RESULT_CANCELED);
 			finish();
+		} else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
+			// A preview closed without a pick hides the loading shown before a new photo's preview.
+			hideLoading();
 		}
 	}
 	
