@@ -45,11 +45,11 @@ class MapImageDownloadTask implements Runnable {
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
 			// Saves to disk under makeKey; MapImageApplyTask then reads the image back from there.
 			BitmapUtil.saveBmpToSd(bitmap, MapImageLoader.CACHE_DIR + owner.makeKey(orientationLatitude, orientationLongitude, latitude, longitude), 100);
-			// Any exception skips this post, so the key stays in pendingUrls and that key is never
-			// downloaded again.
 			handler.post(new MapImageApplyTask(this));
 		} catch (Exception e) {
-			
+			// A failed download still posts, so the key leaves pendingUrls (a later display tries
+			// again) and the waiting views get the default map icon.
+			handler.post(new MapImageApplyTask(this));
 		}
 	}
 	
