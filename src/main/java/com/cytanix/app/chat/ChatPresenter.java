@@ -171,12 +171,12 @@ public class ChatPresenter implements BundleRestorer, ChatContext {
      * The sensor is registered only while shown and unregistered when hidden.
      */
     public void onHide() {
-        controller.onStart();
+        controller.onStop();
         mediaHelper.unregisterSensor();
     }
 
     public void onShow() {
-        controller.onStop();
+        controller.onStart();
 
         mediaHelper.registerSensor();
     }
