@@ -261,11 +261,7 @@ public class LetterJobsTest {
 		pushPage(FOOD_BOX, record(1700000500L, 36, ALICE, FOOD_BOX, mine));
 		ListView list = (ListView) food.findViewById(R.id.message_lv);
 		rowWith(list, "nice bowl");
-		// Lets any other push still on its way through the engine and broadcast threads arrive.
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(10);
-			AppTests.idle();
-		}
+		letLatePushesArrive();
 		assertEquals(1, rows(list));
 	}
 
@@ -283,10 +279,7 @@ public class LetterJobsTest {
 		pushPage(ROOM_BOX, record(1700000500L, 32, ALICE, ROOM_BOX, mine));
 		ListView list = (ListView) room.findViewById(R.id.message_lv);
 		waitFor(() -> rows(list) >= 1);
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(10);
-			AppTests.idle();
-		}
+		letLatePushesArrive();
 		assertEquals(1, rows(list));
 	}
 
@@ -454,6 +447,14 @@ public class LetterJobsTest {
 	}
 
 	/** Lets the main looper run until the pushed data has come through the engine and broadcast threads. */
+	/** Lets any other push still on its way through the engine and broadcast threads arrive. */
+	private static void letLatePushesArrive() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(10);
+			AppTests.idle();
+		}
+	}
+
 	private static void waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 1000; i++) {
 			if (done.getAsBoolean()) {

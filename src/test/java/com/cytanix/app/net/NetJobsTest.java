@@ -165,16 +165,10 @@ public class NetJobsTest {
 	// A drying net in the map's list can be picked again once its countdown has run out.
 	@Test
 	public void dryingNetCanBePickedWhenItsCountdownEnds() throws Exception {
-		FishNetActivity map = openMap();
-		map.findViewById(R.id.start_rly).performClick();
-		AppTests.idle();
 		CytanixMap drying = toMap(net(907, 2, 40, 0, 0));
 		drying.put(692, 1L);
 		drying.put(1689, System.currentTimeMillis() / 1000 - 3570);
-		CytanixMap reply = oneRecord(drying);
-		answer("com.cytanix.app.net.cache.PushListCallback", LIST, reply, map.netRequester, new FishNetListCallback(map), map.startList);
-		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
-		AppTests.idle();
+		ListView rows = listedNet(openMap(), drying);
 		View select = rows.getChildAt(0).findViewById(R.id.select_tv);
 		assertEquals(View.GONE, select.getVisibility());
 		// The wall clock passes the countdown's end (its start moves 30 s back); the next poll sees it.
@@ -186,17 +180,13 @@ public class NetJobsTest {
 	// A net laid long ago (1687) and pulled up a minute ago (1689) still counts its drying hour from the pull.
 	@Test
 	public void dryingNetCountsItsDryingFromWhenItWasPulledUp() throws Exception {
-		FishNetActivity map = openMap();
-		map.findViewById(R.id.start_rly).performClick();
-		AppTests.idle();
 		CytanixMap drying = toMap(net(908, 2, 40, 0, 0));
 		drying.put(692, 1L);
 		long now = System.currentTimeMillis() / 1000;
 		drying.put(1687, now - 7200);
 		drying.put(1689, now - 60);
-		answer("com.cytanix.app.net.cache.PushListCallback", LIST, oneRecord(drying), map.netRequester, new FishNetListCallback(map), map.startList);
-		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
-		AppTests.idle();
+		FishNetActivity map = openMap();
+		ListView rows = listedNet(map, drying);
 		assertEquals(map.getString(R.string.string_suning_net),
 				((TextView) rows.getChildAt(0).findViewById(R.id.select_tv)).getText().toString());
 	}
@@ -451,6 +441,16 @@ public class NetJobsTest {
 			}
 		}
 		return null;
+	}
+
+	/** Opens the map's net list and answers it with this one net; returns the list's rows. */
+	private static ListView listedNet(FishNetActivity map, CytanixMap net) throws Exception {
+		map.findViewById(R.id.start_rly).performClick();
+		AppTests.idle();
+		answer("com.cytanix.app.net.cache.PushListCallback", LIST, oneRecord(net), map.netRequester, new FishNetListCallback(map), map.startList);
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.fishnet_lv);
+		AppTests.idle();
+		return rows;
 	}
 
 	/** A list reply (651) with one record. */
